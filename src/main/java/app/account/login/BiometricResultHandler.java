@@ -1,0 +1,29 @@
+package app.account.login;
+
+import app.domain.status.LoginStatus;
+
+import com.beltezo.app.presentation.account.login.UsernamePasswordViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BiometricResultHandler extends Lambda implements Function1 {
+    public final UsernamePasswordViewModel model;
+
+    public BiometricResultHandler(UsernamePasswordViewModel model) {
+        super(1);
+        this.model = model;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        boolean success = (Boolean) o;
+        if (success) {
+            model.loginStateMutable.j(LoginStatus.COMPLETE);
+        } else {
+            model.loginStateMutable.j(LoginStatus.ERROR);
+        }
+        return Unit.INSTANCE;
+    }
+}

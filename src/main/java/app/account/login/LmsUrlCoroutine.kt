@@ -1,0 +1,45 @@
+package app.account.login
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import app.util.Logger
+import com.beltezo.app.presentation.account.login.LmsUrlFragment
+import com.beltezo.app.presentation.account.login.LmsUrlViewModel
+import com.beltezo.learn.R
+import java.io.IOException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * Submits the entered LMS URL and collects the resulting login URL:
+ *  - empty: navigate to username/password login
+ *  - otherwise: navigate to SAML login with the URL as "loginUrl" argument
+ */
+suspend fun LmsUrlFragment.collectLmsUrl() {
+    val viewModel = getViewModel()
+    // Read the text field here, before flowOn moves the flow body onto the io dispatcher.
+    val urlInput = binding.urlInput.text.toString()
+    flow<String> {
+        viewModel.mutableLoadState.postValue(LmsUrlViewModel.LoadState.SENDING_REQUEST)
+        // When offline, the error is handled and nothing is emitted, so no navigation happens.
+        if (!viewModel.connectivityUseCase.deviceStateRepository.connectionState().value) {
+            viewModel.handleError(IOException("not connected"))
+        } else {
+            viewModel.setLmsUrlUseCase.execute(urlInput)
+            viewModel.submitLmsUrl(this)
+        }
+    }.catch {
+        // Any upstream failure resets the state to IDLE and ends the flow without emitting.
+        viewModel.mutableLoadState.postValue(LmsUrlViewModel.LoadState.IDLE)
+    }.flowOn(viewModel.dispatcherProvider.io).collect { loginUrl ->
+        Logger.log("ssoLoginUrl observed as: $loginUrl")
+        if (loginUrl.isEmpty()) {
+            findNavController().navigate(R.id.action_lmsUrl_to_usernamePassword)
+        } else {
+            val bundle = Bundle()
+            bundle.putString("loginUrl", loginUrl)
+            findNavController().navigate(R.id.action_lms_url_to_samlLoginFragment, bundle)
+        }
+    }
+}

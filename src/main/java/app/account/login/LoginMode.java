@@ -1,0 +1,9 @@
+package app.account.login;
+
+/**
+ * The credential the login button uses; UsernamePasswordLoginClickListener branches on it.
+ */
+public enum LoginMode {
+    Password,
+    Biometric;
+}

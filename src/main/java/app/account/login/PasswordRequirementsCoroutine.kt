@@ -1,0 +1,28 @@
+package app.account.login
+
+import com.beltezo.app.domain.type.account.ValidateTokenResponse
+import com.beltezo.app.presentation.account.login.ResetPasswordViewModel
+
+suspend fun ResetPasswordViewModel.updatePasswordRequirements(passwordHints: Map<String, String>) {
+    errorTextSource.value = try {
+
+        // Levels 1 to 3 pick a hint by key, null if the map lacks it; other levels show empty
+        // text.
+        when ((validateTokenUseCase.validateToken() as ValidateTokenResponse).complexity) {
+            1 ->
+                passwordHints["WeakPasswordHint"]
+
+            2 ->
+                passwordHints["MediumPasswordHint"]
+
+            3 ->
+                passwordHints["StrongPasswordHint"]
+
+            else -> ""
+        }
+    } catch (e: Exception) {
+        // A failed call clears the hint instead of propagating.
+        s.a.a.c(e)
+        ""
+    }
+}

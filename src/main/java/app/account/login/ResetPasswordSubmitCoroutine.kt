@@ -1,0 +1,26 @@
+package app.account.login
+
+import app.data.repository.LinkRepositoryImpl
+import app.ext.getStringOrEmpty
+import com.beltezo.app.presentation.account.login.ResetPasswordViewModel
+import retrofit2.HttpException
+
+suspend fun ResetPasswordViewModel.submitResetPassword() {
+    try {
+        // A null field throws here and, through the catch below, ends as ResetStatus.ERROR.
+        val password = passwordField.value!!
+        // The reset token is kept in the link repository's stored values under this key
+        resetPasswordUseCase.passwordRepository.resetPassword(
+            (resetPasswordUseCase.linkRepository as LinkRepositoryImpl).preferences
+                .getStringOrEmpty("62ae94e4-4755-4d10-845f-c8f11fc439e3"),
+            password
+        )
+        mutableErrorState.value = ResetStatus.SUCCESS
+    } catch (e: Exception) {
+        // HTTP 409 maps to the password-rule status; every other failure, HTTP or not, maps to
+        // ERROR.
+        if (e is HttpException && e.code() == 409) mutableErrorState.value =
+            ResetStatus.PASSWORD_REQUIREMENT_NOT_MET else mutableErrorState.value =
+            ResetStatus.ERROR
+    }
+}

@@ -1,0 +1,31 @@
+package app.account.login
+
+import com.beltezo.app.domain.type.AnalyticEvent
+import com.beltezo.app.domain.type.AnalyticEventName
+import com.beltezo.app.presentation.account.login.SamlLoginViewModel
+
+suspend fun SamlLoginViewModel.refreshAuthToken(accessToken: String, onSuccess: () -> Unit) {
+    try {
+        val authToken = getAuthTokenUseCase.execute(accessToken)
+        // Profile refresh, the SSO login event and onSuccess run only for a non-empty token, in
+        // that order.
+        if (authToken.isNotEmpty()) {
+            s.a.a.a("Access Token, [redacted]")
+            userProfileUseCase.refresh()
+            analyticTracker.reportEvent(
+                AnalyticEvent(
+                    name = AnalyticEventName.Login,
+                    map = mapOf("SSO" to "true")
+                )
+            )
+            onSuccess()
+        } else {
+            s.a.a.b("access token is empty")
+            loadingField.value = true
+        }
+    } catch (e: Exception) {
+        // A throw from any step, onSuccess included, ends here just like an empty token.
+        s.a.a.c(e)
+        loadingField.value = true
+    }
+}

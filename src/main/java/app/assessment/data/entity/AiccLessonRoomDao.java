@@ -1,0 +1,335 @@
+package app.assessment.data.entity;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO over aicc_lesson_package_info and aicc_lesson_progress. Writes use the same c(), o(), g()
+ * order as the other DAOs, with g() in finally.
+ */
+public final class AiccLessonRoomDao implements AiccLessonDao {
+  public final j.w.o_2 __db;
+
+  public final j.w.j_2<AiccLessonPackageInfoEntity> __insertionAdapterOfAiccLessonPackageInfoEntity;
+
+  public final j.w.j_2<AiccLessonProgressEntity> __insertionAdapterOfAiccLessonProgressEntity;
+
+  public final j.w.t_2 __preparedStmtOfDeleteProgressByLesson;
+
+  public final j.w.t_2 __preparedStmtOfDeleteProgressByAttempt;
+
+  public AiccLessonRoomDao(final j.w.o_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfAiccLessonPackageInfoEntity = new j.w.j_2<AiccLessonPackageInfoEntity>(__db) {
+      @Override
+      public String c() {
+        // INSERT OR REPLACE replaces a conflicting row whole, so fields left null in the entity
+        // overwrite stored values.
+        return "INSERT OR REPLACE INTO `aicc_lesson_package_info` (`lessonId`,`startFileName`,`systemId`,`systemVendor`,`launchParams`) VALUES (?,?,?,?,?)";
+      }
+
+      // Positions 1 to 5 follow the column list in c(). Every field has a null branch.
+      @Override
+      public void e(final j.z.a.f statement,
+          final AiccLessonPackageInfoEntity entity) {
+        if (entity.lessonId == null) {
+          statement.w0(1);
+        } else {
+          statement.T(1, entity.lessonId);
+        }
+        if (entity.startFileName == null) {
+          statement.w0(2);
+        } else {
+          statement.T(2, entity.startFileName);
+        }
+        if (entity.systemId == null) {
+          statement.w0(3);
+        } else {
+          statement.T(3, entity.systemId);
+        }
+        if (entity.systemVendor == null) {
+          statement.w0(4);
+        } else {
+          statement.T(4, entity.systemVendor);
+        }
+        if (entity.launchParams == null) {
+          statement.w0(5);
+        } else {
+          statement.T(5, entity.launchParams);
+        }
+      }
+    };
+    this.__insertionAdapterOfAiccLessonProgressEntity = new j.w.j_2<AiccLessonProgressEntity>(__db) {
+      @Override
+      public String c() {
+        // Same replace rule: saving progress under an existing key overwrites the earlier row
+        // rather than adding to history.
+        return "INSERT OR REPLACE INTO `aicc_lesson_progress` (`lessonId`,`attemptId`,`lessonLocation`,`lessonStatus`,`score`,`time`,`suspendData`,`timestamp`) VALUES (?,?,?,?,?,?,?,?)";
+      }
+
+      // Positions 1 to 8 follow the column list in c(). Timestamp at 8 is bound without a null
+      // check.
+      @Override
+      public void e(final j.z.a.f statement,
+          final AiccLessonProgressEntity entity) {
+        if (entity.lessonId == null) {
+          statement.w0(1);
+        } else {
+          statement.T(1, entity.lessonId);
+        }
+        if (entity.attemptId == null) {
+          statement.w0(2);
+        } else {
+          statement.T(2, entity.attemptId);
+        }
+        if (entity.lessonLocation == null) {
+          statement.w0(3);
+        } else {
+          statement.T(3, entity.lessonLocation);
+        }
+        if (entity.lessonStatus == null) {
+          statement.w0(4);
+        } else {
+          statement.T(4, entity.lessonStatus);
+        }
+        if (entity.score == null) {
+          statement.w0(5);
+        } else {
+          statement.T(5, entity.score);
+        }
+        if (entity.time == null) {
+          statement.w0(6);
+        } else {
+          statement.T(6, entity.time);
+        }
+        if (entity.suspendData == null) {
+          statement.w0(7);
+        } else {
+          statement.T(7, entity.suspendData);
+        }
+        statement.m1(8, entity.timestamp);
+      }
+    };
+    this.__preparedStmtOfDeleteProgressByLesson = new j.w.t_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "delete from aicc_lesson_progress where lessonId = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteProgressByAttempt = new j.w.t_2(__db) {
+      @Override
+      public String c() {
+        // lessonId binds first and attemptId second. deleteProgress must bind in that order.
+        final String _query = "delete from aicc_lesson_progress where lessonId = ? and attemptId = ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertPackageInfo(final AiccLessonPackageInfoEntity info) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfAiccLessonPackageInfoEntity.g(info);
+      __db.o();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public void insertProgress(final AiccLessonProgressEntity progress) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfAiccLessonProgressEntity.g(progress);
+      __db.o();
+    } finally {
+      __db.g();
+    }
+  }
+
+  /**
+   * Removes every progress row for the lesson. Package info for it stays.
+   */
+  @Override
+  public void deleteProgressByLesson(final String lessonId) {
+    __db.b();
+    final j.z.a.f _stmt = __preparedStmtOfDeleteProgressByLesson.a();
+    if (lessonId == null) {
+      _stmt.w0(1);
+    } else {
+      _stmt.T(1, lessonId);
+    }
+    __db.c();
+    try {
+      _stmt.j0();
+      __db.o();
+    } finally {
+      __db.g();
+      __preparedStmtOfDeleteProgressByLesson.d(_stmt);
+    }
+  }
+
+  /**
+   * Deletes only rows matching both ids. The interface lists the parameters in the same order as
+   * the placeholders.
+   */
+  @Override
+  public void deleteProgress(final String lessonId, final String attemptId) {
+    __db.b();
+    final j.z.a.f _stmt = __preparedStmtOfDeleteProgressByAttempt.a();
+    int _argIndex = 1;
+    _stmt.T(_argIndex, lessonId);
+    _argIndex = 2;
+    _stmt.T(_argIndex, attemptId);
+    __db.c();
+    try {
+      _stmt.j0();
+      __db.o();
+    } finally {
+      __db.g();
+      __preparedStmtOfDeleteProgressByAttempt.d(_stmt);
+    }
+  }
+
+  /**
+   * Returns null when no package info exists for the id. Only the first row is read.
+   */
+  @Override
+  public AiccLessonPackageInfoEntity getPackageInfo(final String id) {
+    final String _sql = "select * from aicc_lesson_package_info where lessonId = ?";
+    final j.w.q_2 _statement = j.w.q_2.c(_sql, 1);
+    int _argIndex = 1;
+    _statement.T(_argIndex, id);
+    __db.b();
+    final Cursor _cursor = j.w.x.b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfLessonId = j.p.a.J(_cursor, "lessonId");
+      final int _cursorIndexOfStartFileName = j.p.a.J(_cursor, "startFileName");
+      final int _cursorIndexOfSystemId = j.p.a.J(_cursor, "systemId");
+      final int _cursorIndexOfSystemVendor = j.p.a.J(_cursor, "systemVendor");
+      final int _cursorIndexOfLaunchParams = j.p.a.J(_cursor, "launchParams");
+      final AiccLessonPackageInfoEntity _result;
+      if (_cursor.moveToFirst()) {
+        final String _tmpLessonId;
+        if (_cursor.isNull(_cursorIndexOfLessonId)) {
+          _tmpLessonId = null;
+        } else {
+          _tmpLessonId = _cursor.getString(_cursorIndexOfLessonId);
+        }
+        final String _tmpStartFileName;
+        if (_cursor.isNull(_cursorIndexOfStartFileName)) {
+          _tmpStartFileName = null;
+        } else {
+          _tmpStartFileName = _cursor.getString(_cursorIndexOfStartFileName);
+        }
+        final String _tmpSystemId;
+        if (_cursor.isNull(_cursorIndexOfSystemId)) {
+          _tmpSystemId = null;
+        } else {
+          _tmpSystemId = _cursor.getString(_cursorIndexOfSystemId);
+        }
+        final String _tmpSystemVendor;
+        if (_cursor.isNull(_cursorIndexOfSystemVendor)) {
+          _tmpSystemVendor = null;
+        } else {
+          _tmpSystemVendor = _cursor.getString(_cursorIndexOfSystemVendor);
+        }
+        final String _tmpLaunchParams;
+        if (_cursor.isNull(_cursorIndexOfLaunchParams)) {
+          _tmpLaunchParams = null;
+        } else {
+          _tmpLaunchParams = _cursor.getString(_cursorIndexOfLaunchParams);
+        }
+        _result = new AiccLessonPackageInfoEntity(_tmpLessonId,_tmpStartFileName,_tmpSystemId,_tmpSystemVendor,_tmpLaunchParams);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.d();
+    }
+  }
+
+  @Override
+  public List<AiccLessonProgressEntity> getProgressHistory(final String id) {
+    // Newest first by timestamp. Rows with equal timestamps come back in no fixed order.
+    final String _sql = "select * from aicc_lesson_progress where lessonId = ? order by timestamp desc";
+    final j.w.q_2 _statement = j.w.q_2.c(_sql, 1);
+    int _argIndex = 1;
+    _statement.T(_argIndex, id);
+    __db.b();
+    final Cursor _cursor = j.w.x.b_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfLessonId = j.p.a.J(_cursor, "lessonId");
+      final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
+      final int _cursorIndexOfLessonLocation = j.p.a.J(_cursor, "lessonLocation");
+      final int _cursorIndexOfLessonStatus = j.p.a.J(_cursor, "lessonStatus");
+      final int _cursorIndexOfScore = j.p.a.J(_cursor, "score");
+      final int _cursorIndexOfTime = j.p.a.J(_cursor, "time");
+      final int _cursorIndexOfSuspendData = j.p.a.J(_cursor, "suspendData");
+      final int _cursorIndexOfTimestamp = j.p.a.J(_cursor, "timestamp");
+      // An id with no progress yields an empty list, never null.
+      final List<AiccLessonProgressEntity> _result = new ArrayList<AiccLessonProgressEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final AiccLessonProgressEntity _item;
+        final String _tmpLessonId;
+        if (_cursor.isNull(_cursorIndexOfLessonId)) {
+          _tmpLessonId = null;
+        } else {
+          _tmpLessonId = _cursor.getString(_cursorIndexOfLessonId);
+        }
+        final String _tmpAttemptId;
+        if (_cursor.isNull(_cursorIndexOfAttemptId)) {
+          _tmpAttemptId = null;
+        } else {
+          _tmpAttemptId = _cursor.getString(_cursorIndexOfAttemptId);
+        }
+        final String _tmpLessonLocation;
+        if (_cursor.isNull(_cursorIndexOfLessonLocation)) {
+          _tmpLessonLocation = null;
+        } else {
+          _tmpLessonLocation = _cursor.getString(_cursorIndexOfLessonLocation);
+        }
+        final String _tmpLessonStatus;
+        if (_cursor.isNull(_cursorIndexOfLessonStatus)) {
+          _tmpLessonStatus = null;
+        } else {
+          _tmpLessonStatus = _cursor.getString(_cursorIndexOfLessonStatus);
+        }
+        final String _tmpScore;
+        if (_cursor.isNull(_cursorIndexOfScore)) {
+          _tmpScore = null;
+        } else {
+          _tmpScore = _cursor.getString(_cursorIndexOfScore);
+        }
+        final String _tmpTime;
+        if (_cursor.isNull(_cursorIndexOfTime)) {
+          _tmpTime = null;
+        } else {
+          _tmpTime = _cursor.getString(_cursorIndexOfTime);
+        }
+        final String _tmpSuspendData;
+        if (_cursor.isNull(_cursorIndexOfSuspendData)) {
+          _tmpSuspendData = null;
+        } else {
+          _tmpSuspendData = _cursor.getString(_cursorIndexOfSuspendData);
+        }
+        final long _tmpTimestamp;
+        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
+        _item = new AiccLessonProgressEntity(_tmpLessonId,_tmpAttemptId,_tmpLessonLocation,_tmpLessonStatus,_tmpScore,_tmpTime,_tmpSuspendData,_tmpTimestamp);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.d();
+    }
+  }
+}

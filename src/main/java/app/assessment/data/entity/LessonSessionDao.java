@@ -1,0 +1,28 @@
+package app.assessment.data.entity;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Session rows are OfflineCourseApiCallEntity values, fetched, updated and deleted by lessonId;
+ * deleteOlderThan takes one cutoff.
+ */
+public interface LessonSessionDao {
+
+  List<OfflineCourseApiCallEntity> getSessions(String lessonId);
+
+  Object loadSession(String lessonId, d.v.d_2<? super OfflineCourseApiCallEntity> c);
+
+  void insert(OfflineCourseApiCallEntity session);
+
+  int deleteSessions(String lessonId);
+
+  void deleteOlderThan(long cutoff);
+
+  int updateSession(String lessonId, String callBody);
+
+  void clear();
+
+  LiveData<List<String>> observeSessionIds();
+}

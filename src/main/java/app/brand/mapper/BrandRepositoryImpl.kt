@@ -1,0 +1,158 @@
+package app.brand.mapper
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.data.network.api.AccountApi
+import app.domain.repository.brand.BrandRepository
+import com.beltezo.app.data.db.AppDatabase
+import com.beltezo.app.domain.type.CourseSortingOption
+import com.beltezo.app.domain.type.brand.BrandInfo
+import com.beltezo.app.domain.type.brand.CourseListingSettings
+import java.io.IOException
+import java.time.Instant
+
+internal class BrandRepositoryImpl(
+    private val accountApi: AccountApi,
+    private val brandMapper: BrandMapper,
+    private val db: AppDatabase
+) : BrandRepository {
+
+    /**
+     * These defaults stay in effect until refresh() succeeds: the catalog sorts alphabetically and
+     * My Courses by enrolment date.
+     */
+    private val catalogSettings = MutableLiveData(
+        CourseListingSettings(
+            hideCategories = false,
+            defaultView = "Card",
+            defaultSort = CourseSortingOption.Alphabetical
+        )
+    )
+
+    private val myCoursesSettings = MutableLiveData(
+        CourseListingSettings(
+            hideCategories = false,
+            defaultView = "Card",
+            defaultSort = CourseSortingOption.DateEnrolled
+        )
+    )
+
+    override val catalogDefaultSettings: LiveData<CourseListingSettings>
+        get() = catalogSettings
+
+    override val myCoursesDefaultSettings: LiveData<CourseListingSettings>
+        get() = myCoursesSettings
+
+    /**
+     * A sort chosen here lasts only until the next successful refresh(), which replaces the whole
+     * settings object.
+     */
+    override fun setCatalogSort(sort: CourseSortingOption) {
+        updateSettings(catalogSettings, sort)
+    }
+
+    override fun setMyCoursesSort(sort: CourseSortingOption) {
+        updateSettings(myCoursesSettings, sort)
+    }
+
+    override suspend fun refresh(deviceId: String) {
+        try {
+            // Both API calls finish before any state changes, so an IOException from either leaves
+            // the settings and cached theme untouched.
+            val branding = accountApi.getBranding(deviceId)
+            val brandColors = accountApi.getBrandColors()
+            val brandInfo = brandMapper.toBrandInfo(branding, brandColors)
+            val coursesSettings = brandMapper.toCoursesSettings(branding)
+
+            s.a.a.a("default settings for Catalog, ${coursesSettings.catalog}")
+            // LiveData.setValue must run on the main thread, so refresh() has to be resumed there.
+            catalogSettings.value = coursesSettings.catalog
+
+            s.a.a.a("default settings for My Course, ${coursesSettings.myCourses}")
+            myCoursesSettings.value = coursesSettings.myCourses
+
+            // Settings are published before the theme is stored, so a failed insert leaves the new
+            // settings with the old theme.
+            db.cacheDao.insert(brandMapper.toTheme(brandInfo))
+
+            s.a.a.a("Branding updated at ${Instant.now()}")
+
+        } catch (e: IOException) {
+            s.a.a.c(e)
+            // Only fail when there is no cached branding to fall back on
+            db.cacheDao.get().value ?: throw e
+        }
+    }
+
+    override val brandInfo: LiveData<BrandInfo?>
+        get() = db.cacheDao.get().map {
+            it?.run {
+                BrandInfo(
+                    customerLogoUrl = customerLogoUrl,
+                    mobileLogoUrl = mobileLogoUrl,
+                    background = background,
+                    backgroundDark = backgroundDark,
+                    bannerButton = bannerButton,
+                    bannerButtonDark = bannerButtonDark,
+                    base = base,
+                    baseDark = baseDark,
+                    buttonIcon = buttonIcon,
+                    buttonIconDark = buttonIconDark,
+                    danger = danger,
+                    dangerDark = dangerDark,
+                    dashboardContainer = dashboardContainer,
+                    dashboardContainerDark = dashboardContainerDark,
+                    dashboardContainerTitle = dashboardContainerTitle,
+                    dashboardContainerTitleDark = dashboardContainerTitleDark,
+                    dashboardTileIcon = dashboardTileIcon,
+                    dashboardTileIconDark = dashboardTileIconDark,
+                    dashboardTileText = dashboardTileText,
+                    dashboardTileTextDark = dashboardTileTextDark,
+                    default = default,
+                    defaultDark = defaultDark,
+                    failure = failure,
+                    failureDark = failureDark,
+                    feedback = feedback,
+                    feedbackDark = feedbackDark,
+                    focus = focus,
+                    focusDark = focusDark,
+                    headerIcon = headerIcon,
+                    headerIconDark = headerIconDark,
+                    highlight = highlight,
+                    highlightDark = highlightDark,
+                    hyperlink = hyperlink,
+                    hyperlinkDark = hyperlinkDark,
+                    menuIcon = menuIcon,
+                    menuIconDark = menuIconDark,
+                    primary = primary,
+                    primaryDark = primaryDark,
+                    success = success,
+                    successDark = successDark,
+                    tileBackground = tileBackground,
+                    tileBackgroundDark = tileBackgroundDark,
+                    tileIcon = tileIcon,
+                    tileIconDark = tileIconDark,
+                    titleBody = titleBody,
+                    titleBodyDark = titleBodyDark,
+                    warning = warning,
+                    warningDark = warningDark
+                )
+            }
+        }
+
+    private fun updateSettings(
+        liveData: MutableLiveData<CourseListingSettings>,
+        selection: CourseSortingOption
+    ) {
+        // If the LiveData holds null, the selection is dropped. Otherwise only defaultSort
+        // changes, and hideCategories and defaultView are kept.
+        liveData.value?.let { value ->
+            liveData.value = CourseListingSettings(
+                hideCategories = value.hideCategories,
+                defaultView = value.defaultView,
+                defaultSort = selection
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.course.chapter;
+
+import androidx.lifecycle.Observer;
+
+import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds new header button info and refreshes the options menu.
+ */
+public final class ButtonInfoObserver implements Observer {
+
+    public ButtonInfoObserver(CourseDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        CourseDetailsFragment fragment = this.fragment;
+        CourseItemViewModel buttonInfo = (CourseItemViewModel) it;
+        int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
+        Intrinsics.e(fragment, "this$0");
+        s.a.a.a(Intrinsics.j("buttonInfo observed as ", buttonInfo));
+        fragment.getHeaderBinding().setViewModel(buttonInfo);
+        // The menu is rebuilt so its items reflect the new info, not the previous one.
+        fragment.y0().invalidateOptionsMenu();
+    }
+
+    public final CourseDetailsFragment fragment;
+}

@@ -1,0 +1,39 @@
+package app.course.chapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.course.listing.search.binding.LiveDataUtils;
+import app.error.ErrorDialogModel;
+import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows an error dialog for the course details screen, but only for errors that are not
+ * cancelable.
+ */
+public final class CourseDetailsErrorObserver implements Observer {
+
+    public CourseDetailsErrorObserver(CourseDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        Fragment fragment = this.fragment;
+        ErrorDialogModel error = (ErrorDialogModel) it;
+        int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
+        Intrinsics.e(fragment, "this$0");
+        // Cancelable errors produce no dialog here. A null value fails on this field read.
+        if (!error.cancelable) {
+            Intrinsics.d(error, "error");
+            FragmentManager manager = fragment.l();
+            Intrinsics.d(manager, "childFragmentManager");
+            // The dialog is attached to the manager returned just above.
+            LiveDataUtils.showErrorDialog(error, manager);
+        }
+    }
+
+    public final CourseDetailsFragment fragment;
+}

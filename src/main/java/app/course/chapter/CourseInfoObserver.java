@@ -1,0 +1,38 @@
+package app.course.chapter;
+
+import com.beltezo.app.domain.type.course.CourseInfo;
+import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
+import com.beltezo.app.presentation.course.detail.CourseDetailsViewModel;
+
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Loads the full course whenever new course info is emitted.
+ */
+public final class CourseInfoObserver implements Observer {
+
+    public CourseInfoObserver(CourseDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        CourseDetailsFragment fragment = this.fragment;
+        CourseInfo courseInfo = (CourseInfo) it;
+        int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
+        Intrinsics.e(fragment, "this$0");
+        CourseDetailsViewModel viewModel = fragment.getViewModel();
+        // A null emission fails here, before any load starts.
+        Intrinsics.d(courseInfo, "it");
+        Objects.requireNonNull(viewModel);
+        Intrinsics.e(courseInfo, "courseInfo");
+        // Every emission triggers a new load, even when the id and type have not changed. The
+        // third argument is always null.
+        viewModel.courseLoader.load(courseInfo.getId(), courseInfo.getCourseType(), null);
+    }
+
+    public final CourseDetailsFragment fragment;
+}

@@ -1,0 +1,17 @@
+package app.course.chapter
+
+import androidx.lifecycle.LiveDataScope
+import com.beltezo.app.domain.type.course.CourseLesson
+import com.beltezo.app.presentation.course.detail.CourseChapterViewModel
+
+class LessonAttemptCoroutine(
+    private val viewModel: CourseChapterViewModel,
+    private val lesson: CourseLesson
+) {
+    /**
+     * Emits exactly one value, the use case result for this lesson, which may be null.
+     */
+    suspend operator fun invoke(emitter: LiveDataScope<OfflineLessonAttempt?>) {
+        emitter.emit(viewModel.offlineLessonAttemptUseCase.execute(lesson))
+    }
+}

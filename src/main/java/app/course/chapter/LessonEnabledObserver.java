@@ -1,0 +1,19 @@
+package app.course.chapter;
+
+import androidx.lifecycle.Observer;
+
+public final class LessonEnabledObserver implements Observer<Boolean> {
+    public final LessonItemViewHolder holder;
+
+    @Override
+    public final void onChanged(Boolean enabled) {
+        // Only a false value acts; true leaves the button as it is.
+        if (!enabled) {
+            this.holder.binding.submitButton.h(k.a.a.a.c.g.i);
+        }
+    }
+
+    public LessonEnabledObserver(LessonItemViewHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,145 @@
+package app.course.download
+
+import app.analytics.AnalyticTracker
+import app.data.course.CourseDetailsRepository
+import app.data.course.CourseLessonDetailRepository
+import app.data.course.CourseRepository
+import app.data.course.download.LessonDownloader
+import app.data.course.enrollment.CourseEnrollmentRepository
+import app.notification.NotificationService
+import com.beltezo.app.domain.type.AnalyticEvent
+import com.beltezo.app.domain.type.AnalyticEventName
+import com.beltezo.app.domain.type.course.CourseInfo
+import com.beltezo.app.domain.type.course.CourseLessonDetail
+import com.beltezo.app.domain.type.course.CourseLessonType
+import com.beltezo.app.domain.type.course.CourseType
+import timber.log.Timber
+
+class DownloadCourseUseCase(
+    private val courseRepository: CourseRepository,
+    private val courseDetailsRepository: CourseDetailsRepository,
+    private val courseLessonDetailRepository: CourseLessonDetailRepository,
+    private val lessonDownloader: LessonDownloader,
+    private val courseEnrollmentRepository: CourseEnrollmentRepository,
+    private val analyticTracker: AnalyticTracker,
+    private val notificationService: NotificationService
+) {
+
+    suspend fun execute(courseId: String, callback: (Float, List<String>) -> Unit) {
+        val courseInfo = courseRepository.getCourseInfo(courseId)
+        // A missing or unenrolled course fails before any notification is shown.
+        if (courseInfo == null || !courseInfo.enrolled)
+            throw RuntimeException("user is NOT enrolled into this course.")
+
+        notificationService.showDownloadNotification(courseInfo, true)
+        try {
+            downloadCourse(courseInfo, callback)
+            notificationService.showDownloadNotification(courseInfo, false)
+        } catch (e: Exception) {
+            notificationService.showDownloadFailedNotification(e, courseInfo)
+            // Rethrown after the failure notification so the caller still sees the error; the
+            // completion notification is only shown when every lesson succeeded.
+            throw e
+        }
+    }
+    
+    suspend fun downloadCourse(course: CourseInfo, progressUpdate: (Float, List<String>) -> Unit) {
+        Timber.d("Downloading Course %s", course.title)
+        val completedLessonIds = ArrayList<String>()
+
+        // Reported before any network work. The lesson loop below recomputes progress from zero,
+        // so it does not build on this 10.
+        progressUpdate(10f, completedLessonIds)
+
+        val courseDetail = courseDetailsRepository.refreshCourseDetail2(course.id)
+            ?: throw RuntimeException("Missing course details")
+
+        if (course.courseType != CourseType.ONLINE_COURSE)
+            throw RuntimeException("This is NOT a online course.")
+
+        val lessonsCount = courseDetail.numLessons
+
+        lessonDownloader.downloadThumbnail(course.thumbnail)
+
+        if (courseDetail.chapters.isEmpty()) {
+            progressUpdate(100f, completedLessonIds)
+        }
+        for (chapter in courseDetail.chapters) {
+            Timber.d("Downloading Chapter %s", chapter.name)
+
+            // An empty chapter reports 100 and is skipped; later chapters still run.
+            if (chapter.lessons.isEmpty()) {
+                progressUpdate(100f, completedLessonIds)
+                continue
+            }
+
+            for (lesson in chapter.lessons) {
+                Timber.d("Downloading Lesson ${lesson.name}")
+
+                val lessonLink = courseLessonDetailRepository.fetchLessonDetails(lesson.link)
+                val fileDownloadId = downloadLessonDetail(lessonLink)
+
+                // A blank id aborts the whole course; lessons already fetched stay listed but the
+                // course is not marked downloaded.
+                if (fileDownloadId.isBlank())
+                    throw RuntimeException("downloading failed on " + "lesson: ${lesson.name}")
+
+                completedLessonIds.add(lesson.id)
+                Timber.d("Lesson downloaded, $completedLessonIds")
+
+                // Lessons fill the remaining 90% of the progress.
+                val progress =
+                    (completedLessonIds.size.toFloat() / lessonsCount.toFloat()) * 90
+
+                // Example: 3 of 4 lessons done gives 3 / 4 * 90 = 67.5.
+                progressUpdate(progress, completedLessonIds)
+            }
+        }
+
+        // Any failed lesson throws before this point, so the counts differ only when numLessons
+        // does not match the lessons listed in the chapters.
+        if (completedLessonIds.size == lessonsCount) {
+            courseEnrollmentRepository.setCourseDownloaded(course)
+        }
+    }
+
+    private suspend fun downloadLessonDetail(detail: CourseLessonDetail): String {
+        // The event is reported before the download, so failed downloads are counted too.
+        analyticTracker.reportEvent(
+            AnalyticEvent(
+                AnalyticEventName.DownloadLesson,
+                mapOf("lessonType" to detail.contentType.name)
+            )
+        )
+        // RISE, HTML and AICC return the lesson source; the other types return whatever their
+        // downloader returns.
+        val fileName = when (detail.contentType) {
+            CourseLessonType.RISE -> {
+                lessonDownloader.downloadScormLesson(detail)
+                return detail.source
+            }
+            CourseLessonType.VIMEO -> {
+                lessonDownloader.downloadVideoLesson(detail)
+            }
+            CourseLessonType.HTML -> {
+                lessonDownloader.downloadTinCanLesson(detail)
+                return detail.source
+            }
+            CourseLessonType.AICC -> {
+                lessonDownloader.downloadAiccLesson(detail)
+                return detail.source
+            }
+            CourseLessonType.ASSESSMENT_RISE -> {
+                lessonDownloader.downloadAssessmentLesson(detail.id)
+            }
+            CourseLessonType.SURVEY_RISE -> {
+                lessonDownloader.downloadSurveyLesson(detail.id)
+            }
+            else -> {
+                lessonDownloader.downloadLesson(detail)
+            }
+        }
+
+        return fileName
+    }
+}

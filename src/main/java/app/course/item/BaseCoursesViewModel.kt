@@ -1,0 +1,206 @@
+package app.course.item
+
+import android.app.Application
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import app.brand.usecase.BrandRepositoryHolder
+import app.course.listing.search.binding.combineLiveData
+import app.course.listing.search.binding.combineWithBrand
+import app.course.listing.search.binding.formatTerms
+import app.course.usecase.error.SearchTermException
+import app.course.offline.CourseSyncRepository
+import app.domain.consent.BrandInfo
+import app.domain.consent.CourseConsent
+import app.domain.session.SessionUseCase
+import app.domain.terms.TermsUseCase
+import app.error.CourseDownloadErrorModel
+import app.error.CourseSyncErrorModel
+import app.error.ErrorDialogModel
+import app.error.NotEnoughStorageModel
+import app.logging.Logger
+import app.main.SessionViewModel
+import app.storage.csv.CoroutineDispatchers
+import app.storage.csv.CsvSource
+import app.presentation.terms.TermsSource
+import app.usecase.course.CheckCourseAccessibleUseCase
+import app.usecase.course.CourseDetailsHolder
+import app.usecase.course.CourseEnrollmentUseCase
+import com.beltezo.app.domain.type.CourseSortingOption
+import com.beltezo.app.domain.type.brand.CourseListingSettings
+import com.beltezo.app.domain.type.course.CourseInfo
+import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+abstract class BaseCoursesViewModel (
+    context: Application,
+    private val analyticTracker: CsvSource,
+    private val coroutineDispatcherProvider: CoroutineDispatchers,
+    getLanguageTermsUseCase: TermsUseCase,
+    observeBrandUseCase: BrandRepositoryHolder,
+    sessionExpiredUseCase: SessionUseCase,
+    protected val appWorkManager: CourseSyncRepository,
+    private val clearOfflineCourseEnrollmentUseCase: CourseEnrollmentUseCase,
+    val checkCourseAccessibleUseCase: CheckCourseAccessibleUseCase,
+    val getCourseConsentUseCase: CourseDetailsHolder
+) : SessionViewModel(
+    context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase,
+    observeBrandUseCase, sessionExpiredUseCase, appWorkManager
+) {
+
+    // Course consents that have to be accepted before a download; each one becomes a terms dialog.
+    val refreshChannel = Channel<CourseConsent>()
+    /**
+     * The channel has no buffer, so each send waits until this flow is collected. consumeAsFlow
+     * allows only one collector; collecting it a second time throws. A missing translation key
+     * becomes an empty string.
+     */
+    val termsAndConditionsFlow: Flow<TermsAndConditionsViewData> = refreshChannel.consumeAsFlow()
+        .map { consent ->
+            val templateTerms =
+                translations.value?.get("CourseTermsAndConditionsRequired") ?: ""
+            val terms = formatTerms(templateTerms, translations.value?.get("TermsAndConditions") ?: "")
+            TermsAndConditionsViewData(TermsSource.CourseDownload, terms, consent.title, consent.url, consent.courseId)
+        }
+
+    /**
+     * Stays null until the first fetch; null counts as idle in refreshCourses.
+     */
+    protected var refreshJob: Job? = null
+
+    fun refreshCourses(request: FetchRequest) {
+        Logger.debug("refreshCourses(${request.paging}) [${this}]")
+        // A new fetch starts only when no earlier one is still running.
+        if (refreshJob?.isActive != true) {
+            // A request made while a fetch is running is dropped, not queued, even if its paging
+            // mode or sort differs.
+            refreshJob = launchJob("refresh course list") {
+                try {
+                    if (request.paging == PagingMode.Refresh) {
+                        loadRefreshedCourses(request.sort)
+                    } else {
+                        loadMoreCourses(request.sort)
+                    }
+                } catch (e: Exception) {
+                    // Failures, including SearchTermException from the loaders, are sent on as
+                    // error events for messageLiveData rather than escaping the job.
+                    emitError(e)
+                }
+            }
+        }
+    }
+
+    @Throws(SearchTermException::class)
+    protected abstract suspend fun loadRefreshedCourses(sortingOption: CourseSortingOption?)
+
+    @Throws(SearchTermException::class)
+    protected abstract suspend fun loadMoreCourses(sortingOption: CourseSortingOption?)
+
+    abstract fun getListingSettings(): LiveData<CourseListingSettings?>
+    abstract fun getBrandLiveData(): LiveData<BrandInfo?>
+    abstract fun isOfflineMode(): Boolean
+    abstract fun isSortingEnabled(): Boolean
+    abstract fun getCourses(): LiveData<List<CourseInfo>>
+    abstract fun getListingState(): CourseTab
+
+    /**
+     * Lazy so the abstract getters run only after the subclass is fully built; calling them during
+     * base construction could see uninitialised subclass fields.
+     */
+    val brandLiveData by lazy {
+        getBrandLiveData().map { it.PagingProgress() }
+    }
+    val listingSettingsLiveData by lazy {
+        // Equal consecutive sorting options are dropped, so an unchanged setting does not trigger
+        // a new request.
+        getListingSettings().map { it.toSortingOption() }
+            .distinctUntilChanged()
+    }
+    val visibleSettingsLiveData by lazy {
+        listingSettingsLiveData.combineLiveData(translations, ::SortingTerm)
+    }
+
+    val refreshTypeLiveData: MutableLiveData<PagingMode> = MutableLiveData()
+    /**
+     * Emits a FetchRequest whenever either the paging mode or the sorting option changes.
+     */
+    val refreshStateLiveData by lazy {
+        refreshTypeLiveData.combineLiveData(
+            listingSettingsLiveData,
+            ::FetchRequest
+        )
+    }
+    val courseItemsLiveData by lazy {
+        getCourses().combineWithBrand(translations, brand, ::toCourseViewModelItems)
+    }
+    val courseViewItemsLiveData by lazy {
+        // A null course list yields an empty set.
+        getCourses().map { it?.toCourseViewItems(isOfflineMode()) ?: emptySet() }
+    }
+
+    /**
+     * Not lazy: built during construction and evaluated in the order of ErrorMapper.
+     */
+    open val messageLiveData: LiveData<ErrorDialogModel> =
+        getErrorEventLiveData().combineLiveData(
+            translations,
+            ErrorMapper(context, this)
+        )
+
+    /**
+     * LiveData.setValue must be called on the main thread.
+     */
+    fun postRefreshType(type: PagingMode) {
+        refreshTypeLiveData.value = type
+    }
+
+    /**
+     * Returns VISIBLE only when brand info exists and paging mode is on; otherwise INVISIBLE.
+     */
+    private fun BrandInfo?.PagingProgress(): Int =
+        this?.let { if (it.courseSettings.isPagingMode) View.VISIBLE else null }
+            ?: View.INVISIBLE
+
+    /**
+     * Null settings, a missing list or an empty sort list all give null.
+     */
+    private fun CourseListingSettings?.toSortingOption(): SortingOption? =
+        this?.let {
+            if (it.list?.sortByList?.isNotEmpty() == true)
+                SortingOption(it.list.sortByList, it.list.sort)
+            else null
+        }
+
+
+    /**
+     * Any missing term becomes an empty string.
+     */
+    open fun buildErrorViewData(error: Throwable, terms: Map<String, String>): ErrorDialogModel {
+        return ErrorDialogModel(
+            error = error,
+            title = terms["Error"] ?: "",
+            message = terms["ErrorGeneric"] ?: "",
+            buttonLabel = terms["OK"] ?: ""
+        )
+    }
+
+    /**
+     * The first model that recognises the error wins; the overridable generic dialog is the last
+     * fallback.
+     */
+    class ErrorMapper(private val context: Application, private val viewModel: BaseCoursesViewModel) :
+        Function2<Throwable, Map<String, String>, ErrorDialogModel> {
+        override fun invoke(error: Throwable, termsMap: Map<String, String>): ErrorDialogModel {
+            return NotEnoughStorageModel.fromThrowable(error, termsMap)
+                ?: CourseDownloadErrorModel.fromThrowable(context, error, termsMap)
+                ?: CourseSyncErrorModel.fromThrowable(context, error, termsMap)
+                ?: viewModel.buildErrorViewData(error, termsMap)
+        }
+    }
+}

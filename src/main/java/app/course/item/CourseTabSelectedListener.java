@@ -1,0 +1,48 @@
+package app.course.item;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.beltezo.app.presentation.course.listing.CoursesTabFragment;
+
+public final class CourseTabSelectedListener implements TabLayout.d_2 {
+    public final CoursesTabFragment fragment;
+
+    public CourseTabSelectedListener(CoursesTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(TabLayout.g tab) {
+        // do nothing for now
+    }
+
+    @Override
+    public void b(TabLayout.g tab) {
+        // do nothing for now
+    }
+
+    /**
+     * Maps the tab index to a selection type, then moves the pager to the same index. Indexes
+     * other than 0 and 1 only move the pager.
+     */
+    @Override
+    public void c(TabLayout.g tab) {
+        switch (tab.d) {
+            case 0:
+                enrolledTabSelected();
+                break;
+            case 1:
+                catalogTabSelected();
+                break;
+        }
+        fragment.binding.viewPager.setCurrentItem(tab.d);
+    }
+
+    private void catalogTabSelected() {
+        fragment.getViewModel().viewSelectionType.j(CourseTab.CATALOG);
+    }
+
+    private void enrolledTabSelected() {
+        fragment.getViewModel().viewSelectionType.j(CourseTab.ENROLLED);
+    }
+}

@@ -1,0 +1,54 @@
+package app.course.lesson.video.dialog;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+
+import b.d.a.a.r0;
+
+import com.beltezo.app.domain.type.lesson.VideoResource;
+import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment;
+
+import java.util.Objects;
+
+public final class VideoLessonListener implements VideoPlayerController.PlaybackListener {
+    public final VideoLessonFragment fragment;
+    public final VideoResource resource;
+
+    public VideoLessonListener(VideoLessonFragment videoLessonFragment,
+                               VideoResource videoResource) {
+        this.fragment = videoLessonFragment;
+        this.resource = videoResource;
+    }
+
+    @Override
+    public void onPlaybackError(r0 error) {
+
+        VideoLessonFragment fragment = this.fragment;
+
+
+        Uri sourceUri = this.resource.getSourceUri();
+
+
+        Objects.requireNonNull(fragment);
+        try {
+            fragment.K0(new Intent("android.intent.action.VIEW", sourceUri));
+        } catch (ActivityNotFoundException exception) {
+            fragment.getViewModel().emitError(exception);
+        }
+        fragment.playbackReleased.set(true);
+    }
+
+    @Override
+    public void onVideoComplete() {
+        s.a.a.a("onVideoComplete");
+        VideoLessonFragment fragment = this.fragment;
+        // Reaching the end marks the lesson from the launch ids as complete.
+        fragment.getViewModel().markComplete(fragment.getLaunchIds().lessonId);
+    }
+
+    @Override
+    public void onVideoSourceReady() {
+        s.a.a.a("onVideoSourceReady");
+    }
+}

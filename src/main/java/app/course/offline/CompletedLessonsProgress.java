@@ -1,0 +1,21 @@
+package app.course.offline;
+
+import androidx.work.WorkInfo;
+
+import d.y.c.j_2;
+
+import java.util.List;
+
+/**
+ * Adds the completed lesson list to WorkProgress. The super call runs before the argument checks.
+ */
+public final class CompletedLessonsProgress extends WorkProgress {
+    public final List<String> completedLessons;
+
+    public CompletedLessonsProgress(float progress, WorkInfo.State state, List<String> completedLessons, int attemptCount, String message) {
+        super(progress, state, attemptCount, message, null);
+        j_2.e(state, "state");
+        j_2.e(completedLessons, "completedLessons");
+        this.completedLessons = completedLessons;
+    }
+}

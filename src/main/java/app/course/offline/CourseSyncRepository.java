@@ -1,0 +1,51 @@
+package app.course.offline;
+
+import androidx.lifecycle.LiveData;
+import androidx.work.WorkManager;
+
+import com.beltezo.app.domain.type.course.offline.SyncAllStatus;
+import com.beltezo.app.domain.workers.DownloadCourseWorker;
+import com.beltezo.app.domain.workers.SyncCourseWorker;
+
+import d.y.c.j_2;
+
+/**
+ * Exposes work state as LiveData keyed by unique work name or tag. Callers observe the results;
+ * nothing here enqueues or cancels work.
+ */
+public final class CourseSyncRepository {
+    public final WorkManager workManager;
+
+    public CourseSyncRepository(WorkManager workerManager) {
+        j_2.e(workerManager, "workerManager");
+        this.workManager = workerManager;
+    }
+
+    // Returns the latest sync progress of the course's unique sync work as a LiveData instance
+    public final LiveData<WorkerProgress> observeSyncProgress(String courseId) {
+        j_2.e(courseId, "courseId");
+        // The mapper keeps courseId so that a course with no work still yields a WorkerProgress,
+        // with null progress.
+        LiveData<WorkerProgress> map = j.p.a.l0(workManager.getWorkInfosForUniqueWorkLiveData(SyncCourseWorker.getUniqueName(courseId)), new SyncProgressMapper<>(courseId));
+        j_2.d(map, "Transformations.map(this) { transform(it) }");
+        return map;
+    }
+    // Returns the latest download progress of the course's unique download work as a LiveData instance
+    public final LiveData<WorkerProgress> observeDownloadProgress(String courseId) {
+        j_2.e(courseId, "courseId");
+        // Uses the download worker's unique name, which is separate from the sync name for the
+        // same course.
+        LiveData<WorkerProgress> map = j.p.a.l0(workManager.getWorkInfosForUniqueWorkLiveData(DownloadCourseWorker.getUniqueName(courseId)), new DownloadProgressMapper<>(courseId));
+        j_2.d(map, "Transformations.map(this) { transform(it) }");
+        return map;
+    }
+
+    // Returns the sync status of all work tagged for syncing all courses
+    public final LiveData<SyncAllStatus> observeSyncAllStatus() {
+        // Selected by tag, not by unique name, so every course's sync-all work appears in one
+        // status.
+        LiveData<SyncAllStatus> map = j.p.a.l0(workManager.getWorkInfosByTagLiveData(SyncCourseWorker.TAG_SYNC_ALL), new SyncAllStatusMapper<>());
+        j_2.d(map, "Transformations.map(this) { transform(it) }");
+        return map;
+    }
+}

@@ -1,0 +1,30 @@
+package app.course.offline;
+
+import androidx.work.WorkInfo;
+
+import b.d.a.c.b.b_2;
+
+import com.beltezo.app.domain.type.course.offline.SyncAllStatus;
+
+import d.y.c.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One CourseSyncProgress per WorkInfo, in list order. An empty list yields a status with an empty
+ * list.
+ */
+public final class SyncAllStatusMapper<I, O> implements j.c.a.c.a<List<WorkInfo>, SyncAllStatus> {
+    @Override
+    public final SyncAllStatus apply(List<WorkInfo> list) {
+        List<WorkInfo> list2 = list;
+        j_2.d(list2, "it");
+        ArrayList<CourseSyncProgress> arrayList = new ArrayList<>(b_2.d0(list2, 10));
+        for (WorkInfo workInfo : list2) {
+            j_2.d(workInfo, "workInfo");
+            arrayList.add(j.p.a.R0(workInfo));
+        }
+        return new SyncAllStatus(arrayList);
+    }
+}

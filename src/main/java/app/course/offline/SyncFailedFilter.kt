@@ -1,0 +1,19 @@
+package app.course.offline
+
+import androidx.work.WorkInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+class SyncFailedFilter(
+    private val upstream: FlowCollector<WorkInfo>
+) : FlowCollector<WorkInfo> {
+    /**
+     * Passes on only FAILED work; all other states are silently dropped.
+     */
+    override suspend fun emit(value: WorkInfo) {
+        when (value.state) {
+            WorkInfo.State.FAILED -> upstream.emit(value)
+
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.course.offline;
+
+import androidx.work.WorkInfo;
+
+/**
+ * Base for work progress values. It defines no equals or hashCode, and neither subclass shown adds
+ * them.
+ */
+public abstract class WorkProgress {
+    public final int attemptCount;
+    public final String message;
+    public final float progress;
+    public final WorkInfo.State state;
+
+    public WorkProgress(float progress1, WorkInfo.State state1, int attemptCount1, String message1, d.y.c.f defaultConstructorMarker) {
+        this.progress = progress1;
+        this.state = state1;
+        this.attemptCount = attemptCount1;
+        this.message = message1;
+    }
+}

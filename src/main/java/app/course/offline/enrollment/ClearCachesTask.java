@@ -1,0 +1,36 @@
+package app.course.offline.enrollment;
+
+import app.assessment.data.entity.TrackingDao;
+import d.y.c.j_2;
+
+/**
+ * Wipes the offline course data across the DAOs of the owner's database.
+ */
+public final class ClearCachesTask implements Runnable {
+	public final CourseEnrollmentRepositoryImpl owner;
+
+	public ClearCachesTask(CourseEnrollmentRepositoryImpl courseEnrollmentRepositoryImpl) {
+		owner = courseEnrollmentRepositoryImpl;
+	}
+
+	@Override // java.lang.Runnable
+	public final void run() {
+		// Each clear runs on its own. If one throws, the tables before it stay cleared and the
+		// rest are skipped.
+		CourseEnrollmentRepositoryImpl courseEnrollmentRepositoryImpl = this.owner;
+		j_2.e(courseEnrollmentRepositoryImpl, "this$0");
+		courseEnrollmentRepositoryImpl.database.getLessonDao().clearAll();
+		courseEnrollmentRepositoryImpl.database.getCatalogDao().clearAll();
+		courseEnrollmentRepositoryImpl.database.getUserDao().clearStatements();
+		courseEnrollmentRepositoryImpl.database.getUserDao().clearAttempts();
+		courseEnrollmentRepositoryImpl.database.getUserDao().clearSessions();
+		courseEnrollmentRepositoryImpl.database.getDownloadDao().clearDownloads();
+		TrackingDao syncDao = courseEnrollmentRepositoryImpl.database.getSyncDao();
+		syncDao.clearLessons();
+		syncDao.clearActivities();
+		syncDao.clearAll();
+		syncDao.clearSurveys();
+		syncDao.clearAssessments();
+		courseEnrollmentRepositoryImpl.database.getBookmarkDao().clearAll();
+	}
+}

@@ -1,0 +1,33 @@
+package app.course.offline.enrollment;
+
+import com.beltezo.app.domain.type.course.offline.CourseEnrollment;
+
+import d.y.b.p_2;
+import d.y.c.j_2;
+import d.y.c.l_2;
+
+/**
+ * Clears the sync state of an enrollment, both in memory and in the lesson table.
+ */
+public final class ResetSyncAction extends l_2 implements p_2 {
+	public final CourseEnrollmentRepositoryImpl owner;
+
+	@Override 
+	public Object y(Object obj, Object obj2) {
+		String str = (String) obj;
+		CourseEnrollment courseEnrollment = (CourseEnrollment) obj2;
+		j_2.e(str, "id");
+		j_2.e(courseEnrollment, "courseEnrollment");
+		// The in-memory object is updated before each database write, so a failed write leaves the
+		// two out of step.
+		courseEnrollment.setFailToSyncCount(0);
+		owner.database.getLessonDao().resetFailToSyncCount(str);
+		courseEnrollment.setSyncNeeded(false);
+		return owner.database.getLessonDao().updateSyncNeeded(str, false);
+	}
+
+	public ResetSyncAction(CourseEnrollmentRepositoryImpl courseEnrollmentRepositoryImpl) {
+		super(2);
+		owner = courseEnrollmentRepositoryImpl;
+	}
+}

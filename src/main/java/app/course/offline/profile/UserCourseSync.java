@@ -1,0 +1,28 @@
+package app.course.offline.profile;
+
+import app.assessment.data.entity.AiccLessonDao;
+import app.data.course.lesson.CourseLessonDataSource;
+import app.data.offline.OfflineEventSink;
+import app.data.user.UserProfileRepository;
+import com.beltezo.app.data.db.AppDatabase;
+
+import d.y.c.j_2;
+
+/**
+ * Holds the user profile repository, the enrollment sink and the course DAO taken from the
+ * database at construction.
+ */
+public final class UserCourseSync implements CourseLessonDataSource {
+	public final UserProfileRepository userProfileRepository;
+	public final OfflineEventSink enrollmentRepository;
+	public final AiccLessonDao profileDao;
+
+	public UserCourseSync(AppDatabase appDatabase, UserProfileRepository userProfileRepository, OfflineEventSink offlineEventSink) {
+		j_2.e(appDatabase, "db");
+		j_2.e(userProfileRepository, "userProfileRepository");
+		j_2.e(offlineEventSink, "offlineCourseEnrollmentRepository");
+		this.userProfileRepository = userProfileRepository;
+		this.enrollmentRepository = offlineEventSink;
+		this.profileDao = appDatabase.getCourseDao();
+	}
+}

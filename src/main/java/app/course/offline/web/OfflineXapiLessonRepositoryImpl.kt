@@ -1,0 +1,81 @@
+package app.course.offline.web
+
+import android.net.Uri
+import android.util.Xml
+import app.lms.mobile.domain.repository.course.CourseLessonDetailRepository
+import app.data.offline.OfflineStorageSource
+import app.data.statement.StatementStore
+import app.data.auth.LmsUrlRepository
+import app.data.user.UserProfileRepository
+import com.beltezo.app.domain.type.course.CourseLessonDetail
+import java.io.File
+import org.json.JSONObject
+import util.ext.seekTag
+
+class OfflineXapiLessonRepositoryImpl(
+    private val lmsUrlRepository: LmsUrlRepository,
+    private val userProfileRepository: UserProfileRepository,
+    private val courseLessonDetailRepository: CourseLessonDetailRepository,
+    private val lessonDownloader: OfflineStorageSource
+) : StatementStore {
+
+    override suspend fun getXapiOfflineLaunchUrl(lessonDetail: CourseLessonDetail): Uri {
+        val lessonDir = lessonDownloader.getLessonDirectory(lessonDetail.id)
+        val launchFile = File(lessonDir, "tincan.xml")
+
+        if (!launchFile.exists()) {
+            throw RuntimeException("file does not exist ${launchFile.path}")
+        }
+
+        // tincan.xml names the launch file relative to the lesson directory
+        val lunchPath = launchFile.inputStream().use { input ->
+            val parser = Xml.newPullParser()
+            // With namespace processing off, tags are matched by their raw names.
+            parser.setFeature("http://xmlpull.org/v1/doc/features.html#process-namespaces", false)
+            parser.setInput(input, null)
+            // The order matters: launch is searched only after the first activity element is
+            // found, so its text is the first launch that follows that activity.
+            seekTag(parser, "activity") { true }
+            seekTag(parser, "launch") { true }
+            parser.nextText()
+        }
+
+        val builder = Uri.parse("file://$lessonDir${File.separator}$lunchPath").buildUpon()
+        val attemptId =
+            courseLessonDetailRepository.getOfflineApiCallRepository().createAttempt(lessonDetail.id)
+        s.a.a.a("xapi attemptId=$attemptId")
+        builder.appendQueryParameter("attemptId", attemptId)
+
+        // The base URL is used as a bare host. This one https URL is both the endpoint root and
+        // the actor account homepage.
+        val lmsUrl = "https://${lmsUrlRepository.getBaseUrl()}"
+        val endpoint = "$lmsUrl/xapi"
+        s.a.a.a("xapi endpoint=$endpoint")
+        builder.appendQueryParameter("endpoint", endpoint)
+
+        val userProfile = userProfileRepository.getUserProfile()
+
+        val actor = JSONObject()
+        actor.put("objectType", "Agent")
+        actor.put("name", "${userProfile.firstName} ${userProfile.lastName}")
+        actor.put("mbox", userProfile.email)
+
+        val account = JSONObject()
+        account.put("name", userProfile.id)
+        account.put("homepage", lmsUrl)
+        actor.put("account", account)
+
+        s.a.a.a("xapi actor=$actor")
+        // appendQueryParameter percent-encodes the value, so the actor JSON goes into the URI
+        // escaped.
+        builder.appendQueryParameter("actor", actor.toString())
+
+        val activityId = lessonDetail.externalId
+        s.a.a.a("xapi externalId=${activityId}")
+        builder.appendQueryParameter("activity_id", activityId)
+
+        builder.appendQueryParameter("auth", "")
+
+        return builder.build()
+    }
+}

@@ -1,0 +1,114 @@
+package app.course.offline.web;
+
+import android.database.sqlite.SQLiteConstraintException;
+import app.assessment.data.entity.OfflineStatementDao;
+import app.assessment.data.entity.StatementEntity;
+import app.assessment.data.entity.StatementJsonParser;
+import app.network.api.XapiApi;
+import app.data.repository.course.offline.OfflineCourseEnrollmentRepository;
+import app.data.offline.OfflineEventSink;
+import app.data.statement.StatementParser;
+import app.data.statement.StatementSource;
+import app.course.usecase.offline.OfflineLessonException;
+import com.beltezo.app.data.db.AppDatabase;
+import com.beltezo.app.domain.type.course.CourseDetails;
+import com.beltezo.app.domain.type.course.CourseInfo;
+import com.beltezo.app.domain.type.course.CourseLessonDetail;
+import com.beltezo.app.domain.type.course.offline.Statement;
+import d.y.c.j_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Persists xAPI statements for an offline lesson and turns result verbs into lesson status
+ * changes.
+ */
+public final class StatementSaver implements StatementSource {
+	public final OfflineEventSink enrollmentRepository;
+	public final OfflineStatementDao statementDao;
+	public final StatementParser statementConverter = new StatementJsonParser();
+	public final XapiApi tinCanApi;
+
+	public StatementSaver(AppDatabase appDatabase, OfflineEventSink offlineEventSink, XapiApi xapiApi) {
+		j_2.e(appDatabase, "db");
+		j_2.e(offlineEventSink, "offlineCourseEnrollmentRepository");
+		j_2.e(xapiApi, "tinCanApi");
+		this.enrollmentRepository = offlineEventSink;
+		this.tinCanApi = xapiApi;
+		this.statementDao = appDatabase.getUserDao();
+	}
+
+	public List<String> saveStatements(CourseInfo courseInfo, CourseDetails courseDetails, CourseLessonDetail courseLessonDetail, List<Statement> list) {
+		j_2.e(courseInfo, "courseInfo");
+		j_2.e(courseDetails, "courseDetails");
+		j_2.e(courseLessonDetail, "lesson");
+		j_2.e(list, "statements");
+		ArrayList<StatementEntity> arrayList = new ArrayList<>(b.d.a.c.b.b_2.d0(list, 10));
+		Iterator<Statement> it = list.iterator();
+		while (it.hasNext()) {
+			Object next = it.next();
+			Statement statement = (Statement) next;
+			// Created time is stored as epoch milliseconds.
+			arrayList.add(new StatementEntity(statement.getId(), statement.getAttemptId(), statement.getVerb(), statement.getPayload(), statement.getCreatedTime().toEpochMilli()));
+		}
+		try {
+			// Statements are written before any status change, so a failed write leaves lesson
+			// status untouched.
+			this.statementDao.replaceAttempts(arrayList);
+			processStatements(courseInfo, courseDetails, courseLessonDetail, list);
+			// The returned ids follow the order of the input list; an empty list saves nothing and
+			// returns an empty list.
+			ArrayList arrayList2 = new ArrayList(b.d.a.c.b.b_2.d0(arrayList, 10));
+			Iterator<StatementEntity> it2 = arrayList.iterator();
+			while (it2.hasNext()) {
+				StatementEntity next2 = it2.next();
+				arrayList2.add(next2.statementId);
+			}
+			s.a.a.a(j_2.j("new statement saved, ", arrayList2));
+			return arrayList2;
+		} catch (SQLiteConstraintException unused) {
+			throw new OfflineLessonException("Statement with the same id exist, statement is immutable");
+		}
+	}
+
+	/**
+	 * Only passed, failed and completed change status; any other verb is skipped.
+	 */
+	public final void processStatements(CourseInfo courseInfo, CourseDetails courseDetails, CourseLessonDetail courseLessonDetail, List<Statement> list) {
+		OfflineCourseEnrollmentRepository offlineCourseEnrollmentRepository;
+		String str;
+		for (Statement statement : list) {
+			s.a.a.a(j_2.j("process xAPI statement, verb=", statement.getVerb()));
+			String verb = statement.getVerb();
+			int hashCode = verb.hashCode();
+			// The hash only narrows the choice; equals decides, so a colliding verb still falls
+			// through to continue.
+			if (hashCode != 1580711) {
+				if (hashCode != 391883105) {
+					if (hashCode == 678479252 && verb.equals("http://adlnet.gov/expapi/verbs/passed")) {
+						// enrollmentRepository must be an OfflineCourseEnrollmentRepository, or
+						// this cast throws on the first matching verb.
+						offlineCourseEnrollmentRepository = (OfflineCourseEnrollmentRepository) this.enrollmentRepository;
+						// Passed and completed both record "Complete".
+						str = "Complete";
+					} else {
+						continue;
+					}
+				} else if (verb.equals("http://adlnet.gov/expapi/verbs/failed")) {
+					offlineCourseEnrollmentRepository = (OfflineCourseEnrollmentRepository) this.enrollmentRepository;
+					str = "Failed";
+				} else {
+					continue;
+				}
+			} else if (verb.equals("http://adlnet.gov/expapi/verbs/completed")) {
+				offlineCourseEnrollmentRepository = (OfflineCourseEnrollmentRepository) this.enrollmentRepository;
+				str = "Complete";
+			} else {
+				continue;
+			}
+			offlineCourseEnrollmentRepository.markLessonStatus(courseInfo, courseDetails, courseLessonDetail, str);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package app.course.usecase.error
+
+import app.data.course.CourseRepository
+
+class GetCourseSearchNextResultsUseCase(
+    private val courseRepository: CourseRepository
+) {
+    suspend fun execute(searchTerm: String) {
+        try {
+            courseRepository.searchNext(searchTerm)
+        } catch (exception: Exception) {
+            // Any failure is rethrown with the search term, keeping the original as cause.
+            throw SearchTermException(searchTerm, exception)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.data.auth;
+
+/**
+ * Has no members, so it constrains implementers in no way.
+ */
+public interface AuthRepository {
+}

@@ -1,0 +1,7 @@
+package app.data.auth;
+
+/**
+ * Empty interface; implementing classes need no methods.
+ */
+public interface ForgotPasswordResultRepository {
+}

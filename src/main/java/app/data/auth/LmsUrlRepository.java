@@ -1,0 +1,7 @@
+package app.data.auth;
+
+/**
+ * No members are declared, so implementers owe nothing.
+ */
+public interface LmsUrlRepository {
+}

@@ -1,0 +1,7 @@
+package app.data.course.content;
+
+/**
+ * Has no members; any class can implement it without new methods.
+ */
+public interface CourseContentSource {
+}

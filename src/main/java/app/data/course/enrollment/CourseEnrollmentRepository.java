@@ -1,0 +1,7 @@
+package app.data.course.enrollment;
+
+/**
+ * An empty interface: it requires nothing of an implementing class.
+ */
+public interface CourseEnrollmentRepository {
+}

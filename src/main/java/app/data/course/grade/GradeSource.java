@@ -1,0 +1,7 @@
+package app.data.course.grade;
+
+/**
+ * Empty interface; an implementing class gains no obligations.
+ */
+public interface GradeSource {
+}

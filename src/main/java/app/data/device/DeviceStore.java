@@ -1,0 +1,7 @@
+package app.data.device;
+
+/**
+ * Declares no members; implementing it adds nothing.
+ */
+public interface DeviceStore {
+}

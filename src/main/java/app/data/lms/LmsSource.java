@@ -1,0 +1,7 @@
+package app.data.lms;
+
+/**
+ * Empty interface with no required methods.
+ */
+public interface LmsSource {
+}

@@ -1,0 +1,30 @@
+package app.data.mapper.message;
+
+import app.message.MessageEntity;
+
+import com.beltezo.app.domain.type.message.Message;
+import com.beltezo.app.domain.type.message.PriorityMessage;
+import com.beltezo.app.domain.type.message.SystemMessage;
+
+import functional.f;
+import d.y.c.j_2;
+
+public final class MessageMapper {
+    public static final f isoFormatter = b.d.a.c.b.b_2.o4(IsoFormatterProvider.instance);
+
+    /**
+     * Priority is checked first, so an entity flagged both priority and system becomes a
+     * PriorityMessage.
+     */
+    public static final Message getMessage(MessageEntity entity) {
+        j_2.e(entity, "<this>");
+        if (entity.isPriority) {
+            return new PriorityMessage(entity.id, entity.isRead, entity.message, entity.sendDate, entity.sender, entity.senderAvatarUri, entity.subject);
+        }
+        if (entity.isSystemMessage) {
+            return new SystemMessage(entity.id, entity.isRead, entity.message, entity.sendDate, entity.sender, entity.senderAvatarUri, entity.subject);
+        }
+        // An entity with neither flag set cannot be mapped and stops with this exception.
+        throw new RuntimeException("unknown message " + entity);
+    }
+}

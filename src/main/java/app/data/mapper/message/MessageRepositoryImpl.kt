@@ -1,0 +1,41 @@
+package app.data.mapper.message
+
+import app.data.local.message.MessageEntity
+import app.data.network.api.AccountApi
+import app.data.lms.LmsSource
+import com.beltezo.app.data.db.AppDatabase
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+
+internal class MessageRepositoryImpl(
+    private val accountApi: AccountApi,
+    db: AppDatabase,
+) : LmsSource {
+
+    private val messageDao = db.messageDao()
+
+    /**
+     * Replaces nothing explicitly. It inserts whatever the server returns for the read filter.
+     */
+    override suspend fun fetchMessage(onlyUnread: Boolean, page: Int) {
+        val rawMessages = accountApi.getMessages(isUnread = onlyUnread)
+        // One send date that fails to parse throws before insert runs, so none of the page is
+        // stored.
+        messageDao.insert(rawMessages.embeddedMessages.messages.map {
+            // Messages without a send date are dated at the epoch
+            val sendDate = it.sendDate?.let { date -> messageDateFormatter.parse(date, Instant::from) } ?: Instant.EPOCH
+            MessageEntity(
+                it.id,
+                it.isPriority,
+                it.isRead,
+                it.isSystemMessage,
+                it.message,
+                ZonedDateTime.ofInstant(sendDate, ZoneId.systemDefault()),
+                it.sender,
+                it.senderAvatarUri,
+                it.subject,
+            )
+        })
+    }
+}

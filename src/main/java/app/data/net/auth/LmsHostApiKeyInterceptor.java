@@ -1,0 +1,61 @@
+package app.data.net.auth;
+
+import app.data.repository.device.DeviceIdStore;
+import app.platform.DeviceContext;
+import app.data.auth.LmsUrlRepository;
+
+import d.y.c.Intrinsics;
+
+import java.io.IOException;
+
+import p.HttpUrl;
+import p.Interceptor;
+import p.Request;
+import p.Response;
+import p.p0.h.RealInterceptorChain;
+
+import s.a.Timber;
+
+import util.text.TextMatching;
+
+/**
+ * applies the device key header only to requests whose host matches the LMS host
+ */
+public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
+    public final LmsUrlRepository lmsUrlRepository;
+
+    public LmsHostApiKeyInterceptor(String headerName, DeviceContext deviceInfo, LmsUrlRepository lmsUrlRepository) {
+        super(headerName, deviceInfo);
+        Intrinsics.e(headerName, "key");
+        Intrinsics.e(deviceInfo, "device");
+        Intrinsics.e(lmsUrlRepository, "lmsUrlRepository");
+        this.lmsUrlRepository = lmsUrlRepository;
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.e(chain, "chain");
+        // Assumes the chain is a RealInterceptorChain; any other Chain implementation throws
+        // ClassCastException.
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.request;
+        HttpUrl url = request.url;
+        // The host to match comes from getDeviceId, so lmsUrlRepository must also be a
+        // DeviceIdStore or this cast throws.
+        String lmsHostUrl = ((DeviceIdStore) lmsUrlRepository).getDeviceId();
+
+        Intrinsics.e(url, "<this>");
+        Intrinsics.e(lmsHostUrl, "lmsHost");
+
+        Response response;
+        // Only requests that match the LMS host get the key header; all others proceed untouched,
+        // so the key is not sent to other hosts.
+        if (TextMatching.matches(url.g, lmsHostUrl)) {
+            Timber.a(Intrinsics.stringPlus("include API key, ", request.url));
+            response = super.intercept(chain);
+        } else {
+            response = realChain.proceed(request);
+        }
+        return response;
+    }
+}

@@ -1,0 +1,7 @@
+package app.data.offline;
+
+/**
+ * Empty interface; implementing it requires no methods.
+ */
+public interface OfflineEventSink {
+}

@@ -1,0 +1,33 @@
+package app.data.offline;
+
+import androidx.lifecycle.LiveData;
+
+import com.beltezo.app.domain.type.course.CourseLessonDetail;
+import com.beltezo.app.domain.type.course.offline.OfflineApiCall;
+
+import functional.r_2;
+
+import java.util.List;
+
+/**
+ * Download progress is reported as a float value, and the offline set is exposed as observable
+ * lesson ids rather than lesson objects.
+ */
+public interface OfflineLessonRepository {
+
+  /**
+   * The task queue is passed in by the caller on each call instead of being held by the
+   * repository.
+   */
+  public abstract Object downloadLessonFile(String lesson, OfflineTaskQueue workManager, d.v.d_2<? super o.a.f2.c<Float>> $completion);
+
+  public abstract void deleteOfflineLesson(String lesson);
+
+  public abstract LiveData<List<String>> observeOfflineLessonIds();
+
+  public abstract Object fetchLessonTitle(String lesson, d.v.d_2<? super String> $completion);
+
+  public abstract int getLessonDownloadStatus(CourseLessonDetail lesson);
+
+  public abstract Object submitOfflineCall(OfflineApiCall apiCallOne, d.v.d_2<? super r_2> $completion);
+}

@@ -1,0 +1,85 @@
+package app.data.repository
+
+import app.data.network.api.AccountApi
+import app.network.api.PublicApiClient
+import app.prefs.PreferenceStore
+import app.error2.JsonBodies
+import app.domain.repository.InvalidLmsUrlException
+import app.domain.repository.LinkRepository
+import app.data.auth.LmsUrlRepository
+import com.beltezo.app.domain.type.account.Links
+import r.a0
+import r.j_2
+import java.io.IOException
+
+class LinkRepositoryImpl(
+    private val publicApi: PublicApiClient,
+    private val accountApi: AccountApi,
+    private val lmsUrlRepository: LmsUrlRepository,
+    private val dataStorage: PreferenceStore
+
+    ) : LinkRepository {
+
+    // Links are cached until clearCache() is called.
+
+    private var userLinks: Links? = null
+
+    private var publicLinks: Links? = null
+
+    override fun clearCache() {
+        userLinks = null
+        publicLinks = null
+    }
+
+    override suspend fun refreshLinks(): Links? {
+        val response = accountApi.getLearner()
+        val links = response._links
+        // A response without a user-profile link throws before caching, so userLinks is never set
+        // from such a response.
+        if (links?.userProfile == null) {
+            s.a.a.a("missing user profile link, raise unauthenticated error")
+            throw j_2(a0.a(2019, JsonBodies.emptyJsonBody))
+        }
+
+        // This always calls the API and replaces userLinks, unlike getPublicLinks, which returns
+        // the cached value first.
+        return links.also { userLinks = it }
+    }
+
+    override suspend fun getPublicLinks(): Links? {
+        // Cached public links skip the network until clearCache(). A null result is not
+        // remembered, so the next call fetches again.
+        publicLinks?.let { return it }
+        val lmsUrl = lmsUrlRepository.lmsUrl
+        val publicLearner = publicApi.fetchLearner(lmsUrl)
+        val links = publicLearner._links
+
+        return links.also { publicLinks = it }
+    }
+
+    override suspend fun verifyLmsUrl(lmsUrl: String) {
+        try {
+            val learner = publicApi.fetchLearner(lmsUrl)
+            val version = learner.version
+            // A fetch that succeeds but reports a null or empty version is still treated as an
+            // invalid LMS URL.
+            if (version.isNullOrEmpty()) {
+                s.a.a.b("LMS version is empty")
+                throw InvalidLmsUrlException(lmsUrl)
+            }
+        } catch(e: j_2) {
+            e.report()
+            throw InvalidLmsUrlException(lmsUrl)
+        } catch(e: IOException) {
+            e.report()
+            throw InvalidLmsUrlException(lmsUrl)
+        } catch(e: IllegalArgumentException) {
+            e.report()
+            throw InvalidLmsUrlException(lmsUrl)
+        }
+    }
+
+    private fun Throwable.report() {
+        s.a.a.f(this)
+    }
+}

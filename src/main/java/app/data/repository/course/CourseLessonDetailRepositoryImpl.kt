@@ -1,0 +1,152 @@
+package app.data.repository.course
+
+import app.assessment.data.entity.SurveyAttemptEntity
+import app.ext.createAttemptId
+import app.ext.parseBodyJson
+import app.logging.Logger
+import app.network.api.AbsorbApi
+import app.network.api.ApiException
+import app.net.encryption.JsonAdapterProvider
+import app.submission.domain.repository.CourseLessonDetailRepository
+import app.submission.domain.repository.LessonDetailUnavailableException
+import app.data.course.content.CourseContentSource
+import app.data.offline.OfflineEventSink
+import app.data.offline.OfflineLessonRepository
+import app.data.course.grade.GradeSource
+import com.beltezo.app.data.db.AppDatabase
+import com.beltezo.app.domain.type.course.CourseDetails
+import com.beltezo.app.domain.type.course.CourseInfo
+import com.beltezo.app.domain.type.course.CourseLessonAttemptResponse
+import com.beltezo.app.domain.type.course.CourseLessonDetail
+import com.beltezo.app.domain.type.course.CourseLessonDetailResponse
+import com.beltezo.app.domain.type.course.LessonContentType
+import com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory
+
+class CourseLessonDetailRepositoryImpl(
+    val accountApi: AbsorbApi,
+    val courseLessonDetailMapper: CourseLessonDetailResponseMapper,
+    val courseLessonDetailsEntityMapper: CourseLessonDetailEntityMapper,
+    val db: AppDatabase,
+    val offlineCourseApiCallRepository: OfflineLessonRepository,
+    val offlineCourseEnrollmentRepository: OfflineEventSink,
+    val assessmentRepository: CourseContentSource,
+    val surveyRepository: GradeSource,
+    val responseConversionAdapter: JsonAdapterProvider,
+    val offlineApiCallFactory: OfflineApiCallFactory,
+) : CourseLessonDetailRepository {
+
+    /**
+     * Starts an attempt by posting to the lesson's startLessonActivity link. A 404 gives null and
+     * other API errors propagate. A missing link or an unparsable body throws RuntimeException.
+     */
+    internal suspend fun createLessonAttempt(
+        response: CourseLessonDetailResponse?,
+    ): CourseLessonAttemptResponse? {
+        return try {
+            val href = response?._links?.startLessonActivity?.href
+                ?: throw RuntimeException("missing startLessonActivity link")
+
+            Logger.d("create a new attempt, $href")
+
+            val adapter = responseConversionAdapter
+                .adapterFor(CourseLessonAttemptResponse::class.java)
+            val body = accountApi.submitToUrl(href)
+
+            parseBodyJson(body, adapter)
+                ?: throw RuntimeException("missing startLessonActivity link")
+        } catch (e: ApiException) {
+            Logger.e(e)
+            when (e.code) {
+                404  -> null
+                else -> throw e
+            }
+        }
+    }
+
+    suspend fun enqueueLessonAttempt(
+        lessonDetails: CourseLessonDetail,
+        courseDetails: CourseInfo,
+        lessonEnrollment: CourseDetails,
+    ) {
+        // Assessments reuse the stored attempt found by lessonId with false, and fail if there is
+        // none. Surveys reuse or create one. Every other type gets a fresh id on each call.
+        val attemptId = when (lessonDetails.contentType) {
+            LessonContentType.ASSESSMENT -> {
+                val lessonId = lessonDetails.id
+                val assessmentAttempt =
+                    assessmentRepository.assessmentDao.findAssessmentAttempt(lessonId, false)
+                assessmentAttempt?.attemptId
+                    ?: throw RuntimeException("cannot find attempt for assessment, $lessonId")
+            }
+
+            LessonContentType.SURVEY -> {
+                val lessonId = lessonDetails.id
+                val surveyDao = surveyRepository.surveyDao
+                val surveyAttempt = surveyDao.findSurveyAttempt(lessonId, false)
+                    ?: run {
+                        val newAttempt = SurveyAttemptEntity(
+                            attemptId = createAttemptId(),
+                            lessonId = lessonId,
+                            offline = false,
+                            completed = false
+                        )
+                        surveyDao.insert(newAttempt)
+                        newAttempt
+                    }
+
+                surveyAttempt.attemptId
+            }
+
+            else -> createAttemptId()
+        }
+
+        // Set before the call and the entity are built, so both carry the same attempt id.
+        lessonDetails.attemptId = attemptId
+
+        Logger.d("enqueue attempt (attemptId=$attemptId, courseId=${courseDetails.id}) [${lessonDetails.name}]")
+
+        val call = offlineApiCallFactory.createLessonAttemptApiCall(
+            courseDetails = courseDetails,
+            lessonDetails = lessonDetails,
+            attemptId = attemptId,
+        )
+
+        // enqueue a remote call
+        offlineCourseApiCallRepository.submitOfflineCall(call)
+
+        // mark lesson status as in progress
+        offlineCourseEnrollmentRepository.markLessonStatus(
+            course = courseDetails,
+            enrollment = lessonEnrollment,
+            onlineLesson = lessonDetails,
+            lessonStatus = "InProgress",
+        )
+
+        // persist these details as well
+        db.getEventDao().insert(courseLessonDetailsEntityMapper.toEntity(lessonDetails))
+    }
+
+    override suspend fun fetchLessonDetails(id: String): CourseLessonDetail {
+        val response = accountApi.getCourseLessonDetail(id)
+        // Details are mapped with an empty attempt response; fetching never starts an attempt.
+        val result = courseLessonDetailMapper.map(response, CourseLessonAttemptResponse(""))
+
+        val entity = courseLessonDetailsEntityMapper.toEntity(result)
+
+        db.getEventDao().insert(entity)
+        return result
+    }
+
+    /**
+     * Reads only the local database and throws LessonDetailUnavailableException when this lesson
+     * was never stored.
+     */
+    override suspend fun getLocalLessonDetails(id: String): CourseLessonDetail {
+        val fromCache = db.getEventDao().getLessonDetail(id)
+            ?.let(courseLessonDetailsEntityMapper::fromEntity)
+
+        return fromCache
+            ?: throw LessonDetailUnavailableException("lesson detail is not available locally")
+    }
+
+}

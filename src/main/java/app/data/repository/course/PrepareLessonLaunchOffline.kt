@@ -1,0 +1,35 @@
+package app.data.repository.course
+
+import app.domain.repository.course.LessonDetailUnavailableException
+import com.beltezo.app.domain.type.course.CourseDetails
+import com.beltezo.app.domain.type.course.CourseInfo
+import com.beltezo.app.domain.type.course.CourseLessonDetail
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PrepareLessonLaunchOffline(
+    private val repository: CourseLessonDetailRepositoryImpl,
+    private val lessonId: String,
+    private val courseInfo: CourseInfo,
+    private val courseDetails: CourseDetails,
+) {
+    /**
+     * Reads only the local database. A missing lesson throws LessonDetailUnavailableException
+     * before any attempt is queued or anything is emitted.
+     */
+    suspend operator fun invoke(collector: FlowCollector<CourseLessonDetail>) {
+        val lessonEntity = repository.database.getEventDao().getLessonDetail(lessonId)
+            ?: throw LessonDetailUnavailableException("lesson details not found for $lessonId")
+
+        val lessonDetail = repository.lessonDetailEntityMapper.map(lessonEntity)
+
+        // The attempt is queued before emitting, so collectors receive the lesson only after its
+        // attempt is enqueued.
+        repository.enqueueLessonAttempt(
+            courseInfo = courseInfo,
+            courseDetails = courseDetails,
+            lessonDetail = lessonDetail
+        )
+
+        collector.emit(lessonDetail)
+    }
+}

@@ -1,0 +1,30 @@
+package app.data.repository.course.offline;
+
+import app.assessment.data.entity.CourseEnrollmentEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns a list of stored enrollment entities into enrollments through the repository's mapper. The
+ * output keeps input order, one item per entity, and an empty list gives an empty list.
+ */
+public final class OfflineCourseListMapper<I, O> implements j.c.a.c.a {
+    public final OfflineCourseRepository repository;
+
+    public OfflineCourseListMapper(OfflineCourseRepository offlineCourseRepository) {
+        this.repository = offlineCourseRepository;
+    }
+
+    @Override // j.c.a.c.a
+    public final Object apply(Object list) {
+        // Any input that is not a List of CourseEnrollmentEntity fails here with a
+        // ClassCastException.
+        List<CourseEnrollmentEntity> enrollments = (List) list;
+        ArrayList enrollmentList = new ArrayList(b.d.a.c.b.b_2.d0(enrollments, 10));
+        for (CourseEnrollmentEntity courseEnrollmentEntity : enrollments) {
+            enrollmentList.add(repository.courseEnrollmentMapper.toEnrollment(courseEnrollmentEntity));
+        }
+        return enrollmentList;
+    }
+}

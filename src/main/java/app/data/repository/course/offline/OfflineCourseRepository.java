@@ -1,0 +1,28 @@
+package app.data.repository.course.offline;
+
+import app.course.offline.enrollment.EnrollmentMapper;
+import app.data.offline.OfflineSyncSource;
+import app.prefs.PreferenceStore;
+
+import com.beltezo.app.data.db.AppDatabase;
+
+import d.y.c.j_2;
+
+/**
+ * Holds the database, enrollment mapper and preference store for offline course data. All three
+ * are final and set only in the constructor.
+ */
+public final class OfflineCourseRepository implements OfflineSyncSource {
+    public final EnrollmentMapper courseEnrollmentMapper;
+    public final AppDatabase db;
+    public final PreferenceStore dataStorage;
+
+    public OfflineCourseRepository(AppDatabase db, final EnrollmentMapper courseEnrollmentMapper, PreferenceStore dataStorage) {
+        j_2.e(db, "db");
+        j_2.e(courseEnrollmentMapper, "courseEnrollmentMapper");
+        j_2.e(dataStorage, "dataStorage");
+        this.db = db;
+        this.courseEnrollmentMapper = courseEnrollmentMapper;
+        this.dataStorage = dataStorage;
+    }
+}

@@ -1,0 +1,106 @@
+package app.data.repository.session;
+
+import app.data.recent.RecentCourseRepository;
+import app.data.session.SessionRepository;
+import app.data.session.SessionValidity;
+import app.domain.usecase.account.AuthException;
+import app.ext.AppExtensionsKt;
+import app.prefs.PreferenceStore;
+
+import com.beltezo.app.data.db.AppDatabase;
+import com.beltezo.app.domain.type.account.AuthTokenResponse;
+import com.beltezo.app.domain.type.course.CourseType;
+
+import d.y.c.j_2;
+
+import o.a.f2.a0;
+import o.a.f2.s_2;
+
+/**
+ * Keeps tokens, the current course and session keys in the preference store, and publishes session
+ * validity.
+ */
+public final class SessionManagerImpl implements SessionRepository {
+    public final AppDatabase appDatabase;
+    public final PreferenceStore storage;
+    public final RecentCourseRepository recentCourseRepository;
+    public final s_2<SessionValidity> sessionState;
+
+    public SessionManagerImpl(PreferenceStore dataStorage, final RecentCourseRepository recentCourseRepository, AppDatabase db) {
+        j_2.e(dataStorage, "dataStorage");
+        j_2.e(recentCourseRepository, "recentCourseRepository");
+        j_2.e(db, "db");
+        this.storage = dataStorage;
+        this.recentCourseRepository = recentCourseRepository;
+        this.appDatabase = db;
+        // Starts as Valid before any tokens are saved.
+        this.sessionState = a0.a(SessionValidity.Valid);
+    }
+
+    /**
+     * Removes the three keys saveCurrentCourse writes, plus one more.
+     */
+    public final void clearCourseState() {
+        this.storage.removeKey("6c4b81cd-deae-4265-a720-d5b2c19f664f");
+        this.storage.removeKey("e83c5bff-acef-41c4-8218-564b41a1acfb");
+        this.storage.removeKey("86299821-0ff0-4a0d-a76c-b196b2bbec31");
+        this.storage.removeKey("e4c36ac6-8d18-41a5-9fb1-be981308c6b8");
+    }
+
+    @Override // app.data.session.SessionRepository
+    public void clearSession() {
+        clearCourseState();
+        this.storage.removeKey("93cf9877-05d9-4fae-83da-db9254d8bbda");
+        this.storage.removeKey("a03c184e-6258-4d38-aa97-f259e5b90a7d");
+        this.storage.removeKey("f3fd9120-bb47-40a9-989e-028fe1367352");
+    }
+
+    @Override // app.data.session.SessionRepository
+    public void clearTokens() {
+        this.storage.removeKey("f2efe2f6-a926-4d31-ae88-84c9a56a4c3d");
+        this.storage.removeKey("123a0901-57f4-4227-b6d9-bbc62dd93d5a");
+    }
+
+    @Override // app.data.session.SessionRepository
+    public String getAccessToken() {
+        // Reads the key that saveTokens writes the access token to.
+        return AppExtensionsKt.getStringOrEmpty(this.storage, "f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", null, 2, null);
+    }
+
+    @Override // app.data.session.SessionRepository
+    public void saveCurrentCourse(String userId, String courseId, CourseType courseType) {
+        j_2.e(userId, "userId");
+        j_2.e(courseId, "courseId");
+        j_2.e(courseType, "courseType");
+        this.storage.putString("6c4b81cd-deae-4265-a720-d5b2c19f664f", userId);
+        this.storage.putString("e83c5bff-acef-41c4-8218-564b41a1acfb", courseId);
+        // The course type is kept as its toString text, so reading it back must parse that exact
+        // form.
+        this.storage.putString("86299821-0ff0-4a0d-a76c-b196b2bbec31", courseType.toString());
+    }
+
+    @Override // app.data.session.SessionRepository
+    public void saveTokens(AuthTokenResponse authTokenResponse) {
+        j_2.e(authTokenResponse, "response");
+        // An empty refresh token is rejected before any write, so previously stored tokens are
+        // left as they were.
+        if (authTokenResponse.getRefreshToken().length() <= 0) {
+            s.a.a.b("Refresh token is empty");
+            throw sneakyThrow(new AuthException(AuthException.AuthErrorType.AccessDeniedContactLMSAdministrator, null));
+        }
+        PreferenceStore preferenceStore = this.storage;
+        preferenceStore.putString("f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", authTokenResponse.getToken());
+        PreferenceStore preferenceStore2 = this.storage;
+        String refreshToken = authTokenResponse.getRefreshToken();
+        j_2.e(refreshToken, "refreshToken");
+        preferenceStore2.putString("123a0901-57f4-4227-b6d9-bbc62dd93d5a", refreshToken);
+        // Valid is pushed only after both tokens are written.
+        this.sessionState.d(SessionValidity.Valid);
+        s.a.a.a("user session updated");
+    }
+
+    // Throws the exception without declaring it, as the Kotlin source does.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package app.data.session;
+
+/**
+ * Declares no members; implementing it requires nothing.
+ */
+public interface SessionRepository {
+
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Base holding the notification list and the progress indicator shown alongside it.
+ */
+public abstract class NotificationListBindingBase extends ViewDataBinding {
+
+	public NotificationListBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView notificationList, CircularProgressIndicator progressBar) {
+		super(bindingComponent, root, localFieldCount);
+		this.notificationList = notificationList;
+		this.progressBar = progressBar;
+	}
+
+	// views
+	public final RecyclerView notificationList;
+	public final CircularProgressIndicator progressBar;
+
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import app.receiver.ReceiverInjector;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * Includes AppInjector, the interface that BaseApplication.onCreate casts its generated component
+ * to.
+ */
+public abstract class ComponentBindings implements AppInjector, ReceiverInjector, m.a.a.c.c.c.a, GeneratedComponent {
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import app.course.download.DownloadCourseUseCase;
+
+import com.beltezo.app.domain.workers.DownloadCourseWorker;
+
+import app.ext.a;
+
+/**
+ * Each create call builds a fresh DownloadCourseUseCase. Nothing here is cached between workers.
+ */
+public class DownloadCourseWorkerFactory implements WorkerAssistedFactory {
+    public final AppComponent component;
+
+    public DownloadCourseWorkerFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public ListenableWorker create(Context appContext, WorkerParameters params) {
+        AppComponent appComponent = component.applicationComponent;
+        // createAnalyticsTracker is called twice, so the worker and the use case may get separate
+        // tracker instances.
+        return new DownloadCourseWorker(appContext, params, a.z0(appComponent.dispatchersModule), appComponent.createAnalyticsTracker(),
+                new DownloadCourseUseCase(appComponent.createOfflineCourseRepository(),
+                        appComponent.createContentService(),
+
+                        appComponent.createSessionRepository(),
+                        appComponent.createOfflineRepository(),
+                        appComponent.createUserRepository(),
+                        appComponent.createAnalyticsTracker(),
+                        appComponent.createNotificationCenter()));
+    }
+}

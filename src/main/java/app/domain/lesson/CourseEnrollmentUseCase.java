@@ -1,0 +1,22 @@
+package app.domain.lesson;
+
+import app.data.course.CourseRepository;
+import app.data.course.enrollment.CourseEnrollmentRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the enrollment repository and the course repository. Both are final fields set once in the
+ * constructor and never reassigned.
+ */
+public final class CourseEnrollmentUseCase {
+    public final CourseEnrollmentRepository courseEnrollmentRepository;
+    public final CourseRepository courseInfoRepository;
+
+    public CourseEnrollmentUseCase(CourseEnrollmentRepository courseEnrollmentRepository, CourseRepository courseInfoRepository) {
+        Intrinsics.e(courseEnrollmentRepository, "courseEnrollmentRepository");
+        Intrinsics.e(courseInfoRepository, "courseInfoRepository");
+        this.courseEnrollmentRepository = courseEnrollmentRepository;
+        this.courseInfoRepository = courseInfoRepository;
+    }
+}

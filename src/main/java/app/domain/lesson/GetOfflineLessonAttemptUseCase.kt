@@ -1,0 +1,24 @@
+package app.domain.lesson
+
+import app.data.course.CourseLessonDetailRepository
+import app.data.course.LessonDetailUnavailableException
+import app.data.offline.OfflineLessonRepository
+import app.data.repository.course.LessonDataSource
+import com.beltezo.app.domain.type.course.CourseLesson
+import com.beltezo.app.domain.type.lesson.LessonAttempt
+
+class GetOfflineLessonAttemptUseCase(
+    private val offlineCourseApiCallRepository: OfflineLessonRepository,
+    private val courseLessonDetailRepository : CourseLessonDetailRepository
+) {
+    suspend fun execute(courseLesson: CourseLesson): LessonAttempt {
+        return try {
+            val lesson = (courseLessonDetailRepository as LessonDataSource).getLocalLessonDetails(courseLesson.id)
+            // The download status value is added to the recorded attempts. For example, 2 attempts
+            // plus a status of 1 gives 3, against an unchanged maximum.
+            LessonAttempt(courseLesson.enrollment.attempts + offlineCourseApiCallRepository.getLessonDownloadStatus(lesson), courseLesson.enrollment.maxAttempts)
+        } catch (e: LessonDetailUnavailableException) {
+            LessonAttempt(courseLesson.enrollment.attempts, courseLesson.enrollment.maxAttempts)
+        }
+    }
+}

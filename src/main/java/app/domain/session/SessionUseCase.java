@@ -1,0 +1,17 @@
+package app.domain.session;
+
+import app.data.session.SessionRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the session repository as a final field, set once in the constructor.
+ */
+public final class SessionUseCase {
+    public final SessionRepository sessionRepository;
+
+    public SessionUseCase(SessionRepository sessionRepository) {
+        Intrinsics.e(sessionRepository, "sessionRepository");
+        this.sessionRepository = sessionRepository;
+    }
+}

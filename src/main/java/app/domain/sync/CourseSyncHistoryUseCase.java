@@ -1,0 +1,17 @@
+package app.domain.sync;
+
+import app.data.offline.OfflineSyncSource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the sync history source as a final field, set once in the constructor.
+ */
+public final class CourseSyncHistoryUseCase {
+    public final OfflineSyncSource courseSyncHistoryRepository;
+
+    public CourseSyncHistoryUseCase(OfflineSyncSource courseSyncHistoryRepository) {
+        Intrinsics.e(courseSyncHistoryRepository, "courseSyncHistoryRepository");
+        this.courseSyncHistoryRepository = courseSyncHistoryRepository;
+    }
+}

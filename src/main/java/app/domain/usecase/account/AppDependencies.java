@@ -1,0 +1,61 @@
+package app.domain.usecase.account;
+
+import app.course.offline.CourseSyncRepository;
+import app.data.auth.AuthRepository;
+import app.data.course.CourseRepository;
+import app.data.course.RecentCourseRepository;
+import app.data.course.enrollment.CourseEnrollmentRepository;
+import app.data.session.SessionRepository;
+import app.platform.DeviceContext;
+
+import d.y.c.j_2;
+
+/**
+ * Bundles the repositories and device context that account use cases share. The fields are public
+ * final, so the set is fixed once built.
+ */
+public final class AppDependencies {
+    /** Authorizes users. */
+    public final AuthRepository authRepository;
+
+    /** Gets course information. */
+    public final CourseRepository courseRepository;
+
+    /** Enrolls users in a course. */
+    public final CourseEnrollmentRepository courseEnrollmentRepository;
+
+    /** Gets recently accessed course information. */
+    public final RecentCourseRepository recentCourseRepository;
+
+    /** Manages user sessions. */
+    public final SessionRepository sessionRepository;
+
+    /** Manages and executes app tasks. */
+    public final CourseSyncRepository workManager;
+
+    /** Gets information about the device. */
+    public final DeviceContext device;
+
+    /**
+     * workManager is typed as CourseSyncRepository. Callers pass the course sync repository here,
+     * not a platform work manager.
+     */
+    public AppDependencies(AuthRepository authRepository, CourseRepository courseRepository, CourseEnrollmentRepository courseEnrollmentRepository, RecentCourseRepository recentCourseRepository, SessionRepository sessionRepository, CourseSyncRepository workManager, DeviceContext device) {
+        j_2.e(authRepository, "authRepository");
+        j_2.e(courseRepository, "courseRepository");
+        j_2.e(courseEnrollmentRepository, "courseEnrollmentRepository");
+        j_2.e(recentCourseRepository, "recentCourseRepository");
+        j_2.e(sessionRepository, "sessionRepository");
+        j_2.e(workManager, "workManager");
+        j_2.e(device, "device");
+        this.authRepository = authRepository;
+        this.courseRepository = courseRepository;
+        this.courseEnrollmentRepository = courseEnrollmentRepository;
+        this.recentCourseRepository = recentCourseRepository;
+        this.sessionRepository = sessionRepository;
+        this.workManager = workManager;
+        this.device = device;
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package app.domain.usecase.account
+
+import app.data.auth.AuthRepository
+import app.data.link.LinkRepository
+import app.data.session.SessionRepository
+import app.ext.getStringOrEmpty
+import app.platform.DeviceContext
+import com.beltezo.app.domain.type.account.AuthTokenRequest
+
+class GetAuthTokenUseCase(
+	private val authRepository: AuthRepository,
+	private val sessionRepository: SessionRepository,
+	private val linkRepository: LinkRepository,
+	private val device: DeviceContext,
+) {
+
+	suspend fun execute(code: String): String {
+		// Reads the value GetSsoLoginUrlUseCase stores under the same key and passes it as the
+		// verifier. Empty if nothing was stored.
+		val challenge = sessionRepository.getStringOrEmpty("deb8dff6-f2ec-4717-af12-b08a2f06290b")
+		val appVersion = device.getAppVersion()
+		val authTokenResponse = authRepository.getAuthToken(AuthTokenRequest(code, verifier = challenge, appVersion = appVersion))
+		// Reached only if the exchange succeeded. A throw leaves the cache and stored tokens
+		// untouched.
+		linkRepository.clearCache()
+		sessionRepository.saveTokens(authTokenResponse)
+		// Returns the token as read back from the session after saving.
+		return sessionRepository.getAccessToken()
+	}
+}

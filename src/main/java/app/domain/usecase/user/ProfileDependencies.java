@@ -1,0 +1,22 @@
+package app.domain.usecase.user;
+
+import app.data.device.DeviceInfoSource;
+import app.data.user.UserProfileRepository;
+
+import d.y.c.j_2;
+
+/**
+ * The constructor takes the profile repository first, the reverse of the field order, so
+ * positional callers must follow the parameter list.
+ */
+public final class ProfileDependencies {
+    public final DeviceInfoSource termsInfoRepository;
+    public final UserProfileRepository userProfileRepository;
+
+    public ProfileDependencies(UserProfileRepository userProfileRepository, DeviceInfoSource termsInfoRepository) {
+        j_2.e(userProfileRepository, "userProfileRepository");
+        j_2.e(termsInfoRepository, "termsInfoRepository");
+        this.userProfileRepository = userProfileRepository;
+        this.termsInfoRepository = termsInfoRepository;
+    }
+}

@@ -1,0 +1,9 @@
+package app.error2;
+
+/** Base type of the assessment errors. */
+public abstract class AssessmentError extends Exception {
+  /**
+   * The marker argument is ignored, and subclasses pass null.
+   */
+  public AssessmentError(d.y.c.f marker) {}
+}

@@ -1,0 +1,7 @@
+package app.lesson.aicc.offline;
+
+import com.beltezo.app.presentation.course.lesson.aicc.AiccLessonOfflineFragment;
+
+public interface AiccLaunchListener {
+    void inject(AiccLessonOfflineFragment aiccLessonOfflineFragment);
+}

@@ -1,0 +1,29 @@
+package app.lesson.content;
+
+import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel;
+
+import d.v.Continuation;
+import d.v.j.a.ContinuationImpl;
+import d.v.j.a.DebugMetadata;
+
+@DebugMetadata(c = "com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel", f = "ApplicationLessonViewModel.kt", l = {95}, m = "getLessonContent")
+public final class GetLessonContentContinuation extends ContinuationImpl {
+    public Object courseInfo;
+    public Object lesson;
+    public Object terms;
+    public Object result;
+    public int label;
+    public final ApplicationLessonViewModel model;
+
+    public GetLessonContentContinuation(ApplicationLessonViewModel applicationLessonViewModel, Continuation<? super GetLessonContentContinuation> continuation) {
+        super((Continuation) continuation);
+        this.model = applicationLessonViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return ApplicationLessonViewModel.loadLessonContent(this.model, null, null, null, this);
+    }
+}

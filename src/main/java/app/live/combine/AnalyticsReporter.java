@@ -1,0 +1,49 @@
+package app.live.combine;
+
+import com.beltezo.app.domain.type.AnalyticEvent;
+import com.microsoft.appcenter.analytics.Analytics;
+import com.microsoft.appcenter.crashes.Crashes;
+
+import app.core.common.domain.analytics.AnalyticsTracker;
+import app.data.auth.LmsUrlRepository;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Adds the client URL from LmsUrlRepository to every crash and event report.
+ */
+public final class AnalyticsReporter implements AnalyticsTracker {
+
+    public final LmsUrlRepository urlRepository;
+
+    public AnalyticsReporter(LmsUrlRepository lmsUrlRepository) {
+        Intrinsics.e(lmsUrlRepository, "lmsUrlRepository");
+        this.urlRepository = lmsUrlRepository;
+    }
+
+    @Override
+    public void reportCrash(Throwable throwable, Map<String, String> properties) {
+        Intrinsics.e(throwable, "throwable");
+        Intrinsics.e(properties, "properties");
+        Map<String, String> finalProperties = MapsKt.f0(properties);
+        // put overwrites any "client URL" entry the caller supplied.
+        finalProperties.put("client URL", urlRepository.getClientUrl());
+        // The empty list sends no attachments with the error.
+        Crashes.trackError(throwable, finalProperties,
+                EmptyList.INSTANCE);
+    }
+
+    @Override
+    public void reportEvent(AnalyticEvent event) {
+        Intrinsics.e(event, "event");
+        Map<String, String> finalProperties = MapsKt.f0(event.getProperties());
+        // Events get the same client URL property as crashes, overwriting any entry with that key.
+        finalProperties.put("client URL", urlRepository.getClientUrl());
+        Analytics.trackEvent(event.getName().getEventName(), finalProperties);
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.lms.support.course;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface EnrollmentDataSource {
+}

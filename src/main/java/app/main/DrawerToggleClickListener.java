@@ -1,0 +1,34 @@
+package app.main;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.beltezo.app.presentation.MainActivity;
+
+import d.y.c.j_2;
+
+/**
+ * Acts only on the drawer found at the start edge.
+ */
+public final class DrawerToggleClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DrawerToggleClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        int i = MainActivity.ZERO_INDEX;
+        j_2.e(mainActivity, "this$0");
+        DrawerLayout drawerLayout = mainActivity.getDrawerLayout();
+        // 8388611 = Gravity.START
+        View drawer = drawerLayout.d(8388611);
+        // When no start drawer exists, the check is false and nothing is called.
+        if (drawer != null ? drawerLayout.u(drawer) : false) {
+            mainActivity.getDrawerLayout().c(false);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.main;
+
+import com.beltezo.app.presentation.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import d.y.c.j_2;
+
+import j.s.f0;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class MenuTitlesObserver implements f0 {
+    public final MainActivity activity;
+
+    public MenuTitlesObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // j.s.f0
+    public final void d(Object obj) {
+        MainActivity mainActivity = this.activity;
+        // Keys are menu item ids and values are titles. An id missing from the menu makes findItem
+        // return null, so setTitle throws.
+        Map map = (Map) obj;
+        int i = MainActivity.ZERO_INDEX;
+        j_2.e(mainActivity, "this$0");
+        j_2.d(map, "it");
+        NavigationView navigationView = mainActivity.getNavBinding().navView;
+        Iterator it = map.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            navigationView.getMenu().findItem(((Number) entry.getKey()).intValue()).setTitle((String) entry.getValue());
+        }
+        // Invalidated once after all titles are set. An empty map only invalidates.
+        navigationView.invalidate();
+    }
+}

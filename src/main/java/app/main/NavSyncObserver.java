@@ -1,0 +1,38 @@
+package app.main;
+
+import android.view.MenuItem;
+
+import com.beltezo.app.presentation.MainActivity;
+import com.beltezo.learn.R;
+
+import d.y.c.j_2;
+
+import j.s.f0;
+
+import s.a.a;
+
+public final class NavSyncObserver implements f0 {
+    public final MainActivity activity;
+
+    public NavSyncObserver(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // j.s.f0
+    public final void d(Object obj) {
+        MainActivity mainActivity = this.activity;
+        Boolean bool = (Boolean) obj;
+        int i = MainActivity.ZERO_INDEX;
+        j_2.e(mainActivity, "this$0");
+        // The value is logged before the menu lookup, so it is logged even when there is no sync
+        // item.
+        a.a(j_2.j("syncing in progress: ", bool));
+        MenuItem item = mainActivity.getNavBinding().navView.getMenu().findItem(R.id.nav_sync);
+        if (item != null) {
+            // The item is disabled while syncing. A null value throws on unboxing.
+            item.setEnabled(!bool.booleanValue());
+            // 0.33 alpha dims the action view while the item is disabled.
+            item.getActionView().setAlpha(item.isEnabled() ? 1.0f : 0.33f);
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.net.crypto;
+
+import b.f.a.JsonAdapter;
+
+import com.beltezo.app.domain.type.EncryptedResource;
+
+import d.d0.Charsets;
+import d.y.c.Intrinsics;
+
+import java.nio.charset.Charset;
+import java.util.Objects;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+
+import p.ResponseBody;
+import p.l0;
+
+import q.Buffer;
+
+import r.Converter;
+
+/**
+ * Decrypts a body wrapped as EncryptedResource, then decodes the plaintext with delegate; bodies
+ * not in that shape are decoded raw instead.
+ */
+public final class DecryptingResponseConverter implements Converter {
+  public final Converter<ResponseBody, ?> delegate;
+  public final ResponseDecryptor decryptor;
+  public final JsonAdapter<EncryptedResource> resourceAdapter;
+
+  @Override
+  public Object convert(Object value) {
+    try {
+      Object decryptedResource = null;
+      ResponseBody value2 = (ResponseBody) value;
+      Intrinsics.e(value2, "value");
+      // The body is read once into a string so it can be both parsed and re-wrapped for the
+      // fallback.
+      String json = value2.e();
+      EncryptedResource resource = null;
+      try {
+        resource = this.resourceAdapter.fromJson(json);
+      } catch (RuntimeException e) {
+        s.a.a.d(e, Intrinsics.stringPlus("error parsing encrypted response: ", json));
+      }
+      if (resource != null) {
+        Converter<ResponseBody, ?> delegate2 = this.delegate;
+        if (delegate2 != null) {
+          ResponseDecryptor responseDecryptor = this.decryptor;
+          String payload = resource.getPayload();
+          String iv = resource.getIv();
+          Objects.requireNonNull(responseDecryptor);
+          Intrinsics.e(payload, "payload");
+          Intrinsics.e(iv, "iv");
+          // The shared cipher is re-initialised with this resource's IV before each decryption.
+          Cipher cipher = responseDecryptor.cipher;
+          IvParameterSpec parameterSpec = new IvParameterSpec(responseDecryptor.decodeBase64(iv));
+          cipher.init(Cipher.DECRYPT_MODE, responseDecryptor.keySpec, parameterSpec);
+          // IV and payload are Base64 text; bad Base64, a wrong key or bad padding throw here and
+          // do not reach the fallback.
+          byte[] decrypted = cipher.doFinal(responseDecryptor.decodeBase64(payload));
+          Intrinsics.d(decrypted, "cipher.run {\n            val parameterSpec = IvParameterSpec(decode(iv))\n            init(Cipher.DECRYPT_MODE, key, parameterSpec)\n            doFinal(decode(payload))\n        }");
+          Intrinsics.e(decrypted, "$this$toResponseBody");
+          Buffer buffer = new Buffer().write(decrypted);
+          decryptedResource = delegate2.convert(
+              new l0(
+                  buffer,
+                  null,
+                  decrypted.length
+              )
+          );
+        }
+      }
+      // Also reached when delegate turns the decrypted bytes into null; the raw JSON is then
+      // decoded instead.
+      if (decryptedResource == null) {
+        Converter<ResponseBody, ?> delegate3 = this.delegate;
+        if (delegate3 != null) {
+          Intrinsics.e(json, "$this$toResponseBody");
+          Charset charset = Charsets.a;
+          Buffer buffer = new Buffer();
+          Intrinsics.e(json, "string");
+          Intrinsics.e(charset, "charset");
+          Buffer written = buffer.writeString(json, 0, json.length(), charset);
+          long size = written.i;
+          Intrinsics.e(written, "$this$asResponseBody");
+          return delegate3.convert(
+              new l0(
+                  written, null, size
+              )
+          );
+        }
+        // Only reached when there is no delegate.
+        return null;
+      }
+      return decryptedResource;
+    } catch (Throwable thrown) {
+      // Exceptions leave unchanged, checked ones from the cipher included.
+      throw rethrow(thrown);
+    }
+  }
+
+  public DecryptingResponseConverter(ResponseDecryptor responseDecryptor, JsonAdapter<EncryptedResource> adapter, Converter<ResponseBody, ?> hVar) {
+    Intrinsics.e(responseDecryptor, "responseDecryptor");
+    Intrinsics.e(adapter, "adapter");
+    this.decryptor = responseDecryptor;
+    this.resourceAdapter = adapter;
+    this.delegate = hVar;
+  }
+
+  // Rethrows any exception, checked ones included, without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

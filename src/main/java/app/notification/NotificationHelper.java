@@ -1,0 +1,97 @@
+package app.notification;
+
+import android.app.Application;
+import android.content.res.Resources;
+
+import com.beltezo.app.AppLifecycleListener;
+import com.beltezo.app.domain.type.account.FileUploadType;
+import com.beltezo.app.domain.type.course.CourseInfo;
+import com.beltezo.learn.R;
+import app.platform.MarkerInterface;
+
+import j.i.b.i_2;
+import j.i.b.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Helper to push status notifications.
+ */
+public final class NotificationHelper implements MarkerInterface {
+    public final Application application;
+    public final AppLifecycleListener lifecycleListener;
+    public final Resources resources;
+    public final m_2 notificationManager;
+
+    /**
+     * Creates a new instance of the helper class.
+     *
+     * @param app Target application context to access.
+     * @param appLifecycleListener Lifecycle listener of the app.
+     */
+    public NotificationHelper(
+            Application app,
+            AppLifecycleListener appLifecycleListener) {
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(appLifecycleListener, "appLifecycleListener");
+        this.application = app;
+        this.lifecycleListener = appLifecycleListener;
+        // Resources are read once from the application and kept for the helper's lifetime.
+        this.resources = this.application.getResources();
+        m_2 from = new m_2(this.application);
+        Intrinsics.checkNotNullExpressionValue(from, "from(app)");
+        this.notificationManager = from;
+    }
+
+    /**
+     * Pushes a status notification about the download of the specified course.
+     *
+     * @param info Target course information to use.
+     * @param inProgress Flag to determine the progress and content title.
+     */
+    public void showDownloadNotification(CourseInfo info, boolean inProgress) {
+        Intrinsics.checkNotNullParameter(info, "courseInfo");
+        // Download and upload notifications are built with the same channel string.
+        i_2 builder = new i_2(this.application, "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb");
+        builder.d(inProgress ? "Downloading" : "Downloading completed");
+        builder.c(info.getTitle());
+        builder.s.icon = R.drawable.ic_download;
+        builder.h = -1;
+        // The in-progress and completed states differ only in their title and in these arguments:
+        // (100, 0, true) versus (100, 100, false).
+        if (inProgress) builder.e(100, 0, true);
+        else builder.e(100, 100, false);
+        // Download passes different values to a and b, whereas the upload path passes 20210226 to
+        // both.
+        this.notificationManager.a(20210305);
+        this.notificationManager.b(20210224, builder.a());
+    }
+
+    /**
+     * Pushes a status notification about content being uploaded to the user's account.
+     *
+     * @param type Target type of uploading content.
+     * @param inProgress Flag to determine the progress and content title.
+     */
+    public void showUploadNotification(FileUploadType type, boolean inProgress) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        i_2 builder = new i_2(this.application, "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb");
+        builder.d(inProgress ? "Uploading" : "Uploading completed");
+        // A null type is rejected earlier by the parameter check.
+        switch (type) {
+            case ProfileAvatar:
+                builder.c("User avatar");
+                builder.s.icon = R.drawable.ic_baseline_cloud_upload_24;
+                builder.h = -1;
+                if (inProgress) builder.e(100, 0, true);
+                else builder.e(100, 100, false);
+                this.notificationManager.a(20210226);
+                this.notificationManager.b(20210226, builder.a());
+                return;
+            default:
+                // Only ProfileAvatar is handled. Any other upload type throws before a
+                // notification is built or posted.
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.platform;
+
+import android.content.ContentResolver;
+import android.os.LocaleList;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
+
+import javax.crypto.Mac;
+
+import o.a.f2.y;
+
+public interface DeviceContext {
+
+  ContentResolver getContentResolver();
+
+  File getCacheFile();
+
+  y<Boolean> observeNetwork();
+
+  /**
+   * Throws FileNotFoundException when the file cannot be opened in the given mode.
+   */
+  OutputStream openOutputStream(String file, String mode) throws FileNotFoundException;
+
+  LocaleList getLocales();
+
+  String getKey();
+
+  String getAppVersion();
+
+  Mac getHmac();
+}

@@ -1,0 +1,6 @@
+package app.platform;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface MarkerInterface {}

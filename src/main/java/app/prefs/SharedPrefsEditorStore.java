@@ -1,0 +1,73 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SharedPrefsEditorStore implements PreferenceStore {
+    public final SharedPreferences.Editor editor;
+    public final SharedPreferences preferences;
+
+    public SharedPrefsEditorStore(SharedPreferences sharedPrefs) {
+        Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
+        this.preferences = sharedPrefs;
+        // Accepts any SharedPreferences. A single editor is shared by all writes, and each write
+        // is applied immediately.
+        this.editor = sharedPrefs.edit();
+    }
+
+    @Override
+    public void putString(String key, String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        // A null value removes the key, as Android's putString does for null.
+        this.editor.putString(key, value).apply();
+    }
+
+    @Override
+    public String getString(String key, String defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "default");
+        String string = this.preferences.getString(key, defaultValue);
+        // Falls back to the default when the stored value is null, so the result is never null.
+        return string == null ? defaultValue : string;
+    }
+
+    @Override
+    public long getLong(String key, long defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return this.preferences.getLong(key, defaultValue);
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        return this.preferences.getBoolean(key, defaultValue);
+    }
+
+    @Override
+    public void putBoolean(String key, Boolean value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        // A null Boolean is stored as false rather than removing the key.
+        this.editor.putBoolean(key, value == null ? false : value.booleanValue()).apply();
+    }
+
+    @Override
+    public void removeKey(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        this.editor.remove(key).apply();
+    }
+
+    @Override
+    public void putLong(String key, Long value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        // A null Long is stored as Long.MAX_VALUE, so a later getLong returns Long.MAX_VALUE, not
+        // the default.
+        this.editor.putLong(key, value == null ? Long.MAX_VALUE : value.longValue()).apply();
+    }
+
+    @Override
+    public void remove(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        this.editor.remove(key).apply();
+    }
+}

@@ -1,0 +1,33 @@
+package app.presentation.downloads.coroutines;
+
+import android.content.DialogInterface;
+
+import com.beltezo.app.presentation.downloads.DownloadManagementFragment;
+import com.beltezo.app.presentation.downloads.DownloadManagementViewModel;
+
+import app.main.BaseAndroidViewModel;
+
+public final class RemoveCourseListener implements DialogInterface.OnClickListener {
+    public final DownloadManagementFragment fragment;
+    public final String courseId;
+
+    public RemoveCourseListener(DownloadManagementFragment fragment, String courseId) {
+        this.fragment = fragment;
+        this.courseId = courseId;
+    }
+
+    /**
+     * Loading is shown before removal launches. Mask 1 leaves the null launch argument at its
+     * default.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        DownloadManagementViewModel viewModel = fragment.getViewModel();
+        s.a.a.a("remove downloaded course, " + courseId);
+        viewModel.loadingState.j(Boolean.TRUE);
+        BaseAndroidViewModel.launch(viewModel, null, new RemoveCourseCoroutine(viewModel, courseId, null), 1, null);
+
+        // Set as soon as removal is launched, not when it finishes.
+        fragment.courseRemoved = true;
+    }
+}

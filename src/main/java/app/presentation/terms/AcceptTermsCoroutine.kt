@@ -1,0 +1,39 @@
+package app.presentation.terms
+
+import androidx.lifecycle.viewModelScope
+import app.data.mapper.account.UserProfileRepositoryImpl
+import com.beltezo.app.domain.type.account.AcceptTermsAndConditionsRequest
+import com.beltezo.app.presentation.terms.TermsAndConditionsViewModel
+import kotlinx.coroutines.withContext
+
+/**
+ * The use case's repository must be a UserProfileRepositoryImpl, or the cast throws
+ * ClassCastException.
+ */
+class AcceptTermsCoroutine(
+    val viewModel: TermsAndConditionsViewModel,
+    val termsId: String,
+    val onAccepted: () -> Unit
+) {
+
+    /**
+     * If the service call throws, onAccepted never runs.
+     */
+    suspend operator fun invoke() {
+
+        with(viewModel) {
+            s.a.a.a("accept terms and conditions")
+            (acceptTermsAndConditionsUseCase.repository as UserProfileRepositoryImpl).service.acceptTermsAndConditions(
+                termsId,
+                AcceptTermsAndConditionsRequest()
+            )
+        }
+
+        // The callback runs in the view model's own coroutine context
+        withContext(viewModel.viewModelScope.coroutineContext) {
+            onAccepted()
+        }
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.presentation.terms;
+
+import com.beltezo.app.presentation.terms.TermsAndConditionsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TermsCompleteAction extends Lambda implements Function0<Object> {
+    public final TermsAndConditionsFragment fragment;
+
+    public TermsCompleteAction(TermsAndConditionsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Marks the terms accepted first; the back listener sets this same flag to false.
+        this.fragment.accepted = true;
+        j.p.a.E(this.fragment).h();
+        return Unit.INSTANCE;
+    }
+}

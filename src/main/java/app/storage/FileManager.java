@@ -1,0 +1,137 @@
+package app.storage;
+
+import android.app.Application;
+
+import app.archive.ZipManager;
+import app.storage.csv.CsvParser;
+
+import b.d.a.c.b.b_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public final class FileManager {
+    public final Application application;
+    public final CsvParser csvParser;
+    public final ZipManager zipManager;
+
+    public FileManager(Application application, ZipManager zipManager, CsvParser csvParser) {
+        Intrinsics.checkNotNullParameter(application, "context");
+        Intrinsics.checkNotNullParameter(zipManager, "zipManager");
+        Intrinsics.checkNotNullParameter(csvParser, "csvParser");
+        this.application = application;
+        this.zipManager = zipManager;
+        this.csvParser = csvParser;
+    }
+
+    // Takes the last path segment of the url, falling back to a name built from the lesson id.
+    public String lessonFileName(String url, String lessonId) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(lessonId, "lessonId");
+        Intrinsics.checkNotNullParameter(url, "$this$substringAfterLast");
+        Intrinsics.checkNotNullParameter("/", "delimiter");
+        Intrinsics.checkNotNullParameter(url, "missingDelimiterValue");
+        int lastSlashIndex = d.d0.f.r(url, "/", 0, false, 6);
+        // With a slash, only the text after the last one is kept: "a/b/video.mp4" gives
+        // "video.mp4". Without one, the whole url is kept.
+        if (lastSlashIndex != -1) {
+            url = url.substring(lastSlashIndex + 1, url.length());
+            Intrinsics.checkNotNullExpressionValue(url, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+        }
+        // An empty result, as from a url ending in "/", falls back to a name such as
+        // "lesson-file-42".
+        if (!(url.length() > 0)) {
+            url = null;
+        }
+        if (url == null) {
+            return Intrinsics.stringPlus("lesson-file-", lessonId);
+        }
+        return url;
+    }
+
+    public String externalFilesDir() {
+        Object ignored = j.i.c.a.a_4;
+        // Uses element 0 of the array. An empty array throws ArrayIndexOutOfBoundsException, and a
+        // null entry throws NullPointerException on toString.
+        String path = j.i.c.a.b_2.b(this.application, null)[0].toString();
+        Intrinsics.checkNotNullExpressionValue(path, "ContextCompat.getExternalFilesDirs(context, null)[0].toString()");
+        return path;
+    }
+
+    /**
+     * Deletes children before their directory, since File.delete fails on a non-empty directory. A
+     * missing path is a no-op.
+     */
+    public final void deleteRecursively(File file) {
+        if (!file.exists()) {
+            return;
+        }
+        if (file.isDirectory()) {
+            s.a.a.a(Intrinsics.stringPlus("delete directory content ", file.getPath()));
+            // list() returns null on an I/O error. The directory's own delete is still attempted.
+            String[] children = file.list();
+            if (children != null) {
+                for (String childName : children) {
+                    deleteRecursively(new File(file, childName));
+                }
+            }
+        }
+        s.a.a.a(Intrinsics.stringPlus("delete file ", file.getPath()));
+        // The result is not checked, so a failed delete does not throw.
+        file.delete();
+    }
+
+    public void deleteFile(String filePath) {
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        deleteRecursively(new File(filePath));
+    }
+
+    public void saveFileToDisk(String filePath, InputStream inputStream) {
+        try {
+            Intrinsics.checkNotNullParameter(filePath, "filePath");
+            Intrinsics.checkNotNullParameter(inputStream, "inputStream");
+            s.a.a.a(Intrinsics.stringPlus("saveFileToDisk: ", filePath));
+            File file = new File(filePath);
+            try {
+                // Opening the stream creates the file or truncates an existing one at filePath.
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    try {
+                        s.a.a.a(Intrinsics.stringPlus("byte copied: ", b_2.q0(inputStream, fileOutputStream, 0, 2)));
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            b_2.Y(inputStream, th);
+                            throw th2;
+                        }
+                    }
+                    b_2.Y(inputStream, null);
+                } catch (Throwable th) {
+                    try {
+                        throw th;
+                    } catch (Throwable th2) {
+                        b_2.Y(fileOutputStream, th);
+                        throw th2;
+                    }
+                }
+                b_2.Y(fileOutputStream, null);
+            } catch (Exception e2) {
+                s.a.a.c(e2);
+                file.delete();
+                throw e2;
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions escape undeclared, and callers see the original exception type.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

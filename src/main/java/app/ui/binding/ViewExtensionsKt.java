@@ -1,0 +1,177 @@
+package app.ui.binding;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.beltezo.app.presentation.custom.UrlSpanWithoutUnderline;
+import com.beltezo.learn.R;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import d.d0.f;
+import d.y.c.j_2;
+
+import top.defaults.drawabletoolbox.DrawableProperties;
+
+public final class ViewExtensionsKt {
+    /**
+     * Trims the input before parsing. Each link span is swapped for UrlSpanWithoutUnderline over
+     * the same range. The spans are copied to an array first, so editing spans inside the loop
+     * does not disturb iteration.
+     */
+    public static final Spanned toSpanned(String str) {
+        j_2.e(str, "html");
+        Spanned spanned = Html.fromHtml(f.T(str).toString(), 63);
+        j_2.d(spanned, "fromHtml(html.trim(), HtmlCompat.FROM_HTML_MODE_COMPACT)");
+        Spannable valueOf = SpannableString.valueOf(spanned);
+        j_2.d(valueOf, "valueOf(this)");
+
+        Object[] spans = valueOf.getSpans(0, valueOf.length(), URLSpan.class);
+        j_2.d(spans, "getSpans(0, length, URLSpan::class.java)");
+        for (Object obj : spans) {
+            URLSpan uRLSpan = (URLSpan) obj;
+            int spanStart = valueOf.getSpanStart(uRLSpan);
+            int spanEnd = valueOf.getSpanEnd(uRLSpan);
+            valueOf.removeSpan(uRLSpan);
+            String url = uRLSpan.getURL();
+            j_2.d(url, "it.url");
+            valueOf.setSpan(new UrlSpanWithoutUnderline(url), spanStart, spanEnd, 33);
+        }
+        return valueOf;
+    }
+
+    public static final void applyButtonBackground(Button button, int i) {
+        j_2.e(button, "<this>");
+        j_2.e(button, "<this>");
+        Context context = button.getContext();
+        j_2.d(context, "context");
+        d.f dateFormat = FormatUtils.mediumDateFormat;
+        j_2.e(context, "context");
+        // Corner radius scaled by screen density
+        int cornerRadius = (int) (context.getResources().getConfiguration().densityDpi / 160 * 90.0F);
+        // The disabled and enabled drawables each get their own builder and GradientDrawable. Only
+        // the fill differs: lightGrey30 versus the caller's value.
+        t.a.a.b_2 disabledBuilder = new t.a.a.b_2();
+        disabledBuilder.a_4.h = 0;
+        int disabledColor = button.getContext().getColor(R.color.lightGrey30);
+        DrawableProperties disabledProperties = disabledBuilder.a_4;
+        disabledProperties.G = disabledColor;
+        disabledProperties.o = cornerRadius;
+        disabledProperties.p = cornerRadius;
+        disabledProperties.q = cornerRadius;
+        disabledProperties.r = cornerRadius;
+        GradientDrawable disabledGradient = new GradientDrawable();
+        disabledBuilder.a(disabledGradient);
+        Drawable disabledDrawable = disabledBuilder.b(disabledGradient);
+        t.a.a.b_2 enabledBuilder = new t.a.a.b_2();
+        DrawableProperties enabledProperties = enabledBuilder.a_4;
+        enabledProperties.h = 0;
+        enabledProperties.G = i;
+        enabledProperties.o = cornerRadius;
+        enabledProperties.p = cornerRadius;
+        enabledProperties.q = cornerRadius;
+        enabledProperties.r = cornerRadius;
+        GradientDrawable enabledGradient = new GradientDrawable();
+        enabledBuilder.a(enabledGradient);
+        Drawable enabledDrawable = enabledBuilder.b(enabledGradient);
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        // A StateListDrawable uses the first entry that matches. The empty state set matches
+        // everything, so it must stay last.
+        stateListDrawable.addState(new int[]{-16842910}, disabledDrawable);
+        stateListDrawable.addState(new int[]{16842919}, enabledDrawable);
+        stateListDrawable.addState(new int[]{16842908}, enabledDrawable);
+        stateListDrawable.addState(new int[0], enabledDrawable);
+        button.setBackground(stateListDrawable);
+    }
+
+    /**
+     * Does nothing when the view has no background. Otherwise the current background becomes the
+     * ripple's content, with no mask.
+     */
+    public static final void applyRippleColor(View view, int i) {
+        j_2.e(view, "<this>");
+        Drawable background = view.getBackground();
+        if (background != null) {
+            Context context = view.getContext();
+            Object obj = j.i.c.a.a_4;
+            view.setBackground(new RippleDrawable(ColorStateList.valueOf(j.i.c.a.d_2.a(context, i)), background, null));
+        }
+    }
+
+    public static final void setIndicatorColor(CircularProgressIndicator circularProgressIndicator, int i) {
+        j_2.e(circularProgressIndicator, "<this>");
+        circularProgressIndicator.setIndicatorColor(i);
+    }
+
+    public static final void setImageResourceId(ImageView imageView, int i) {
+        j_2.e(imageView, "<this>");
+        imageView.setImageResource(i);
+    }
+
+    public static final void setButtonBackgroundColor(Button button, int i) {
+        j_2.e(button, "<this>");
+        button.setBackgroundColor(i);
+    }
+
+    /**
+     * Only the indeterminate drawable is tinted. API 29 and up uses BlendModeColorFilter, and
+     * older versions use the PorterDuff overload.
+     */
+    public static final void tintRatingBar(RatingBar ratingBar, int i) {
+        j_2.e(ratingBar, "<this>");
+        if (Build.VERSION.SDK_INT >= 29) {
+            ratingBar.getIndeterminateDrawable().setColorFilter(new BlendModeColorFilter(i, BlendMode.SRC_IN));
+        } else {
+            ratingBar.getIndeterminateDrawable().setColorFilter(i, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    /**
+     * Covers the start, top, end and bottom drawable slots. Empty slots are null and are skipped.
+     */
+    public static final void tintCompoundDrawables(TextView textView, int i) {
+        j_2.e(textView, "<this>");
+        Drawable[] compoundDrawablesRelative = textView.getCompoundDrawablesRelative();
+        j_2.d(compoundDrawablesRelative, "compoundDrawablesRelative");
+        for (Drawable drawable : compoundDrawablesRelative) {
+            if (drawable != null) {
+                drawable.setColorFilter(new PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN));
+            }
+        }
+    }
+
+    /**
+     * Null text is shown as empty. The movement method is what makes the link spans respond to
+     * taps.
+     */
+    public static final void setHtmlText(TextView textView, String str) {
+        j_2.e(textView, "<this>");
+        textView.setText(toSpanned(str != null ? str : ""));
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    public static final void setVisible(View view, boolean z) {
+        j_2.e(view, "<this>");
+        // GONE also removes the view from layout, unlike INVISIBLE.
+        view.setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+}

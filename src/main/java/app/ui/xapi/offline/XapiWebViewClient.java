@@ -1,0 +1,150 @@
+package app.ui.xapi.offline;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.core.net.UriKt;
+
+import app.data.statement.OfflineWebResourceRequest;
+import app.course.usecase.offline.OfflineLessonException;
+import app.course.usecase.offline.ResourceNotFoundException;
+
+import b.d.a.c.b.b_2;
+
+import com.beltezo.app.presentation.course.lesson.xapi.TinCanLessonOfflineFragment;
+import com.beltezo.app.presentation.course.lesson.xapi.TinCanLessonOfflineViewModel;
+
+import d.t.p_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.security.InvalidParameterException;
+
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class XapiWebViewClient extends WebViewClient {
+    public final TinCanLessonOfflineFragment fragment;
+    public final LocalFileUriMapper uriMapper;
+    public final XapiModelBundle bundle;
+
+    public XapiWebViewClient(TinCanLessonOfflineFragment fragment, LocalFileUriMapper uriMapperForWebView,
+                      XapiModelBundle bundle) {
+        this.fragment = fragment;
+        this.uriMapper = uriMapperForWebView;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        try {
+            TinCanLessonOfflineViewModel viewModel = this.fragment.getViewModel();
+            LocalFileUriMapper uriMapper = this.uriMapper;
+            XapiModelBundle bundle = this.bundle;
+            OfflineWebResourceRequest offlineWebResourceRequest = this.fragment.getViewModel()
+                    .uiStateHolder.wrap(request);
+            Uri url = offlineWebResourceRequest.getUrl();
+            String lmsDomain = (String) viewModel.lmsDomain.getValue();
+
+            // Only https calls to the LMS host below /xapi/ go to the offline xAPI handler
+            boolean isXapiCall = false;
+            if (Intrinsics.areEqual(url.getScheme(), "https") && d.d0.f.g(url.getHost(), lmsDomain, true)) {
+                String path = url.getPath();
+                isXapiCall = path != null && d.d0.f.F(path, "/xapi/", true);
+            }
+
+            if (isXapiCall) {
+                s.a.a.a("Handle Xapi call " + offlineWebResourceRequest.getMethod() + ": " + offlineWebResourceRequest
+                        .getUrl());
+                String apiCall = offlineWebResourceRequest.getUrl().getPath();
+                if (apiCall == null) {
+                    apiCall = "";
+                }
+                try {
+                    if (d.d0.f.f(apiCall, "/statements", false, 2)) {
+                        return this.fragment.getViewModel().handleOfflineXapiCallsUseCase.handleStatement(bundle.courseInfo,
+                                bundle.courseDetails, bundle.lesson, offlineWebResourceRequest);
+                    } else if (d.d0.f.f(apiCall, "/activities/state", false, 2)) {
+                        return this.fragment.getViewModel().handleOfflineXapiCallsUseCase.handleActivityState
+                                (offlineWebResourceRequest);
+                    } else if (d.d0.f.f(apiCall, "/activities/profile", false, 2)) {
+                        return this.fragment.getViewModel().handleOfflineXapiCallsUseCase.handleActivityProfile
+                                (offlineWebResourceRequest);
+                    } else {
+                        throw new NotImplementedError("API resource " + apiCall + " not supported");
+                    }
+                } catch (Throwable th) {
+                    s.a.a.c(th);
+                    String message = th.getMessage();
+                    if (message == null) {
+                        message = "Unknown error";
+                    }
+                    if (th instanceof NotImplementedError) {
+                        return new WebResourceResponse(null, null, 501, message, p_2.h, null);
+                    } else if (th instanceof ResourceNotFoundException) {
+                        return new WebResourceResponse(null, null, 404, message, p_2.h, null);
+                    } else if (th instanceof InvalidParameterException) {
+                        return new WebResourceResponse(null, null, 400, message, p_2.h, null);
+                    } else if (th instanceof OfflineLessonException) {
+                        return new WebResourceResponse(null, null, 409, message, p_2.h, null);
+                    } else {
+                        return new WebResourceResponse(null, null, 500, message, p_2.h, null);
+                    }
+
+                }
+            } else {
+                Uri url3 = offlineWebResourceRequest.getUrl();
+                File file = UriKt.toFile(uriMapper.applyLmsAuthority(url3));
+                if (Intrinsics.areEqual(file.getName(), "offlineHttpOverride.js")) {
+                    return new WebResourceResponse("text/javascript", "utf-8", 200, "OK", p_2.h,
+                            viewModel.assetUtils.open("offlineHttpOverride.js"));
+                } else if (file.exists()) {
+                    s.a.a.a(Intrinsics.stringPlus("response with file ", file.getPath()));
+                    String extension = b_2.d2(file);
+                    String mimeType = viewModel.mimeTypeMap.getMimeTypeFromExtension(extension);
+                    boolean z;
+                    if (mimeType == null || mimeType.length() == 0) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    if (z) {
+                        s.a.a.e(Intrinsics.stringPlus("unable to determine mime type for file extension ", extension));
+                    }
+                    if (mimeType != null) {
+                        boolean z2;
+                        if (d.d0.f.c(mimeType, "html", false, 2)) {
+                            z2 = true;
+                        } else {
+                            z2 = false;
+                        }
+                        if (z2) {
+                            // HTML pages are served from a copy with injected scripts
+                            File file2 = new File(viewModel.cacheDir, file.getName());
+                            viewModel.injectJsUseCase.inject(file, file2);
+                            return new WebResourceResponse(mimeType, "utf-8", 200, "OK", p_2.h, new FileInputStream(file2));
+                        }
+                    }
+                    return new WebResourceResponse(mimeType, "utf-8", 200, "OK", p_2.h, new FileInputStream(file));
+                } else {
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append("file not exist, ");
+                    sb3.append(file.getPath());
+                    s.a.a.b(sb3.toString());
+                    return new WebResourceResponse(null, null, 404, "file not exist, " + file.getPath(), p_2.h, null);
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,10 @@
+package app.upload;
+
+/** Config for a type of file, including file types and restraints. */
+public abstract class FileUploadConfig {
+    /**
+     * The parameter is never read; subclasses pass null.
+     */
+    public FileUploadConfig(d.y.c.f marker) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.upload;
+
+/**
+ * Declares no members, so implementers owe nothing.
+ */
+public interface UploadSource {
+}

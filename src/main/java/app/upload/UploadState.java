@@ -1,0 +1,12 @@
+package app.upload;
+
+/** The state of a file upload. */
+public abstract class UploadState {
+    /**
+     * Subclasses pass null here. The parameter is never read.
+     */
+    public UploadState(d.y.c.f marker) {}
+
+    public UploadState() {}
+
+}

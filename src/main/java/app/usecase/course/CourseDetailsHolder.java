@@ -1,0 +1,17 @@
+package app.usecase.course;
+
+import app.submission.repository.course.CourseDetailsRepository;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CourseDetailsHolder {
+
+    public final CourseDetailsRepository courseDetailsRepository;
+
+    /**
+     * Rejects a null repository at construction, so the field is never null.
+     */
+    public CourseDetailsHolder(CourseDetailsRepository courseDetailsRepository) {
+        Intrinsics.checkNotNullParameter(courseDetailsRepository, "courseDetailsRepository");
+        this.courseDetailsRepository = courseDetailsRepository;
+    }
+}

@@ -1,0 +1,14 @@
+package app.usecase.course
+
+import com.beltezo.app.domain.type.course.CourseInfo
+import com.lms.app.domain.data.course.CourseRepository
+
+class GetCourseInfoByIdUseCase(
+  private val courseRepository: CourseRepository
+) {
+  suspend fun execute(courseId: String): CourseInfo {
+    // A missing course becomes a thrown Throwable, never a null result.
+    return courseRepository.getCourseInfoById(courseId)
+      ?: throw Throwable("Could not find CourseInfo by id=$courseId")
+  }
+}

@@ -1,0 +1,54 @@
+package app.usecase.course
+
+import com.beltezo.app.domain.type.course.CourseDetails
+import com.beltezo.app.domain.type.course.CourseInfo
+import com.beltezo.app.domain.type.course.CourseLessonDetail
+import com.learning.app.domain.repository.course.CourseLessonDetailRepository
+import app.data.offline.OfflineEventSink
+import app.data.session.LastLessonActivity
+import app.data.session.SessionRepository
+
+class MarkLessonCompleteUseCase(
+    private val courseLessonDetailRepository: CourseLessonDetailRepository,
+    private val offlineCourseEnrollmentRepository: OfflineEventSink,
+    private val sessionRepository: SessionRepository
+) {
+    suspend fun execute(attemptActivityUrl: String, attemptId: String) {
+        s.a.a.a("execute(attemptActivityUrl=$attemptActivityUrl, attemptId=$attemptId)")
+
+        try {
+            courseLessonDetailRepository.markLessonComplete(
+                attemptActivityUrl
+            )
+        } catch (e: r.j_2) {
+            // Only when h is 2019 is the attempt saved in the session as the last Complete
+            // activity; every other code skips that step.
+            if (e.h == 2019) {
+                sessionRepository.saveLastLessonActivity(
+                    LastLessonActivity(
+                        LastLessonActivity.ActivityType.Complete,
+                        attemptActivityUrl,
+                        attemptId
+                    )
+                )
+            }
+            // Rethrown in every case, so callers still see the failure even after the activity is
+            // saved.
+            throw e
+        }
+    }
+
+    suspend fun executeOffline(
+        courseInfo: CourseInfo,
+        courseDetails: CourseDetails,
+        lessonInfo: CourseLessonDetail,
+        attemptId: String
+    ) {
+        // Completion is stored for this attempt first, then the lesson status "Complete" goes to
+        // the offline event sink.
+        courseLessonDetailRepository.offlineLessonComplete(courseDetails.id, lessonInfo.id, attemptId)
+        offlineCourseEnrollmentRepository.markLessonStatus(
+            courseInfo, courseDetails, lessonInfo, "Complete"
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package app.usecase.course
+
+import app.data.course.CourseDetailsRepository
+import app.data.course.CourseRepository
+import app.data.course.enrollment.CourseEnrollmentRepository
+import app.data.offline.OfflineEventSink
+import app.util.Logger
+import com.beltezo.app.domain.type.course.CourseDetails
+import com.beltezo.app.domain.type.course.CourseInfo
+import kotlinx.coroutines.flow.flow
+
+class RefreshCourseDetailUseCase(
+    private val courseRepository: CourseRepository,
+    private val courseDetailsRepository: CourseDetailsRepository,
+    private val courseEnrollmentRepository: CourseEnrollmentRepository,
+    private val offlineCourseEnrollmentRepository: OfflineEventSink
+) {
+
+    suspend fun refreshCurriculum(courseInfo: CourseInfo): CourseDetails {
+        val courseId = courseInfo.id
+        // With no stored details, the per-course refresh is skipped and only this course is
+        // refreshed and fetched below.
+        courseDetailsRepository.loadCourseDetailsFromDb(courseId)?.let { courseDetails ->
+
+            var anyDownloaded = false
+            courseDetails.forEachCourse {
+                // Downloaded courses are not refreshed here. A single downloaded course is enough
+                // to send the stored curriculum to the offline sink.
+                anyDownloaded = anyDownloaded || it.downloaded
+                if (!it.downloaded) { // it's not downloaded
+                    courseEnrollmentRepository.refreshCourseInfo(it)
+                }
+            }
+
+            if (anyDownloaded) { // one of its course(s) is downloaded
+                offlineCourseEnrollmentRepository.updateCurriculum(courseDetails)
+            }
+        }
+
+        // Runs whether or not stored details existed.
+        courseEnrollmentRepository.refreshCourseInfo(courseInfo)
+        Logger.log("retrieve curriculum from API, $courseInfo")
+        return courseDetailsRepository.refreshCourseDetail2(courseId)
+    }
+
+    fun observeCurriculum(courseId: String) = flow(
+        RefreshCourseDetailTask(courseId, this)
+    )
+
+    private suspend fun CourseDetails.forEachCourse(action: suspend (CourseInfo) -> Unit) {
+        groups.forEach { group ->
+            group.courses.forEach { course ->
+                courseRepository.getCourseInfoById(course.id)?.let {
+                    action(it)
+                }
+            }
+        }
+    }
+}

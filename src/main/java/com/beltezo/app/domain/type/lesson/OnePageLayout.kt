@@ -1,0 +1,8 @@
+package com.beltezo.app.domain.type.lesson
+
+/**
+ * Lets callers ask any implementer whether it uses a one-page layout.
+ */
+interface OnePageLayout {
+    fun isOnePageLayout(): Boolean
+}

@@ -1,0 +1,41 @@
+package com.beltezo.app.domain.type.lesson.assessment
+
+import b.f.a.q_2
+
+data class AssessmentOfflineError(
+    @q_2(name = "ErrorCode")
+    val errorCode: Int,
+    @q_2(name = "ErrorTerm")
+    val errorTerm: String,
+    @q_2(name = "ErrorMessage")
+    val errorMessage: String,
+    @q_2(name = "ErrorTermValue")
+    val errorTermValue: String? = null
+) {
+    /**
+     * All predefined errors share code 400, so callers can only tell them apart by errorTerm.
+     */
+    companion object {
+        val timedOutError = AssessmentOfflineError(
+            errorCode = 400,
+            errorTerm = "AssessmentTimeLimitReached",
+            errorMessage = "Sorry, you have reached the maximum time allowed for this exam, only your completed answers will be graded."
+        )
+        val alreadyCompletedError = AssessmentOfflineError(
+            errorCode = 400,
+            errorTerm = "AssessmentExamAlreadyCompleted",
+            errorMessage = "You have already completed the exam."
+        )
+
+        /**
+         * t goes unchanged into both the message and errorTermValue, so it must already be
+         * display-ready text.
+         */
+        fun createAllowUntilTimeError(t: String) = AssessmentOfflineError(
+            errorCode = 400,
+            errorTerm = "AssessmentAllowRetakeAfterNotMet",
+            errorMessage = "You must wait until $t before retaking this exam.",
+            errorTermValue = t
+        )
+    }
+}

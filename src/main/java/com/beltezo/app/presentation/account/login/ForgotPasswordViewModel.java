@@ -1,0 +1,74 @@
+package com.beltezo.app.presentation.account.login;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.account.login.EmailEmptyMapper;
+import app.account.login.EmailEmptyObserver;
+import app.account.login.UsernameEmptyMapper;
+import app.account.login.UsernameEmptyObserver;
+import app.auth.state.ForgotPasswordStep;
+import app.brand.usecase.BrandRepositoryHolder;
+import app.common.AnalyticTracker;
+import app.storage.csv.CoroutineDispatchers;
+import app.domain.terms.TermsUseCase;
+import app.domain.usecase.account.ForgotPasswordUseCase;
+import app.main.ErrorHandlingViewModel;
+
+/**
+ * Holds the forgot-password form: username and email text, two loading flags, a message, the
+ * current step and whether submit is enabled.
+ */
+public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
+  public static final int INITIAL_VALUE;
+  public final ForgotPasswordUseCase forgotPasswordUseCase;
+  public final MutableLiveData<String> usernameField;
+  public final MutableLiveData<String> emailField;
+  public final MutableLiveData<Boolean> mutableUsernameLoading;
+  public final MutableLiveData<String> mutableMessageField;
+  public final MutableLiveData<Boolean> mutableEmailLoading;
+  public final MutableLiveData<ForgotPasswordStep> mutableStateField;
+  public final LiveData<ForgotPasswordStep> state;
+  public final LiveData<Boolean> usernameEmpty;
+  public final LiveData<Boolean> emailEmpty;
+  public final MediatorLiveData<Boolean> submitEnabled;
+
+  static {
+    INITIAL_VALUE = 0;
+  }
+
+  public ForgotPasswordViewModel(Application context, AnalyticTracker analyticTracker,
+      CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
+      BrandRepositoryHolder observeBrandUseCase, ForgotPasswordUseCase forgotPasswordUseCase) {
+    super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);
+    this.forgotPasswordUseCase = forgotPasswordUseCase;
+    usernameField = new MutableLiveData<>();
+    emailField = new MutableLiveData<>();
+    mutableUsernameLoading = new MutableLiveData<>();
+    mutableMessageField = new MutableLiveData<>();
+    mutableEmailLoading = new MutableLiveData<>();
+    mutableStateField = new MutableLiveData<>();
+    // Same object as mutableStateField under the read-only type, so a step written through the
+    // mutable field is what observers of state receive.
+    state = mutableStateField;
+    usernameField.l("");
+    emailField.l("");
+    // One shared Boolean.FALSE starts both loading flags.
+    Boolean initialFlag = Boolean.FALSE;
+    mutableUsernameLoading.l(initialFlag);
+    mutableMessageField.l("");
+    mutableEmailLoading.l(initialFlag);
+    usernameEmpty = j.p.a.l0(usernameField, UsernameEmptyMapper.INSTANCE);
+    emailEmpty = j.p.a.l0(emailField, EmailEmptyMapper.INSTANCE);
+    // Recomputed whenever either emptiness flag changes
+    MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
+    // Each source is registered once. MediatorLiveData reacts to them only while submitEnabled
+    // itself has an active observer, so nothing is recomputed before the screen observes it.
+    mediator.addSource(usernameEmpty, new UsernameEmptyObserver(mediator, this));
+    mediator.addSource(emailEmpty, new EmailEmptyObserver(mediator, this));
+    submitEnabled = mediator;
+  }
+}

@@ -1,0 +1,92 @@
+package com.beltezo.app.presentation.account.login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.data.repository.device.DeviceIdStore
+import app.core.common.domain.exception.InvalidLmsUrlException
+import app.domain.device.DeviceInfoUseCase
+import app.domain.terms.UpdateTermsUseCase
+import app.domain.usecase.account.AuthException
+import app.domain.usecase.account.AuthException.AuthErrorType
+import app.domain.usecase.account.CheckSsoEnabledUseCase
+import app.domain.usecase.account.GetSsoLoginUrlUseCase
+import app.domain.usecase.account.LmsUrlProvider
+import app.domain.usecase.account.LmsUrlUseCase
+import app.domain.usecase.account.SetLmsUrlUseCase
+import app.brand.usecase.UpdateBrandUseCase
+import app.storage.csv.CoroutineDispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import s.a.a
+
+class LmsUrlViewModel(
+    private val corountineDispatcherProvider: CoroutineDispatchers,
+    private val setLmsUrlUseCase: SetLmsUrlUseCase,
+    getLmsUrlUseCase: LmsUrlProvider,
+    private val saveLmsUrlUseCase: LmsUrlUseCase,
+    private val getSsoLoginUrlUseCase: GetSsoLoginUrlUseCase,
+    private val updateTermsUseCase: UpdateTermsUseCase,
+    private val updateBrandUseCase: UpdateBrandUseCase,
+    private val checkSsoEnabledUseCase: CheckSsoEnabledUseCase,
+    private val connectivityUseCase: DeviceInfoUseCase
+) :
+    ViewModel() {
+
+    /**
+     * Read once when the view model is built; later changes to the stored URL do not update this
+     * value.
+     */
+    val lmsUrl = getLmsUrlUseCase.getLmsUrl()
+
+    /**
+     * True only if a URL is already stored and the store reports a first launch. The cast throws
+     * ClassCastException if the repository is not a DeviceIdStore.
+     */
+    private val hasStoredUrl =
+        lmsUrl.isNotEmpty() && (saveLmsUrlUseCase.lmsUrlRepository as DeviceIdStore).isFirstLaunch
+
+    private val mutableLoadState: MutableLiveData<LoadState> = MutableLiveData()
+
+    val loadState: LiveData<LoadState>
+        get() = mutableLoadState
+
+    private val mutableError: MutableLiveData<AuthErrorType> = MutableLiveData()
+
+    val error: LiveData<AuthErrorType>
+        get() = mutableError
+
+    enum class LoadState { SENDING_REQUEST, SUCCESS, ERROR }
+
+    /**
+     * An empty emitted string means SSO is disabled. Terms and brand are refreshed before the
+     * emit, and SUCCESS is set only after the emit returns. If any step throws, nothing is emitted
+     * and the state stays unchanged.
+     */
+    private suspend fun submitLmsUrl(collector: FlowCollector<String>) {
+        val ssoUrl = if (checkSsoEnabledUseCase.execute())
+            getSsoLoginUrlUseCase.execute()
+        else
+            ""
+        updateTermsUseCase.execute()
+        updateBrandUseCase.execute()
+        collector.emit(ssoUrl)
+        // LiveData.setValue throws off the main thread, so this must be called on the main
+        // dispatcher.
+        mutableLoadState.value = LoadState.SUCCESS
+    }
+
+    /**
+     * The error type is set before ERROR so observers of the state can read it. The stored URL is
+     * cleared so a failed URL is not kept.
+     */
+    private fun handleError(e: Throwable) {
+        a.c(e)
+        when (e) {
+            is InvalidLmsUrlException -> mutableError.value = AuthErrorType.DomainInvalid
+            is AuthException -> mutableError.value = e.type
+            else -> mutableError.value = AuthErrorType.Unknown
+        }
+        mutableLoadState.value = LoadState.ERROR
+        (setLmsUrlUseCase.lmsUrlRepository as DeviceIdStore).lmsUrl = ""
+    }
+}

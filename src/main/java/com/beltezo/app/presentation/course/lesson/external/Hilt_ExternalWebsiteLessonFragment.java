@@ -1,0 +1,104 @@
+package com.beltezo.app.presentation.course.lesson.external;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.lesson.external.ExternalFragmentCallback;
+import app.shared.util.base.helpers.FragmentHelpers;
+
+import com.beltezo.app.presentation.course.lesson.LessonFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base for ExternalWebsiteLessonFragment. It owns the fragment component, the wrapped context
+ * and one-time injection.
+ */
+public abstract class Hilt_ExternalWebsiteLessonFragment extends LessonFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    /**
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built
+     * manager to other threads.
+     */
+    public volatile FragmentComponentManager componentManager = null;
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily creates the component manager once, guarded by componentLock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            // Uses super.getContext(), because getContext() here calls back into this method.
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper currentWrapper = this.contextWrapper;
+        // An existing wrapper must belong to the activity now attaching, so a move to another
+        // activity fails here.
+        FragmentHelpers.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    public void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting, so injection happens once even though both onAttach overloads
+            // call this.
+            this.injected = true;
+            // Hands this fragment to the component so its dependencies get injected once.
+            ((ExternalFragmentCallback) generatedComponent()).accept((ExternalWebsiteLessonFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = getLayoutInflater();
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before the first attach. Once created, the wrapper is returned even
+        // after detach.
+        if (super.getContext() == null && this.contextWrapper == null) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentHelpers.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,110 @@
+package com.beltezo.app.presentation.course.lesson.scorm
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.storage.csv.CoroutineDispatchers
+import app.storage.csv.CsvSource
+import com.beltezo.app.domain.type.course.CourseDetails
+import com.beltezo.app.domain.type.course.CourseInfo
+import com.beltezo.app.domain.type.course.CourseLessonDetail
+import app.brand.usecase.BrandRepositoryHolder
+import app.usecase.course.CourseDetailsUseCase
+import app.usecase.course.CourseLaunchUseCase
+import app.usecase.course.GetCourseInfoByIdUseCase
+import app.usecase.course.MarkLessonCompleteUseCase
+import app.usecase.course.RecordLessonStateUseCase
+import app.domain.offline.sync.GetScormLessonProgressApiData
+import app.domain.offline.sync.OfflineCourseSyncUseCase
+import app.domain.offline.sync.OfflineLessonDownloadUseCase
+import app.domain.session.SessionResumeUseCase
+import app.domain.session.SessionUseCase
+import app.domain.terms.TermsUseCase
+import app.course.offline.CourseSyncRepository
+import com.beltezo.app.ui.course.common.livedata.combine3
+import com.beltezo.app.ui.course.common.livedata.combine4
+import app.course.lesson.LessonViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import s.a.a
+
+@HiltViewModel
+class ScormLessonOfflineViewModel @Inject constructor(
+    context: Application,
+    analyticTracker: CsvSource,
+    coroutineDispatcherProvider: CoroutineDispatchers,
+    getLanguageTermsUseCase: TermsUseCase,
+    getCourseDetailUseCase: CourseDetailsUseCase,
+    observeBrandUseCase: BrandRepositoryHolder,
+    getCourseLessonDetailUseCase: CourseLaunchUseCase,
+    getCourseInfoByIdUseCase: GetCourseInfoByIdUseCase,
+    markLessonCompleteUseCase: MarkLessonCompleteUseCase,
+    sessionExpiredUseCase: SessionUseCase,
+    appWorkManager: CourseSyncRepository,
+    recordSessionResumeStateUseCase: SessionResumeUseCase,
+    private val getScormOfflineLaunchPageUrlUseCase: OfflineLessonDownloadUseCase,
+    getScormLessonProgressApiDataUseCase: GetScormLessonProgressApiData,
+    private val recordLessonStateUseCase: RecordLessonStateUseCase,
+    private val initializeScormLessonLaunchUseCase: OfflineCourseSyncUseCase,
+) : LessonViewModel(
+    context,
+    analyticTracker,
+    coroutineDispatcherProvider,
+    getLanguageTermsUseCase,
+    observeBrandUseCase,
+    getCourseDetailUseCase,
+    getCourseLessonDetailUseCase,
+    getCourseInfoByIdUseCase,
+    sessionExpiredUseCase,
+    appWorkManager,
+    markLessonCompleteUseCase,
+    recordSessionResumeStateUseCase,
+) {
+
+    data class QueryInitialProgressPackage(
+        val courseDetails: CourseDetails,
+        val lessonDetail: CourseLessonDetail,
+        val attemptId: String
+    )
+
+    data class LessonLaunchPackage(
+        val lessonLaunchUrl: String,
+        val courseInfo: CourseInfo,
+        val courseDetails: CourseDetails,
+        val lessonDetail: CourseLessonDetail,
+        val initialProgress: String,
+    )
+
+    private val initialProgress: LiveData<String> = courseDetail
+        .combine3(courseLessonDetail, launchIds) { courseDetails, lessonDetail, launchIds ->
+            QueryInitialProgressPackage(courseDetails, lessonDetail, launchIds.attemptId)
+        }.switchMap {
+            liveData(dispatcher) {
+                emit(
+                    getScormLessonProgressApiDataUseCase.getInitialProgress(
+                        it.courseDetails,
+                        it.lessonDetail,
+                        it.attemptId
+                    )
+                )
+            }
+        }
+    val lessonLaunchPackage: LiveData<LessonLaunchPackage> = courseDetail
+        .combine4(courseLessonDetail, courseInfo, initialProgress) { courseDetails, lessonDetail, courseInfo, initialProgress ->
+            LessonLaunchPackage(
+                getScormOfflineLaunchPageUrlUseCase.getLessonLaunchUrl(lessonDetail.id),
+                courseInfo,
+                courseDetails,
+                lessonDetail,
+                initialProgress
+            )
+        }
+
+    // Only logs the page; the web view always loads it itself
+    fun processPage(uri: Uri?): Boolean {
+        a.a("processPage($uri)")
+        return false
+    }
+}

@@ -1,0 +1,170 @@
+package com.beltezo.app.presentation.course.lesson.scorm
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.net.http.SslError
+import android.os.Bundle
+import android.os.Message
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import app.course.lesson.scorm.offline.ScormOnlineIdObserver
+import app.course.lesson.scorm.offline.ScormOnlineUrlObserver
+import app.databinding.WebViewBindingBase
+import app.main.MainNavigator
+import com.beltezo.learn.R
+import dagger.hilt.android.AndroidEntryPoint
+import s.a.a
+
+@AndroidEntryPoint
+class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
+
+    private val viewModel: ScormLessonOnlineViewModel by viewModels()
+
+    override fun isTransitionEnabled() = false
+
+    private lateinit var binding: WebViewBindingBase
+
+    private lateinit var newWebView: WebView
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_online_lesson, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        with(binding.webView.settings) {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            loadWithOverviewMode = true
+            allowFileAccess = true
+            allowContentAccess = true
+            javaScriptCanOpenWindowsAutomatically = true
+            allowFileAccessFromFileURLs = true
+            allowUniversalAccessFromFileURLs = true
+            setSupportMultipleWindows(true)
+        }
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                val uri = Uri.parse(url)
+                with(viewModel) {
+                    // Reaching the exit page means the lesson player is done
+                    if (exitUrl == uri?.toString()) {
+                        a.a("match exit page URL, $uri")
+                        markCompleteTrigger.dataChanged(true)
+                    }
+                }
+            }
+
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                request: WebResourceRequest?,
+            ): Boolean {
+                val url = request?.url.toString()
+                view?.loadUrl(url)
+                return true
+            }
+
+            override fun onReceivedSslError(
+                view: WebView,
+                handler: SslErrorHandler,
+                error: SslError?,
+            ) {
+                Log.d("ScormErr", "$error")
+            }
+
+            override fun onReceivedError(
+                view: WebView?,
+                request: WebResourceRequest?,
+                error: WebResourceError?,
+            ) {
+                Log.d("ScormError", "${error}${error?.errorCode}")
+                Log.d("ScormError", "$error")
+                Toast.makeText(requireContext(), "$error", Toast.LENGTH_SHORT).show()
+            }
+        }
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            // Pop-up windows are opened in a child WebView
+            override fun onCreateWindow(
+                view: WebView?,
+                isDialog: Boolean,
+                isUserGesture: Boolean,
+                resultMsg: Message?,
+            ): Boolean {
+                newWebView = WebView(view!!.context)
+                view.addView(newWebView)
+                newWebView.settings.javaScriptEnabled = true
+                newWebView.settings.setSupportZoom(true)
+                newWebView.settings.builtInZoomControls = true
+                newWebView.settings.allowContentAccess = true
+                newWebView.settings.allowFileAccess = true
+                newWebView.settings.allowFileAccessFromFileURLs = true
+                newWebView.settings.allowUniversalAccessFromFileURLs = true
+                newWebView.settings.setSupportMultipleWindows(true)
+                val transport = resultMsg!!.obj as WebView.WebViewTransport
+                transport.webView = newWebView
+                resultMsg.sendToTarget()
+
+                newWebView.webViewClient = (object : WebViewClient() {
+                    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                        viewModel.lessonDetails.observe(viewLifecycleOwner, ScormOnlineIdObserver(this@ScormLessonOnlineFragment))
+                        binding.webView.loadUrl("$url")
+                        return true
+                    }
+                })
+
+                return true
+            }
+
+        }
+        viewModel.lessonUrl.observe(viewLifecycleOwner, ScormOnlineUrlObserver(this))
+        bindViewModel(viewModel, R.id.online_lesson)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (requireActivity() as MainNavigator).setItemClickListener(menuItemHandler)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (requireActivity() as MainNavigator).setItemSelectedListener(menuItemHandler)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        savedInstanceState?.let {
+            binding.webView.restoreState(it)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        binding.webView.saveState(outState)
+    }
+
+    private val menuItemHandler: (menuItem: Int) -> Boolean = {
+        if (it == DEFAULT_VALUE) {
+            binding.webView.loadUrl(viewModel.exitUrl)
+            true
+        } else
+            false
+    }
+
+    companion object {
+        private const val DEFAULT_VALUE: Int = android.R.id.home
+    }
+}

@@ -1,0 +1,134 @@
+package com.beltezo.app.presentation.course.lesson.video
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import app.databinding.VideoLessonBindingBase
+import com.beltezo.app.presentation.launchCoroutine
+import com.beltezo.learn.R
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import dagger.hilt.android.AndroidEntryPoint
+import s.a.a
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+
+@AndroidEntryPoint
+class VideoLessonFragment : Hilt_VideoLessonFragment() {
+    private val viewModel by viewModels<VideoLessonViewModel>()
+
+    private val cache by lazy {
+        // Each launchIds.cacheKey gets its own cache directory. The least recently used entries
+        // are evicted once the cache grows past 10 * 1024 * 1024 = 10,485,760 bytes.
+        SimpleCache(
+                File(requireContext().cacheDir, launchIds.cacheKey),
+                LeastRecentlyUsedCacheEvictor(10 * 1024 * 1024L),
+                ExoDatabaseProvider(requireContext())
+        )
+    }
+
+    /**
+     * This is built on first use, which must come after onCreateView, because playerView reads the
+     * lateinit binding.
+     */
+    private val playbackController by lazy {
+        PlaybackController(requireContext(), playerView, PlaybackCallback(this))
+    }
+
+    // When set, the lesson is reloaded on resume instead of resuming the player.
+    private val playbackReleased = AtomicBoolean(false)
+
+    private val controlsView by lazy { binding.videoContainer }
+    private val playerView by lazy { binding.videoPlayer }
+    private val eventHelper by lazy { FullscreenVideoDialog(this, requireContext()) }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onDestroyView() {
+        a.a("onDestroyView()")
+
+        playbackController.player.release()
+
+        viewModel.launchCoroutine {
+            cache.release()
+        }
+
+        super.onDestroyView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        a.a("onCreateView()")
+
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_lesson, container, false)
+        binding.viewModel = viewModel
+        // Data-bound LiveData follows the view lifecycle, not the fragment's, so observers stop
+        // when the view is destroyed.
+        binding.lifecycleOwner = run { viewLifecycleOwner }
+
+        setupObservers(viewModel, R.id.video_lesson)
+
+        viewModel.run {
+            completionEvents
+                    .observe(
+                            viewLifecycleOwner,
+                            CompletionObserver(this@VideoLessonFragment)
+                    )
+        }
+
+        return binding.root
+    }
+
+    override fun onPause() {
+        a.a("onPause()")
+
+        super.onPause()
+
+        playbackController.pause()
+    }
+
+    override fun onResume() {
+        a.a("onResume()")
+
+        super.onResume()
+
+        // Once playback is released, the lesson is loaded again instead of resuming the old
+        // player.
+        if (playbackReleased.get()) {
+            viewModel.loadLesson(launchIds.lesson())
+        } else {
+            playbackController.resume()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        playbackController.saveResumeState(outState)
+
+        a.a("onSaveInstanceState($outState)")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // A resume state exists only when the fragment is recreated from a saved bundle.
+        if (savedInstanceState != null)
+            playbackController.restoreResumeState(savedInstanceState)
+
+        viewModel.run {
+            videoSource
+                    .observe(viewLifecycleOwner, VideoSourceObserver(this@VideoLessonFragment))
+
+            poster
+                    .observe(viewLifecycleOwner, PosterObserver(this@VideoLessonFragment))
+        }
+    }
+
+    /**
+     * This is assigned in onCreateView, and any read before then throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: VideoLessonBindingBase
+}

@@ -1,0 +1,100 @@
+package com.beltezo.app.presentation.course.lesson.video
+
+import android.app.Application
+import android.net.Uri
+import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.lms.mobile.domain.common.AnalyticsTracker
+import app.storage.csv.CoroutineDispatchers
+import app.domain.usecase.account.GetAuthTokenUseCase
+import app.lms.mobile.domain.usecase.account.GetLmsUrlUseCase
+import app.lms.mobile.domain.usecase.brand.GetBrandUseCase
+import app.usecase.course.CourseLaunchUseCase
+import app.lms.mobile.domain.usecase.course.GetCourseDetailUseCase
+import app.usecase.course.GetCourseInfoByIdUseCase
+import app.usecase.course.MarkLessonCompleteUseCase
+import app.lms.mobile.domain.usecase.language.GetLanguageUseCase
+import app.domain.lesson.CourseDownloadUseCase
+import app.domain.lesson.CourseEnrollmentUseCase
+import app.domain.session.SessionResumeUseCase
+import app.domain.session.SessionUseCase
+import app.lms.mobile.domain.work.CourseMetadataSyncScheduler
+import app.lms.mobile.presentation.feature.common.livedata.combine
+import app.course.lesson.LessonViewModel
+import app.course.lesson.video.dialog.VideoSourcePackage
+import com.beltezo.app.domain.type.lesson.VideoResource
+import timber.log.Timber
+
+class VideoLessonViewModel(
+  context: Application,
+  analyticTracker: AnalyticsTracker,
+  coroutineDispatcherProvider: CoroutineDispatchers,
+  getLanguageTermsUseCase: GetLanguageUseCase,
+  getCourseDetailUseCase: GetCourseDetailUseCase,
+  observeBrandUseCase: GetBrandUseCase,
+  getCourseLessonDetailUseCase: CourseLaunchUseCase,
+  getCourseInfoByIdUseCase: GetCourseInfoByIdUseCase,
+  markLessonCompleteUseCase: MarkLessonCompleteUseCase,
+  sessionExpiredUseCase: SessionUseCase,
+  appWorkManager: CourseMetadataSyncScheduler,
+  recordSessionResumeStateUseCase: SessionResumeUseCase,
+  private val getAuthTokenUseCase: GetAuthTokenUseCase,
+  private val getOfflineVideoResourceUseCase: CourseDownloadUseCase,
+  private val setCourseSyncNeededStatusUseCase: CourseEnrollmentUseCase,
+  private val lmsUrlUseCase: GetLmsUrlUseCase,
+) : LessonViewModel(
+  context,
+  analyticTracker,
+  coroutineDispatcherProvider,
+  getLanguageTermsUseCase,
+  observeBrandUseCase,
+  getCourseDetailUseCase,
+  getCourseLessonDetailUseCase,
+  getCourseInfoByIdUseCase,
+  sessionExpiredUseCase,
+  appWorkManager,
+  markLessonCompleteUseCase,
+  recordSessionResumeStateUseCase,
+) {
+
+  val videoSource: LiveData<VideoResource> = combine(courseLessonDetail, courseInfo) { detail, course ->
+    VideoSourcePackage(detail, course)
+  }.switchMap { (lessonDetail, courseInfo) ->
+    liveData(context = ioDispatcher) {
+      val videoUrl = lessonDetail.getVideoSource()
+      val resource = if (courseInfo.downloaded) {
+        val offlineVideo = getOfflineVideoResourceUseCase(lessonDetail, videoUrl)
+        try {
+          setCourseSyncNeededStatusUseCase(courseInfo)
+        } catch (e: Exception) {
+          handleError(e)
+        }
+        offlineVideo
+      } else {
+        val subtitles: MutableList<Pair<String, Uri?>> = mutableListOf()
+        for ((_, subtitle) in lessonDetail.subtitles) {
+          subtitles.add(Pair(subtitle.language, subtitle.url.toUri()))
+        }
+        val uri = videoUrl.toUri()
+        val lmsUrl = lmsUrlUseCase()
+        // The session token is only attached to web videos served from the LMS host
+        val onlineJwt = if (uri.scheme == "http" || uri.scheme == "https") {
+          j.p.a.s0(uri.host, lmsUrl)
+        } else {
+          Timber.e("This is not a Web resource, $uri")
+          false
+        }
+        val queryParams = if (onlineJwt) {
+          val sessionToken = getAuthTokenUseCase()
+          sessionToken
+        } else {
+          null
+        }
+        VideoResource(uri, subtitles, queryParams)
+      }
+      emit(resource)
+    }
+  }
+}

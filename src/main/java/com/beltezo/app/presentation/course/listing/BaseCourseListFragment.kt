@@ -1,0 +1,166 @@
+package com.beltezo.app.presentation.course.listing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.di.ActionShowTermsAndConditions
+import app.live.combine.AnalyticsReporter
+import com.beltezo.app.domain.type.AnalyticEvent
+import com.beltezo.app.domain.type.AnalyticEventName
+import com.beltezo.app.presentation.BaseFragment
+import app.ui.common.views.ProgressFooterDecoration
+import app.course.detail.CourseNavigator
+import com.beltezo.app.presentation.downloads.DownloadManagementFragment
+import com.google.android.material.progressindicator.CircularProgressIndicator
+
+abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
+
+    /**
+     * Assigned in onCreateView. Any access before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var binding: T
+
+    companion object {
+        private const val DEFAULT_FLAGS = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // attachToRoot is false because the fragment manager attaches the returned root itself.
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        return binding.root
+    }
+
+
+    abstract fun getLayoutRes(): Int
+    abstract fun getViewModel(): BaseCoursesViewModel
+
+    abstract fun bindViewModel(binding: T)
+    abstract fun setRefreshing(binding: T, isRefreshing: Boolean)
+    abstract fun unbindBinding(binding: T)
+
+    /**
+     * Called for every fragment the manager reports. Only a DownloadManagementFragment with
+     * pendingRefresh set starts a refresh.
+     */
+    val downloadFragmentListener = object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun a(fm: FragmentManager, f: Fragment) {
+            // refresh the list once the downloads screen asks for it
+            (f as? DownloadManagementFragment)?.let {
+                if (it.pendingRefresh) {
+                    setRefreshing(binding, true)
+                    getViewModel().fetch(FetchCoursesMethod.Refresh)
+                }
+            }
+        }
+    }
+
+    override fun n0() {
+        super.n0()
+        setRefreshing(binding, false)
+        getViewModel().fetch(FetchCoursesMethod.Refresh)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.lifecycleOwner = viewLifecycleOwner
+        bindViewModel(binding)
+        // With recursive false, fragments nested inside other fragments are not reported to the
+        // listener.
+        l().registerFragmentLifecycleCallbacks(downloadFragmentListener, false)
+
+        getViewModel().run {
+            (analyticTracker as AnalyticsReporter).reportEvent(
+                AnalyticEvent(AnalyticEventName.CourseList, mapOf("type" to getListingState().name))
+            )
+
+
+            messageLiveData.observe(viewLifecycleOwner, CourseListErrorObserver(this@BaseCourseListFragment))
+
+            launchWithLifecycle {
+                termsAndConditionsFlow.collect {
+                    findNavController().navigate(ActionShowTermsAndConditions(it))
+                }
+            }
+            toolbarController?.refreshMenu()
+        }
+    }
+
+    override fun Z() {
+        unbindBinding(binding)
+        // Mirrors the registration in onViewCreated, so the listener does not outlive this view.
+        l().unregisterFragmentLifecycleCallbacks(downloadFragmentListener)
+        super.Z()
+    }
+
+
+    /**
+     * Lazy so findNavController is not called until bindRecyclerView first needs it. One navigator
+     * is shared per fragment instance.
+     */
+    val viewModelLazy = lazy {
+        val nav = findNavController()
+        CourseNavigator(
+            nav,
+            requireActivity(),
+            ""
+        )
+    }
+
+
+    fun bindRecyclerView(
+        recyclerView: RecyclerView,
+        swipeLayout: SwipeRefreshLayout,
+        progressIndicator: CircularProgressIndicator,
+        doRefresh: (FetchCoursesMethod) -> Unit = getViewModel()::fetch,
+
+        ) {
+        val screenNav = viewModelLazy.value
+
+        // Invoked by the adapter when more items are needed. It requests the next page, not a full
+        // refresh.
+        val scrollListener: () -> Unit = {//PAGING
+            s.a.a.a("trigger lazy loading")
+            doRefresh(FetchCoursesMethod.Paging)
+        }
+
+        val courseAdapter = CourseListAdapter2(viewLifecycleOwner, screenNav, scrollListener)
+
+        with(recyclerView) {
+            val linearLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            layoutManager = linearLayoutManager
+            // False because the list's content, and so its size, changes as pages load.
+            setHasFixedSize(false)
+            adapter = courseAdapter
+
+            val footerDecor: RecyclerView.ItemDecoration =
+                ProgressFooterDecoration(layoutManager as LinearLayoutManager, progressIndicator)
+            addItemDecoration(footerDecor)
+
+            (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = true
+
+            addItemDecoration(
+                DividerItemDecoration(context, linearLayoutManager.orientation)
+            )
+        }
+
+        getViewModel().courseItemsLiveData.observe(viewLifecycleOwner, CourseListObserver(this, courseAdapter))
+        getViewModel().refreshStateLiveData.observe(viewLifecycleOwner, CourseRequestObserver(this))
+        swipeLayout.setOnRefreshListener(SwipeRefreshListener(doRefresh))
+    }
+}

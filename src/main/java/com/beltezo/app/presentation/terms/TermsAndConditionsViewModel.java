@@ -1,0 +1,40 @@
+package com.beltezo.app.presentation.terms;
+
+import android.app.Application;
+
+import app.storage.csv.CoroutineDispatchers;
+import app.storage.csv.CsvSource;
+import app.brand.usecase.BrandRepositoryHolder;
+import app.domain.terms.TermsUseCase;
+import app.domain.session.SessionUseCase;
+import app.domain.usecase.account.UserProfileUseCase;
+import app.course.offline.CourseSyncRepository;
+import app.main.SessionViewModel;
+
+import d.y.c.j_2;
+
+public final class TermsAndConditionsViewModel extends SessionViewModel {
+
+    public final UserProfileUseCase acceptTermsAndConditionsUseCase;
+
+    /**
+     * Only acceptTermsAndConditionsUseCase is kept. The other seven arguments are forwarded
+     * unchanged to SessionViewModel.
+     */
+    public TermsAndConditionsViewModel(Application context, CsvSource analyticTracker, CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase, BrandRepositoryHolder observeBrandUseCase, SessionUseCase sessionExpiredUseCase, CourseSyncRepository appWorkManager, UserProfileUseCase acceptTermsAndConditionsUseCase) {
+        super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase, sessionExpiredUseCase, appWorkManager);
+        // Each argument is passed to j_2.e with its parameter name as text, so keep the strings
+        // matched when renaming. These run after the base constructor has already received the
+        // values.
+        j_2.e(context, "context");
+        j_2.e(analyticTracker, "analyticTracker");
+        j_2.e(coroutineDispatcherProvider, "coroutineDispatcherProvider");
+        j_2.e(getLanguageTermsUseCase, "getLanguageTermsUseCase");
+        j_2.e(observeBrandUseCase, "observeBrandUseCase");
+        j_2.e(sessionExpiredUseCase, "sessionExpiredUseCase");
+        j_2.e(appWorkManager, "appWorkManager");
+        j_2.e(acceptTermsAndConditionsUseCase, "acceptTermsAndConditionsUseCase");
+        this.acceptTermsAndConditionsUseCase = acceptTermsAndConditionsUseCase;
+    }
+
+}
