@@ -1,6 +1,6 @@
 package app.course.cache;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -18,13 +18,13 @@ public class CourseBase {
             boolean canSelfEnroll) {
         // title, courseType, description, thumbnail and the three dates each go through j_2.e with
         // their own names. status, myRating and totalRatings are not passed to it.
-        j_2.e(title, "title");
-        j_2.e(courseType, "courseType");
-        j_2.e(description, "description");
-        j_2.e(thumbnail, "thumbnail");
-        j_2.e(accessDate, "accessDate");
-        j_2.e(dueDate, "dueDate");
-        j_2.e(expiryDate, "expiryDate");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(courseType, "courseType");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(accessDate, "accessDate");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(expiryDate, "expiryDate");
         this.title = title;
         this.courseType = courseType;
         this.description = description;

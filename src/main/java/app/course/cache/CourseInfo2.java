@@ -1,6 +1,6 @@
 package app.course.cache;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 
@@ -24,14 +24,14 @@ public final class CourseInfo2 extends CourseBase {
         super(title, courseType, description, thumbnail, enrolled, securityClearance, courseCount, progress,
                 accessDate, dueDate, expiryDate, consentToDownload, isCourseRatingEnabled, myRating,
                 totalRatings, rating, enableForMobileApp, canSelfEnroll);
-        j_2.e(id, "id");
-        j_2.e(title, "title");
-        j_2.e(courseType, "courseType");
-        j_2.e(description, "description");
-        j_2.e(thumbnail, "thumbnail");
-        j_2.e(accessDate, "accessDate");
-        j_2.e(dueDate, "dueDate");
-        j_2.e(expiryDate, "expiryDate");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(courseType, "courseType");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(accessDate, "accessDate");
+        Intrinsics.checkNotNullParameter(dueDate, "dueDate");
+        Intrinsics.checkNotNullParameter(expiryDate, "expiryDate");
         this.courseId = id;
         // Catalog membership: getCatalogCourses and deleteInCatalog only touch rows where this is
         // stored as 1.

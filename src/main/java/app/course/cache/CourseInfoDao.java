@@ -1,6 +1,6 @@
 package app.course.cache;
 
-import d.v.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public interface CourseInfoDao {
     /**
      * Looks up one course by id. If nothing matches, the result is null.
      */
-    Object findById(String id, d_2<? super CourseInfo2> continuation);
+    Object findById(String id, Continuation<? super CourseInfo2> continuation);
 
     int deleteInCatalog();
 

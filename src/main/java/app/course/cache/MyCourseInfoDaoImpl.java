@@ -4,12 +4,13 @@ import android.database.Cursor;
 
 import app.db.migration.CourseJsonConverter;
 
-import j.w.j_2;
-import j.w.o_2;
-import j.w.q_2;
-import j.w.t_2;
-import j.w.x.b_2;
-import j.z.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -20,97 +21,97 @@ import java.util.List;
  * by the insert adapter and read back by findById and getAll, so all three must change together.
  */
 public final class MyCourseInfoDaoImpl implements CourseSummaryDao {
-    public final o_2 __db;
-    public final t_2 __preparedStmtOfDeletAll;
-    public final j_2<CourseSummary> __insertionAdapterOfCourseSummary;
+    public final RoomDatabase __db;
+    public final SharedSQLiteStatement __preparedStmtOfDeletAll;
+    public final EntityInsertionAdapter<CourseSummary> __insertionAdapterOfCourseSummary;
     public CourseJsonConverter _converters;
 
-    public MyCourseInfoDaoImpl(o_2 __db) {
+    public MyCourseInfoDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // The positions 1 to 19 bound below follow the column list in the INSERT string returned
         // by c(). Adding, removing or reordering a column means editing both in the same order.
-        this.__insertionAdapterOfCourseSummary = new j_2<CourseSummary>(__db) {
+        this.__insertionAdapterOfCourseSummary = new EntityInsertionAdapter<CourseSummary>(__db) {
             @Override
-            public void e(f statement, CourseSummary summary) {
+            public void bind(SupportSQLiteStatement statement, CourseSummary summary) {
                 // Each nullable string takes its own branch, so the string call at that position
                 // only ever receives a non-null value.
                 String courseId = summary.courseId;
                 if (courseId == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T(1, courseId);
+                    statement.bindString(1, courseId);
                 }
                 String title = summary.title;
                 if (title == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, title);
+                    statement.bindString(2, title);
                 }
                 String courseType = summary.courseType;
                 if (courseType == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, courseType);
+                    statement.bindString(3, courseType);
                 }
                 String description = summary.description;
                 if (description == null) {
-                    statement.w0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.T(4, description);
+                    statement.bindString(4, description);
                 }
                 String thumbnail = summary.thumbnail;
                 if (thumbnail == null) {
-                    statement.w0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.T(5, thumbnail);
+                    statement.bindString(5, thumbnail);
                 }
                 // Booleans are written as 1 or 0. The readers treat any non-zero integer as true.
-                statement.m1(6, summary.enrolled ? 1L : 0L);
+                statement.bindLong(6, summary.enrolled ? 1L : 0L);
                 String status = summary.status;
                 if (status == null) {
-                    statement.w0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.T(7, status);
+                    statement.bindString(7, status);
                 }
-                statement.m1(8, summary.courseCount);
-                statement.D0(9, summary.progress);
+                statement.bindLong(8, summary.courseCount);
+                statement.bindDouble(9, summary.progress);
                 // Dates go out through toEpochSecond and come back through toInstant. The two must
                 // stay exact inverses, or every stored date shifts on a round trip.
-                statement.m1(10, MyCourseInfoDaoImpl.this.getConverters().toEpochSecond(summary.accessDate));
-                statement.m1(11, MyCourseInfoDaoImpl.this.getConverters().toEpochSecond(summary.dueDate));
-                statement.m1(12, MyCourseInfoDaoImpl.this.getConverters().toEpochSecond(summary.expiryDate));
-                statement.m1(13, summary.consentToDownload ? 1L : 0L);
-                statement.m1(14, summary.isCourseRatingEnabled ? 1L : 0L);
+                statement.bindLong(10, MyCourseInfoDaoImpl.this.getConverters().toEpochSecond(summary.accessDate));
+                statement.bindLong(11, MyCourseInfoDaoImpl.this.getConverters().toEpochSecond(summary.dueDate));
+                statement.bindLong(12, MyCourseInfoDaoImpl.this.getConverters().toEpochSecond(summary.expiryDate));
+                statement.bindLong(13, summary.consentToDownload ? 1L : 0L);
+                statement.bindLong(14, summary.isCourseRatingEnabled ? 1L : 0L);
                 // myRating and totalRatings are boxed Integers and can be null, so they keep a
                 // null branch. rating at position 17 is a primitive float and is always bound.
                 Integer myRating = summary.myRating;
                 if (myRating == null) {
-                    statement.w0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.m1(15, myRating.intValue());
+                    statement.bindLong(15, myRating.intValue());
                 }
                 Integer totalRatings = summary.totalRatings;
                 if (totalRatings == null) {
-                    statement.w0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.m1(16, totalRatings.intValue());
+                    statement.bindLong(16, totalRatings.intValue());
                 }
-                statement.D0(17, summary.rating);
-                statement.m1(18, summary.enableForMobileApp ? 1L : 0L);
-                statement.m1(19, summary.canSelfEnroll ? 1L : 0L);
+                statement.bindDouble(17, summary.rating);
+                statement.bindLong(18, summary.enableForMobileApp ? 1L : 0L);
+                statement.bindLong(19, summary.canSelfEnroll ? 1L : 0L);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a row that clashes with an existing row on a unique column
                 // replaces that row instead of failing, so repeating an insert does not raise an
                 // error.
                 return "INSERT OR REPLACE INTO `my_course_info` (`id`,`title`,`courseType`,`description`,`thumbnail`,`enrolled`,`status`,`courseCount`,`progress`,`accessDate`,`dueDate`,`expiryDate`,`consentToDownload`,`isCourseRatingEnabled`,`myRating`,`totalRatings`,`rating`,`enableForMobileApp`,`canSelfEnroll`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.__preparedStmtOfDeletAll = new t_2(__db) {
+        this.__preparedStmtOfDeletAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // There is no WHERE clause, so this empties the whole table.
                 return "delete from my_course_info";
             }
@@ -122,38 +123,38 @@ public final class MyCourseInfoDaoImpl implements CourseSummaryDao {
         // The method is synchronized, so only one thread runs the lookup at a time. After the
         // lookup gives a non-null value, later calls reuse the cached field.
         if (this._converters == null) {
-            this._converters = (CourseJsonConverter) this.__db.m.get(CourseJsonConverter.class);
+            this._converters = (CourseJsonConverter) this.__db.getTypeConverter(CourseJsonConverter.class);
         }
         return this._converters;
     }
 
     @Override
     public void insertAll(List<CourseSummary> courses) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The whole list goes through a single c() and g() pair. o() is reached only if every
             // element was written without throwing, and g() always runs from the finally block.
-            this.__insertionAdapterOfCourseSummary.f(courses);
-            this.__db.o();
+            this.__insertionAdapterOfCourseSummary.insert(courses);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before c() and handed back through d() after g(), inside the
         // finally block. It is returned even when the delete throws.
-        f acquire = this.__preparedStmtOfDeletAll.a();
-        this.__db.c();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeletAll.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.j0();
-            this.__db.o();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeletAll.d(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeletAll.release(acquire);
         }
     }
 
@@ -169,36 +170,36 @@ public final class MyCourseInfoDaoImpl implements CourseSummaryDao {
         boolean canSelfEnroll;
         // The 1 is the number of ? placeholders. For a null id, SQL's "= NULL" never matches, so
         // no row comes back and this method returns null.
-        q_2 sql = q_2.c("select * from my_course_info where id = ?", 1);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from my_course_info where id = ?", 1);
         if (id == null) {
-            sql.w0(1);
+            sql.bindNull(1);
         } else {
-            sql.T(1, id);
+            sql.bindString(1, id);
         }
-        this.__db.b();
-        Cursor cursor = b_2.b(this.__db, sql, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, sql, false, null);
         try {
             // Each column index is looked up by column name, so the column order of select * does
             // not have to match the constructor's argument order.
-            int idIndex = j.p.a.J(cursor, "id");
-            int titleIndex = j.p.a.J(cursor, "title");
-            int courseTypeIndex = j.p.a.J(cursor, "courseType");
-            int descriptionIndex = j.p.a.J(cursor, "description");
-            int thumbnailIndex = j.p.a.J(cursor, "thumbnail");
-            int enrolledIndex = j.p.a.J(cursor, "enrolled");
-            int statusIndex = j.p.a.J(cursor, "status");
-            int courseCountIndex = j.p.a.J(cursor, "courseCount");
-            int progressIndex = j.p.a.J(cursor, "progress");
-            int accessDateIndex = j.p.a.J(cursor, "accessDate");
-            int dueDateIndex = j.p.a.J(cursor, "dueDate");
-            int expiryDateIndex = j.p.a.J(cursor, "expiryDate");
-            int consentToDownloadIndex = j.p.a.J(cursor, "consentToDownload");
-            int ratingEnabledIndex = j.p.a.J(cursor, "isCourseRatingEnabled");
-            int myRatingIndex = j.p.a.J(cursor, "myRating");
-            int totalRatingsIndex = j.p.a.J(cursor, "totalRatings");
-            int ratingIndex = j.p.a.J(cursor, "rating");
-            int enableForMobileAppIndex = j.p.a.J(cursor, "enableForMobileApp");
-            int canSelfEnrollIndex = j.p.a.J(cursor, "canSelfEnroll");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int courseTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseType");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int enrolledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enrolled");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int courseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseCount");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int accessDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessDate");
+            int dueDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+            int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiryDate");
+            int consentToDownloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consentToDownload");
+            int ratingEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCourseRatingEnabled");
+            int myRatingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "myRating");
+            int totalRatingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalRatings");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int enableForMobileAppIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableForMobileApp");
+            int canSelfEnrollIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canSelfEnroll");
             // This stays null when no row matches. Only the first row is read, even if more rows
             // match.
             CourseSummary courseSummary = null;
@@ -258,7 +259,7 @@ public final class MyCourseInfoDaoImpl implements CourseSummaryDao {
             // Closing the cursor and calling d() happen in finally, so they run on the found path,
             // the not-found path and when an exception is thrown.
             cursor.close();
-            sql.d();
+            sql.release();
         }
     }
 
@@ -269,29 +270,29 @@ public final class MyCourseInfoDaoImpl implements CourseSummaryDao {
         Integer totalRatings;
         int ratingColumn;
         boolean canSelfEnroll;
-        q_2 sql = q_2.c("select * from my_course_info", 0);
-        this.__db.b();
-        Cursor cursor = b_2.b(this.__db, sql, false, null);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from my_course_info", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, sql, false, null);
         try {
-            int idIndex = j.p.a.J(cursor, "id");
-            int titleIndex = j.p.a.J(cursor, "title");
-            int courseTypeIndex = j.p.a.J(cursor, "courseType");
-            int descriptionIndex = j.p.a.J(cursor, "description");
-            int thumbnailIndex = j.p.a.J(cursor, "thumbnail");
-            int enrolledIndex = j.p.a.J(cursor, "enrolled");
-            int statusIndex = j.p.a.J(cursor, "status");
-            int courseCountIndex = j.p.a.J(cursor, "courseCount");
-            int progressIndex = j.p.a.J(cursor, "progress");
-            int accessDateIndex = j.p.a.J(cursor, "accessDate");
-            int dueDateIndex = j.p.a.J(cursor, "dueDate");
-            int expiryDateIndex = j.p.a.J(cursor, "expiryDate");
-            int consentToDownloadIndex = j.p.a.J(cursor, "consentToDownload");
-            int ratingEnabledIndex = j.p.a.J(cursor, "isCourseRatingEnabled");
-            int myRatingIndex = j.p.a.J(cursor, "myRating");
-            int totalRatingsIndex = j.p.a.J(cursor, "totalRatings");
-            int ratingIndex = j.p.a.J(cursor, "rating");
-            int enableForMobileAppIndex = j.p.a.J(cursor, "enableForMobileApp");
-            int canSelfEnrollIndex = j.p.a.J(cursor, "canSelfEnroll");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int courseTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseType");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int enrolledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enrolled");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int courseCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseCount");
+            int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+            int accessDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "accessDate");
+            int dueDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate");
+            int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiryDate");
+            int consentToDownloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consentToDownload");
+            int ratingEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCourseRatingEnabled");
+            int myRatingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "myRating");
+            int totalRatingsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalRatings");
+            int ratingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int enableForMobileAppIndex = CursorUtil.getColumnIndexOrThrow(cursor, "enableForMobileApp");
+            int canSelfEnrollIndex = CursorUtil.getColumnIndexOrThrow(cursor, "canSelfEnroll");
             // The list is presized to the row count. An empty table gives an empty list, never
             // null.
             ArrayList<CourseSummary> courses = new ArrayList<>(cursor.getCount());
@@ -338,7 +339,7 @@ public final class MyCourseInfoDaoImpl implements CourseSummaryDao {
             return courses;
         } finally {
             cursor.close();
-            sql.d();
+            sql.release();
         }
     }
 }

@@ -1,12 +1,10 @@
 package app.course.detail;
 
-import b.b.a.a.a;
-
 import com.beltezo.app.domain.type.brand.BrandInfo;
 import com.beltezo.app.domain.type.course.EnrollmentStatus;
 
-import functional.h;
-import d.y.c.j_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pair of ARGB colors for a course status badge and its progress bar.
@@ -22,7 +20,7 @@ public final class CourseStatusColors {
 
     // -16777216 is opaque black, used when no brand colors are available.
     public static final CourseStatusColors fromStatus(boolean isPastDues, boolean isExpired, boolean isNotStarted, EnrollmentStatus status, BrandInfo brandInfo) {
-        j_2.e(status, "enrollmentStatus");
+        Intrinsics.checkNotNullParameter(status, "enrollmentStatus");
         // Any one of the three flags wins over the enrollment status, so the status does not
         // affect the colors in that case.
         if (isExpired || isPastDues || isNotStarted) {
@@ -48,7 +46,7 @@ public final class CourseStatusColors {
             case 6:
                 return new CourseStatusColors(brandInfo == null ? -16777216 : brandInfo.getWarningDark(), brandInfo == null ? -16777216 : brandInfo.getWarning());
             default:
-                throw new h();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -71,9 +69,9 @@ public final class CourseStatusColors {
     }
 
     public String toString() {
-        StringBuilder builder = a.E("CourseStatusColors(statusBackgroundColor=");
+        StringBuilder builder = new StringBuilder("CourseStatusColors(statusBackgroundColor=");
         builder.append(this.statusBackgroundColor);
         builder.append(", progressBackgroundColor=");
-        return a.s(builder, this.progressBackgroundColor, ')');
+        return builder.append(this.progressBackgroundColor).append(')').toString();
     }
 }

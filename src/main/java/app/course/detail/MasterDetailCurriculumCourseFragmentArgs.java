@@ -2,9 +2,7 @@ package app.course.detail;
 
 import android.os.Bundle;
 
-import b.b.a.a.a;
-
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MasterDetailCurriculumCourseFragmentArgs {
 
@@ -15,7 +13,7 @@ public final class MasterDetailCurriculumCourseFragmentArgs {
      * empty string is accepted.
      */
     public static final MasterDetailCurriculumCourseFragmentArgs fromBundle(Bundle bundle) {
-        j_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(MasterDetailCurriculumCourseFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("curriculumId")) {
             throw new IllegalArgumentException("Required argument \"curriculumId\" is missing and does not have an android:defaultValue");
@@ -28,7 +26,7 @@ public final class MasterDetailCurriculumCourseFragmentArgs {
     }
 
     public MasterDetailCurriculumCourseFragmentArgs(String curriculumId) {
-        j_2.e(curriculumId, "curriculumId");
+        Intrinsics.checkNotNullParameter(curriculumId, "curriculumId");
         this.curriculumId = curriculumId;
     }
 
@@ -39,7 +37,7 @@ public final class MasterDetailCurriculumCourseFragmentArgs {
         if (!(obj instanceof MasterDetailCurriculumCourseFragmentArgs)) {
             return false;
         }
-        return j_2.a(this.curriculumId, ((MasterDetailCurriculumCourseFragmentArgs) obj).curriculumId);
+        return Intrinsics.areEqual(this.curriculumId, ((MasterDetailCurriculumCourseFragmentArgs) obj).curriculumId);
     }
 
     public int hashCode() {
@@ -48,7 +46,7 @@ public final class MasterDetailCurriculumCourseFragmentArgs {
     }
 
     public String toString() {
-        StringBuilder builder = a.E("MasterDetailCurriculumCourseFragmentArgs(curriculumId=");
-        return a.v(builder, this.curriculumId, ')');
+        StringBuilder builder = new StringBuilder("MasterDetailCurriculumCourseFragmentArgs(curriculumId=");
+        return builder.append(this.curriculumId).append(')').toString();
     }
 }

@@ -16,7 +16,7 @@ public final class DownloadedCoursesUseCase {
     public final CourseRepository courseRepository;
 
     public DownloadedCoursesUseCase(CourseRepository courseRepository) {
-        Intrinsics.e(courseRepository, "courseRepository");
+        Intrinsics.checkNotNullParameter(courseRepository, "courseRepository");
         this.courseRepository = courseRepository;
     }
 
@@ -28,7 +28,7 @@ public final class DownloadedCoursesUseCase {
         // getAll returns them. An empty table gives an empty list.
         CourseRepositoryImpl courseRepositoryImpl = (CourseRepositoryImpl) this.courseRepository;
         Iterable all = courseRepositoryImpl.database.courseInfoDao().getAll();
-        ArrayList arrayList = new ArrayList(b.d.a.c.b.b_2.d0(all, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(all, 10));
         for (CourseSummary courseSummary : (Iterable<CourseSummary>) all) {
             arrayList.add(courseRepositoryImpl.courseInfoEntityMapper.map(courseSummary));
         }

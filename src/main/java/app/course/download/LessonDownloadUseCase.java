@@ -11,7 +11,7 @@ public final class LessonDownloadUseCase {
     public final OfflineStorageSource lessonDownloader;
 
     public LessonDownloadUseCase(OfflineStorageSource lessonDownloader) {
-        Intrinsics.e(lessonDownloader, "lessonDownloader");
+        Intrinsics.checkNotNullParameter(lessonDownloader, "lessonDownloader");
         this.lessonDownloader = lessonDownloader;
     }
 }

@@ -70,7 +70,7 @@ class MarkCourseNotDownloaded(
                     }
                     lessonDetails
                 } catch (e: LessonDetailUnavailableException) {
-                    s.a.a.b("missing lesson details for $lesson")
+                    Timber.e("missing lesson details for $lesson")
                     // A lesson without local details is left out of the result instead of stopping
                     // the rest of the course.
                     null

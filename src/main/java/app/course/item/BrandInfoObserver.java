@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.binding.FormatUtils;
 
-public final class BrandInfoObserver implements j.s.f0 {
+public final class BrandInfoObserver implements androidx.lifecycle.Observer {
     public final CoursesTabFragment fragment;
 
     public BrandInfoObserver(CoursesTabFragment fragment) {
@@ -14,7 +14,7 @@ public final class BrandInfoObserver implements j.s.f0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         BrandInfo info = (BrandInfo) o;
         // A null brand leaves the tabs untouched. The header icon color drives both text colors,
         // one passed through withAlpha at 0.6, and the indicator.
@@ -22,9 +22,9 @@ public final class BrandInfoObserver implements j.s.f0 {
             TabLayout tabLayout = fragment.binding.tabLayout;
             j.p.a.H0(tabLayout, info.getBase());
             tabLayout.setTabTextColors(
-                    TabLayout.f(FormatUtils.withAlpha(info.getHeaderIcon(), 0.6F), info.getHeaderIcon()));
+                    FormatUtils.withAlpha(info.getHeaderIcon(), 0.6F), info.getHeaderIcon());
             tabLayout.setSelectedTabIndicatorColor(info.getHeaderIcon());
-            fragment.y0().invalidateOptionsMenu();
+            fragment.requireActivity().invalidateOptionsMenu();
         }
     }
 }

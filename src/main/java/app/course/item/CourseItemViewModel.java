@@ -15,17 +15,26 @@ import com.beltezo.app.domain.type.course.CourseType;
 import com.beltezo.app.domain.type.course.EnrollmentStatus;
 import com.beltezo.app.domain.type.course.OfflineCourseStatus;
 
-import d.y.c.j_2;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
-import j.s.c0;
-import j.s.e0;
-import j.s.q0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Row model for one course. It merges the stored offline flags with live download and sync
  * progress to drive the status, the progress number and the action tint.
  */
-public final class CourseItemViewModel extends q0 {
+public final class CourseItemViewModel extends ViewModel {
 
     public final String id;
     public final String title;
@@ -53,12 +62,12 @@ public final class CourseItemViewModel extends q0 {
     public final boolean hasExpirationDate;
     public final boolean hasFutureAccessDate;
     public final boolean isClickable;
-    public final d.y.b.l_2<Throwable, d.r_2> errorEvent;
+    public final Function1<Throwable, Unit> errorEvent;
     public final BrandInfo brandInfo;
     public final int initialActionTintColor;
     public final CourseSyncRepository appWorkManager;
-    public final d.y.b.p_2<CourseItemViewModel, String, d.r_2> downloadAction;
-    public final d.y.b.p_2<CourseItemViewModel, String, d.r_2> syncAction;
+    public final Function2<CourseItemViewModel, String, Unit> downloadAction;
+    public final Function2<CourseItemViewModel, String, Unit> syncAction;
     public final CourseEnrollmentUseCase clearOfflineCourseEnrollmentUseCase;
     public final CoroutineDispatchers coroutineDispatcherProvider;
 
@@ -67,13 +76,13 @@ public final class CourseItemViewModel extends q0 {
     public final LiveData<WorkerProgress> syncState;
     public final boolean hasRatings;
     public final String plainDescription;
-    public final c0<OfflineCourseStatus> offlineStatus;
+    public final MediatorLiveData<OfflineCourseStatus> offlineStatus;
 
-    public final d.f statusColors;
+    public final Lazy statusColors;
 
-    public final d.f downloadIcon;
+    public final Lazy downloadIcon;
 
-    public final d.f syncIcon;
+    public final Lazy syncIcon;
     public final LiveData<Integer> statusIcon;
     public final LiveData<Integer> actionTintColor;
 
@@ -87,30 +96,30 @@ public final class CourseItemViewModel extends q0 {
             String downloadIconDescription, String downloadSuccessMessage, String progressText, int progress,
             boolean downloaded, boolean isSyncNeeded, int failedToSyncCount, boolean isCourseRatingEnabled,
             Float ratings, int displayTotalRatings, boolean hasFutureDueDate, boolean hasExpirationDate,
-            boolean hasFutureAccessDate, boolean isClickable, d.y.b.l_2<? super Throwable, d.r_2> errorEvent,
+            boolean hasFutureAccessDate, boolean isClickable, Function1<? super Throwable, Unit> errorEvent,
             BrandInfo brandInfo, int initialActionTintColor, CourseSyncRepository appWorkManager,
-            d.y.b.p_2<? super CourseItemViewModel, ? super String, d.r_2> downloadAction,
-            d.y.b.p_2<? super CourseItemViewModel, ? super String, d.r_2> syncAction,
+            Function2<? super CourseItemViewModel, ? super String, Unit> downloadAction,
+            Function2<? super CourseItemViewModel, ? super String, Unit> syncAction,
             CourseEnrollmentUseCase clearOfflineCourseEnrollmentUseCase,
             CoroutineDispatchers coroutineDispatcherProvider) {
         super();
-        j_2.e(id, "id");
-        j_2.e(title, "title");
-        j_2.e(description, "description");
-        j_2.e(courseType, "courseType");
-        j_2.e(thumbnail, "thumbnail");
-        j_2.e(enrollmentStatus, "enrollmentStatus");
-        j_2.e(courseStatusText, "courseStatusText");
-        j_2.e(courseCountText, "courseCountText");
-        j_2.e(downloadIconDescription, "downloadIconDescription");
-        j_2.e(downloadSuccessMessage, "downloadSuccessMessage");
-        j_2.e(progressText, "progressText");
-        j_2.e(errorEvent, "errorEvent");
-        j_2.e(appWorkManager, "appWorkManager");
-        j_2.e(downloadAction, "downloadAction");
-        j_2.e(syncAction, "syncAction");
-        j_2.e(clearOfflineCourseEnrollmentUseCase, "clearOfflineCourseEnrollmentUseCase");
-        j_2.e(coroutineDispatcherProvider, "coroutineDispatcherProvider");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(courseType, "courseType");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(enrollmentStatus, "enrollmentStatus");
+        Intrinsics.checkNotNullParameter(courseStatusText, "courseStatusText");
+        Intrinsics.checkNotNullParameter(courseCountText, "courseCountText");
+        Intrinsics.checkNotNullParameter(downloadIconDescription, "downloadIconDescription");
+        Intrinsics.checkNotNullParameter(downloadSuccessMessage, "downloadSuccessMessage");
+        Intrinsics.checkNotNullParameter(progressText, "progressText");
+        Intrinsics.checkNotNullParameter(errorEvent, "errorEvent");
+        Intrinsics.checkNotNullParameter(appWorkManager, "appWorkManager");
+        Intrinsics.checkNotNullParameter(downloadAction, "downloadAction");
+        Intrinsics.checkNotNullParameter(syncAction, "syncAction");
+        Intrinsics.checkNotNullParameter(clearOfflineCourseEnrollmentUseCase, "clearOfflineCourseEnrollmentUseCase");
+        Intrinsics.checkNotNullParameter(coroutineDispatcherProvider, "coroutineDispatcherProvider");
         this.id = id;
         this.title = title;
         this.description = description;
@@ -137,12 +146,12 @@ public final class CourseItemViewModel extends q0 {
         this.hasExpirationDate = hasExpirationDate;
         this.hasFutureAccessDate = hasFutureAccessDate;
         this.isClickable = isClickable;
-        this.errorEvent = (d.y.b.l_2<Throwable, d.r_2>) errorEvent;
+        this.errorEvent = (Function1<Throwable, Unit>) errorEvent;
         this.brandInfo = brandInfo;
         this.initialActionTintColor = initialActionTintColor;
         this.appWorkManager = appWorkManager;
-        this.downloadAction = (d.y.b.p_2<CourseItemViewModel, String, d.r_2>) downloadAction;
-        this.syncAction = (d.y.b.p_2<CourseItemViewModel, String, d.r_2>) syncAction;
+        this.downloadAction = (Function2<CourseItemViewModel, String, Unit>) downloadAction;
+        this.syncAction = (Function2<CourseItemViewModel, String, Unit>) syncAction;
         this.clearOfflineCourseEnrollmentUseCase = clearOfflineCourseEnrollmentUseCase;
         this.coroutineDispatcherProvider = coroutineDispatcherProvider;
         // Downloadable items use the primary brand color, others the default one.
@@ -157,49 +166,49 @@ public final class CourseItemViewModel extends q0 {
         // 63 is Html.FROM_HTML_MODE_COMPACT. This overload needs API level 24 or later.
         this.plainDescription = Html.fromHtml(description, 63).toString();
         // Start from the stored offline state; worker progress updates it afterwards.
-        this.offlineStatus = new c0<>();
+        this.offlineStatus = new MediatorLiveData<>();
         // Priority is failed sync, then sync needed, then downloaded, then not started. For
         // example, failedToSyncCount 2 with downloaded true starts as SYNC_FAILED.
-        this.offlineStatus.j(failedToSyncCount > 0 ? OfflineCourseStatus.SYNC_FAILED : isSyncNeeded ? OfflineCourseStatus.SYNC_NEEDED : downloaded ? OfflineCourseStatus.COMPLETE : OfflineCourseStatus.NOT_STARTED);
+        this.offlineStatus.postValue(failedToSyncCount > 0 ? OfflineCourseStatus.SYNC_FAILED : isSyncNeeded ? OfflineCourseStatus.SYNC_NEEDED : downloaded ? OfflineCourseStatus.COMPLETE : OfflineCourseStatus.NOT_STARTED);
         // The initial status is set before the progress sources are attached.
-        this.offlineStatus.m(this.downloadState, new DownloadStatusObserver(this, this.offlineStatus));
-        this.offlineStatus.m(this.syncState, new SyncStatusObserver(this, this.offlineStatus));
-        this.statusColors = b.d.a.c.b.b_2.o4(new StatusColorsProvider());
-        this.downloadIcon = b.d.a.c.b.b_2.o4(new DownloadProgressProvider());
-        this.syncIcon = b.d.a.c.b.b_2.o4(new SyncProgressProvider());
+        this.offlineStatus.addSource(this.downloadState, new DownloadStatusObserver(this, this.offlineStatus));
+        this.offlineStatus.addSource(this.syncState, new SyncStatusObserver(this, this.offlineStatus));
+        this.statusColors = LazyKt.lazy(new StatusColorsProvider());
+        this.downloadIcon = LazyKt.lazy(new DownloadProgressProvider());
+        this.syncIcon = LazyKt.lazy(new SyncProgressProvider());
 
         // Progress shown for the current offline state: live worker progress while running, 100 when complete.
-        LiveData<Integer> syncLiveData = j.p.a.K0(this.offlineStatus, new j.c.a.c.a() {
+        LiveData<Integer> syncLiveData = Transformations.switchMap(this.offlineStatus, new Function() {
             @Override
             public Object apply(Object o) {
                 OfflineCourseStatus status = (OfflineCourseStatus) o;
-                c0 source;
+                MediatorLiveData source;
                 IntValueMapper<Integer, Integer> mapper;
                 // Only DOWNLOADING and SYNCING read the live progress values, and their mappers
                 // pass each Integer through unchanged.
                 if (status == OfflineCourseStatus.DOWNLOADING) {
-                    source = (c0) CourseItemViewModel.this.downloadIcon.getValue();
+                    source = (MediatorLiveData) CourseItemViewModel.this.downloadIcon.getValue();
                     mapper = new IntValueMapper<>(0);
                 } else if (status == OfflineCourseStatus.SYNCING) {
-                    source = (c0) CourseItemViewModel.this.syncIcon.getValue();
+                    source = (MediatorLiveData) CourseItemViewModel.this.syncIcon.getValue();
                     mapper = new IntValueMapper<>(1);
                 } else if (status == OfflineCourseStatus.COMPLETE) {
                     // COMPLETE always shows 100. Every other status, including SYNC_NEEDED and
                     // SYNC_FAILED, shows 0.
-                    return new e0<>(Integer.valueOf(100));
+                    return new MutableLiveData<>(Integer.valueOf(100));
                 } else {
-                    return new e0<>(Integer.valueOf(0));
+                    return new MutableLiveData<>(Integer.valueOf(0));
                 }
-                return j.p.a.l0(source, mapper);
+                return Transformations.map(source, mapper);
             }
         });
-        j_2.d(syncLiveData, "Transformations.switchMap(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(syncLiveData, "Transformations.switchMap(this) { transform(it) }");
         statusIcon = syncLiveData;
 
         // DOWNLOADING tints with the brand primary color and SYNCING with the brand warning color.
         // Every other status uses initialActionTintColor. brandActionTintColor is not consulted
         // here.
-        LiveData<Integer> iconTint = j.p.a.l0(this.offlineStatus, new j.c.a.c.a() {
+        LiveData<Integer> iconTint = Transformations.map(this.offlineStatus, new Function() {
             @Override
             public final Object apply(Object o) {
                 OfflineCourseStatus status = (OfflineCourseStatus) o;
@@ -224,49 +233,49 @@ public final class CourseItemViewModel extends q0 {
                 return num;
             }
         });
-        j_2.d(iconTint, "Transformations.map(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(iconTint, "Transformations.map(this) { transform(it) }");
         actionTintColor = iconTint;
     }
 
-    private final class StatusColorsProvider extends d.y.c.l_2 implements d.y.b.a {
+    private final class StatusColorsProvider extends Lambda implements Function0 {
         StatusColorsProvider() {
             super(0);
         }
 
         @Override
-        public Object r() {
+        public Object invoke() {
             // Any one of these three date flags switches the row to warning colors regardless of
             // enrollmentStatus.
             return CourseStatusColors.fromStatus(hasFutureDueDate, hasExpirationDate, hasFutureAccessDate, enrollmentStatus, brandInfo);
         }
     }
 
-    private final class DownloadProgressProvider extends d.y.c.l_2 implements d.y.b.a {
+    private final class DownloadProgressProvider extends Lambda implements Function0 {
         DownloadProgressProvider() {
             super(0);
         }
 
         @Override
-        public Object r() {
+        public Object invoke() {
             // Starts at 0 so the progress shows a value before any download progress arrives.
-            c0<Integer> percent = new c0<>();
-            percent.j(0);
-            percent.m(downloadState, new DownloadProgressObserver(percent));
+            MediatorLiveData<Integer> percent = new MediatorLiveData<>();
+            percent.postValue(0);
+            percent.addSource(downloadState, new DownloadProgressObserver(percent));
             return percent;
         }
     }
 
-    private final class SyncProgressProvider extends d.y.c.l_2 implements d.y.b.a {
+    private final class SyncProgressProvider extends Lambda implements Function0 {
         SyncProgressProvider() {
             super(0);
         }
 
         @Override
-        public Object r() {
+        public Object invoke() {
             // Starts at 0 so the progress shows a value before any sync progress arrives.
-            c0<Integer> percent = new c0<>();
-            percent.j(0);
-            percent.m(syncState, new SyncProgressObserver(percent));
+            MediatorLiveData<Integer> percent = new MediatorLiveData<>();
+            percent.postValue(0);
+            percent.addSource(syncState, new SyncProgressObserver(percent));
             return percent;
         }
     }
@@ -283,7 +292,7 @@ public final class CourseItemViewModel extends q0 {
             return false;
         }
         CourseItemViewModel courseItemViewModel = (CourseItemViewModel) obj;
-        return j_2.a(this.id, courseItemViewModel.id) && j_2.a(this.title, courseItemViewModel.title) && j_2.a(this.description, courseItemViewModel.description) && this.courseType == courseItemViewModel.courseType && j_2.a(this.thumbnail, courseItemViewModel.thumbnail) && this.enrollmentStatus == courseItemViewModel.enrollmentStatus && j_2.a(this.courseStatusText, courseItemViewModel.courseStatusText) && this.courseStatusBackgroundColor == courseItemViewModel.courseStatusBackgroundColor && j_2.a(this.courseCountText, courseItemViewModel.courseCountText) && this.isEnrolled == courseItemViewModel.isEnrolled && this.isDownloadable == courseItemViewModel.isDownloadable && this.downloadIconImage == courseItemViewModel.downloadIconImage && j_2.a(this.downloadIconDescription, courseItemViewModel.downloadIconDescription) && j_2.a(this.downloadSuccessMessage, courseItemViewModel.downloadSuccessMessage) && j_2.a(this.progressText, courseItemViewModel.progressText) && this.progress == courseItemViewModel.progress && this.downloaded == courseItemViewModel.downloaded && this.isSyncNeeded == courseItemViewModel.isSyncNeeded && this.failedToSyncCount == courseItemViewModel.failedToSyncCount && this.isCourseRatingEnabled == courseItemViewModel.isCourseRatingEnabled && j_2.a(this.ratings, courseItemViewModel.ratings) && this.displayTotalRatings == courseItemViewModel.displayTotalRatings && this.hasFutureDueDate == courseItemViewModel.hasFutureDueDate && this.hasExpirationDate == courseItemViewModel.hasExpirationDate && this.hasFutureAccessDate == courseItemViewModel.hasFutureAccessDate && this.isClickable == courseItemViewModel.isClickable && j_2.a(this.errorEvent, courseItemViewModel.errorEvent) && j_2.a(this.brandInfo, courseItemViewModel.brandInfo) && this.initialActionTintColor == courseItemViewModel.initialActionTintColor && j_2.a(this.appWorkManager, courseItemViewModel.appWorkManager) && j_2.a(this.downloadAction, courseItemViewModel.downloadAction) && j_2.a(this.syncAction, courseItemViewModel.syncAction) && j_2.a(this.clearOfflineCourseEnrollmentUseCase, courseItemViewModel.clearOfflineCourseEnrollmentUseCase) && j_2.a(this.coroutineDispatcherProvider, courseItemViewModel.coroutineDispatcherProvider);
+        return Intrinsics.areEqual(this.id, courseItemViewModel.id) && Intrinsics.areEqual(this.title, courseItemViewModel.title) && Intrinsics.areEqual(this.description, courseItemViewModel.description) && this.courseType == courseItemViewModel.courseType && Intrinsics.areEqual(this.thumbnail, courseItemViewModel.thumbnail) && this.enrollmentStatus == courseItemViewModel.enrollmentStatus && Intrinsics.areEqual(this.courseStatusText, courseItemViewModel.courseStatusText) && this.courseStatusBackgroundColor == courseItemViewModel.courseStatusBackgroundColor && Intrinsics.areEqual(this.courseCountText, courseItemViewModel.courseCountText) && this.isEnrolled == courseItemViewModel.isEnrolled && this.isDownloadable == courseItemViewModel.isDownloadable && this.downloadIconImage == courseItemViewModel.downloadIconImage && Intrinsics.areEqual(this.downloadIconDescription, courseItemViewModel.downloadIconDescription) && Intrinsics.areEqual(this.downloadSuccessMessage, courseItemViewModel.downloadSuccessMessage) && Intrinsics.areEqual(this.progressText, courseItemViewModel.progressText) && this.progress == courseItemViewModel.progress && this.downloaded == courseItemViewModel.downloaded && this.isSyncNeeded == courseItemViewModel.isSyncNeeded && this.failedToSyncCount == courseItemViewModel.failedToSyncCount && this.isCourseRatingEnabled == courseItemViewModel.isCourseRatingEnabled && Intrinsics.areEqual(this.ratings, courseItemViewModel.ratings) && this.displayTotalRatings == courseItemViewModel.displayTotalRatings && this.hasFutureDueDate == courseItemViewModel.hasFutureDueDate && this.hasExpirationDate == courseItemViewModel.hasExpirationDate && this.hasFutureAccessDate == courseItemViewModel.hasFutureAccessDate && this.isClickable == courseItemViewModel.isClickable && Intrinsics.areEqual(this.errorEvent, courseItemViewModel.errorEvent) && Intrinsics.areEqual(this.brandInfo, courseItemViewModel.brandInfo) && this.initialActionTintColor == courseItemViewModel.initialActionTintColor && Intrinsics.areEqual(this.appWorkManager, courseItemViewModel.appWorkManager) && Intrinsics.areEqual(this.downloadAction, courseItemViewModel.downloadAction) && Intrinsics.areEqual(this.syncAction, courseItemViewModel.syncAction) && Intrinsics.areEqual(this.clearOfflineCourseEnrollmentUseCase, courseItemViewModel.clearOfflineCourseEnrollmentUseCase) && Intrinsics.areEqual(this.coroutineDispatcherProvider, courseItemViewModel.coroutineDispatcherProvider);
     }
 
     /**
@@ -291,35 +300,35 @@ public final class CourseItemViewModel extends q0 {
      * the other.
      */
     public int hashCode() {
-        int result = b.b.a.a.a.Q(this.title, this.id.hashCode() * 31, 31);
-        result = b.b.a.a.a.Q(this.description, result, 31);
+        int result = (this.id.hashCode() * 31 + this.title.hashCode()) * 31;
+        result = (result + this.description.hashCode()) * 31;
         result = (this.courseType.hashCode() + result) * 31;
-        result = b.b.a.a.a.Q(this.thumbnail, result, 31);
+        result = (result + this.thumbnail.hashCode()) * 31;
         result = (this.enrollmentStatus.hashCode() + result) * 31;
-        result = b.b.a.a.a.Q(this.courseStatusText, result, 31);
-        result = b.b.a.a.a.a(this.courseStatusBackgroundColor, result, 31);
-        result = b.b.a.a.a.Q(this.courseCountText, result, 31);
+        result = (result + this.courseStatusText.hashCode()) * 31;
+        result = (result + this.courseStatusBackgroundColor) * 31;
+        result = (result + this.courseCountText.hashCode()) * 31;
         result = (result + (this.isEnrolled ? 1 : 0)) * 31;
         result = (result + (this.isDownloadable ? 1 : 0)) * 31;
-        result = b.b.a.a.a.a(this.downloadIconImage, result, 31);
-        result = b.b.a.a.a.Q(this.downloadIconDescription, result, 31);
-        result = b.b.a.a.a.Q(this.downloadSuccessMessage, result, 31);
-        result = b.b.a.a.a.Q(this.progressText, result, 31);
-        result = b.b.a.a.a.a(this.progress, result, 31);
+        result = (result + this.downloadIconImage) * 31;
+        result = (result + this.downloadIconDescription.hashCode()) * 31;
+        result = (result + this.downloadSuccessMessage.hashCode()) * 31;
+        result = (result + this.progressText.hashCode()) * 31;
+        result = (result + this.progress) * 31;
         result = (result + (this.downloaded ? 1 : 0)) * 31;
         result = (result + (this.isSyncNeeded ? 1 : 0)) * 31;
-        result = b.b.a.a.a.a(this.failedToSyncCount, result, 31);
+        result = (result + this.failedToSyncCount) * 31;
         result = (result + (this.isCourseRatingEnabled ? 1 : 0)) * 31;
         // ratings and brandInfo are the only nullable fields here, and both hash to 0 when null.
         result = (result + (this.ratings == null ? 0 : this.ratings.hashCode())) * 31;
-        result = b.b.a.a.a.a(this.displayTotalRatings, result, 31);
+        result = (result + this.displayTotalRatings) * 31;
         result = (result + (this.hasFutureDueDate ? 1 : 0)) * 31;
         result = (result + (this.hasExpirationDate ? 1 : 0)) * 31;
         result = (result + (this.hasFutureAccessDate ? 1 : 0)) * 31;
         result = (result + (this.isClickable ? 1 : 0)) * 31;
         result = (this.errorEvent.hashCode() + result) * 31;
         result = (result + (this.brandInfo != null ? this.brandInfo.hashCode() : 0)) * 31;
-        result = b.b.a.a.a.a(this.initialActionTintColor, result, 31);
+        result = (result + this.initialActionTintColor) * 31;
         result = (this.appWorkManager.hashCode() + result) * 31;
         result = (this.downloadAction.hashCode() + result) * 31;
         result = (this.syncAction.hashCode() + result) * 31;
@@ -328,7 +337,7 @@ public final class CourseItemViewModel extends q0 {
     }
 
     public String toString() {
-        StringBuilder builder = b.b.a.a.a.E("CourseItemViewModel(id=");
+        StringBuilder builder = new StringBuilder("CourseItemViewModel(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);

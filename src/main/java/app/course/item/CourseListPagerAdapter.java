@@ -14,8 +14,8 @@ import com.beltezo.app.presentation.course.listing.MyCoursesFragment;
 public final class CourseListPagerAdapter extends FragmentStateAdapter {
     public final int itemCount;
 
-    public CourseListPagerAdapter(j.p.c.m_2 fm, int itemCount) {
-        super(fm.G(), fm.j_3);
+    public CourseListPagerAdapter(androidx.fragment.app.FragmentActivity fm, int itemCount) {
+        super(fm.getSupportFragmentManager(), fm.getLifecycle());
         this.itemCount = itemCount;
     }
 
@@ -24,7 +24,7 @@ public final class CourseListPagerAdapter extends FragmentStateAdapter {
      * @see CourseTab
      */
     @Override
-    public Fragment o(int position) {
+    public Fragment createFragment(int position) {
         BaseCourseListFragment fragment;
         switch (position) {
             case 0:
@@ -41,7 +41,7 @@ public final class CourseListPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return itemCount;
     }
 }

@@ -25,7 +25,7 @@ public final class CourseRequestObserver implements Observer {
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        s.a.a.a(Intrinsics.stringPlus(
+        timber.log.Timber.d(Intrinsics.stringPlus(
                 "course list fetch request ",
                         request)
         );

@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.beltezo.app.presentation.course.listing.CoursesTabFragment;
 
-public final class CourseTabSelectedListener implements TabLayout.d_2 {
+public final class CourseTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final CoursesTabFragment fragment;
 
     public CourseTabSelectedListener(CoursesTabFragment fragment) {
@@ -12,12 +12,12 @@ public final class CourseTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // do nothing for now
     }
 
     @Override
-    public void b(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // do nothing for now
     }
 
@@ -26,8 +26,8 @@ public final class CourseTabSelectedListener implements TabLayout.d_2 {
      * other than 0 and 1 only move the pager.
      */
     @Override
-    public void c(TabLayout.g tab) {
-        switch (tab.d) {
+    public void onTabSelected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0:
                 enrolledTabSelected();
                 break;
@@ -35,14 +35,14 @@ public final class CourseTabSelectedListener implements TabLayout.d_2 {
                 catalogTabSelected();
                 break;
         }
-        fragment.binding.viewPager.setCurrentItem(tab.d);
+        fragment.binding.viewPager.setCurrentItem(tab.getPosition());
     }
 
     private void catalogTabSelected() {
-        fragment.getViewModel().viewSelectionType.j(CourseTab.CATALOG);
+        fragment.getViewModel().viewSelectionType.postValue(CourseTab.CATALOG);
     }
 
     private void enrolledTabSelected() {
-        fragment.getViewModel().viewSelectionType.j(CourseTab.ENROLLED);
+        fragment.getViewModel().viewSelectionType.postValue(CourseTab.ENROLLED);
     }
 }

@@ -55,7 +55,7 @@ public final class CourseViewModelMapper extends Lambda implements Function3<Lis
             ));
         }
 
-        s.a.a.a(new StringBuilder().append("courses size: ").append(list.size()).append(", terms map size: ").append(termsMap.size()).toString());
+        timber.log.Timber.d(new StringBuilder().append("courses size: ").append(list.size()).append(", terms map size: ").append(termsMap.size()).toString());
         return list2;
     }
 }

@@ -38,7 +38,7 @@ public final class DownloadStatusObserver implements Observer {
         final WorkerProgress workerProgress = (WorkerProgress) progress;
         final WorkProgress workProgress = workerProgress.progress;
 
-        s.a.a.a(
+        timber.log.Timber.d(
                 Intrinsics.stringPlus(
                 "download status changed for ",
                         workerProgress.courseId

@@ -22,7 +22,7 @@ public final class DownloadsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         DialogFragment onlyDownloadsFrag = new DownloadManagementFragment();
-        onlyDownloadsFrag.Q0(true);
-        onlyDownloadsFrag.T0(fragment.l(), "DownloadManagementFragment");
+        onlyDownloadsFrag.setCancelable(true);
+        onlyDownloadsFrag.showNow(fragment.getChildFragmentManager(), "DownloadManagementFragment");
     }
 }

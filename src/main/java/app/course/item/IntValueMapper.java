@@ -3,7 +3,7 @@ package app.course.item;
 /**
  * Passes an Integer through unchanged for kinds 0 and 1.
  */
-public final class IntValueMapper<I, O> implements j.c.a.c.a {
+public final class IntValueMapper<I, O> implements androidx.arch.core.util.Function {
     // Selects which of the merged progress mappers this instance stands for.
     public final int kind;
 

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Picks the "Search" term out of the terms map. An absent key gives null.
  */
-public final class SearchDescriptionMapper implements j.c.a.c.a {
+public final class SearchDescriptionMapper implements androidx.arch.core.util.Function {
     public static final SearchDescriptionMapper INSTANCE = new SearchDescriptionMapper();
 
     @Override

@@ -8,7 +8,7 @@ import com.beltezo.app.presentation.course.listing.CoursesTabFragment;
  * Rebuilds the options menu each time the search description changes. Nothing happens while no
  * activity is returned.
  */
-public final class SearchDescriptionObserver implements j.s.f0 {
+public final class SearchDescriptionObserver implements androidx.lifecycle.Observer {
     public final CoursesTabFragment fragment;
 
     public SearchDescriptionObserver(CoursesTabFragment fragment) {
@@ -16,10 +16,10 @@ public final class SearchDescriptionObserver implements j.s.f0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         String searchButtonDescription = (String) o;
-        s.a.a.a("searchButtonDescription observed as " + searchButtonDescription);
-        Activity activity = fragment.j();
+        timber.log.Timber.d("searchButtonDescription observed as " + searchButtonDescription);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }

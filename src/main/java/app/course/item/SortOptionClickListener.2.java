@@ -26,6 +26,6 @@ public final class SortOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
         // open the menu
-        SortingOptionsFragment.Companion.newInstance(sort, CourseListType.MyCourse).S0(fragment.l(), "sort");
+        SortingOptionsFragment.Companion.newInstance(sort, CourseListType.MyCourse).show(fragment.getChildFragmentManager(), "sort");
     }
 }

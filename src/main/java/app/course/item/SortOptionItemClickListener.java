@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class SortOptionItemClickListener implements View.OnClickListener {
     public final SortOptionViewHolder holder;
-    public final d.y.b.l_2 onChecked;
+    public final kotlin.jvm.functions.Function1 onChecked;
 
-    public SortOptionItemClickListener(SortOptionViewHolder holder, d.y.b.l_2 onChecked) {
+    public SortOptionItemClickListener(SortOptionViewHolder holder, kotlin.jvm.functions.Function1 onChecked) {
         this.holder = holder;
         this.onChecked = onChecked;
     }
@@ -16,6 +16,6 @@ public final class SortOptionItemClickListener implements View.OnClickListener {
         // Marks the row and blocks further taps before passing holder.e() to onChecked.
         holder.checkableText.setClickable(false);
         holder.updateCheckIcon(true);
-        onChecked.e(holder.e());
+        onChecked.invoke(holder.getAdapterPosition());
     }
 }

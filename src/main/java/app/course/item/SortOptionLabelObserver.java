@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.databinding.CourseCatalogBinding;
 
-public final class SortOptionLabelObserver implements j.s.f0 {
+public final class SortOptionLabelObserver implements androidx.lifecycle.Observer {
     public final CourseCatalogBinding binding;
     public final MyCoursesFragment fragment;
 
@@ -24,12 +24,12 @@ public final class SortOptionLabelObserver implements j.s.f0 {
      * opens with the sort just shown.
      */
     @Override
-    public final void d(Object o) {
-        d.j_2 sortAndTerms = (d.j_2) o;
-        CourseSortingOption sort = (CourseSortingOption) sortAndTerms.h;
-        Map terms = (Map) sortAndTerms.i;
+    public final void onChanged(Object o) {
+        kotlin.Pair sortAndTerms = (kotlin.Pair) o;
+        CourseSortingOption sort = (CourseSortingOption) sortAndTerms.getFirst();
+        Map terms = (Map) sortAndTerms.getSecond();
         TextView footerText = binding.footerText;
-        Resources resources = fragment.D();
+        Resources resources = fragment.getResources();
         footerText.setText(sort.getDisplayText(resources, terms));
         binding.footerText.setOnClickListener(new SortOptionClickListener(sort, fragment));
     }

@@ -17,7 +17,7 @@ import java.util.Objects;
  * Holds one checkable row. Its text color is fixed at creation, so an adapter with another color
  * needs new holders.
  */
-public final class SortOptionViewHolder extends RecyclerView.a0 {
+public final class SortOptionViewHolder extends RecyclerView.ViewHolder {
     public final View view;
     public final Map<String, String> terms;
     public final int textColor;
@@ -46,7 +46,7 @@ public final class SortOptionViewHolder extends RecyclerView.a0 {
             int tint = textColor;
             if (icon != null) {
                 text.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                        j.b.d.a.a.a(text.getContext(), icon.intValue()), null);
+                        androidx.appcompat.content.res.AppCompatResources.getDrawable(text.getContext(), icon.intValue()), null);
                 // tint every compound drawable with the text color
                 Drawable[] compoundDrawables = text.getCompoundDrawables();
                 // Only the right slot is set above, but every slot is tinted. SRC_IN keeps each

@@ -20,7 +20,7 @@ import java.util.Map;
  *
  * onSelected is notified when an item was selected
  */
-public final class SortOptionsAdapter extends RecyclerView.e {
+public final class SortOptionsAdapter extends RecyclerView.Adapter {
     public final List<CourseSortingOption> options;
     public final Map<String, String> terms;
     public final int textColor;
@@ -28,17 +28,17 @@ public final class SortOptionsAdapter extends RecyclerView.e {
      * Compared by identity with entries in options. A value not in the list leaves no row checked.
      */
     public CourseSortingOption selected;
-    public final d.y.b.l_2<CourseSortingOption, d.r_2> onSelected;
+    public final kotlin.jvm.functions.Function1<CourseSortingOption, kotlin.Unit> onSelected;
 
     @SuppressWarnings("unchecked")
     public SortOptionsAdapter(List<? extends CourseSortingOption> options, Map<String, String> terms, int textColor,
-            CourseSortingOption selected, d.y.b.l_2<? super CourseSortingOption, d.r_2> onSelected) {
+            CourseSortingOption selected, kotlin.jvm.functions.Function1<? super CourseSortingOption, kotlin.Unit> onSelected) {
         super();
         this.options = (List<CourseSortingOption>) options;
         this.terms = terms;
         this.textColor = textColor;
         this.selected = selected;
-        this.onSelected = (d.y.b.l_2<CourseSortingOption, d.r_2>) onSelected;
+        this.onSelected = (kotlin.jvm.functions.Function1<CourseSortingOption, kotlin.Unit>) onSelected;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class SortOptionsAdapter extends RecyclerView.e {
      * that reports their holder to onChecked.
      */
     @Override
-    public void g(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SortOptionViewHolder holder = (SortOptionViewHolder) viewHolder;
         CourseSortingOption item = options.get(position);
         boolean checked = selected == options.get(position);
@@ -68,7 +68,7 @@ public final class SortOptionsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context ctx = parent.getContext();
         View view = LayoutInflater.from(ctx)
                 .inflate(R.layout.item_checkable_text_bottomsheet, parent, false);
@@ -76,7 +76,7 @@ public final class SortOptionsAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return options.size();
     }
 }

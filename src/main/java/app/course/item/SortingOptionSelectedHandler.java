@@ -5,7 +5,7 @@ import com.beltezo.app.domain.type.CourseSortingOption;
 import com.beltezo.app.presentation.course.listing.SortingOptionsFragment;
 import com.beltezo.app.presentation.course.listing.SortingOptionsViewModel;
 
-public final class SortingOptionSelectedHandler extends d.y.c.l_2 implements d.y.b.l_2 {
+public final class SortingOptionSelectedHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SortingOptionsFragment fragment;
 
     public SortingOptionSelectedHandler(SortingOptionsFragment fragment) {
@@ -14,7 +14,7 @@ public final class SortingOptionSelectedHandler extends d.y.c.l_2 implements d.y
     }
 
     @Override
-    public Object e(Object o) {
+    public Object invoke(Object o) {
         CourseSortingOption newSort = (CourseSortingOption) o;
         SortingOptionsViewModel viewModel = fragment.getViewModel();
         // Ordinals must line up with SortingOptionsObserver: 0 saves the my-courses sort, 1 the
@@ -29,11 +29,11 @@ public final class SortingOptionSelectedHandler extends d.y.c.l_2 implements d.y
                 viewModel.sortOptionsUseCase.repository.saveEnrolledCoursesSort(newSort);
                 break;
             default:
-                s.a.a.a("not supporting course list type, " + type);
+                timber.log.Timber.d("not supporting course list type, " + type);
                 break;
         }
         // Runs after the save for every type, including unsupported ones.
-        fragment.M0();
-        return d.r_2.a;
+        fragment.dismiss();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import com.beltezo.learn.R;
 import java.util.List;
 import java.util.Map;
 
-public final class SortingOptionsObserver implements j.s.f0 {
+public final class SortingOptionsObserver implements androidx.lifecycle.Observer {
     public final SortingOptionsFragment fragment;
 
     public SortingOptionsObserver(SortingOptionsFragment fragment) {
@@ -19,10 +19,10 @@ public final class SortingOptionsObserver implements j.s.f0 {
     }
 
     @Override
-    public final void d(Object o) {
-        d.j_2 termAndBrandInfo = (d.j_2) o;
-        Map terms = (Map) termAndBrandInfo.h;
-        BrandInfo brandInfo = (BrandInfo) termAndBrandInfo.i;
+    public final void onChanged(Object o) {
+        kotlin.Pair termAndBrandInfo = (kotlin.Pair) o;
+        Map terms = (Map) termAndBrandInfo.getFirst();
+        BrandInfo brandInfo = (BrandInfo) termAndBrandInfo.getSecond();
         Integer headerIcon;
         // Falls back to black when there is no brand or the brand has no header color.
         if (brandInfo == null) {
@@ -32,8 +32,8 @@ public final class SortingOptionsObserver implements j.s.f0 {
         }
         int textColor;
         if (headerIcon == null) {
-            Context context = fragment.z0();
-            textColor = j.i.c.a.d_2.a(context, R.color.black);
+            Context context = fragment.requireContext();
+            textColor = androidx.core.content.ContextCompat.getColor(context, R.color.black);
         } else {
             textColor = headerIcon;
         }

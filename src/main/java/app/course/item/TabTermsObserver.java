@@ -48,6 +48,6 @@ public final class TabTermsObserver implements Observer {
                 tabLayout, viewPager, new TabTitleConfigurator((Map<String, String>) categories)
         ).attach();
 
-        s.a.a.a("Tab terms set [terms.size=" + termsMap.size() + "]");
+        timber.log.Timber.d("Tab terms set [terms.size=" + termsMap.size() + "]");
     }
 }

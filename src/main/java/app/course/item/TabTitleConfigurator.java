@@ -4,7 +4,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Map;
 
-public final class TabTitleConfigurator implements b.d.a.c.a0.d_2.b_2 {
+public final class TabTitleConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public final Map titles;
 
     public TabTitleConfigurator(Map titles) {
@@ -16,7 +16,7 @@ public final class TabTitleConfigurator implements b.d.a.c.a0.d_2.b_2 {
      * missing key passes null.
      */
     @Override
-    public final void a(TabLayout.g tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         String key;
         switch (position) {
             case 0:
@@ -28,6 +28,6 @@ public final class TabTitleConfigurator implements b.d.a.c.a0.d_2.b_2 {
             default:
                 return;
         }
-        tab.c((CharSequence) titles.get(key));
+        tab.setText((CharSequence) titles.get(key));
     }
 }

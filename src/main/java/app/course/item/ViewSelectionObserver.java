@@ -3,7 +3,7 @@ package app.course.item;
 import com.beltezo.app.presentation.course.listing.CoursesTabFragment;
 import com.google.android.material.tabs.TabLayout;
 
-public final class ViewSelectionObserver implements j.s.f0 {
+public final class ViewSelectionObserver implements androidx.lifecycle.Observer {
     public final CoursesTabFragment fragment;
 
     public ViewSelectionObserver(CoursesTabFragment fragment) {
@@ -11,26 +11,26 @@ public final class ViewSelectionObserver implements j.s.f0 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         CourseTab type = (CourseTab) o;
-        s.a.a.a("ViewSelectionType observed as " + type);
-        TabLayout.g tab;
+        timber.log.Timber.d("ViewSelectionType observed as " + type);
+        TabLayout.Tab tab;
         // Only CATALOG maps to index 1. ENROLLED, null and any other value map to index 0.
         if (type == CourseTab.CATALOG) {
             /*
              * catalog pages
              */
-            tab = fragment.binding.tabLayout.h(1);
+            tab = fragment.binding.tabLayout.getTabAt(1);
         } else {
             /*
              * any other type selects the first tab
              */
-            tab = fragment.binding.tabLayout.h(0);
+            tab = fragment.binding.tabLayout.getTabAt(0);
         }
         // A null tab is skipped rather than dereferenced.
         if (tab == null) {
             return;
         }
-        tab.a();
+        tab.select();
     }
 }

@@ -24,7 +24,7 @@ class CourseManifestParser {
                 continue
             }
 
-            s.a.a.a("readManifest(): parsing ${parser.name}")
+            timber.log.Timber.d("readManifest(): parsing ${parser.name}")
 
             if (parser.name == "resources")
                 // Returns as soon as the first resources element is read. Anything after it is
@@ -47,7 +47,7 @@ class CourseManifestParser {
                 continue
             }
 
-            s.a.a.a("readResources(): parsing ${parser.name}")
+            timber.log.Timber.d("readResources(): parsing ${parser.name}")
 
             if (parser.name == "resource") {
                 val href = parser.getAttributeValue(null, "href")

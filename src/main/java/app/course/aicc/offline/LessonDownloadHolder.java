@@ -11,7 +11,7 @@ public final class LessonDownloadHolder {
     public final OfflineStorageSource lessonDownloader;
 
     public LessonDownloadHolder(OfflineStorageSource lessonDownloader) {
-        Intrinsics.e(lessonDownloader, "lessonDownloader");
+        Intrinsics.checkNotNullParameter(lessonDownloader, "lessonDownloader");
         this.lessonDownloader = lessonDownloader;
     }
 }

@@ -39,13 +39,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(courseSearchBinding, "$binding");
         // 3 is IME_ACTION_SEARCH. Other actions and the key event are ignored.
         if (i == 3) {
-            s.a.a.a("OnEditorActionListener(" + i + ") [" + autoCompleteTextView.getText() + ']');
+            timber.log.Timber.d("OnEditorActionListener(" + i + ") [" + autoCompleteTextView.getText() + ']');
             // The indicator is turned on before the search starts so it shows while results load.
             // Refresh replaces the current results.
             courseSearchFragment.setRefreshing(courseSearchBinding, true);
             courseSearchFragment.getViewModel().search(autoCompleteTextView.getText().toString(), PagingMode.Refresh);
             AppExtensionsKt.hideKeyboard(autoCompleteTextView);
-            courseSearchFragment.getViewModel().mutableSearching.l(Boolean.TRUE);
+            courseSearchFragment.getViewModel().mutableSearching.setValue(Boolean.TRUE);
         }
         // Returning false leaves the action unconsumed, so default handling still runs.
         return false;
