@@ -20,7 +20,7 @@ import app.error.CourseDownloadErrorModel
 import app.error.CourseSyncErrorModel
 import app.error.ErrorDialogModel
 import app.error.NotEnoughStorageModel
-import app.logging.Logger
+import timber.log.Timber
 import app.main.SessionViewModel
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
@@ -34,7 +34,7 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -75,7 +75,7 @@ abstract class BaseCoursesViewModel (
     protected var refreshJob: Job? = null
 
     fun refreshCourses(request: FetchRequest) {
-        Logger.debug("refreshCourses(${request.paging}) [${this}]")
+        Timber.d("refreshCourses(${request.paging}) [${this}]")
         // A new fetch starts only when no earlier one is still running.
         if (refreshJob?.isActive != true) {
             // A request made while a fetch is running is dropped, not queued, even if its paging

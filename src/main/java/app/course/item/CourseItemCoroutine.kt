@@ -1,7 +1,7 @@
 package app.course.item
 
 import app.error2.CourseConsentError
-import app.logging.Logger
+import timber.log.Timber
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.OfflineCourseStatus
 
@@ -16,7 +16,7 @@ internal class CourseItemCoroutine(private val viewModel: BaseCoursesViewModel, 
             viewModel.checkCourseAccessibleUseCase.execute(courseInfo)
             viewModel.downloadCourse(courseId)
         } catch (e: CourseConsentError) {
-            Logger.error(e)
+            Timber.e(e)
             val consent = viewModel.getCourseConsentUseCase.getCourseConsent(scormUrl = e.url, courseId = courseId)
             // Suspends until the terms flow takes the consent; other exceptions propagate.
             viewModel.refreshChannel.send(consent)

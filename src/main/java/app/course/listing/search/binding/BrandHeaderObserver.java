@@ -12,7 +12,7 @@ import app.ui.binding.FormatUtils;
 
 import com.beltezo.app.domain.type.brand.BrandInfo;
 import com.beltezo.app.presentation.course.listing.search.CourseSearchFragment;
-import com.karumi.dexter.R;
+import androidx.appcompat.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
