@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Download action for a single course, holding the CourseInfo it was created with.
  */
-public final class CourseDownloadAction extends Lambda implements Function2<CourseItemViewModel, String, Unit> {
+public final class CourseDownloadAction extends Lambda<Unit> implements Function2<CourseItemViewModel, String, Unit> {
 
     public final BaseCoursesViewModel presenter;
 

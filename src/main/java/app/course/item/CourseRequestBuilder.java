@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Build next fetch request
-public final class CourseRequestBuilder extends Lambda implements Function2<PagingMode, CourseSortingOption, FetchRequest> {
+public final class CourseRequestBuilder extends Lambda<FetchRequest> implements Function2<PagingMode, CourseSortingOption, FetchRequest> {
 
     public final BaseCoursesViewModel presenter;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sync action for a course that is already downloaded.
  */
-public final class CourseSyncAction extends Lambda implements Function2<CourseItemViewModel, String, Unit> {
+public final class CourseSyncAction extends Lambda<Unit> implements Function2<CourseItemViewModel, String, Unit> {
 
     public final BaseCoursesViewModel presenter;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 // Maps the given course list to view models
-public final class CourseViewModelMapper extends Lambda implements Function3<List<CourseInfo>, Map<String, String>, BrandInfo, List<CourseItemViewModel>> {
+public final class CourseViewModelMapper extends Lambda<List<CourseItemViewModel>> implements Function3<List<CourseInfo>, Map<String, String>, BrandInfo, List<CourseItemViewModel>> {
 
     public final BaseCoursesViewModel presenter;
 

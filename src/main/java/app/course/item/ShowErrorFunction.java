@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
 // Bound reference to BaseCoursesViewModel.showError
-public final class ShowErrorFunction extends FunctionReference implements Function1<Throwable, Unit> {
+public final class ShowErrorFunction extends FunctionReference implements Function1 {
 
     public ShowErrorFunction(BaseCoursesViewModel baseCoursesViewModel) {
         super(1, baseCoursesViewModel, BaseCoursesViewModel.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);
@@ -17,9 +17,9 @@ public final class ShowErrorFunction extends FunctionReference implements Functi
      * parameter check before showError runs.
      */
     @Override
-    public Unit invoke(Throwable p1) {
+    public Unit invoke(Object p1) {
         Intrinsics.checkNotNullParameter(p1, "p0");
-        ((BaseCoursesViewModel) this.receiver).showError(p1);
+        ((BaseCoursesViewModel) this.receiver).showError((Throwable) p1);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Combines a sort option and a terms map into one Pair. Both must be non-null.
  */
-public final class SortTermsPairFactory extends Lambda implements Function2<CourseSortingOption, Map<String, String>, Pair<? extends CourseSortingOption, ? extends Map<String, ? extends String>>> {
+public final class SortTermsPairFactory extends Lambda<Pair<? extends CourseSortingOption, ? extends Map<String, ? extends String>>> implements Function2<CourseSortingOption, Map<String, String>, Pair<? extends CourseSortingOption, ? extends Map<String, ? extends String>>> {
 
     /**
      * Stateless, so a single shared instance is enough.
