@@ -12,8 +12,9 @@ import app.presentation.downloads.coroutines.DownloadManagementInjector;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import b.d.a.c.b.b_2;
+import dagger.hilt.internal.Preconditions;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -31,7 +32,7 @@ public abstract class Hilt_DownloadManagementFragment extends BottomSheetDialogF
 
     @Override
     public void onAttach(Activity activity) {
-        this.L = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean attachedToSameActivity = true;
         if (contextWrapper != null) {
@@ -41,7 +42,7 @@ public abstract class Hilt_DownloadManagementFragment extends BottomSheetDialogF
         }
         // A wrapper kept from an earlier attach must belong to the same activity, or this check
         // fails with the given message.
-        b_2.T(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -50,7 +51,7 @@ public abstract class Hilt_DownloadManagementFragment extends BottomSheetDialogF
         if (this.contextWrapper == null) {
             // The wrapper ties the base context to this fragment, so lookups through it reach the
             // fragment's Hilt component.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -59,7 +60,7 @@ public abstract class Hilt_DownloadManagementFragment extends BottomSheetDialogF
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment, so Hilt can reach the
         // fragment's component from them.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -103,7 +104,7 @@ public abstract class Hilt_DownloadManagementFragment extends BottomSheetDialogF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b_2.i2(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -10,59 +10,61 @@ import app.notification.NotificationFragmentComponent;
 
 import com.beltezo.app.presentation.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import j.s.s0;
+import androidx.lifecycle.ViewModelProvider;
 
-import m.a.a.c.c.f;
 
-public abstract class Hilt_NotificationListFragment extends BaseFragment implements m.a.b.b_2 {
+public abstract class Hilt_NotificationListFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public void P(Activity activity) {
-        this.L = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper existingWrapper = this.contextWrapper;
         // A second attach must come from the activity the existing wrapper was built over.
         // Otherwise the fragment would keep the wrapper made for the first activity.
-        b.d.a.c.b.b_2.T(existingWrapper == null || f.b(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapper();
         injectIfNeeded();
     }
 
     public final void createContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.m();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
     @Override
-    public LayoutInflater b0(Bundle bundle) {
-        LayoutInflater inflater = v();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // This is double-checked under componentLock. The volatile field makes the built instance
         // visible to other threads once the null test fails.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         createContextWrapper();
         injectIfNeeded();
     }
@@ -72,15 +74,15 @@ public abstract class Hilt_NotificationListFragment extends BaseFragment impleme
         // is never retried.
         if (!this.injected) {
             this.injected = true;
-            ((NotificationFragmentComponent) h()).injectFragment((NotificationListFragment) this);
+            ((NotificationFragmentComponent) generatedComponent()).injectFragment((NotificationListFragment) this);
         }
     }
 
     @Override
-    public Context m() {
+    public Context getContext() {
         // Returns null only before any attach. Once the wrapper exists, it is returned even when
         // the base context is gone.
-        if (super.m() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         createContextWrapper();
@@ -88,7 +90,7 @@ public abstract class Hilt_NotificationListFragment extends BaseFragment impleme
     }
 
     @Override
-    public s0.b_2 r() {
-        return b.d.a.c.b.b_2.i2(this, super.r());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.login.ForgotPasswordFragmentInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -37,11 +39,11 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
 
   @Override
   public void onAttach(Activity activity) {
-    L = true;
+    super.onAttach(activity);
     // Holds on a first attach or on reattach to the same activity. A retained fragment that moves
     // to another activity breaks it, with the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
-    b.d.a.c.b.b_2.T(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -60,7 +62,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -77,8 +79,8 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = v();
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -106,6 +108,6 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b.d.a.c.b.b_2.i2(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

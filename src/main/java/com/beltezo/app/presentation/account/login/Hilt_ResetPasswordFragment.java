@@ -12,7 +12,9 @@ import app.account.login.ResetPasswordFragmentInjector;
 
 import com.beltezo.app.presentation.BaseFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -31,11 +33,11 @@ public abstract class Hilt_ResetPasswordFragment extends BaseFragment implements
 
   @Override
   public void onAttach(Activity activity) {
-    L = true;
+    super.onAttach(activity);
     // True on first attach or on reattach to the same activity. Attaching a retained fragment to a
     // different activity fails with the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
-    b.d.a.c.b.b_2.T(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -54,7 +56,7 @@ public abstract class Hilt_ResetPasswordFragment extends BaseFragment implements
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -70,8 +72,8 @@ public abstract class Hilt_ResetPasswordFragment extends BaseFragment implements
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = v();
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -99,6 +101,6 @@ public abstract class Hilt_ResetPasswordFragment extends BaseFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b.d.a.c.b.b_2.i2(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,7 +12,9 @@ import app.account.login.SamlLoginFragmentInjector;
 
 import com.beltezo.app.presentation.BaseFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -31,11 +33,11 @@ public abstract class Hilt_SamlLoginFragment extends BaseFragment implements Gen
 
   @Override
   public void onAttach(Activity activity) {
-    L = true;
+    super.onAttach(activity);
     // Accepts a first attach or reattach to the same activity. A retained fragment attached
     // elsewhere fails with the message below.
     ContextWrapper contextWrapper = this.contextWrapper;
-    b.d.a.c.b.b_2.T(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -45,7 +47,7 @@ public abstract class Hilt_SamlLoginFragment extends BaseFragment implements Gen
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
     }
   }
 
@@ -61,8 +63,8 @@ public abstract class Hilt_SamlLoginFragment extends BaseFragment implements Gen
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = v();
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -99,6 +101,6 @@ public abstract class Hilt_SamlLoginFragment extends BaseFragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b.d.a.c.b.b_2.i2(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.account.logout.listeners.LogoutDialogInjector;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -45,7 +47,7 @@ public abstract class Hilt_LogoutDialogFragment extends DialogFragment implement
         ContextWrapper contextWrapper = componentContext;
         // The condition holds only when no wrapper exists yet, or when the existing wrapper leads
         // back to this same activity.
-        b.d.a.c.b.b_2.T(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -62,7 +64,7 @@ public abstract class Hilt_LogoutDialogFragment extends DialogFragment implement
 
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
         }
     }
@@ -91,11 +93,11 @@ public abstract class Hilt_LogoutDialogFragment extends DialogFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Builds a new wrapper around the inflater on every call; the cached componentContext is
         // not reused here.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b.d.a.c.b.b_2.i2(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

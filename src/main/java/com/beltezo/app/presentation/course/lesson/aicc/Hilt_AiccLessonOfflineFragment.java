@@ -12,7 +12,9 @@ import app.lesson.aicc.offline.AiccLaunchListener;
 
 import com.beltezo.app.presentation.course.lesson.LessonFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -46,7 +48,7 @@ public abstract class Hilt_AiccLessonOfflineFragment extends LessonFragment impl
         // Captured before any wrapper is built in this call. The condition passes when there was
         // no earlier wrapper, or when that wrapper belongs to this activity.
         ContextWrapper contextWrapper = componentContext;
-        b.d.a.c.b.b_2.T(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -65,7 +67,7 @@ public abstract class Hilt_AiccLessonOfflineFragment extends LessonFragment impl
 
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
         }
     }
@@ -93,11 +95,11 @@ public abstract class Hilt_AiccLessonOfflineFragment extends LessonFragment impl
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater in a new FragmentContextWrapper that is separate from
         // componentContext.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b.d.a.c.b.b_2.i2(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

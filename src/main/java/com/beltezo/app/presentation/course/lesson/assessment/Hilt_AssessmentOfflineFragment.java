@@ -9,10 +9,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.features.main.ui.course.lesson.assessment.AssessmentOfflineFragmentComponent;
-import app.shared.util.base.helpers.FragmentHelpers;
+import dagger.hilt.internal.Preconditions;
 
 import com.beltezo.app.presentation.course.lesson.LessonFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -49,7 +50,7 @@ public abstract class Hilt_AssessmentOfflineFragment extends LessonFragment impl
         if (this.contextWrapper == null) {
             // Wraps super.getContext(), since this class's getContext() would call back into this
             // method.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -59,7 +60,7 @@ public abstract class Hilt_AssessmentOfflineFragment extends LessonFragment impl
         ContextWrapper currentWrapper = this.contextWrapper;
         // A wrapper from an earlier attach must point at the same activity, otherwise this check
         // fails.
-        FragmentHelpers.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -83,8 +84,8 @@ public abstract class Hilt_AssessmentOfflineFragment extends LessonFragment impl
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = getLayoutInflater();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -100,6 +101,6 @@ public abstract class Hilt_AssessmentOfflineFragment extends LessonFragment impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentHelpers.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,10 +9,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.course.lesson.scorm.offline.ScormOfflineFragmentCallback;
-import app.shared.util.base.helpers.FragmentHelpers;
+import dagger.hilt.internal.Preconditions;
 
 import com.beltezo.app.presentation.course.lesson.LessonFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -48,7 +49,7 @@ public abstract class Hilt_ScormLessonOfflineFragment extends LessonFragment imp
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             // Uses super.getContext(), because getContext() here calls back into this method.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -58,7 +59,7 @@ public abstract class Hilt_ScormLessonOfflineFragment extends LessonFragment imp
         ContextWrapper currentWrapper = this.contextWrapper;
         // An existing wrapper must belong to the activity now attaching, so reattaching elsewhere
         // fails here.
-        FragmentHelpers.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -82,8 +83,8 @@ public abstract class Hilt_ScormLessonOfflineFragment extends LessonFragment imp
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflater = getLayoutInflater();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -99,6 +100,6 @@ public abstract class Hilt_ScormLessonOfflineFragment extends LessonFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentHelpers.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,11 +12,12 @@ import app.course.lesson.video.dialog.VideoLessonBinder;
 
 import com.beltezo.app.presentation.course.lesson.LessonFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import b.d.a.c.b.b_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for VideoLessonFragment. It builds the component lazily and hands itself to it once.
@@ -34,7 +35,7 @@ public abstract class Hilt_VideoLessonFragment extends LessonFragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     @Override
@@ -65,14 +66,14 @@ public abstract class Hilt_VideoLessonFragment extends LessonFragment implements
         ContextWrapper contextWrapper = this.componentContext;
         // componentContext is read before injectIfNecessary, so a first attach passes. The wrapper
         // is never cleared, so re-attaching to a different activity fails this condition.
-        b_2.T(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
         this.inject();
     }
 
     public final void injectIfNecessary() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
 
     }
@@ -100,6 +101,6 @@ public abstract class Hilt_VideoLessonFragment extends LessonFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b_2.i2(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,8 +13,9 @@ import com.beltezo.app.presentation.course.listing.BaseCourseListFragment;
 
 import app.course.listing.search.binding.SearchFragmentCallback;
 
-import b.d.a.c.b.b_2;
+import dagger.hilt.internal.Preconditions;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -32,7 +33,7 @@ public abstract class Hilt_CourseSearchFragment<T extends ViewDataBinding> exten
 
     @Override
     public void onAttach(Activity activity) {
-        this.L = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean attachedToSameActivity = true;
         if (contextWrapper != null) {
@@ -42,7 +43,7 @@ public abstract class Hilt_CourseSearchFragment<T extends ViewDataBinding> exten
         }
         // A wrapper kept from an earlier attach must belong to the same activity. Reattaching to a
         // different one fails this check with the given message.
-        b_2.T(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -51,14 +52,14 @@ public abstract class Hilt_CourseSearchFragment<T extends ViewDataBinding> exten
         if (this.contextWrapper == null) {
             // Wrapping with this fragment lets anything using this context reach the fragment's
             // Hilt component instead of only the activity's.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = v();
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -106,6 +107,6 @@ public abstract class Hilt_CourseSearchFragment<T extends ViewDataBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b_2.i2(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
