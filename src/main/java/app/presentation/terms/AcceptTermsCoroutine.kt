@@ -5,6 +5,7 @@ import app.data.mapper.account.UserProfileRepositoryImpl
 import com.beltezo.app.domain.type.account.AcceptTermsAndConditionsRequest
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewModel
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * The use case's repository must be a UserProfileRepositoryImpl, or the cast throws
@@ -22,7 +23,7 @@ class AcceptTermsCoroutine(
     suspend operator fun invoke() {
 
         with(viewModel) {
-            s.a.a.a("accept terms and conditions")
+            Timber.d("accept terms and conditions")
             (acceptTermsAndConditionsUseCase.repository as UserProfileRepositoryImpl).service.acceptTermsAndConditions(
                 termsId,
                 AcceptTermsAndConditionsRequest()

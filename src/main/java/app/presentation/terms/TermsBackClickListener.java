@@ -25,6 +25,6 @@ public final class TermsBackClickListener implements View.OnClickListener {
         Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(this$0);
         Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-        controller.h();
+        controller.navigateUp();
     }
 }

@@ -1,5 +1,7 @@
 package app.presentation.terms;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.beltezo.app.presentation.terms.TermsAndConditionsFragment;
 
 import kotlin.Unit;
@@ -18,7 +20,7 @@ public final class TermsCompleteAction extends Lambda implements Function0<Objec
     public Object invoke() {
         // Marks the terms accepted first; the back listener sets this same flag to false.
         this.fragment.accepted = true;
-        j.p.a.E(this.fragment).h();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class BottomSheetCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.M0();
+        fragment.dismiss();
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
@@ -41,7 +42,7 @@ public final class CourseItemsMapper extends Lambda<List<CourseItemViewModel>>
     public List<CourseItemViewModel> invoke(List<CourseInfo> list,
                                             Map<String, String> termsMap,
                                             BrandInfo brandInfo) {
-        ArrayList<CourseItemViewModel> result = new ArrayList<>(b.d.a.c.b.b_2.d0(list, 10));
+        ArrayList<CourseItemViewModel> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Each row gets its own ShowErrorFunction and two CourseInfoMapper instances; none are
         // shared between rows.
         for (CourseInfo info : list) {
@@ -62,7 +63,7 @@ public final class CourseItemsMapper extends Lambda<List<CourseItemViewModel>>
 
         // Loading is cleared only after every row is built. It is also cleared when the input list
         // is empty.
-        model.loadingState.j(Boolean.FALSE);
+        model.loadingState.postValue(Boolean.FALSE);
 
         return result;
     }

@@ -27,6 +27,6 @@ public final class DownloadTitleObserver implements Observer<Map<String, String>
         DownloadManagementBinding binding = fragment.binding;
         TextView titleText = binding.titleText;
         String title = alternates.get("ManageDownloads");
-        titleText.setText(title == null ? fragment.H(R.string.title_manage_downloads) : title);
+        titleText.setText(title == null ? fragment.getString(R.string.title_manage_downloads) : title);
     }
 }

@@ -82,7 +82,7 @@ public final class DownloadedCourseListAdapter extends RecyclerView.Adapter<Cour
     }
 
     @Override
-    public void l(CourseViewHolder holder) {
-        holder.binding.U();
+    public void onViewRecycled(CourseViewHolder holder) {
+        holder.binding.unbind();
     }
 }

@@ -6,6 +6,7 @@ import com.beltezo.app.presentation.downloads.DownloadManagementFragment;
 import com.beltezo.app.presentation.downloads.DownloadManagementViewModel;
 
 import app.main.BaseAndroidViewModel;
+import timber.log.Timber;
 
 public final class RemoveCourseListener implements DialogInterface.OnClickListener {
     public final DownloadManagementFragment fragment;
@@ -23,8 +24,8 @@ public final class RemoveCourseListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         DownloadManagementViewModel viewModel = fragment.getViewModel();
-        s.a.a.a("remove downloaded course, " + courseId);
-        viewModel.loadingState.j(Boolean.TRUE);
+        Timber.d("remove downloaded course, " + courseId);
+        viewModel.loadingState.postValue(Boolean.TRUE);
         BaseAndroidViewModel.launch(viewModel, null, new RemoveCourseCoroutine(viewModel, courseId, null), 1, null);
 
         // Set as soon as removal is launched, not when it finishes.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.course.item.CourseItemViewModel;
+import timber.log.Timber;
 
 /**
  * Logs, then passes the id of the view model captured when the row was bound to the remove
@@ -23,7 +24,7 @@ public final class RemoveDownloadedClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        s.a.a.a("remove downloaded course");
+        Timber.d("remove downloaded course");
         removeDownloaded.invoke(viewModel.id);
     }
 }

@@ -17,7 +17,7 @@ import app.domain.usecase.account.SetLmsUrlUseCase
 import app.brand.usecase.UpdateBrandUseCase
 import app.storage.csv.CoroutineDispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import s.a.a
+import timber.log.Timber
 
 class LmsUrlViewModel(
     private val corountineDispatcherProvider: CoroutineDispatchers,
@@ -80,7 +80,7 @@ class LmsUrlViewModel(
      * cleared so a failed URL is not kept.
      */
     private fun handleError(e: Throwable) {
-        a.c(e)
+        Timber.e(e)
         when (e) {
             is InvalidLmsUrlException -> mutableError.value = AuthErrorType.DomainInvalid
             is AuthException -> mutableError.value = e.type

@@ -24,7 +24,7 @@ import com.beltezo.learn.R
 import com.microsoft.appcenter.crashes.Crashes
 import dagger.hilt.android.AndroidEntryPoint
 import javax.net.ssl.SSLException
-import s.a.a
+import timber.log.Timber
 
 @AndroidEntryPoint
 class SamlLoginFragment : Hilt_SamlLoginFragment() {
@@ -60,14 +60,14 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
 
         webView.webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                a.b("SSL error $error")
+                Timber.e("SSL error $error")
                 Crashes.g(SSLException(error.toString()), null, null)
                 // Default handling cancels the load, so pages with certificate errors do not open.
                 super.onReceivedSslError(view, handler, error)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, webResourceRequest: WebResourceRequest): Boolean {
-                a.a("Loading ${webResourceRequest.url}")
+                Timber.d("Loading ${webResourceRequest.url}")
                 if (webResourceRequest.url.toString().startsWith("absorb://")) {
                     val viewModel = viewModelDelegate.value
                     viewModel.refreshAuthToken(try {
@@ -75,7 +75,7 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
                         // missing or unreadable token becomes an empty string.
                         webResourceRequest.url?.getQueryParameter("refreshToken") ?: ""
                     } catch (e: UnsupportedOperationException) {
-                        a.c(e)
+                        Timber.e(e)
                         ""
                     }) {
                         startActivity(Intent(activity, MainActivity::class.java))
@@ -104,9 +104,9 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
         // Without arguments the WebView loads nothing and only a log entry is made.
         args?.let {
             val loginUrl = SamlLoginArgs.fromBundle(it).loginUrl
-            a.a("Loading $loginUrl")
+            Timber.d("Loading $loginUrl")
             binding.webView.loadUrl(loginUrl)
-        } ?: a.b("missing SMAL login URL")
+        } ?: Timber.e("missing SMAL login URL")
 
         return binding.root
     }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import util.log.Logger
+import timber.log.Timber
 
 class CourseChapterViewModel(
 	context: Application,
@@ -109,7 +109,7 @@ class CourseChapterViewModel(
 					}
 					emit(BuildLessonViewModelRequiredParams(chapter, courseInfo, courseDetails, curriculumInfo))
 				} else {
-					Logger.error("Cannot find course details")
+					Timber.e("Cannot find course details")
 				}
 			}
 		}
@@ -118,7 +118,7 @@ class CourseChapterViewModel(
 		lessonParams.combineLatest(brandInfo, translations) { params, brand, terms ->
 			val lessons = params.courseChapter.lessons
 			lessons.map { lesson ->
-				Logger.debug(lesson.toString())
+				Timber.d(lesson.toString())
 				val id = lesson.id
 				val name = lesson.name
 				val description = lesson.description
@@ -227,7 +227,7 @@ class CourseChapterViewModel(
 			val lessonId = lessonItem.lessonId
 			val lessonLink = lessonItem.lessonLink
 			val consumeLicenseLink = lessonItem.consumeLicenseLink
-			Logger.debug("execute($lessonId, $lessonLink, $consumeLicenseLink)")
+			Timber.d("execute($lessonId, $lessonLink, $consumeLicenseLink)")
 			val repository = model.getCourseLessonDetailUseCase.courseLessonDetailRepository
 			repository.prepareLessonLaunch(lessonLink, consumeLicenseLink)
 		}.onEach { lessonDetail ->

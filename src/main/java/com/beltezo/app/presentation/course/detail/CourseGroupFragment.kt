@@ -18,6 +18,7 @@ import app.course.chapter.CourseGroupIds
 import app.course.chapter.CourseItemsObserver
 import app.course.item.CourseListAdapter
 import com.beltezo.learn.R
+import timber.log.Timber
 
 class CourseGroupFragment : Hilt_CourseGroupFragment() {
 
@@ -47,7 +48,7 @@ class CourseGroupFragment : Hilt_CourseGroupFragment() {
         val groupId = arguments?.getString("KEY_GROUP_ID") ?: throw RuntimeException("missing group id")
         val courseIds = arguments?.getStringArrayList("KEY_COURSE_IDS") ?: throw RuntimeException("missing group courses id")
         val groupIds = CourseGroupIds(curriculumId, groupId, courseIds)
-        s.a.a.a("display course group $groupIds")
+        Timber.d("display course group $groupIds")
 
         // Setting groupIds starts the view model's loading chain. Everything the screen shows is
         // derived from this value.

@@ -23,6 +23,7 @@ import com.beltezo.app.domain.type.brand.BrandInfo
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseGroup
 import kotlinx.coroutines.flow.toCollection
+import timber.log.Timber
 
 class CourseGroupViewModel(
     context: Application, analyticTracker: CsvSource,
@@ -70,7 +71,7 @@ class CourseGroupViewModel(
     private val groupCourses: LiveData<CourseGroupWrapper> = courseGroup.switchMap { group ->
         liveData(scopeContext) {
             val courseIds = group.courses.map { it.id }
-            s.a.a.a("get list of courses in the group, $courseIds")
+            Timber.d("get list of courses in the group, $courseIds")
             // The whole flow is collected before a single emission, so the list appears all at
             // once rather than course by course.
             val courses = getCourseInfoByIdUseCase.courseRepository.getCourseInfoByIds(courseIds).toCollection(ArrayList())

@@ -6,6 +6,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
 import com.beltezo.app.presentation.BaseFragment
 import kotlinx.coroutines.flow.collect
+import timber.log.Timber
 
 open class LessonFragment : BaseFragment() {
 
@@ -71,7 +72,7 @@ open class LessonFragment : BaseFragment() {
             destination: NavDestination,
             arguments: Bundle?
         ) {
-            s.a.a.a("OnDestinationChanged(${destination.label}) [$this]")
+            Timber.d("OnDestinationChanged(${destination.label}) [$this]")
             // Any destination other than this fragment's id, including a child destination,
             // finishes the view model.
             if (destination.id != fragmentId) viewModel.finish()

@@ -23,6 +23,7 @@ import app.ui.common.views.ProgressFooterDecoration
 import app.course.detail.CourseNavigator
 import com.beltezo.app.presentation.downloads.DownloadManagementFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import timber.log.Timber
 
 abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
 
@@ -135,7 +136,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         // Invoked by the adapter when more items are needed. It requests the next page, not a full
         // refresh.
         val scrollListener: () -> Unit = {//PAGING
-            s.a.a.a("trigger lazy loading")
+            Timber.d("trigger lazy loading")
             doRefresh(FetchCoursesMethod.Paging)
         }
 

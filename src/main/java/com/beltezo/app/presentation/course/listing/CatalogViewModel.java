@@ -33,6 +33,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Catalog listing: the tab is always CATALOG and sorting is always enabled.
@@ -121,7 +122,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
         if (repository.hasMorePages(repository.catalogPagingState)) {
             fetchCatalog2 = repository.fetchCatalog(courseSortingOption, AppendCatalogAction.INSTANCE, $completion);
         } else {
-            s.a.a.a("no more courses to paging");
+            Timber.d("no more courses to paging");
             fetchCatalog2 = Unit.INSTANCE;
         }
         // Same rule as refresh: the suspended marker passes through, and anything else becomes

@@ -17,6 +17,7 @@ import app.databinding.CourseTabsBinding
 import com.beltezo.app.presentation.notification.NotificationActivity
 import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 
 @AndroidEntryPoint
 class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
@@ -34,7 +35,7 @@ class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
     }
 
     override fun onCreateOptionsMenu(pMenu: Menu, pInflater: MenuInflater) {
-        s.a.a.a("onCreateOptionsMenu(" + pMenu.size() + ")")
+        Timber.d("onCreateOptionsMenu(" + pMenu.size() + ")")
 
         pInflater.inflate(R.menu.menu_course_list, pMenu)
 
@@ -123,7 +124,7 @@ class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
     }
 
     override fun onResume() {
-        s.a.a.a("onResume()")
+        Timber.d("onResume()")
 
         super.onResume()
 

@@ -34,6 +34,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * View model for the enrolled-courses tab. Both fetchers must hold a CourseRepositoryImpl, since
@@ -144,7 +145,7 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
                 result = Unit.INSTANCE;
             }
         } else {
-            s.a.a.a("no more courses to paging");
+            Timber.d("no more courses to paging");
             result = Unit.INSTANCE;
         }
         if (result != suspended) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.ActionMessageBindingBase
 import app.lesson.content.ApplicationLessonCompletionObserver
 import app.lesson.content.LessonContentObserver
-import app.logging.Logger
+import timber.log.Timber
 import com.beltezo.learn.R
 
 /**
@@ -46,7 +46,7 @@ class ApplicationLessonFragment : Hilt_ApplicationLessonFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.log("onResume() [$playerLaunched]")
+        Timber.d("onResume() [$playerLaunched]")
         // playerLaunched is restored in onViewCreated, which runs before onResume, so a resume
         // after recreation still marks completion.
         if (playerLaunched) {

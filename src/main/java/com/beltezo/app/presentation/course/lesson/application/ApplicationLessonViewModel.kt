@@ -20,7 +20,7 @@ import app.lesson.content.LessonContentEvent
 import app.lesson.content.LessonContentFlow
 import app.lesson.content.LessonDataBundle
 import app.lesson.content.LessonMappedFlow
-import app.logging.Logger
+import timber.log.Timber
 import app.main.NotificationChannelInitializer
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
@@ -102,13 +102,13 @@ class ApplicationLessonViewModel(
         lesson: CourseLessonDetail,
         terms: Map<String, String>
     ): Flow<LessonContentEvent> {
-        Logger.log("getLessonContent: [${course.title}, ${lesson.name}, ${lesson.source}]")
+        Timber.d("getLessonContent: [${course.title}, ${lesson.name}, ${lesson.source}]")
         // Downloaded courses use the stored lesson files; otherwise the lesson is downloaded first.
         val fileFlow = when (course.downloaded) {
             // Only true takes the stored-file path; any other value, including null if the type
             // allows it, goes to download.
             true -> {
-                Logger.log("course is already downloaded")
+                Timber.d("course is already downloaded")
                 flow(
                     LessonContentContinuation(
                         this,
@@ -119,7 +119,7 @@ class ApplicationLessonViewModel(
             }
 
             else -> {
-                Logger.log("downloading lesson files...")
+                Timber.d("downloading lesson files...")
                 LessonContentFlow(
                     downloadLargeLessonUseCase(lesson), this, lesson
                 )

@@ -21,7 +21,7 @@ import app.course.lesson.online.attempt.OnlineLessonBackCallback
 import app.course.lesson.online.attempt.OnlineLessonStateObserver
 import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
-import logging.base.Logger
+import timber.log.Timber
 
 @AndroidEntryPoint
 open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
@@ -87,7 +87,7 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
                 val uri = Uri.parse(url)
                 // Reaching the exit page completes the lesson
                 if (model.exitPageUrl == uri?.toString()) {
-                    Logger.log("match exit page URL, $uri")
+                    Timber.d("match exit page URL, $uri")
                     model.exitPageReached.value = true
                 }
             }

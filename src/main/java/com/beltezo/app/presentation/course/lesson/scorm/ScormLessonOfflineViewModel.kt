@@ -28,7 +28,7 @@ import com.beltezo.app.ui.course.common.livedata.combine4
 import app.course.lesson.LessonViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import s.a.a
+import timber.log.Timber
 
 @HiltViewModel
 class ScormLessonOfflineViewModel @Inject constructor(
@@ -104,7 +104,7 @@ class ScormLessonOfflineViewModel @Inject constructor(
 
     // Only logs the page; the web view always loads it itself
     fun processPage(uri: Uri?): Boolean {
-        a.a("processPage($uri)")
+        Timber.d("processPage($uri)")
         return false
     }
 }

@@ -24,7 +24,7 @@ import app.databinding.WebViewBindingBase
 import app.main.MainNavigator
 import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
-import s.a.a
+import timber.log.Timber
 
 @AndroidEntryPoint
 class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
@@ -63,7 +63,7 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
                 with(viewModel) {
                     // Reaching the exit page means the lesson player is done
                     if (exitUrl == uri?.toString()) {
-                        a.a("match exit page URL, $uri")
+                        Timber.d("match exit page URL, $uri")
                         markCompleteTrigger.dataChanged(true)
                     }
                 }

@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import dagger.hilt.android.AndroidEntryPoint
-import s.a.a
+import timber.log.Timber
 import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -51,7 +51,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
     }
 
     override fun onDestroyView() {
-        a.a("onDestroyView()")
+        Timber.d("onDestroyView()")
 
         playbackController.player.release()
 
@@ -63,7 +63,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        a.a("onCreateView()")
+        Timber.d("onCreateView()")
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_lesson, container, false)
         binding.viewModel = viewModel
@@ -85,7 +85,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
     }
 
     override fun onPause() {
-        a.a("onPause()")
+        Timber.d("onPause()")
 
         super.onPause()
 
@@ -93,7 +93,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
     }
 
     override fun onResume() {
-        a.a("onResume()")
+        Timber.d("onResume()")
 
         super.onResume()
 
@@ -109,7 +109,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         playbackController.saveResumeState(outState)
 
-        a.a("onSaveInstanceState($outState)")
+        Timber.d("onSaveInstanceState($outState)")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -28,6 +28,7 @@ import app.ui.xapi.offline.LocalFileUriMapper
 import app.ui.xapi.offline.XapiModelBundle
 import app.course.listing.search.binding.LiveDataUtils
 import java.io.File
+import timber.log.Timber
 
 class TinCanLessonOfflineViewModel(
     context: Application,
@@ -90,7 +91,7 @@ class TinCanLessonOfflineViewModel(
             } catch (t: Exception) {
                 // Only Exception is caught. The failure is logged and swallowed rather than passed
                 // to the UI.
-                s.a.a.d(t, "Not able to extract TinCan launch url")
+                Timber.e(t, "Not able to extract TinCan launch url")
             }
         }
     }
