@@ -23,7 +23,7 @@ import app.presentation.downloads.coroutines.CourseDataCoroutine;
 import app.presentation.downloads.coroutines.EmptyListPredicate;
 import core.shared.app.presentation.downloads.TermsMediator;
 
-import b.d.a.c.b.b_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -90,7 +90,7 @@ public final class DownloadManagementViewModel extends SessionViewModel {
         }
         // Readers go through getCoursesLiveData, so both combiners below share the LiveData this
         // loader returns.
-        this.coursesHolder = b_2.o4(new CoursesLoader());
+        this.coursesHolder = LazyKt.lazy(new CoursesLoader());
 
         final class CoursesLiveDataCombiner extends Lambda implements Function0 {
             @Override
@@ -105,7 +105,7 @@ public final class DownloadManagementViewModel extends SessionViewModel {
                 super(0);
             }
         }
-        this.combinedCourses = b_2.o4(new CoursesLiveDataCombiner());
+        this.combinedCourses = LazyKt.lazy(new CoursesLiveDataCombiner());
         // Loading starts as true. loadingStateLiveData exposes this same object as read-only
         // LiveData.
         this.loadingState = new MutableLiveData<>(true);
@@ -126,7 +126,7 @@ public final class DownloadManagementViewModel extends SessionViewModel {
                 super(0);
             }
         }
-        this.combinedState = b_2.o4(new CourseSettingsCombiner());
+        this.combinedState = LazyKt.lazy(new CourseSettingsCombiner());
     }
 
     /**

@@ -10,7 +10,7 @@ import app.domain.session.SessionUseCase;
 import app.course.offline.CourseSyncRepository;
 import app.main.SessionViewModel;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationViewModel extends SessionViewModel {
 
@@ -21,12 +21,12 @@ public final class NotificationViewModel extends SessionViewModel {
         super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase, sessionExpiredUseCase, appWorkManager);
         // Each argument is passed to j_2.e under its own parameter name, so keep the strings
         // matched on renames. They run after super has already taken the values.
-        j_2.e(context, "context");
-        j_2.e(analyticTracker, "analyticTracker");
-        j_2.e(coroutineDispatcherProvider, "coroutineDispatcherProvider");
-        j_2.e(getLanguageTermsUseCase, "getLanguageTermsUseCase");
-        j_2.e(observeBrandUseCase, "observeBrandUseCase");
-        j_2.e(sessionExpiredUseCase, "sessionExpiredUseCase");
-        j_2.e(appWorkManager, "appWorkManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticTracker, "analyticTracker");
+        Intrinsics.checkNotNullParameter(coroutineDispatcherProvider, "coroutineDispatcherProvider");
+        Intrinsics.checkNotNullParameter(getLanguageTermsUseCase, "getLanguageTermsUseCase");
+        Intrinsics.checkNotNullParameter(observeBrandUseCase, "observeBrandUseCase");
+        Intrinsics.checkNotNullParameter(sessionExpiredUseCase, "sessionExpiredUseCase");
+        Intrinsics.checkNotNullParameter(appWorkManager, "appWorkManager");
     }
 }

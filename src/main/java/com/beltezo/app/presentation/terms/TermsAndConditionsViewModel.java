@@ -11,7 +11,7 @@ import app.domain.usecase.account.UserProfileUseCase;
 import app.course.offline.CourseSyncRepository;
 import app.main.SessionViewModel;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsAndConditionsViewModel extends SessionViewModel {
 
@@ -26,14 +26,14 @@ public final class TermsAndConditionsViewModel extends SessionViewModel {
         // Each argument is passed to j_2.e with its parameter name as text, so keep the strings
         // matched when renaming. These run after the base constructor has already received the
         // values.
-        j_2.e(context, "context");
-        j_2.e(analyticTracker, "analyticTracker");
-        j_2.e(coroutineDispatcherProvider, "coroutineDispatcherProvider");
-        j_2.e(getLanguageTermsUseCase, "getLanguageTermsUseCase");
-        j_2.e(observeBrandUseCase, "observeBrandUseCase");
-        j_2.e(sessionExpiredUseCase, "sessionExpiredUseCase");
-        j_2.e(appWorkManager, "appWorkManager");
-        j_2.e(acceptTermsAndConditionsUseCase, "acceptTermsAndConditionsUseCase");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticTracker, "analyticTracker");
+        Intrinsics.checkNotNullParameter(coroutineDispatcherProvider, "coroutineDispatcherProvider");
+        Intrinsics.checkNotNullParameter(getLanguageTermsUseCase, "getLanguageTermsUseCase");
+        Intrinsics.checkNotNullParameter(observeBrandUseCase, "observeBrandUseCase");
+        Intrinsics.checkNotNullParameter(sessionExpiredUseCase, "sessionExpiredUseCase");
+        Intrinsics.checkNotNullParameter(appWorkManager, "appWorkManager");
+        Intrinsics.checkNotNullParameter(acceptTermsAndConditionsUseCase, "acceptTermsAndConditionsUseCase");
         this.acceptTermsAndConditionsUseCase = acceptTermsAndConditionsUseCase;
     }
 

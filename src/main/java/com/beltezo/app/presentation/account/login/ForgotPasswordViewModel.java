@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.account.login.EmailEmptyMapper;
 import app.account.login.EmailEmptyObserver;
@@ -54,15 +55,15 @@ public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
     // Same object as mutableStateField under the read-only type, so a step written through the
     // mutable field is what observers of state receive.
     state = mutableStateField;
-    usernameField.l("");
-    emailField.l("");
+    usernameField.setValue("");
+    emailField.setValue("");
     // One shared Boolean.FALSE starts both loading flags.
     Boolean initialFlag = Boolean.FALSE;
-    mutableUsernameLoading.l(initialFlag);
-    mutableMessageField.l("");
-    mutableEmailLoading.l(initialFlag);
-    usernameEmpty = j.p.a.l0(usernameField, UsernameEmptyMapper.INSTANCE);
-    emailEmpty = j.p.a.l0(emailField, EmailEmptyMapper.INSTANCE);
+    mutableUsernameLoading.setValue(initialFlag);
+    mutableMessageField.setValue("");
+    mutableEmailLoading.setValue(initialFlag);
+    usernameEmpty = Transformations.map(usernameField, UsernameEmptyMapper.INSTANCE);
+    emailEmpty = Transformations.map(emailField, EmailEmptyMapper.INSTANCE);
     // Recomputed whenever either emptiness flag changes
     MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
     // Each source is registered once. MediatorLiveData reacts to them only while submitEnabled

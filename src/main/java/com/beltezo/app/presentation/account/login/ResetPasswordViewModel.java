@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.account.login.ErrorTextPresentMapper;
 import app.account.login.PasswordEmptyMapper;
@@ -57,11 +58,11 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
     // Same MutableLiveData as mutableErrorState, so a status written under either name reaches
     // errorMessage.
     errorState = mutableErrorState;
-    passwordField.l("");
-    retypePasswordField.l("");
-    ((MutableLiveData) errorText).l("");
-    passwordEmpty = j.p.a.l0(passwordField, PasswordEmptyMapper.INSTANCE);
-    retypeEmpty = j.p.a.l0(retypePasswordField, RetypePasswordEmptyMapper.INSTANCE);
+    passwordField.setValue("");
+    retypePasswordField.setValue("");
+    ((MutableLiveData) errorText).setValue("");
+    passwordEmpty = Transformations.map(passwordField, PasswordEmptyMapper.INSTANCE);
+    retypeEmpty = Transformations.map(retypePasswordField, RetypePasswordEmptyMapper.INSTANCE);
     // Recomputed whenever either emptiness flag changes
     MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
     // Each distinct source is registered once. These observers run only while submitEnabled has an
@@ -72,6 +73,6 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
     // Needs errorState and terms to exist first. PasswordErrorMapper turns the status into a terms
     // entry, and a null status or one without an error case gives an empty string.
     errorMessage = LiveDataUtils.mapWithLiveData(errorState, terms, PasswordErrorMapper.INSTANCE);
-    hasError = j.p.a.l0(errorMessage, ErrorTextPresentMapper.INSTANCE);
+    hasError = Transformations.map(errorMessage, ErrorTextPresentMapper.INSTANCE);
   }
 }

@@ -100,7 +100,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
     public Object loadRefreshedCourses(CourseSortingOption courseSortingOption, Continuation<? super Unit> $completion) {
         CourseRepositoryImpl repository = (CourseRepositoryImpl) this.fetchFirstPageUseCase.courseRepository;
         // reset the paging state before loading the first page again
-        repository.catalogPagingState.j(new BrandInfo2(0, 0, 0, 7));
+        repository.catalogPagingState.postValue(new BrandInfo2(0, 0, 0, 7));
         Object fetchCatalog2 = repository.fetchCatalog(courseSortingOption, new ClearCatalogAction(repository), $completion);
         // COROUTINE_SUSPENDED is handed back as is so the caller suspends. Any other result
         // completes as Unit.

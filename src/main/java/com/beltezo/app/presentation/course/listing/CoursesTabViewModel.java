@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.storage.csv.CoroutineDispatchers;
 import app.storage.csv.CsvSource;
@@ -30,7 +31,7 @@ public final class CoursesTabViewModel extends SessionViewModel {
         // tabSelection is the same object as selectedTab, read-only by type, so every value set on
         // selectedTab reaches its observers.
         this.tabSelection = this.selectedTab;
-        LiveData map = j.p.a.l0(this.translations, SearchDescriptionMapper.INSTANCE);
+        LiveData map = Transformations.map(this.translations, SearchDescriptionMapper.INSTANCE);
         this.searchLabel = map;
     }
 }

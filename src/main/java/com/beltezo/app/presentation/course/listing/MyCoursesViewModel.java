@@ -103,7 +103,7 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
     ) {
         CourseRepositoryImpl repository = (CourseRepositoryImpl) firstPageFetcher.courseRepository;
         // Reset the paging state and cursor before loading the first page
-        repository.myCoursesPagingState.j(new BrandInfo2(0, 0, 0, 7));
+        repository.myCoursesPagingState.postValue(new BrandInfo2(0, 0, 0, 7));
         // Clearing both page keys makes the following fetch start from the first page instead of
         // continuing from an earlier cursor.
         PageCursor cursor = (PageCursor) repository.pageCursor;
