@@ -61,7 +61,7 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
         webView.webViewClient = object : WebViewClient() {
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
                 Timber.e("SSL error $error")
-                Crashes.g(SSLException(error.toString()), null, null)
+                Crashes.trackError(SSLException(error.toString()), null, null)
                 // Default handling cancels the load, so pages with certificate errors do not open.
                 super.onReceivedSslError(view, handler, error)
             }

@@ -37,7 +37,7 @@ open class LessonFragment : BaseFragment() {
         viewModel.errorDialog.observe(viewLifecycleOwner, LessonErrorObserver(this))
         launchWithLifecycle {
             viewModel.markCompleteEvents.collect {
-                if (it) j.p.a.E(this@LessonFragment).h()
+                if (it) this@LessonFragment.findNavController().navigateUp()
             }
         }
         // Reading launchIds here throws if the argument is absent.

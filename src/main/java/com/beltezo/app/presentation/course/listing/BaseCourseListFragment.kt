@@ -60,7 +60,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
      * pendingRefresh set starts a refresh.
      */
     val downloadFragmentListener = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun a(fm: FragmentManager, f: Fragment) {
+        override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
             // refresh the list once the downloads screen asks for it
             (f as? DownloadManagementFragment)?.let {
                 if (it.pendingRefresh) {
@@ -71,8 +71,8 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         }
     }
 
-    override fun n0() {
-        super.n0()
+    override fun onResume() {
+        super.onResume()
         setRefreshing(binding, false)
         getViewModel().fetch(FetchCoursesMethod.Refresh)
     }
@@ -83,7 +83,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         bindViewModel(binding)
         // With recursive false, fragments nested inside other fragments are not reported to the
         // listener.
-        l().registerFragmentLifecycleCallbacks(downloadFragmentListener, false)
+        childFragmentManager.registerFragmentLifecycleCallbacks(downloadFragmentListener, false)
 
         getViewModel().run {
             (analyticTracker as AnalyticsReporter).reportEvent(
@@ -102,11 +102,11 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         }
     }
 
-    override fun Z() {
+    override fun onDestroyView() {
         unbindBinding(binding)
         // Mirrors the registration in onViewCreated, so the listener does not outlive this view.
-        l().unregisterFragmentLifecycleCallbacks(downloadFragmentListener)
-        super.Z()
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(downloadFragmentListener)
+        super.onDestroyView()
     }
 
 

@@ -31,7 +31,7 @@ class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        G0(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateOptionsMenu(pMenu: Menu, pInflater: MenuInflater) {

@@ -75,7 +75,7 @@ class SortingOptionsFragment : BaseDialogFragment() {
                 putString("selected", selected.name)
                 putString("type", type.name)
             }
-            Q0(true)
+            isCancelable = true
         }
     }
 
