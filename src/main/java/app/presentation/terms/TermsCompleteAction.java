@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TermsCompleteAction extends Lambda implements Function0<Object> {
+public final class TermsCompleteAction extends Lambda<Object> implements Function0<Object> {
     public final TermsAndConditionsFragment fragment;
 
     public TermsCompleteAction(TermsAndConditionsFragment fragment) {

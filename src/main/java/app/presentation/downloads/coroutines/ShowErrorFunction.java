@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound reference to model.showError taking one parameter. The name and JVM signature given to
  * super must match that method. Each invoke forwards the throwable and returns Unit.
  */
-public final class ShowErrorFunction extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class ShowErrorFunction extends FunctionReferenceImpl implements Function1 {
 
     public ShowErrorFunction(DownloadManagementViewModel model) {
         super(
@@ -23,8 +23,8 @@ public final class ShowErrorFunction extends FunctionReferenceImpl implements Fu
     }
 
     @Override
-    public Unit invoke(Throwable p0) {
-        ((DownloadManagementViewModel) receiver).showError(p0);
+    public Object invoke(Object p0) {
+        ((DownloadManagementViewModel) receiver).showError((Throwable) p0);
         return Unit.INSTANCE;
     }
 }

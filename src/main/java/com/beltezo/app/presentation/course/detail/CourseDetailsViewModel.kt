@@ -50,7 +50,7 @@ import com.beltezo.app.domain.type.course.EnrollmentStatus
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
 import java.text.DecimalFormat
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
