@@ -4,115 +4,116 @@ import android.database.Cursor;
 
 import app.db.migration.CourseJsonConverter;
 
-import j.w.i_2;
-import j.w.j_2;
-import j.w.o_2;
-import j.w.q_2;
-import j.w.t_2;
-import j.w.x.b_2;
-import j.z.a.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps CourseDetailsEntity to course_details. chapters and groups are stored as text produced by
  * CourseJsonConverter and parsed back on read.
  */
 public final class CourseDetailsDaoImpl implements CourseDetailsDao {
-    public final o_2 __db;
-    public final t_2 __preparedStmtOfDeletAll;
-    public final j_2<CourseDetailsEntity> __insertionAdapterOfCourseDetailsEntity;
-    public final i_2<CourseDetailsEntity> __updateAdapterOfCourseDetailsEntity;
+    public final RoomDatabase __db;
+    public final SharedSQLiteStatement __preparedStmtOfDeletAll;
+    public final EntityInsertionAdapter<CourseDetailsEntity> __insertionAdapterOfCourseDetailsEntity;
+    public final EntityDeletionOrUpdateAdapter<CourseDetailsEntity> __updateAdapterOfCourseDetailsEntity;
     public CourseJsonConverter _converters;
 
-    public CourseDetailsDaoImpl(o_2 __db) {
+    public CourseDetailsDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // The positions 1 to 9 follow the column list in the INSERT string below. Reordering one
         // means reordering the other.
-        this.__insertionAdapterOfCourseDetailsEntity = new j_2<CourseDetailsEntity>(__db) {
+        this.__insertionAdapterOfCourseDetailsEntity = new EntityInsertionAdapter<CourseDetailsEntity>(__db) {
             @Override
-            public void e(f statement, CourseDetailsEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CourseDetailsEntity entity) {
                 String id = entity.id;
                 if (id == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T(1, id);
+                    statement.bindString(1, id);
                 }
                 String name = entity.name;
                 if (name == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, name);
+                    statement.bindString(2, name);
                 }
                 String courseType = entity.courseType;
                 if (courseType == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, courseType);
+                    statement.bindString(3, courseType);
                 }
-                statement.D0(4, entity.downloadSize);
-                statement.m1(5, entity.hasMetPrerequisites ? 1L : 0L);
-                statement.m1(6, entity.isPacingEnabled ? 1L : 0L);
-                statement.m1(7, entity.allowFailure ? 1L : 0L);
+                statement.bindDouble(4, entity.downloadSize);
+                statement.bindLong(5, entity.hasMetPrerequisites ? 1L : 0L);
+                statement.bindLong(6, entity.isPacingEnabled ? 1L : 0L);
+                statement.bindLong(7, entity.allowFailure ? 1L : 0L);
                 // Chapters and groups are written with serializeChapters and serializeGroups and
                 // read with parseChapters and parseGroups. Each pair must agree on the text
                 // format.
-                statement.T(8, CourseDetailsDaoImpl.this.getConverters().serializeChapters(entity.chapters));
-                statement.T(9, CourseDetailsDaoImpl.this.getConverters().serializeGroups(entity.groups));
+                statement.bindString(8, CourseDetailsDaoImpl.this.getConverters().serializeChapters(entity.chapters));
+                statement.bindString(9, CourseDetailsDaoImpl.this.getConverters().serializeGroups(entity.groups));
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `course_details` (`id`,`name`,`courseType`,`downloadSize`,`hasMetPrerequisites`,`isPacingEnabled`,`allowFailure`,`chapters`,`groups`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
         };
         // Binds the same nine columns in the same order as the insert adapter, then binds id a
         // tenth time. When a column changes, keep both adapters in step.
-        this.__updateAdapterOfCourseDetailsEntity = new i_2<CourseDetailsEntity>(__db) {
+        this.__updateAdapterOfCourseDetailsEntity = new EntityDeletionOrUpdateAdapter<CourseDetailsEntity>(__db) {
             @Override
-            public void e(f statement, CourseDetailsEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CourseDetailsEntity entity) {
                 String id = entity.id;
                 if (id == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T(1, id);
+                    statement.bindString(1, id);
                 }
                 String name = entity.name;
                 if (name == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, name);
+                    statement.bindString(2, name);
                 }
                 String courseType = entity.courseType;
                 if (courseType == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, courseType);
+                    statement.bindString(3, courseType);
                 }
-                statement.D0(4, entity.downloadSize);
-                statement.m1(5, entity.hasMetPrerequisites ? 1L : 0L);
-                statement.m1(6, entity.isPacingEnabled ? 1L : 0L);
-                statement.m1(7, entity.allowFailure ? 1L : 0L);
-                statement.T(8, CourseDetailsDaoImpl.this.getConverters().serializeChapters(entity.chapters));
-                statement.T(9, CourseDetailsDaoImpl.this.getConverters().serializeGroups(entity.groups));
+                statement.bindDouble(4, entity.downloadSize);
+                statement.bindLong(5, entity.hasMetPrerequisites ? 1L : 0L);
+                statement.bindLong(6, entity.isPacingEnabled ? 1L : 0L);
+                statement.bindLong(7, entity.allowFailure ? 1L : 0L);
+                statement.bindString(8, CourseDetailsDaoImpl.this.getConverters().serializeChapters(entity.chapters));
+                statement.bindString(9, CourseDetailsDaoImpl.this.getConverters().serializeGroups(entity.groups));
                 // The id is bound again for the WHERE clause.
                 String whereId = entity.id;
                 if (whereId == null) {
-                    statement.w0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.T(10, whereId);
+                    statement.bindString(10, whereId);
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR ABORT, a constraint conflict fails this statement instead of replacing a
                 // row. SET also writes id, using the same value as the WHERE clause, so the key is
                 // left unchanged.
                 return "UPDATE OR ABORT `course_details` SET `id` = ?,`name` = ?,`courseType` = ?,`downloadSize` = ?,`hasMetPrerequisites` = ?,`isPacingEnabled` = ?,`allowFailure` = ?,`chapters` = ?,`groups` = ? WHERE `id` = ?";
             }
         };
-        this.__preparedStmtOfDeletAll = new t_2(__db) {
+        this.__preparedStmtOfDeletAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "delete from course_details";
             }
         };
@@ -121,61 +122,55 @@ public final class CourseDetailsDaoImpl implements CourseDetailsDao {
     // Lazily fetches the type converter registered with the database.
     public final synchronized CourseJsonConverter getConverters() {
         if (this._converters == null) {
-            this._converters = (CourseJsonConverter) this.__db.m.get(CourseJsonConverter.class);
+            this._converters = (CourseJsonConverter) this.__db.getTypeConverter(CourseJsonConverter.class);
         }
         return this._converters;
     }
 
     @Override
     public void insert(CourseDetailsEntity courseInfo) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The insert uses INSERT OR REPLACE, so a clashing row is overwritten. update only
             // touches a row whose id already exists.
-            this.__insertionAdapterOfCourseDetailsEntity.g(courseInfo);
-            this.__db.o();
+            this.__insertionAdapterOfCourseDetailsEntity.insert(courseInfo);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int update(CourseDetailsEntity entity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            f statement = this.__updateAdapterOfCourseDetailsEntity.a();
             int updated;
-            // This inner try hands the statement back through d() even when binding or executing
-            // throws. The outer finally then still runs g().
-            try {
-                this.__updateAdapterOfCourseDetailsEntity.e(statement, entity);
-                updated = statement.j0();
-            } finally {
-                this.__updateAdapterOfCourseDetailsEntity.d(statement);
-            }
+            // handle() acquires the statement, binds and executes it, and hands it back even when
+            // binding or executing throws. The outer finally then still runs endTransaction().
+            updated = this.__updateAdapterOfCourseDetailsEntity.handle(entity);
             // The value from j0 is returned only after o() has run. An exception before that point
             // skips both and still reaches g().
             int handle = updated + 0;
-            this.__db.o();
+            this.__db.setTransactionSuccessful();
             return handle;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
-        f acquire = this.__preparedStmtOfDeletAll.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfDeletAll.acquire();
+        this.__db.beginTransaction();
         try {
-            acquire.j0();
-            this.__db.o();
+            acquire.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeletAll.d(acquire);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeletAll.release(acquire);
         }
     }
 
@@ -183,24 +178,24 @@ public final class CourseDetailsDaoImpl implements CourseDetailsDao {
     public CourseDetailsEntity findById(String id) {
         // A null id takes the null branch. Because "= NULL" never matches in SQL, the result is
         // null.
-        q_2 sql = q_2.c("select * from course_details where id = ?", 1);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("select * from course_details where id = ?", 1);
         if (id == null) {
-            sql.w0(1);
+            sql.bindNull(1);
         } else {
-            sql.T(1, id);
+            sql.bindString(1, id);
         }
-        this.__db.b();
-        Cursor cursor = b_2.b(this.__db, sql, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, sql, false, null);
         try {
-            int idIndex = j.p.a.J(cursor, "id");
-            int nameIndex = j.p.a.J(cursor, "name");
-            int courseTypeIndex = j.p.a.J(cursor, "courseType");
-            int downloadSizeIndex = j.p.a.J(cursor, "downloadSize");
-            int prerequisitesIndex = j.p.a.J(cursor, "hasMetPrerequisites");
-            int pacingIndex = j.p.a.J(cursor, "isPacingEnabled");
-            int allowFailureIndex = j.p.a.J(cursor, "allowFailure");
-            int chaptersIndex = j.p.a.J(cursor, "chapters");
-            int groupsIndex = j.p.a.J(cursor, "groups");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int courseTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "courseType");
+            int downloadSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSize");
+            int prerequisitesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasMetPrerequisites");
+            int pacingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPacingEnabled");
+            int allowFailureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "allowFailure");
+            int chaptersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapters");
+            int groupsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groups");
             CourseDetailsEntity courseDetailsEntity = null;
             if (cursor.moveToFirst()) {
                 // Only the first matching row is read. A NULL chapters or groups column reaches
@@ -210,7 +205,7 @@ public final class CourseDetailsDaoImpl implements CourseDetailsDao {
             return courseDetailsEntity;
         } finally {
             cursor.close();
-            sql.d();
+            sql.release();
         }
     }
 }

@@ -2,6 +2,14 @@ package app.assessment.data.entity;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,21 +18,21 @@ import java.util.List;
  * order as the other DAOs, with g() in finally.
  */
 public final class AiccLessonRoomDao implements AiccLessonDao {
-  public final j.w.o_2 __db;
+  public final RoomDatabase __db;
 
-  public final j.w.j_2<AiccLessonPackageInfoEntity> __insertionAdapterOfAiccLessonPackageInfoEntity;
+  public final EntityInsertionAdapter<AiccLessonPackageInfoEntity> __insertionAdapterOfAiccLessonPackageInfoEntity;
 
-  public final j.w.j_2<AiccLessonProgressEntity> __insertionAdapterOfAiccLessonProgressEntity;
+  public final EntityInsertionAdapter<AiccLessonProgressEntity> __insertionAdapterOfAiccLessonProgressEntity;
 
-  public final j.w.t_2 __preparedStmtOfDeleteProgressByLesson;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteProgressByLesson;
 
-  public final j.w.t_2 __preparedStmtOfDeleteProgressByAttempt;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteProgressByAttempt;
 
-  public AiccLessonRoomDao(final j.w.o_2 __db) {
+  public AiccLessonRoomDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAiccLessonPackageInfoEntity = new j.w.j_2<AiccLessonPackageInfoEntity>(__db) {
+    this.__insertionAdapterOfAiccLessonPackageInfoEntity = new EntityInsertionAdapter<AiccLessonPackageInfoEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE replaces a conflicting row whole, so fields left null in the entity
         // overwrite stored values.
         return "INSERT OR REPLACE INTO `aicc_lesson_package_info` (`lessonId`,`startFileName`,`systemId`,`systemVendor`,`launchParams`) VALUES (?,?,?,?,?)";
@@ -32,38 +40,38 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
 
       // Positions 1 to 5 follow the column list in c(). Every field has a null branch.
       @Override
-      public void e(final j.z.a.f statement,
+      public void bind(final SupportSQLiteStatement statement,
           final AiccLessonPackageInfoEntity entity) {
         if (entity.lessonId == null) {
-          statement.w0(1);
+          statement.bindNull(1);
         } else {
-          statement.T(1, entity.lessonId);
+          statement.bindString(1, entity.lessonId);
         }
         if (entity.startFileName == null) {
-          statement.w0(2);
+          statement.bindNull(2);
         } else {
-          statement.T(2, entity.startFileName);
+          statement.bindString(2, entity.startFileName);
         }
         if (entity.systemId == null) {
-          statement.w0(3);
+          statement.bindNull(3);
         } else {
-          statement.T(3, entity.systemId);
+          statement.bindString(3, entity.systemId);
         }
         if (entity.systemVendor == null) {
-          statement.w0(4);
+          statement.bindNull(4);
         } else {
-          statement.T(4, entity.systemVendor);
+          statement.bindString(4, entity.systemVendor);
         }
         if (entity.launchParams == null) {
-          statement.w0(5);
+          statement.bindNull(5);
         } else {
-          statement.T(5, entity.launchParams);
+          statement.bindString(5, entity.launchParams);
         }
       }
     };
-    this.__insertionAdapterOfAiccLessonProgressEntity = new j.w.j_2<AiccLessonProgressEntity>(__db) {
+    this.__insertionAdapterOfAiccLessonProgressEntity = new EntityInsertionAdapter<AiccLessonProgressEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Same replace rule: saving progress under an existing key overwrites the earlier row
         // rather than adding to history.
         return "INSERT OR REPLACE INTO `aicc_lesson_progress` (`lessonId`,`attemptId`,`lessonLocation`,`lessonStatus`,`score`,`time`,`suspendData`,`timestamp`) VALUES (?,?,?,?,?,?,?,?)";
@@ -72,56 +80,56 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
       // Positions 1 to 8 follow the column list in c(). Timestamp at 8 is bound without a null
       // check.
       @Override
-      public void e(final j.z.a.f statement,
+      public void bind(final SupportSQLiteStatement statement,
           final AiccLessonProgressEntity entity) {
         if (entity.lessonId == null) {
-          statement.w0(1);
+          statement.bindNull(1);
         } else {
-          statement.T(1, entity.lessonId);
+          statement.bindString(1, entity.lessonId);
         }
         if (entity.attemptId == null) {
-          statement.w0(2);
+          statement.bindNull(2);
         } else {
-          statement.T(2, entity.attemptId);
+          statement.bindString(2, entity.attemptId);
         }
         if (entity.lessonLocation == null) {
-          statement.w0(3);
+          statement.bindNull(3);
         } else {
-          statement.T(3, entity.lessonLocation);
+          statement.bindString(3, entity.lessonLocation);
         }
         if (entity.lessonStatus == null) {
-          statement.w0(4);
+          statement.bindNull(4);
         } else {
-          statement.T(4, entity.lessonStatus);
+          statement.bindString(4, entity.lessonStatus);
         }
         if (entity.score == null) {
-          statement.w0(5);
+          statement.bindNull(5);
         } else {
-          statement.T(5, entity.score);
+          statement.bindString(5, entity.score);
         }
         if (entity.time == null) {
-          statement.w0(6);
+          statement.bindNull(6);
         } else {
-          statement.T(6, entity.time);
+          statement.bindString(6, entity.time);
         }
         if (entity.suspendData == null) {
-          statement.w0(7);
+          statement.bindNull(7);
         } else {
-          statement.T(7, entity.suspendData);
+          statement.bindString(7, entity.suspendData);
         }
-        statement.m1(8, entity.timestamp);
+        statement.bindLong(8, entity.timestamp);
       }
     };
-    this.__preparedStmtOfDeleteProgressByLesson = new j.w.t_2(__db) {
+    this.__preparedStmtOfDeleteProgressByLesson = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "delete from aicc_lesson_progress where lessonId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteProgressByAttempt = new j.w.t_2(__db) {
+    this.__preparedStmtOfDeleteProgressByAttempt = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // lessonId binds first and attemptId second. deleteProgress must bind in that order.
         final String _query = "delete from aicc_lesson_progress where lessonId = ? and attemptId = ?";
         return _query;
@@ -131,25 +139,25 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
 
   @Override
   public void insertPackageInfo(final AiccLessonPackageInfoEntity info) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAiccLessonPackageInfoEntity.g(info);
-      __db.o();
+      __insertionAdapterOfAiccLessonPackageInfoEntity.insert(info);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertProgress(final AiccLessonProgressEntity progress) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAiccLessonProgressEntity.g(progress);
-      __db.o();
+      __insertionAdapterOfAiccLessonProgressEntity.insert(progress);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -158,20 +166,20 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
    */
   @Override
   public void deleteProgressByLesson(final String lessonId) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfDeleteProgressByLesson.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProgressByLesson.acquire();
     if (lessonId == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.T(1, lessonId);
+      _stmt.bindString(1, lessonId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.j0();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteProgressByLesson.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteProgressByLesson.release(_stmt);
     }
   }
 
@@ -181,19 +189,19 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
    */
   @Override
   public void deleteProgress(final String lessonId, final String attemptId) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfDeleteProgressByAttempt.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteProgressByAttempt.acquire();
     int _argIndex = 1;
-    _stmt.T(_argIndex, lessonId);
+    _stmt.bindString(_argIndex, lessonId);
     _argIndex = 2;
-    _stmt.T(_argIndex, attemptId);
-    __db.c();
+    _stmt.bindString(_argIndex, attemptId);
+    __db.beginTransaction();
     try {
-      _stmt.j0();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteProgressByAttempt.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteProgressByAttempt.release(_stmt);
     }
   }
 
@@ -203,17 +211,17 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
   @Override
   public AiccLessonPackageInfoEntity getPackageInfo(final String id) {
     final String _sql = "select * from aicc_lesson_package_info where lessonId = ?";
-    final j.w.q_2 _statement = j.w.q_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = j.w.x.b_2.b(__db, _statement, false, null);
+    _statement.bindString(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLessonId = j.p.a.J(_cursor, "lessonId");
-      final int _cursorIndexOfStartFileName = j.p.a.J(_cursor, "startFileName");
-      final int _cursorIndexOfSystemId = j.p.a.J(_cursor, "systemId");
-      final int _cursorIndexOfSystemVendor = j.p.a.J(_cursor, "systemVendor");
-      final int _cursorIndexOfLaunchParams = j.p.a.J(_cursor, "launchParams");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfStartFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "startFileName");
+      final int _cursorIndexOfSystemId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemId");
+      final int _cursorIndexOfSystemVendor = CursorUtil.getColumnIndexOrThrow(_cursor, "systemVendor");
+      final int _cursorIndexOfLaunchParams = CursorUtil.getColumnIndexOrThrow(_cursor, "launchParams");
       final AiccLessonPackageInfoEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpLessonId;
@@ -253,7 +261,7 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -261,20 +269,20 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
   public List<AiccLessonProgressEntity> getProgressHistory(final String id) {
     // Newest first by timestamp. Rows with equal timestamps come back in no fixed order.
     final String _sql = "select * from aicc_lesson_progress where lessonId = ? order by timestamp desc";
-    final j.w.q_2 _statement = j.w.q_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.T(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = j.w.x.b_2.b(__db, _statement, false, null);
+    _statement.bindString(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLessonId = j.p.a.J(_cursor, "lessonId");
-      final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-      final int _cursorIndexOfLessonLocation = j.p.a.J(_cursor, "lessonLocation");
-      final int _cursorIndexOfLessonStatus = j.p.a.J(_cursor, "lessonStatus");
-      final int _cursorIndexOfScore = j.p.a.J(_cursor, "score");
-      final int _cursorIndexOfTime = j.p.a.J(_cursor, "time");
-      final int _cursorIndexOfSuspendData = j.p.a.J(_cursor, "suspendData");
-      final int _cursorIndexOfTimestamp = j.p.a.J(_cursor, "timestamp");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+      final int _cursorIndexOfLessonLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonLocation");
+      final int _cursorIndexOfLessonStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonStatus");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfSuspendData = CursorUtil.getColumnIndexOrThrow(_cursor, "suspendData");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // An id with no progress yields an empty list, never null.
       final List<AiccLessonProgressEntity> _result = new ArrayList<AiccLessonProgressEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -329,7 +337,7 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 }

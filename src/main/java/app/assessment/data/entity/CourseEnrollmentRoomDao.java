@@ -4,6 +4,14 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.db.migration.CourseJsonConverter;
 
 import java.time.Instant;
@@ -12,39 +20,39 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO over the course_enrollment table. Every write runs __db.c() before the statement and
- * __db.g() in finally. __db.o() is reached only when the statement did not throw.
+ * DAO over the course_enrollment table. Every write runs __db.beginTransaction() before the statement and
+ * __db.endTransaction() in finally. __db.setTransactionSuccessful() is reached only when the statement did not throw.
  */
 public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
-  public final j.w.o_2 __db;
+  public final RoomDatabase __db;
 
-  public final j.w.j_2<CourseEnrollmentEntity> __insertionAdapterOfCourseEnrollmentEntity;
+  public final EntityInsertionAdapter<CourseEnrollmentEntity> __insertionAdapterOfCourseEnrollmentEntity;
 
-  public final j.w.t_2 __preparedStmtOfDeleteByCourseId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByCourseId;
 
-  public final j.w.t_2 __preparedStmtOfUpdateDownloaded;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateDownloaded;
 
-  public final j.w.t_2 __preparedStmtOfUpdateSyncNeeded;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateSyncNeeded;
 
-  public final j.w.t_2 __preparedStmtOfUpdateProgress;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateProgress;
 
-  public final j.w.t_2 __preparedStmtOfUpdateStatus;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
-  public final j.w.t_2 __preparedStmtOfIncrementFailCount;
+  public final SharedSQLiteStatement __preparedStmtOfIncrementFailCount;
 
-  public final j.w.t_2 __preparedStmtOfResetFailCount;
+  public final SharedSQLiteStatement __preparedStmtOfResetFailCount;
 
-  public final j.w.t_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
    * All SQL is fixed here. The ? positions bound in each method below must follow the placeholder
    * order in these strings: the SET value first, then courseId.
    */
-  public CourseEnrollmentRoomDao(final j.w.o_2 __db) {
+  public CourseEnrollmentRoomDao(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCourseEnrollmentEntity = new j.w.j_2<CourseEnrollmentEntity>(__db) {
+    this.__insertionAdapterOfCourseEnrollmentEntity = new EntityInsertionAdapter<CourseEnrollmentEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes any row that collides on a unique key and writes the new one
         // in full. A partly filled entity therefore overwrites every stored column.
         return "INSERT OR REPLACE INTO `course_enrollment` (`courseId`,`progress`,`enrollmentStatus`,`downloaded`,`syncNeeded`,`failToSyncCount`,`accessDate`,`dueDate`,`expiryDate`) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -53,88 +61,88 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
       // Positions 1 to 9 follow the column list in c(). Reordering either side shifts values into
       // the wrong columns.
       @Override
-      public void e(final j.z.a.f statement,
+      public void bind(final SupportSQLiteStatement statement,
           final CourseEnrollmentEntity entity) {
         if (entity.courseId == null) {
-          statement.w0(1);
+          statement.bindNull(1);
         } else {
-          statement.T(1, entity.courseId);
+          statement.bindString(1, entity.courseId);
         }
-        statement.D0(2, entity.progress);
+        statement.bindDouble(2, entity.progress);
         if (entity.enrollmentStatus == null) {
-          statement.w0(3);
+          statement.bindNull(3);
         } else {
-          statement.T(3, entity.enrollmentStatus);
+          statement.bindString(3, entity.enrollmentStatus);
         }
         final int _tmp;
         // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
         _tmp = entity.downloaded ? 1 : 0;
-        statement.m1(4, _tmp);
+        statement.bindLong(4, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.syncNeeded ? 1 : 0;
-        statement.m1(5, _tmp_1);
-        statement.m1(6, entity.failToSyncCount);
+        statement.bindLong(5, _tmp_1);
+        statement.bindLong(6, entity.failToSyncCount);
         // Dates are written as longs through the same converter that reads them back, so changing
         // the converter changes how rows already stored are read.
-        statement.m1(7, getInstantConverter().toEpochSecond(entity.accessDate));
-        statement.m1(8, getInstantConverter().toEpochSecond(entity.dueDate));
-        statement.m1(9, getInstantConverter().toEpochSecond(entity.expiryDate));
+        statement.bindLong(7, getInstantConverter().toEpochSecond(entity.accessDate));
+        statement.bindLong(8, getInstantConverter().toEpochSecond(entity.dueDate));
+        statement.bindLong(9, getInstantConverter().toEpochSecond(entity.expiryDate));
       }
     };
-    this.__preparedStmtOfDeleteByCourseId = new j.w.t_2(__db) {
+    this.__preparedStmtOfDeleteByCourseId = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "delete from course_enrollment where courseId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDownloaded = new j.w.t_2(__db) {
+    this.__preparedStmtOfUpdateDownloaded = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "update course_enrollment set downloaded = ? where courseId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateSyncNeeded = new j.w.t_2(__db) {
+    this.__preparedStmtOfUpdateSyncNeeded = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "update course_enrollment set syncNeeded = ? where courseId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateProgress = new j.w.t_2(__db) {
+    this.__preparedStmtOfUpdateProgress = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "update course_enrollment set progress = ? where courseId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateStatus = new j.w.t_2(__db) {
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "update course_enrollment set enrollmentStatus = ? where courseId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfIncrementFailCount = new j.w.t_2(__db) {
+    this.__preparedStmtOfIncrementFailCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The increment happens inside the UPDATE, so the old count is never read first. An
         // unknown courseId changes no row and creates none.
         final String _query = "update course_enrollment set failToSyncCount = failToSyncCount + 1 where courseId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfResetFailCount = new j.w.t_2(__db) {
+    this.__preparedStmtOfResetFailCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "update course_enrollment set failToSyncCount = 0 where courseId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new j.w.t_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "delete from course_enrollment";
         return _query;
       }
@@ -143,127 +151,127 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
 
   @Override
   public void insertEnrollment(final CourseEnrollmentEntity entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCourseEnrollmentEntity.g(entity);
-      __db.o();
+      __insertionAdapterOfCourseEnrollmentEntity.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteEnrollment(final String courseId) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfDeleteByCourseId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByCourseId.acquire();
     // A null courseId takes its own binding branch rather than the one used for real ids.
     if (courseId == null) {
-      _stmt.w0(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.T(1, courseId);
+      _stmt.bindString(1, courseId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.j0();
-      __db.o();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteByCourseId.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByCourseId.release(_stmt);
     }
   }
 
   @Override
   public int updateDownloaded(final String courseId, final boolean downloaded) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfUpdateDownloaded.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDownloaded.acquire();
     int _argIndex = 1;
     final int _tmp = downloaded ? 1 : 0;
-    _stmt.m1(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.T(_argIndex, courseId);
-    __db.c();
+    _stmt.bindString(_argIndex, courseId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.j0();
-      __db.o();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateDownloaded.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateDownloaded.release(_stmt);
     }
   }
 
   @Override
   public int updateSyncNeeded(final String courseId, final boolean syncNeeded) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfUpdateSyncNeeded.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncNeeded.acquire();
     int _argIndex = 1;
     final int _tmp = syncNeeded ? 1 : 0;
-    _stmt.m1(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    _stmt.T(_argIndex, courseId);
-    __db.c();
+    _stmt.bindString(_argIndex, courseId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.j0();
-      __db.o();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateSyncNeeded.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateSyncNeeded.release(_stmt);
     }
   }
 
   @Override
   public int updateProgress(final String courseId, final float progress) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfUpdateProgress.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProgress.acquire();
     int _argIndex = 1;
-    _stmt.D0(_argIndex, progress);
+    _stmt.bindDouble(_argIndex, progress);
     _argIndex = 2;
-    _stmt.T(_argIndex, courseId);
-    __db.c();
+    _stmt.bindString(_argIndex, courseId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.j0();
-      __db.o();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateProgress.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateProgress.release(_stmt);
     }
   }
 
   @Override
   public int updateEnrollmentStatus(final String courseId, final String status) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfUpdateStatus.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
-    _stmt.T(_argIndex, status);
+    _stmt.bindString(_argIndex, status);
     _argIndex = 2;
-    _stmt.T(_argIndex, courseId);
-    __db.c();
+    _stmt.bindString(_argIndex, courseId);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.j0();
-      __db.o();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateStatus.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateStatus.release(_stmt);
     }
   }
 
   @Override
   public void incrementFailToSyncCount(final String courseId) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfIncrementFailCount.a();
-    _stmt.T(1, courseId);
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementFailCount.acquire();
+    _stmt.bindString(1, courseId);
+    __db.beginTransaction();
     try {
-      _stmt.j0();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfIncrementFailCount.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfIncrementFailCount.release(_stmt);
     }
   }
 
@@ -272,16 +280,16 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
    */
   @Override
   public void resetSyncNeeded(final String courseId) {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfResetFailCount.a();
-    _stmt.T(1, courseId);
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetFailCount.acquire();
+    _stmt.bindString(1, courseId);
+    __db.beginTransaction();
     try {
-      _stmt.j0();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfResetFailCount.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfResetFailCount.release(_stmt);
     }
   }
 
@@ -290,15 +298,15 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
    */
   @Override
   public void clearEnrollments() {
-    __db.b();
-    final j.z.a.f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.j0();
-      __db.o();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -308,25 +316,25 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
   @Override
   public CourseEnrollmentEntity getEnrollment(final String courseId) {
     final String _sql = "select * from course_enrollment where courseId = ?";
-    final j.w.q_2 _statement = j.w.q_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (courseId == null) {
-      _statement.w0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.T(_argIndex, courseId);
+      _statement.bindString(_argIndex, courseId);
     }
-    __db.b();
-    final Cursor _cursor = j.w.x.b_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCourseId = j.p.a.J(_cursor, "courseId");
-      final int _cursorIndexOfProgress = j.p.a.J(_cursor, "progress");
-      final int _cursorIndexOfEnrollmentStatus = j.p.a.J(_cursor, "enrollmentStatus");
-      final int _cursorIndexOfDownloaded = j.p.a.J(_cursor, "downloaded");
-      final int _cursorIndexOfSyncNeeded = j.p.a.J(_cursor, "syncNeeded");
-      final int _cursorIndexOfFailToSyncCount = j.p.a.J(_cursor, "failToSyncCount");
-      final int _cursorIndexOfAccessDate = j.p.a.J(_cursor, "accessDate");
-      final int _cursorIndexOfDueDate = j.p.a.J(_cursor, "dueDate");
-      final int _cursorIndexOfExpiryDate = j.p.a.J(_cursor, "expiryDate");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfEnrollmentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "enrollmentStatus");
+      final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+      final int _cursorIndexOfSyncNeeded = CursorUtil.getColumnIndexOrThrow(_cursor, "syncNeeded");
+      final int _cursorIndexOfFailToSyncCount = CursorUtil.getColumnIndexOrThrow(_cursor, "failToSyncCount");
+      final int _cursorIndexOfAccessDate = CursorUtil.getColumnIndexOrThrow(_cursor, "accessDate");
+      final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+      final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
       final CourseEnrollmentEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpCourseId;
@@ -373,7 +381,7 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
     } finally {
       // Both cleanup steps run even if reading a column throws, cursor first.
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -381,23 +389,23 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
   @Override
   public LiveData<List<CourseEnrollmentEntity>> observeEnrollments() {
     final String _sql = "select * from course_enrollment where failToSyncCount > 0";
-    final j.w.q_2 _statement = j.w.q_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The same query object serves every run of call(), so it is released only in finalize(),
     // never in call()'s finally.
-    return __db.e.b(new String[] {"course_enrollment"}, false, new Callable<List<CourseEnrollmentEntity>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"course_enrollment"}, false, new Callable<List<CourseEnrollmentEntity>>() {
       @Override
       public List<CourseEnrollmentEntity> call() {
-        final Cursor _cursor = j.w.x.b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCourseId = j.p.a.J(_cursor, "courseId");
-          final int _cursorIndexOfProgress = j.p.a.J(_cursor, "progress");
-          final int _cursorIndexOfEnrollmentStatus = j.p.a.J(_cursor, "enrollmentStatus");
-          final int _cursorIndexOfDownloaded = j.p.a.J(_cursor, "downloaded");
-          final int _cursorIndexOfSyncNeeded = j.p.a.J(_cursor, "syncNeeded");
-          final int _cursorIndexOfFailToSyncCount = j.p.a.J(_cursor, "failToSyncCount");
-          final int _cursorIndexOfAccessDate = j.p.a.J(_cursor, "accessDate");
-          final int _cursorIndexOfDueDate = j.p.a.J(_cursor, "dueDate");
-          final int _cursorIndexOfExpiryDate = j.p.a.J(_cursor, "expiryDate");
+          final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+          final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+          final int _cursorIndexOfEnrollmentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "enrollmentStatus");
+          final int _cursorIndexOfDownloaded = CursorUtil.getColumnIndexOrThrow(_cursor, "downloaded");
+          final int _cursorIndexOfSyncNeeded = CursorUtil.getColumnIndexOrThrow(_cursor, "syncNeeded");
+          final int _cursorIndexOfFailToSyncCount = CursorUtil.getColumnIndexOrThrow(_cursor, "failToSyncCount");
+          final int _cursorIndexOfAccessDate = CursorUtil.getColumnIndexOrThrow(_cursor, "accessDate");
+          final int _cursorIndexOfDueDate = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate");
+          final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
           // The list is presized to the row count; no matching rows gives an empty list, not null.
           final List<CourseEnrollmentEntity> _result = new ArrayList<CourseEnrollmentEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -449,7 +457,7 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -459,7 +467,7 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
     // If the lookup yields null, nothing is cached and it runs again on the next call. Being
     // synchronized, two first callers never interleave here.
     if (instantConverter == null) {
-      instantConverter = (CourseJsonConverter) __db.m.get(CourseJsonConverter.class);
+      instantConverter = (CourseJsonConverter) __db.getTypeConverter(CourseJsonConverter.class);
     }
     return instantConverter;
   }

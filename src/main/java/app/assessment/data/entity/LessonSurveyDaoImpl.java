@@ -9,6 +9,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import androidx.room.util.CursorUtil;
+
 import app.db.migration.CourseJsonConverter;
 
 import java.util.ArrayList;
@@ -721,18 +723,18 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
         // signal.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfSurveyId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfCourseId = j.p.a.J(_cursor, "courseId");
-            final int _cursorIndexOfName = j.p.a.J(_cursor, "name");
-            final int _cursorIndexOfDescription = j.p.a.J(_cursor, "description");
-            final int _cursorIndexOfIntroductionMessage = j.p.a.J(_cursor, "introductionMessage");
-            final int _cursorIndexOfPostCompletionMessage = j.p.a.J(_cursor, "postCompletionMessage");
-            final int _cursorIndexOfIsSinglePageLayout = j.p.a.J(_cursor, "isSinglePageLayout");
-            final int _cursorIndexOfShowNavigation = j.p.a.J(_cursor, "showNavigation");
-            final int _cursorIndexOfAllowNavigation = j.p.a.J(_cursor, "allowNavigation");
-            final int _cursorIndexOfAllowAnswerActions = j.p.a.J(_cursor, "allowAnswerActions");
-            final int _cursorIndexOfAllowScoredAnswers = j.p.a.J(_cursor, "allowScoredAnswers");
-            final int _cursorIndexOfType = j.p.a.J(_cursor, "type");
+            final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIntroductionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "introductionMessage");
+            final int _cursorIndexOfPostCompletionMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "postCompletionMessage");
+            final int _cursorIndexOfIsSinglePageLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "isSinglePageLayout");
+            final int _cursorIndexOfShowNavigation = CursorUtil.getColumnIndexOrThrow(_cursor, "showNavigation");
+            final int _cursorIndexOfAllowNavigation = CursorUtil.getColumnIndexOrThrow(_cursor, "allowNavigation");
+            final int _cursorIndexOfAllowAnswerActions = CursorUtil.getColumnIndexOrThrow(_cursor, "allowAnswerActions");
+            final int _cursorIndexOfAllowScoredAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "allowScoredAnswers");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final SurveyMetaEntity _result;
             // Only the first row is read. With no row the result is null.
             if (_cursor.moveToFirst()) {
@@ -821,15 +823,15 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfSurveyId = j.p.a.J(_cursor, "surveyId");
-            final int _cursorIndexOfName = j.p.a.J(_cursor, "name");
-            final int _cursorIndexOfType = j.p.a.J(_cursor, "type");
-            final int _cursorIndexOfFreeFormInputType = j.p.a.J(_cursor, "freeFormInputType");
-            final int _cursorIndexOfFreeFormInputCharacterLimit = j.p.a.J(_cursor, "freeFormInputCharacterLimit");
-            final int _cursorIndexOfAttachment = j.p.a.J(_cursor, "attachment");
-            final int _cursorIndexOfAttachmentUrl = j.p.a.J(_cursor, "attachmentUrl");
-            final int _cursorIndexOfOrder = j.p.a.J(_cursor, "order");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFreeFormInputType = CursorUtil.getColumnIndexOrThrow(_cursor, "freeFormInputType");
+            final int _cursorIndexOfFreeFormInputCharacterLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "freeFormInputCharacterLimit");
+            final int _cursorIndexOfAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
+            final int _cursorIndexOfAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentUrl");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
             final QuestionEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpId;
@@ -904,15 +906,15 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfSurveyId = j.p.a.J(_cursor, "surveyId");
-            final int _cursorIndexOfName = j.p.a.J(_cursor, "name");
-            final int _cursorIndexOfType = j.p.a.J(_cursor, "type");
-            final int _cursorIndexOfFreeFormInputType = j.p.a.J(_cursor, "freeFormInputType");
-            final int _cursorIndexOfFreeFormInputCharacterLimit = j.p.a.J(_cursor, "freeFormInputCharacterLimit");
-            final int _cursorIndexOfAttachment = j.p.a.J(_cursor, "attachment");
-            final int _cursorIndexOfAttachmentUrl = j.p.a.J(_cursor, "attachmentUrl");
-            final int _cursorIndexOfOrder = j.p.a.J(_cursor, "order");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfFreeFormInputType = CursorUtil.getColumnIndexOrThrow(_cursor, "freeFormInputType");
+            final int _cursorIndexOfFreeFormInputCharacterLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "freeFormInputCharacterLimit");
+            final int _cursorIndexOfAttachment = CursorUtil.getColumnIndexOrThrow(_cursor, "attachment");
+            final int _cursorIndexOfAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentUrl");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
             // The list is pre-sized to the row count so it does not grow while filling.
             final List<QuestionEntity> _result = new ArrayList<QuestionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -992,9 +994,9 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfQuestionId = j.p.a.J(_cursor, "questionId");
-            final int _cursorIndexOfResponses = j.p.a.J(_cursor, "responses");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+            final int _cursorIndexOfResponses = CursorUtil.getColumnIndexOrThrow(_cursor, "responses");
             final QuestionResponseEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpAttemptId;
@@ -1051,10 +1053,10 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfSurveyId = j.p.a.J(_cursor, "surveyId");
-            final int _cursorIndexOfCreated = j.p.a.J(_cursor, "created");
-            final int _cursorIndexOfIsSubmitted = j.p.a.J(_cursor, "isSubmitted");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfIsSubmitted = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubmitted");
             final SurveyAttemptEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpAttemptId;
@@ -1099,10 +1101,10 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfSurveyId = j.p.a.J(_cursor, "surveyId");
-            final int _cursorIndexOfCreated = j.p.a.J(_cursor, "created");
-            final int _cursorIndexOfIsSubmitted = j.p.a.J(_cursor, "isSubmitted");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfIsSubmitted = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubmitted");
             final SurveyAttemptEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpAttemptId;
@@ -1145,10 +1147,10 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfSurveyId = j.p.a.J(_cursor, "surveyId");
-            final int _cursorIndexOfCreated = j.p.a.J(_cursor, "created");
-            final int _cursorIndexOfIsSubmitted = j.p.a.J(_cursor, "isSubmitted");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfSurveyId = CursorUtil.getColumnIndexOrThrow(_cursor, "surveyId");
+            final int _cursorIndexOfCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+            final int _cursorIndexOfIsSubmitted = CursorUtil.getColumnIndexOrThrow(_cursor, "isSubmitted");
             final List<SurveyAttemptEntity> _result = new ArrayList<SurveyAttemptEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SurveyAttemptEntity _item;
@@ -1195,12 +1197,12 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfQuestionId = j.p.a.J(_cursor, "questionId");
-            final int _cursorIndexOfName = j.p.a.J(_cursor, "name");
-            final int _cursorIndexOfOrder = j.p.a.J(_cursor, "order");
-            final int _cursorIndexOfCustomFieldValue = j.p.a.J(_cursor, "customFieldValue");
-            final int _cursorIndexOfCourseIds = j.p.a.J(_cursor, "courseIds");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+            final int _cursorIndexOfCustomFieldValue = CursorUtil.getColumnIndexOrThrow(_cursor, "customFieldValue");
+            final int _cursorIndexOfCourseIds = CursorUtil.getColumnIndexOrThrow(_cursor, "courseIds");
             final List<OptionEntity> _result = new ArrayList<OptionEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final OptionEntity _item;

@@ -12,6 +12,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import androidx.room.util.CursorUtil;
+
 import app.data.offline.HttpMethod;
 import app.db.migration.CourseJsonConverter;
 
@@ -202,13 +204,13 @@ public final class OfflineCourseApiCallDaoImpl implements LessonSessionDao {
       public OfflineCourseApiCallEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-          final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-          final int _cursorIndexOfCourseId = j.p.a.J(_cursor, "courseId");
-          final int _cursorIndexOfLessonId = j.p.a.J(_cursor, "lessonId");
-          final int _cursorIndexOfType = j.p.a.J(_cursor, "type");
-          final int _cursorIndexOfUrl = j.p.a.J(_cursor, "url");
-          final int _cursorIndexOfBody = j.p.a.J(_cursor, "body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+          final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+          final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final OfflineCourseApiCallEntity _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -279,13 +281,13 @@ public final class OfflineCourseApiCallDaoImpl implements LessonSessionDao {
     database.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-      final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-      final int _cursorIndexOfCourseId = j.p.a.J(_cursor, "courseId");
-      final int _cursorIndexOfLessonId = j.p.a.J(_cursor, "lessonId");
-      final int _cursorIndexOfType = j.p.a.J(_cursor, "type");
-      final int _cursorIndexOfUrl = j.p.a.J(_cursor, "url");
-      final int _cursorIndexOfBody = j.p.a.J(_cursor, "body");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       // The list is sized from the row count so it does not grow while filling.
       final List<OfflineCourseApiCallEntity> _result = new ArrayList<OfflineCourseApiCallEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {

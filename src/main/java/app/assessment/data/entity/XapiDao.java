@@ -9,6 +9,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -450,11 +452,11 @@ public final class XapiDao implements OfflineStatementDao {
         // The cursor is closed in the finally block even if reading a column throws.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfVerb = j.p.a.J(_cursor, "verb");
-            final int _cursorIndexOfPayload = j.p.a.J(_cursor, "payload");
-            final int _cursorIndexOfCreatedTime = j.p.a.J(_cursor, "createdTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfVerb = CursorUtil.getColumnIndexOrThrow(_cursor, "verb");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
             final StatementEntity _result;
             // Only the first matching row is read; any further rows with the same id are ignored.
             if (_cursor.moveToFirst()) {
@@ -510,13 +512,13 @@ public final class XapiDao implements OfflineStatementDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfActivityId = j.p.a.J(_cursor, "activityId");
-            final int _cursorIndexOfRegistrationId = j.p.a.J(_cursor, "registrationId");
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfAgent = j.p.a.J(_cursor, "agent");
-            final int _cursorIndexOfPayload = j.p.a.J(_cursor, "payload");
-            final int _cursorIndexOfLastModifiedTime = j.p.a.J(_cursor, "lastModifiedTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+            final int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationId");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "agent");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
             // Sized from the row count up front. An empty result yields an empty list, never null.
             final List<ActivityStateEntity> _result = new ArrayList<ActivityStateEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -583,11 +585,11 @@ public final class XapiDao implements OfflineStatementDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfActivityId = j.p.a.J(_cursor, "activityId");
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfPayload = j.p.a.J(_cursor, "payload");
-            final int _cursorIndexOfLastModifiedTime = j.p.a.J(_cursor, "lastModifiedTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
             final List<ActivityProfileEntity> _result = new ArrayList<ActivityProfileEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ActivityProfileEntity _item;
@@ -640,13 +642,13 @@ public final class XapiDao implements OfflineStatementDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfActivityId = j.p.a.J(_cursor, "activityId");
-            final int _cursorIndexOfRegistrationId = j.p.a.J(_cursor, "registrationId");
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfAgent = j.p.a.J(_cursor, "agent");
-            final int _cursorIndexOfPayload = j.p.a.J(_cursor, "payload");
-            final int _cursorIndexOfLastModifiedTime = j.p.a.J(_cursor, "lastModifiedTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+            final int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationId");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "agent");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
             final List<ActivityStateEntity> _result = new ArrayList<ActivityStateEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ActivityStateEntity _item;
@@ -711,11 +713,11 @@ public final class XapiDao implements OfflineStatementDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfVerb = j.p.a.J(_cursor, "verb");
-            final int _cursorIndexOfPayload = j.p.a.J(_cursor, "payload");
-            final int _cursorIndexOfCreatedTime = j.p.a.J(_cursor, "createdTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfVerb = CursorUtil.getColumnIndexOrThrow(_cursor, "verb");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+            final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createdTime");
             // When the attempt has no statements, the result is an empty list rather than null.
             final List<StatementEntity> _result = new ArrayList<StatementEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -786,11 +788,11 @@ public final class XapiDao implements OfflineStatementDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfActivityId = j.p.a.J(_cursor, "activityId");
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfPayload = j.p.a.J(_cursor, "payload");
-            final int _cursorIndexOfLastModifiedTime = j.p.a.J(_cursor, "lastModifiedTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
             final ActivityProfileEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpProfileId;
@@ -875,11 +877,11 @@ public final class XapiDao implements OfflineStatementDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfActivityId = j.p.a.J(_cursor, "activityId");
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfPayload = j.p.a.J(_cursor, "payload");
-            final int _cursorIndexOfLastModifiedTime = j.p.a.J(_cursor, "lastModifiedTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
             final List<ActivityProfileEntity> _result = new ArrayList<ActivityProfileEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ActivityProfileEntity _item;
@@ -936,13 +938,13 @@ public final class XapiDao implements OfflineStatementDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-            final int _cursorIndexOfActivityId = j.p.a.J(_cursor, "activityId");
-            final int _cursorIndexOfRegistrationId = j.p.a.J(_cursor, "registrationId");
-            final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-            final int _cursorIndexOfAgent = j.p.a.J(_cursor, "agent");
-            final int _cursorIndexOfPayload = j.p.a.J(_cursor, "payload");
-            final int _cursorIndexOfLastModifiedTime = j.p.a.J(_cursor, "lastModifiedTime");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfActivityId = CursorUtil.getColumnIndexOrThrow(_cursor, "activityId");
+            final int _cursorIndexOfRegistrationId = CursorUtil.getColumnIndexOrThrow(_cursor, "registrationId");
+            final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+            final int _cursorIndexOfAgent = CursorUtil.getColumnIndexOrThrow(_cursor, "agent");
+            final int _cursorIndexOfPayload = CursorUtil.getColumnIndexOrThrow(_cursor, "payload");
+            final int _cursorIndexOfLastModifiedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime");
             final ActivityStateEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpStateId;
