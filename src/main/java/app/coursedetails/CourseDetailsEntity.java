@@ -1,10 +1,9 @@
 package app.coursedetails;
 
-import b.b.a.a.a;
-
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Holds the value of one course_details row. equals and hashCode cover the same nine fields, so
@@ -24,11 +23,11 @@ public final class CourseDetailsEntity {
     public CourseDetailsEntity(String id, String name, String courseType, double downloadSize, boolean hasMetPrerequisites, boolean isPacingEnabled, boolean allowFailure, ArrayList<CourseChapterEntity> chapters, ArrayList<CourseGroupEntity> groups) {
         // Each reference field is passed to j_2.e together with its own name before it is
         // assigned. downloadSize and the three flags are primitives and are not passed.
-        j_2.e(id, "id");
-        j_2.e(name, "name");
-        j_2.e(courseType, "courseType");
-        j_2.e(chapters, "chapters");
-        j_2.e(groups, "groups");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(courseType, "courseType");
+        Intrinsics.checkNotNullParameter(chapters, "chapters");
+        Intrinsics.checkNotNullParameter(groups, "groups");
         this.id = id;
         this.name = name;
         this.courseType = courseType;
@@ -42,7 +41,7 @@ public final class CourseDetailsEntity {
 
     @Override
     public String toString() {
-        StringBuilder builder = a.E("CourseDetailsEntity(id=");
+        StringBuilder builder = new StringBuilder("CourseDetailsEntity(id=");
         builder.append(this.id);
         builder.append(", name=");
         builder.append(this.name);
@@ -69,7 +68,7 @@ public final class CourseDetailsEntity {
         // Each step multiplies the running value by 31 and adds the next field's hash. A flag adds
         // 1 when true and 0 when false, so entities that differ only in allowFailure hash 1 apart.
         int hashCode = this.id.hashCode();
-        int stringsHash = a.Q(this.courseType, a.Q(this.name, hashCode * 31, 31), 31);
+        int stringsHash = (((hashCode * 31) + Objects.hashCode(this.name)) * 31 + Objects.hashCode(this.courseType)) * 31;
         int downloadSizeHash = Double.hashCode(this.downloadSize);
         int prerequisitesHash = this.hasMetPrerequisites ? 1 : 0;
         int partial = (((stringsHash + downloadSizeHash) * 31) + prerequisitesHash) * 31;
@@ -90,7 +89,7 @@ public final class CourseDetailsEntity {
         CourseDetailsEntity courseDetailsEntity = (CourseDetailsEntity) o;
         // This checks the same nine fields that hashCode combines. Changing the field set in one
         // method requires the same change in the other.
-        if (!j_2.a(this.id, courseDetailsEntity.id) || !j_2.a(this.name, courseDetailsEntity.name) || !j_2.a(this.courseType, courseDetailsEntity.courseType) || !j_2.a(Double.valueOf(this.downloadSize), Double.valueOf(courseDetailsEntity.downloadSize)) || this.hasMetPrerequisites != courseDetailsEntity.hasMetPrerequisites || this.isPacingEnabled != courseDetailsEntity.isPacingEnabled || this.allowFailure != courseDetailsEntity.allowFailure || !j_2.a(this.chapters, courseDetailsEntity.chapters) || !j_2.a(this.groups, courseDetailsEntity.groups)) {
+        if (!Intrinsics.areEqual(this.id, courseDetailsEntity.id) || !Intrinsics.areEqual(this.name, courseDetailsEntity.name) || !Intrinsics.areEqual(this.courseType, courseDetailsEntity.courseType) || !Intrinsics.areEqual(Double.valueOf(this.downloadSize), Double.valueOf(courseDetailsEntity.downloadSize)) || this.hasMetPrerequisites != courseDetailsEntity.hasMetPrerequisites || this.isPacingEnabled != courseDetailsEntity.isPacingEnabled || this.allowFailure != courseDetailsEntity.allowFailure || !Intrinsics.areEqual(this.chapters, courseDetailsEntity.chapters) || !Intrinsics.areEqual(this.groups, courseDetailsEntity.groups)) {
             return false;
         }
         return true;

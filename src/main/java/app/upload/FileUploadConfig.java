@@ -5,6 +5,6 @@ public abstract class FileUploadConfig {
     /**
      * The parameter is never read; subclasses pass null.
      */
-    public FileUploadConfig(d.y.c.f marker) {
+    public FileUploadConfig(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

@@ -1,6 +1,6 @@
 package app.upload;
 
-import p.c0;
+import okhttp3.MediaType;
 
 /** Config for a type of file, including file types and restraints. */
 public final class ImageUploadConfig extends FileUploadConfig {
@@ -12,7 +12,7 @@ public final class ImageUploadConfig extends FileUploadConfig {
     public final int chunkSize;
 
     /** The media type to use. */
-    public final c0 mediaType;
+    public final MediaType mediaType;
 
     /** The extension of the file for the upload to use. */
     public final String extension;
@@ -28,7 +28,7 @@ public final class ImageUploadConfig extends FileUploadConfig {
         this.chunkSize = chunkSize;
         // Media type and extension are fixed, so every upload with this config is labelled as
         // JPEG.
-        mediaType = c0.c.a("image/jpeg");
+        mediaType = MediaType.get("image/jpeg");
         extension = ".jpg";
     }
 }

@@ -1,6 +1,6 @@
 package app.upload;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terminal state that holds the id the file has after a successful upload.
@@ -13,7 +13,7 @@ public final class UploadComplete extends UploadState {
 
     public UploadComplete(String fileId) {
         super(null);
-        j_2.e(fileId, "fileId");
+        Intrinsics.checkNotNullParameter(fileId, "fileId");
         this.fileId = fileId;
     }
 }

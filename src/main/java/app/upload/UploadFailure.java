@@ -1,6 +1,6 @@
 package app.upload;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terminal upload state that carries the cause of the failure.
@@ -11,7 +11,7 @@ public final class UploadFailure extends UploadState {
 
     public UploadFailure(Throwable error) {
         super(null);
-        j_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.error = error;
     }
 }

@@ -1,6 +1,6 @@
 package app.upload;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** The status progress of the current upload. */
 public final class UploadProgress extends UploadState {
@@ -14,7 +14,7 @@ public final class UploadProgress extends UploadState {
      */
     public UploadProgress(UploadStatus progress) {
         super(null);
-        j_2.e(progress, "progress");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         this.progress = progress;
     }
 }

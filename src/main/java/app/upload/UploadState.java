@@ -5,7 +5,7 @@ public abstract class UploadState {
     /**
      * Subclasses pass null here. The parameter is never read.
      */
-    public UploadState(d.y.c.f marker) {}
+    public UploadState(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
     public UploadState() {}
 

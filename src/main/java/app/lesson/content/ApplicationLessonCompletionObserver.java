@@ -7,24 +7,24 @@ import app.course.lesson.LessonViewModel;
 
 import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonFragment;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.s.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ApplicationLessonCompletionObserver implements Observer {
     public final ApplicationLessonFragment fragment;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ApplicationLessonFragment fragment = this.fragment;
         LessonViewModel.MarkCompleteState it = (LessonViewModel.MarkCompleteState) obj;
         int initialState = ApplicationLessonFragment.INITIAL_STATE;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (it != null && it == LessonViewModel.MarkCompleteState.SUCCESS) {
-            Intrinsics.f(fragment, "$this$findNavController");
-            NavController controller = NavHostFragment.M0(fragment);
-            Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-            controller.h();
+            Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+            NavController controller = NavHostFragment.findNavController(fragment);
+            Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+            controller.navigateUp();
         }
     }
 

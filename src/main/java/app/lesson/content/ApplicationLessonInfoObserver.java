@@ -9,9 +9,9 @@ import com.beltezo.app.domain.type.lesson.LessonContentResource;
 import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonFragment;
 import com.beltezo.learn.R;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.s.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 
@@ -21,15 +21,15 @@ public final class ApplicationLessonInfoObserver implements Observer {
     public final LessonContentResource resource;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ApplicationLessonFragment fragment = this.fragment;
         Map terms = this.terms;
         LessonContentResource resource = this.resource;
         CourseInfo info = (CourseInfo) obj;
         int initialState = ApplicationLessonFragment.INITIAL_STATE;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(terms, "$terms");
-        Intrinsics.e(resource, "$resource");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(terms, "$terms");
+        Intrinsics.checkNotNullParameter(resource, "$resource");
         StringBuilder sb = new StringBuilder(fragment.getLocalizedTerm(terms, "MissingLessonPlayer", Integer.valueOf((int) R.string.lesson_info_no_app)));
         Integer stringRes;
         String termKey;
@@ -43,7 +43,7 @@ public final class ApplicationLessonInfoObserver implements Observer {
                 stringRes = R.string.download_to_complete;
                 termKey = "DownloadFileToComplete";
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -55,7 +55,7 @@ public final class ApplicationLessonInfoObserver implements Observer {
         if (binding2 != null) {
             binding2.messageText.setText(append);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import com.beltezo.app.domain.type.lesson.LessonContentResource;
 import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonFragment;
 import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Objects;
@@ -22,14 +22,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         LessonContentResource resource = this.resource;
         Map terms = this.terms;
         int initialState = ApplicationLessonFragment.INITIAL_STATE;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(resource, "$resource");
-        Intrinsics.e(terms, "$terms");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(resource, "$resource");
+        Intrinsics.checkNotNullParameter(terms, "$terms");
         ApplicationLessonViewModel viewModel = fragment.getViewModel();
         String lessonId = fragment.getLaunchIds().lessonId;
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(resource, "resource");
-        Intrinsics.e(terms, "terms");
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        Intrinsics.checkNotNullParameter(terms, "terms");
         viewModel.launch("download application lesson", new DownloadToPublicStorageJob(viewModel, resource, lessonId, terms, null));
     }
 

@@ -9,27 +9,30 @@ import app.main.NotificationChannelInitializer;
 
 import app.usecase.course.CourseDownloadUseCase;
 
-import b.b.a.a.StringBuilderUtils;
 
 import com.beltezo.app.domain.type.lesson.LessonContentResource;
 import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel;
 import com.beltezo.learn.R;
 
-import functional.Unit;
-import d.v.Continuation;
-import d.v.j.a.DebugMetadata;
-import d.v.j.a.SuspendLambda;
-import d.y.b.Function2;
-import d.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.i.b.i_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 import java.util.Objects;
 
-import o.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import timber.log.Timber;
+import kotlin.io.ByteStreamsKt;
 
 @DebugMetadata(c = "com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel$downloadToPublicStorage$1", f = "ApplicationLessonViewModel.kt", l = {}, m = "invokeSuspend")
 public final class DownloadToPublicStorageJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -62,17 +65,17 @@ public final class DownloadToPublicStorageJob extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            b.d.a.c.b.b_2.N5(obj);
+            ResultKt.throwOnFailure(obj);
             CourseDownloadUseCase courseDownloadUseCase = this.model.courseDownloadUseCase;
             LessonContentResource resource = this.resource;
             Objects.requireNonNull(courseDownloadUseCase);
-            Intrinsics.e(resource, "resource");
+            Intrinsics.checkNotNullParameter(resource, "resource");
             Uri fileUri = resource.getFileUri();
             String lastPathSegment = fileUri.getLastPathSegment();
             if (lastPathSegment == null) {
-                lastPathSegment = Intrinsics.j("download-", SystemClock.currentThreadTimeMillis());
+                lastPathSegment = Intrinsics.stringPlus("download-", SystemClock.currentThreadTimeMillis());
             }
-            Intrinsics.d(lastPathSegment, "uri.lastPathSegment ?: \"download-${SystemClock.currentThreadTimeMillis()}\"");
+            Intrinsics.checkNotNullExpressionValue(lastPathSegment, "uri.lastPathSegment ?: \"download-${SystemClock.currentThreadTimeMillis()}\"");
             String mimeTypeFromExtension = courseDownloadUseCase.mimeTypeMap.getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(fileUri.toString()));
             InputStream openInputStream = courseDownloadUseCase.device.getContentResolver().openInputStream(fileUri);
             try {
@@ -80,23 +83,23 @@ public final class DownloadToPublicStorageJob extends SuspendLambda implements F
                 if (outputStream != null) {
                     try {
                         if (openInputStream != null) {
-                            b.d.a.c.b.b_2.q0(openInputStream, outputStream, 0, 2);
+                            ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
                         }
                     } catch (Throwable th) {
-                        b.d.a.c.b.b_2.Y(outputStream, th);
+                        CloseableKt.closeFinally(outputStream, th);
                         throw th;
                     }
-                    b.d.a.c.b.b_2.Y(outputStream, null);
+                    CloseableKt.closeFinally(outputStream, null);
                 }
             } catch (Throwable th2) {
-                b.d.a.c.b.b_2.Y(openInputStream, th2);
+                CloseableKt.closeFinally(openInputStream, th2);
                 throw th2;
             }
-            b.d.a.c.b.b_2.Y(openInputStream, null);
+            CloseableKt.closeFinally(openInputStream, null);
             ApplicationLessonViewModel applicationLessonViewModel = this.model;
             String str = this.lessonId;
             Map<String, String> map = this.terms;
-            s.a.a.a(StringBuilderUtils.q("file ", lastPathSegment, " saved to downloaded folder"));
+            Timber.d("file " + lastPathSegment + " saved to downloaded folder");
             applicationLessonViewModel.markComplete(str);
             NotificationChannelInitializer notificationChannelInitializer = applicationLessonViewModel.notificationPresenter;
             String str2 = map.get("Downloaded");
@@ -104,18 +107,16 @@ public final class DownloadToPublicStorageJob extends SuspendLambda implements F
                 str2 = "";
             }
             Objects.requireNonNull(notificationChannelInitializer);
-            Intrinsics.e(lastPathSegment, "title");
-            Intrinsics.e(str2, "msg");
-            i_2 builder = new i_2(notificationChannelInitializer.application, notificationChannelInitializer.channelId);
-            builder.s.icon = R.drawable.ic_check;
-            builder.d(lastPathSegment);
-            builder.c(str2);
-            Notification notification = builder.s;
-            notification.defaults = -1;
-            notification.flags |= 1;
-            builder.h = 0;
-            Intrinsics.d(builder, "Builder(context, notificationChannelId)\n            .setSmallIcon(icon)\n            .setContentTitle(title)\n            .setContentText(msg)\n            .setDefaults(Notification.DEFAULT_ALL)\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)");
-            notificationChannelInitializer.notificationManager.b(20, builder.a());
+            Intrinsics.checkNotNullParameter(lastPathSegment, "title");
+            Intrinsics.checkNotNullParameter(str2, "msg");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationChannelInitializer.application, notificationChannelInitializer.channelId);
+            builder.setSmallIcon(R.drawable.ic_check);
+            builder.setContentTitle(lastPathSegment);
+            builder.setContentText(str2);
+            builder.setDefaults(Notification.DEFAULT_ALL);
+            builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+            Intrinsics.checkNotNullExpressionValue(builder, "Builder(context, notificationChannelId)\n            .setSmallIcon(icon)\n            .setContentTitle(title)\n            .setContentText(msg)\n            .setDefaults(Notification.DEFAULT_ALL)\n            .setPriority(NotificationCompat.PRIORITY_DEFAULT)");
+            notificationChannelInitializer.notificationManager.notify(20, builder.build());
             Unit unit = Unit.INSTANCE;
             if (unit == null) {
                 this.model.emitError(new RuntimeException("Cannot save the file"));

@@ -2,9 +2,9 @@ package app.lesson.content;
 
 import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel;
 
-import d.v.Continuation;
-import d.v.j.a.ContinuationImpl;
-import d.v.j.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel", f = "ApplicationLessonViewModel.kt", l = {95}, m = "getLessonContent")
 public final class GetLessonContentContinuation extends ContinuationImpl {

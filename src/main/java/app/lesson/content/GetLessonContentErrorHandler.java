@@ -4,12 +4,14 @@ import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonV
 
 import app.course.lesson.LessonViewModel;
 
-import functional.Unit;
-import d.v.Continuation;
-import d.v.j.a.DebugMetadata;
-import d.v.j.a.SuspendLambda;
-import d.y.b.Function3;
-import d.y.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel$getLessonContent$4", f = "ApplicationLessonViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetLessonContentErrorHandler extends SuspendLambda implements Function3 {
@@ -17,7 +19,7 @@ public final class GetLessonContentErrorHandler extends SuspendLambda implements
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        o.a.f2.d_2 collector = (o.a.f2.d_2) obj;
+        FlowCollector collector = (FlowCollector) obj;
         Throwable error = (Throwable) obj2;
         Continuation continuation = (Continuation) obj3;
         ApplicationLessonViewModel model = this.model;
@@ -25,11 +27,11 @@ public final class GetLessonContentErrorHandler extends SuspendLambda implements
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        b.d.a.c.b.b_2.N5(unit);
+        ResultKt.throwOnFailure(unit);
         model.emitError(error);
         LessonViewModel.LoadState status = LessonViewModel.LoadState.ERROR;
-        Intrinsics.e(status, "status");
-        model.loadState.j(status);
+        Intrinsics.checkNotNullParameter(status, "status");
+        model.loadState.postValue(status);
         return unit;
     }
 
@@ -40,12 +42,12 @@ public final class GetLessonContentErrorHandler extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        b.d.a.c.b.b_2.N5(obj);
+        ResultKt.throwOnFailure(obj);
         ApplicationLessonViewModel model = this.model;
         model.emitError(null);
         LessonViewModel.LoadState status = LessonViewModel.LoadState.ERROR;
-        Intrinsics.e(status, "status");
-        model.loadState.j(status);
+        Intrinsics.checkNotNullParameter(status, "status");
+        model.loadState.postValue(status);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.lesson.content;
 
 import com.beltezo.app.domain.type.lesson.LessonContentResource;
 
-import app.util.StringBuilderUtils;
 
 import java.util.Map;
 
@@ -55,6 +54,6 @@ public final class LessonContentEvent {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.newBuilder("LessonContentResourceWithTerms(lessonContentResource=").append(this.lessonContentResource).append(", terms=").append(this.terms).append(')').toString();
+        return new StringBuilder("LessonContentResourceWithTerms(lessonContentResource=").append(this.lessonContentResource).append(", terms=").append(this.terms).append(')').toString();
     }
 }

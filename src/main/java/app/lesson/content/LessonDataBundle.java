@@ -3,7 +3,6 @@ package app.lesson.content;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 
-import app.util.StringBuilderUtils;
 
 import java.util.Map;
 
@@ -58,6 +57,6 @@ public final class LessonDataBundle {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.newBuilder("LessonParams(course=").append(this.course).append(", lesson=").append(this.lesson).append(", terms=").append(this.terms).append(')').toString();
+        return new StringBuilder("LessonParams(course=").append(this.course).append(", lesson=").append(this.lesson).append(", terms=").append(this.terms).append(')').toString();
     }
 }

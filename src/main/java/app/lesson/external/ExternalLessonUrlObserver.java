@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.beltezo.app.presentation.course.lesson.external.ExternalWebsiteLessonFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Loads the lesson URL into the WebView and marks the lesson complete.
@@ -26,7 +27,7 @@ public final class ExternalLessonUrlObserver implements Observer {
         String url = (String) value;
         // A null URL is ignored, so nothing loads and the lesson is not marked complete.
         if (url != null) {
-            s.a.a.a(Intrinsics.stringPlus("Loading online course url=", url));
+            Timber.d(Intrinsics.stringPlus("Loading online course url=", url));
             fragment.getBinding().webView.loadUrl(url);
             // loadUrl only starts loading, so the lesson is marked complete before the page has
             // finished.

@@ -6,6 +6,7 @@ import android.os.Environment
 import android.webkit.URLUtil
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
+import timber.log.Timber
 
 class DownloadListener(private val webView: WebView) : android.webkit.DownloadListener {
 
@@ -21,7 +22,7 @@ class DownloadListener(private val webView: WebView) : android.webkit.DownloadLi
         // as both the title and the saved name.
         val filename = URLUtil.guessFileName(url, contentDisposition, mimetype)
 
-        s.a.a.a("download $filename from $url, $mimetype")
+        Timber.d("download $filename from $url, $mimetype")
 
         val downloadManager = ContextCompat.getSystemService(
             webView.context, DownloadManager::class.java

@@ -7,6 +7,7 @@ import app.course.lesson.LessonViewModel;
 import com.beltezo.app.presentation.course.lesson.external.ExternalWebsiteLessonFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Logs the mark-complete state of the lesson.
@@ -23,6 +24,6 @@ public final class MarkLessonCompleteObserver implements Observer {
         // Throws ClassCastException if the LiveData emits anything other than a MarkCompleteState.
         LessonViewModel.MarkCompleteState state = (LessonViewModel.MarkCompleteState) value;
         ExternalWebsiteLessonFragment.Companion.getInitialValue();
-        s.a.a.a(Intrinsics.stringPlus("mark lesson complete, ", state));
+        Timber.d(Intrinsics.stringPlus("mark lesson complete, ", state));
     }
 }

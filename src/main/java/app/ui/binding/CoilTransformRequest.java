@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.content.Context;
 import android.widget.ImageView;
 
-import functional.r_2;
+import kotlin.Unit;
 import d.y.c.j_2;
 import d.y.c.l_2;
 

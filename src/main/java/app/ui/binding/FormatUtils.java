@@ -2,11 +2,12 @@ package app.ui.binding;
 
 import android.graphics.Color;
 
-import functional.f;
+import kotlin.Lazy;
 import d.y.c.j_2;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import kotlin.LazyKt;
 
 /**
  * Shared date formatters, each built by its DateFormatterSupplier and read through getValue(),
@@ -24,14 +25,14 @@ public final class FormatUtils {
 
     static {
         // Initialize all lazy properties with their suppliers
-        mediumDateFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.mediumDate);
-        mediumTimeFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.mediumTime);
-        shortDateFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.shortDate);
-        shortDateTimeFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.shortDateTime);
-        shortTimeFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.shortTime);
-        weekdayMonthDayFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.weekdayMonthDay);
-        monthDayFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.monthDay);
-        monthDayYearFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.monthDayYear);
+        mediumDateFormat = LazyKt.lazy(DateFormatterSupplier.mediumDate);
+        mediumTimeFormat = LazyKt.lazy(DateFormatterSupplier.mediumTime);
+        shortDateFormat = LazyKt.lazy(DateFormatterSupplier.shortDate);
+        shortDateTimeFormat = LazyKt.lazy(DateFormatterSupplier.shortDateTime);
+        shortTimeFormat = LazyKt.lazy(DateFormatterSupplier.shortTime);
+        weekdayMonthDayFormat = LazyKt.lazy(DateFormatterSupplier.weekdayMonthDay);
+        monthDayFormat = LazyKt.lazy(DateFormatterSupplier.monthDay);
+        monthDayYearFormat = LazyKt.lazy(DateFormatterSupplier.monthDayYear);
     }
 
     public static final String formatMonthDayYear(ZonedDateTime $this$formatMonthDayYear) {

@@ -5,12 +5,13 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import functional.r_2;
+import kotlin.Unit;
 import d.y.b.l_2;
 import d.y.c.j_2;
 
 import l.r.f;
 import l.r.i_2;
+import timber.log.Timber;
 
 public final class ImageLoaderHelper {
     public final l.e imageLoader;
@@ -33,7 +34,7 @@ public final class ImageLoaderHelper {
                     str = imagePath;
                 }
                 if (str != null) {
-                    s.a.a.a(j_2.j("load image from ", str));
+                    Timber.d(j_2.j("load image from ", str));
                     l.e loader = this.imageLoader;
                     Context context = imageView.getContext();
                     j_2.d(context, "context");
@@ -62,7 +63,7 @@ public final class ImageLoaderHelper {
                 fallbackLoader.a(fallbackBuilder.a());
             }
         } catch (Exception e) {
-            s.a.a.d(e, "Error loading " + imagePath + '.');
+            Timber.e(e, "Error loading " + imagePath + '.');
             Drawable error2 = imageView.getDrawable();
             l.e imageLoader = this.imageLoader;
             Context context3 = imageView.getContext();

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import coil.size.PixelSize;
 
-import functional.r_2;
+import kotlin.Unit;
 import d.y.c.j_2;
 import d.y.c.l_2;
 

@@ -22,7 +22,7 @@ public final class ErrorMessageResolver implements DomainError.Companion.ErrorMe
      * The context is kept for every later getString call.
      */
     public ErrorMessageResolver(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
     }
 
@@ -33,28 +33,28 @@ public final class ErrorMessageResolver implements DomainError.Companion.ErrorMe
     @NonNull
     @Override
     public String localize(DomainError error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         String message;
         switch (error.ordinal()) {
             case 0:
                 message = appContext.getString(R.string.error_email_invalid);
-                Intrinsics.d(message, "context.getString(R.string.error_email_invalid)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.error_email_invalid)");
                 break;
             case 1:
                 message = appContext.getString(R.string.error_phone_invalid);
-                Intrinsics.d(message, "context.getString(R.string.error_phone_invalid)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.error_phone_invalid)");
                 break;
             case 2:
                 message = appContext.getString(R.string.error_field_required);
-                Intrinsics.d(message, "context.getString(R.string.error_field_required)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.error_field_required)");
                 break;
             case 3:
                 message = appContext.getString(R.string.error_permission_not_granted);
-                Intrinsics.d(message, "context.getString(R.string.error_permission_not_granted)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.error_permission_not_granted)");
                 break;
             case 4:
                 message = appContext.getString(R.string.error_generic_message);
-                Intrinsics.d(message, "context.getString(R.string.error_generic_message)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.error_generic_message)");
                 break;
             // Any ordinal above 4, such as a newly added constant, throws
             // NoWhenBranchMatchedException rather than falling back to the generic message.

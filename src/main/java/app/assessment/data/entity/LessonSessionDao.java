@@ -2,6 +2,8 @@ package app.assessment.data.entity;
 
 import androidx.lifecycle.LiveData;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.List;
 
 /**
@@ -12,7 +14,7 @@ public interface LessonSessionDao {
 
   List<OfflineCourseApiCallEntity> getSessions(String lessonId);
 
-  Object loadSession(String lessonId, d.v.d_2<? super OfflineCourseApiCallEntity> c);
+  Object loadSession(String lessonId, Continuation<? super OfflineCourseApiCallEntity> c);
 
   void insert(OfflineCourseApiCallEntity session);
 

@@ -3,7 +3,9 @@ package app.assessment.data.entity;
 import com.beltezo.app.domain.type.course.offline.Statement;
 
 import app.data.statement.StatementParser;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
+import timber.log.Timber;
 
 import java.security.InvalidParameterException;
 import java.time.Instant;
@@ -33,10 +35,10 @@ public final class StatementJsonParser implements StatementParser {
       }
     } catch (final JSONException jsonException) {
       // Not an array: fall back to reading the payload as a single statement object
-      s.a.a.f(jsonException);
+      Timber.w(jsonException);
       // A non-object array element also lands here. The array text then fails to parse as one
       // object, and that JSONException propagates.
-      result = b.d.a.c.b.b_2.u4(parseStatement(attemptId, payload));
+      result = CollectionsKt.listOf(parseStatement(attemptId, payload));
     }
     return result;
   }

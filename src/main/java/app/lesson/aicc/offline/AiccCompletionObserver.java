@@ -5,25 +5,25 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.beltezo.app.presentation.course.lesson.aicc.AiccLessonOfflineFragment;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.s.Observer;
+import androidx.lifecycle.Observer;
 
 public final class AiccCompletionObserver implements Observer {
     public final AiccLessonOfflineFragment fragment;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         AiccLessonOfflineFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
         int invalidId = AiccLessonOfflineFragment.INVALID_ID2;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {
-            Intrinsics.f(fragment, "$this$findNavController");
-            NavController controller = NavHostFragment.M0(fragment);
-            Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
-            controller.h();
+            Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
+            NavController controller = NavHostFragment.findNavController(fragment);
+            Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
+            controller.navigateUp();
         }
     }
 

@@ -4,9 +4,8 @@ import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 
-import b.b.a.a.StringBuilderUtils;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseBundle {
     public final CourseDetails courseDetails;
@@ -14,9 +13,9 @@ public final class CourseBundle {
     public final CourseLessonDetail lesson;
 
     public CourseBundle(CourseInfo courseInfo, CourseDetails courseDetails, CourseLessonDetail lesson) {
-        Intrinsics.e(courseInfo, "courseInfo");
-        Intrinsics.e(courseDetails, "courseDetails");
-        Intrinsics.e(lesson, "lesson");
+        Intrinsics.checkNotNullParameter(courseInfo, "courseInfo");
+        Intrinsics.checkNotNullParameter(courseDetails, "courseDetails");
+        Intrinsics.checkNotNullParameter(lesson, "lesson");
         this.courseInfo = courseInfo;
         this.courseDetails = courseDetails;
         this.lesson = lesson;
@@ -31,13 +30,13 @@ public final class CourseBundle {
             return false;
         }
         CourseBundle bundle = (CourseBundle) other;
-        if (!Intrinsics.a(this.courseInfo, bundle.courseInfo)) {
+        if (!Intrinsics.areEqual(this.courseInfo, bundle.courseInfo)) {
             return false;
         }
-        if (!Intrinsics.a(this.courseDetails, bundle.courseDetails)) {
+        if (!Intrinsics.areEqual(this.courseDetails, bundle.courseDetails)) {
             return false;
         }
-        return Intrinsics.a(this.lesson, bundle.lesson);
+        return Intrinsics.areEqual(this.lesson, bundle.lesson);
     }
 
     @Override
@@ -47,7 +46,7 @@ public final class CourseBundle {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderUtils.E("CourseBundle(courseInfo=");
+        StringBuilder builder = new StringBuilder("CourseBundle(courseInfo=");
         builder.append(this.courseInfo);
         builder.append(", courseDetails=");
         builder.append(this.courseDetails);

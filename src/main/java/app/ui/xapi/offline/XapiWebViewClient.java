@@ -25,6 +25,7 @@ import java.security.InvalidParameterException;
 
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class XapiWebViewClient extends WebViewClient {
     public final TinCanLessonOfflineFragment fragment;
@@ -57,7 +58,7 @@ public final class XapiWebViewClient extends WebViewClient {
             }
 
             if (isXapiCall) {
-                s.a.a.a("Handle Xapi call " + offlineWebResourceRequest.getMethod() + ": " + offlineWebResourceRequest
+                Timber.d("Handle Xapi call " + offlineWebResourceRequest.getMethod() + ": " + offlineWebResourceRequest
                         .getUrl());
                 String apiCall = offlineWebResourceRequest.getUrl().getPath();
                 if (apiCall == null) {
@@ -77,7 +78,7 @@ public final class XapiWebViewClient extends WebViewClient {
                         throw new NotImplementedError("API resource " + apiCall + " not supported");
                     }
                 } catch (Throwable th) {
-                    s.a.a.c(th);
+                    Timber.e(th);
                     String message = th.getMessage();
                     if (message == null) {
                         message = "Unknown error";
@@ -102,7 +103,7 @@ public final class XapiWebViewClient extends WebViewClient {
                     return new WebResourceResponse("text/javascript", "utf-8", 200, "OK", p_2.h,
                             viewModel.assetUtils.open("offlineHttpOverride.js"));
                 } else if (file.exists()) {
-                    s.a.a.a(Intrinsics.stringPlus("response with file ", file.getPath()));
+                    Timber.d(Intrinsics.stringPlus("response with file ", file.getPath()));
                     String extension = b_2.d2(file);
                     String mimeType = viewModel.mimeTypeMap.getMimeTypeFromExtension(extension);
                     boolean z;
@@ -112,7 +113,7 @@ public final class XapiWebViewClient extends WebViewClient {
                         z = false;
                     }
                     if (z) {
-                        s.a.a.e(Intrinsics.stringPlus("unable to determine mime type for file extension ", extension));
+                        Timber.w(Intrinsics.stringPlus("unable to determine mime type for file extension ", extension));
                     }
                     if (mimeType != null) {
                         boolean z2;
@@ -133,7 +134,7 @@ public final class XapiWebViewClient extends WebViewClient {
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("file not exist, ");
                     sb3.append(file.getPath());
-                    s.a.a.b(sb3.toString());
+                    Timber.e(sb3.toString());
                     return new WebResourceResponse(null, null, 404, "file not exist, " + file.getPath(), p_2.h, null);
                 }
             }
