@@ -3,16 +3,19 @@ package app.ui.binding;
 import android.content.Context;
 import android.widget.ImageView;
 
-import kotlin.Unit;
-import d.y.c.j_2;
-import d.y.c.l_2;
+import coil.request.ImageRequest;
+import coil.transform.BlurTransformation;
+import coil.transform.Transformation;
 
-import l.r.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Helper class for coil transformations
  */
-public final class CoilTransformRequest extends l_2 implements d.y.b.l_2 {
+public final class CoilTransformRequest extends Lambda implements Function1 {
 
     public final ImageView imageView;
 
@@ -22,14 +25,14 @@ public final class CoilTransformRequest extends l_2 implements d.y.b.l_2 {
     }
 
     @Override
-    public Object e(Object $this$loadFromUrl) {
-        i_2.a loadFromUrl = (i_2.a) $this$loadFromUrl;
-        j_2.e(loadFromUrl, "$this$loadFromUrl");
-        l.u.e[] transformations = new l.u.e[1];
+    public Object invoke(Object $this$loadFromUrl) {
+        ImageRequest.Builder loadFromUrl = (ImageRequest.Builder) $this$loadFromUrl;
+        Intrinsics.checkNotNullParameter(loadFromUrl, "$this$loadFromUrl");
+        Transformation[] transformations = new Transformation[1];
         Context context = this.imageView.getContext();
-        j_2.d(context, "context");
-        transformations[0] = new l.u.b_2(context, 0.0f, 0.0f, 6);
-        loadFromUrl.d(transformations);
-        return r_2.a;
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        transformations[0] = new BlurTransformation(context);
+        loadFromUrl.transformations(transformations);
+        return Unit.INSTANCE;
     }
 }

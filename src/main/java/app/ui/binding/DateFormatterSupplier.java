@@ -1,6 +1,7 @@
 package app.ui.binding;
 
-import d.y.c.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
@@ -8,7 +9,7 @@ import java.time.format.FormatStyle;
 /**
  * Supplier for date formatting operations
  */
-public final class DateFormatterSupplier extends l_2 implements d.y.b.a {
+public final class DateFormatterSupplier extends Lambda implements Function0 {
 
     public final int index;
 
@@ -31,7 +32,7 @@ public final class DateFormatterSupplier extends l_2 implements d.y.b.a {
     public static final DateFormatterSupplier shortTime = new DateFormatterSupplier(7);
 
     @Override
-    public final Object r() {
+    public final Object invoke() {
         switch (index) {
             case 0: // weekdayMonthDayFormat
                 // Fixed-pattern cases keep this field order in every locale. The localized cases

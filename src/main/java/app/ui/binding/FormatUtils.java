@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.graphics.Color;
 
 import kotlin.Lazy;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -14,14 +14,14 @@ import kotlin.LazyKt;
  * then cast to DateTimeFormatter where used.
  */
 public final class FormatUtils {
-    public static final f mediumDateFormat;
-    public static final f mediumTimeFormat;
-    public static final f shortDateFormat;
-    public static final f shortDateTimeFormat;
-    public static final f shortTimeFormat;
-    public static final f weekdayMonthDayFormat;
-    public static final f monthDayFormat;
-    public static final f monthDayYearFormat;
+    public static final Lazy mediumDateFormat;
+    public static final Lazy mediumTimeFormat;
+    public static final Lazy shortDateFormat;
+    public static final Lazy shortDateTimeFormat;
+    public static final Lazy shortTimeFormat;
+    public static final Lazy weekdayMonthDayFormat;
+    public static final Lazy monthDayFormat;
+    public static final Lazy monthDayYearFormat;
 
     static {
         // Initialize all lazy properties with their suppliers
@@ -36,11 +36,11 @@ public final class FormatUtils {
     }
 
     public static final String formatMonthDayYear(ZonedDateTime $this$formatMonthDayYear) {
-        j_2.e($this$formatMonthDayYear, "<this>");
+        Intrinsics.checkNotNullParameter($this$formatMonthDayYear, "<this>");
         // Uses the fixed "MMM d, yyyy" pattern. Month names follow the default locale, but the
         // field order does not.
         String format = $this$formatMonthDayYear.format((DateTimeFormatter) monthDayYearFormat.getValue());
-        j_2.d(format, "this.format(MONTH_AND_DAY_AND_YEAR)");
+        Intrinsics.checkNotNullExpressionValue(format, "this.format(MONTH_AND_DAY_AND_YEAR)");
         return format;
     }
 

@@ -5,19 +5,21 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import kotlin.Unit;
-import d.y.b.l_2;
-import d.y.c.j_2;
+import coil.ImageLoader;
+import coil.request.Disposable;
+import coil.request.ImageRequest;
 
-import l.r.f;
-import l.r.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 public final class ImageLoaderHelper {
-    public final l.e imageLoader;
+    public final ImageLoader imageLoader;
 
-    public ImageLoaderHelper(l.e imageLoader) {
-        j_2.e(imageLoader, "imageLoader");
+    public ImageLoaderHelper(ImageLoader imageLoader) {
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
         this.imageLoader = imageLoader;
     }
 
@@ -25,8 +27,8 @@ public final class ImageLoaderHelper {
      * A null or empty path never triggers a network load. It falls back to a request whose data is
      * the view's current drawable. Any exception is logged and takes the same fallback.
      */
-    public final void loadImage(ImageView imageView, String imagePath, l_2<? super i_2.a, r_2> builder) {
-        f disposable = null;
+    public final void loadImage(ImageView imageView, String imagePath, Function1<? super ImageRequest.Builder, Unit> builder) {
+        Disposable disposable = null;
         try {
             String str = null;
             if (imagePath != null) {
@@ -34,57 +36,57 @@ public final class ImageLoaderHelper {
                     str = imagePath;
                 }
                 if (str != null) {
-                    Timber.d(j_2.j("load image from ", str));
-                    l.e loader = this.imageLoader;
+                    Timber.d(Intrinsics.stringPlus("load image from ", str));
+                    ImageLoader loader = this.imageLoader;
                     Context context = imageView.getContext();
-                    j_2.d(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
 
-                    i_2.a requestBuilder = new i_2.a(context);
-                    requestBuilder.c = str;
-                    requestBuilder.c(imageView);
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+                    requestBuilder.data(str);
+                    requestBuilder.target(imageView);
 
                     // Runs after the data and target are set, so the caller's settings are applied
                     // last.
-                    builder.e(requestBuilder);
-                    disposable = loader.a(requestBuilder.a());
+                    builder.invoke(requestBuilder);
+                    disposable = loader.enqueue(requestBuilder.build());
                 }
             }
             // Still null only when the path was null or empty.
             if (disposable == null) {
                 Drawable error = imageView.getDrawable();
-                l.e fallbackLoader = this.imageLoader;
+                ImageLoader fallbackLoader = this.imageLoader;
                 Context context2 = imageView.getContext();
-                j_2.d(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
 
-                i_2.a fallbackBuilder = new i_2.a(context2);
-                fallbackBuilder.c = error;
-                fallbackBuilder.c(imageView);
+                ImageRequest.Builder fallbackBuilder = new ImageRequest.Builder(context2);
+                fallbackBuilder.data(error);
+                fallbackBuilder.target(imageView);
 
-                fallbackLoader.a(fallbackBuilder.a());
+                fallbackLoader.enqueue(fallbackBuilder.build());
             }
         } catch (Exception e) {
             Timber.e(e, "Error loading " + imagePath + '.');
             Drawable error2 = imageView.getDrawable();
-            l.e imageLoader = this.imageLoader;
+            ImageLoader imageLoader = this.imageLoader;
             Context context3 = imageView.getContext();
-            j_2.d(context3, "context");
+            Intrinsics.checkNotNullExpressionValue(context3, "context");
 
-            i_2.a errorBuilder = new i_2.a(context3);
-            errorBuilder.c = error2;
-            errorBuilder.c(imageView);
+            ImageRequest.Builder errorBuilder = new ImageRequest.Builder(context3);
+            errorBuilder.data(error2);
+            errorBuilder.target(imageView);
 
-            imageLoader.a(errorBuilder.a());
+            imageLoader.enqueue(errorBuilder.build());
         }
     }
 
     public final void loadImageFromUrl(ImageView imageView, String imagePath) {
-        j_2.e(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         // ImageSizeRequest adds the placeholder and the measured size to every URL load.
         loadImage(imageView, imagePath, new ImageSizeRequest(imageView));
     }
 
     public final void setImageTint(ImageView imageView, int imageTint) {
-        j_2.e(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         // One colour for every state of the view.
         imageView.setImageTintList(ColorStateList.valueOf(imageTint));
     }

@@ -4,17 +4,17 @@ import android.widget.ImageView;
 
 import coil.size.PixelSize;
 
-import kotlin.Unit;
-import d.y.c.j_2;
-import d.y.c.l_2;
+import coil.request.ImageRequest;
 
-import l.r.i_2;
-import l.r.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets a placeholder and passes the measured view size as a request parameter
  */
-public final class ImageSizeRequest extends l_2 implements d.y.b.l_2 {
+public final class ImageSizeRequest extends Lambda implements Function1 {
 
     public final ImageView imageView;
 
@@ -24,11 +24,10 @@ public final class ImageSizeRequest extends l_2 implements d.y.b.l_2 {
     }
 
     @Override
-    public Object e(Object $this$loadFromUrl) {
-        i_2.a loadFromUrl = (i_2.a) $this$loadFromUrl;
-        j_2.e(loadFromUrl, "$this$loadFromUrl");
-        loadFromUrl.A = com.beltezo.learn.R.color.dark_grey_15;
-        loadFromUrl.B = null;
+    public Object invoke(Object $this$loadFromUrl) {
+        ImageRequest.Builder loadFromUrl = (ImageRequest.Builder) $this$loadFromUrl;
+        Intrinsics.checkNotNullParameter(loadFromUrl, "$this$loadFromUrl");
+        loadFromUrl.placeholder(com.beltezo.learn.R.color.dark_grey_15);
         // Before layout the measured width and height are 0. The size parameter is added only when
         // both are positive; otherwise the request carries no size.
         if (this.imageView.getMeasuredWidth() > 0 && this.imageView.getMeasuredHeight() > 0) {
@@ -38,17 +37,10 @@ public final class ImageSizeRequest extends l_2 implements d.y.b.l_2 {
             );
             String key = "size";
             String value = size.toString();
-            j_2.e(key, "key");
-            // Reuses an existing parameters builder, so entries added earlier are kept.
-            m_2.a parametersBuilder = loadFromUrl.m;
-            if (parametersBuilder == null) {
-                parametersBuilder = new m_2.a();
-            }
-            j_2.e(key, "key");
-            // Putting the "size" key again replaces any earlier size value.
-            parametersBuilder.a.put(key, new m_2.b_2(size, value));
-            loadFromUrl.m = parametersBuilder;
+            // Reuses the request's parameters, so entries added earlier are kept. Setting the
+            // "size" key again replaces any earlier size value.
+            loadFromUrl.setParameter(key, size, value);
         }
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -27,10 +27,13 @@ import com.beltezo.app.presentation.custom.UrlSpanWithoutUnderline;
 import com.beltezo.learn.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import d.d0.f;
-import d.y.c.j_2;
+import androidx.core.content.ContextCompat;
 
-import top.defaults.drawabletoolbox.DrawableProperties;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import top.defaults.drawabletoolbox.DrawableBuilder;
 
 public final class ViewExtensionsKt {
     /**
@@ -39,60 +42,48 @@ public final class ViewExtensionsKt {
      * does not disturb iteration.
      */
     public static final Spanned toSpanned(String str) {
-        j_2.e(str, "html");
-        Spanned spanned = Html.fromHtml(f.T(str).toString(), 63);
-        j_2.d(spanned, "fromHtml(html.trim(), HtmlCompat.FROM_HTML_MODE_COMPACT)");
+        Intrinsics.checkNotNullParameter(str, "html");
+        Spanned spanned = Html.fromHtml(StringsKt.trim((CharSequence) str).toString(), 63);
+        Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(html.trim(), HtmlCompat.FROM_HTML_MODE_COMPACT)");
         Spannable valueOf = SpannableString.valueOf(spanned);
-        j_2.d(valueOf, "valueOf(this)");
+        Intrinsics.checkNotNullExpressionValue(valueOf, "valueOf(this)");
 
         Object[] spans = valueOf.getSpans(0, valueOf.length(), URLSpan.class);
-        j_2.d(spans, "getSpans(0, length, URLSpan::class.java)");
+        Intrinsics.checkNotNullExpressionValue(spans, "getSpans(0, length, URLSpan::class.java)");
         for (Object obj : spans) {
             URLSpan uRLSpan = (URLSpan) obj;
             int spanStart = valueOf.getSpanStart(uRLSpan);
             int spanEnd = valueOf.getSpanEnd(uRLSpan);
             valueOf.removeSpan(uRLSpan);
             String url = uRLSpan.getURL();
-            j_2.d(url, "it.url");
+            Intrinsics.checkNotNullExpressionValue(url, "it.url");
             valueOf.setSpan(new UrlSpanWithoutUnderline(url), spanStart, spanEnd, 33);
         }
         return valueOf;
     }
 
     public static final void applyButtonBackground(Button button, int i) {
-        j_2.e(button, "<this>");
-        j_2.e(button, "<this>");
+        Intrinsics.checkNotNullParameter(button, "<this>");
+        Intrinsics.checkNotNullParameter(button, "<this>");
         Context context = button.getContext();
-        j_2.d(context, "context");
-        d.f dateFormat = FormatUtils.mediumDateFormat;
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        Lazy dateFormat = FormatUtils.mediumDateFormat;
+        Intrinsics.checkNotNullParameter(context, "context");
         // Corner radius scaled by screen density
         int cornerRadius = (int) (context.getResources().getConfiguration().densityDpi / 160 * 90.0F);
         // The disabled and enabled drawables each get their own builder and GradientDrawable. Only
         // the fill differs: lightGrey30 versus the caller's value.
-        t.a.a.b_2 disabledBuilder = new t.a.a.b_2();
-        disabledBuilder.a_4.h = 0;
+        DrawableBuilder disabledBuilder = new DrawableBuilder();
+        disabledBuilder.rectangle();
         int disabledColor = button.getContext().getColor(R.color.lightGrey30);
-        DrawableProperties disabledProperties = disabledBuilder.a_4;
-        disabledProperties.G = disabledColor;
-        disabledProperties.o = cornerRadius;
-        disabledProperties.p = cornerRadius;
-        disabledProperties.q = cornerRadius;
-        disabledProperties.r = cornerRadius;
-        GradientDrawable disabledGradient = new GradientDrawable();
-        disabledBuilder.a(disabledGradient);
-        Drawable disabledDrawable = disabledBuilder.b(disabledGradient);
-        t.a.a.b_2 enabledBuilder = new t.a.a.b_2();
-        DrawableProperties enabledProperties = enabledBuilder.a_4;
-        enabledProperties.h = 0;
-        enabledProperties.G = i;
-        enabledProperties.o = cornerRadius;
-        enabledProperties.p = cornerRadius;
-        enabledProperties.q = cornerRadius;
-        enabledProperties.r = cornerRadius;
-        GradientDrawable enabledGradient = new GradientDrawable();
-        enabledBuilder.a(enabledGradient);
-        Drawable enabledDrawable = enabledBuilder.b(enabledGradient);
+        disabledBuilder.solidColor(disabledColor);
+        disabledBuilder.cornerRadius(cornerRadius);
+        Drawable disabledDrawable = disabledBuilder.build();
+        DrawableBuilder enabledBuilder = new DrawableBuilder();
+        enabledBuilder.rectangle();
+        enabledBuilder.solidColor(i);
+        enabledBuilder.cornerRadius(cornerRadius);
+        Drawable enabledDrawable = enabledBuilder.build();
         StateListDrawable stateListDrawable = new StateListDrawable();
         // A StateListDrawable uses the first entry that matches. The empty state set matches
         // everything, so it must stay last.
@@ -108,27 +99,26 @@ public final class ViewExtensionsKt {
      * ripple's content, with no mask.
      */
     public static final void applyRippleColor(View view, int i) {
-        j_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Drawable background = view.getBackground();
         if (background != null) {
             Context context = view.getContext();
-            Object obj = j.i.c.a.a_4;
-            view.setBackground(new RippleDrawable(ColorStateList.valueOf(j.i.c.a.d_2.a(context, i)), background, null));
+            view.setBackground(new RippleDrawable(ColorStateList.valueOf(ContextCompat.getColor(context, i)), background, null));
         }
     }
 
     public static final void setIndicatorColor(CircularProgressIndicator circularProgressIndicator, int i) {
-        j_2.e(circularProgressIndicator, "<this>");
+        Intrinsics.checkNotNullParameter(circularProgressIndicator, "<this>");
         circularProgressIndicator.setIndicatorColor(i);
     }
 
     public static final void setImageResourceId(ImageView imageView, int i) {
-        j_2.e(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
         imageView.setImageResource(i);
     }
 
     public static final void setButtonBackgroundColor(Button button, int i) {
-        j_2.e(button, "<this>");
+        Intrinsics.checkNotNullParameter(button, "<this>");
         button.setBackgroundColor(i);
     }
 
@@ -137,7 +127,7 @@ public final class ViewExtensionsKt {
      * older versions use the PorterDuff overload.
      */
     public static final void tintRatingBar(RatingBar ratingBar, int i) {
-        j_2.e(ratingBar, "<this>");
+        Intrinsics.checkNotNullParameter(ratingBar, "<this>");
         if (Build.VERSION.SDK_INT >= 29) {
             ratingBar.getIndeterminateDrawable().setColorFilter(new BlendModeColorFilter(i, BlendMode.SRC_IN));
         } else {
@@ -149,9 +139,9 @@ public final class ViewExtensionsKt {
      * Covers the start, top, end and bottom drawable slots. Empty slots are null and are skipped.
      */
     public static final void tintCompoundDrawables(TextView textView, int i) {
-        j_2.e(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Drawable[] compoundDrawablesRelative = textView.getCompoundDrawablesRelative();
-        j_2.d(compoundDrawablesRelative, "compoundDrawablesRelative");
+        Intrinsics.checkNotNullExpressionValue(compoundDrawablesRelative, "compoundDrawablesRelative");
         for (Drawable drawable : compoundDrawablesRelative) {
             if (drawable != null) {
                 drawable.setColorFilter(new PorterDuffColorFilter(i, PorterDuff.Mode.SRC_IN));
@@ -164,13 +154,13 @@ public final class ViewExtensionsKt {
      * taps.
      */
     public static final void setHtmlText(TextView textView, String str) {
-        j_2.e(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setText(toSpanned(str != null ? str : ""));
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public static final void setVisible(View view, boolean z) {
-        j_2.e(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // GONE also removes the view from layout, unlike INVISIBLE.
         view.setVisibility(z ? View.VISIBLE : View.GONE);
     }

@@ -24,15 +24,15 @@ public final class ProgressFooterDecoration extends RecyclerView.ItemDecoration 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        params.a();
+        params.getViewLayoutPosition();
 
         // Offsets are cleared first, so other rows and a recycled last row get none.
         outRect.set(0, 0, 0, 0);
 
-        int itemPosition = layoutManager.Q(view);
+        int itemPosition = layoutManager.getPosition(view);
 
         // A row counts as last when its position equals I() minus one.
-        boolean isLast = itemPosition == layoutManager.I() - 1;
+        boolean isLast = itemPosition == layoutManager.getItemCount() - 1;
 
         // leave room below the last item for the visible loading indicator
         if (isLast && progressIndicator.getVisibility() == View.VISIBLE) {

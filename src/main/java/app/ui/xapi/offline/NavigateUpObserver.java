@@ -15,7 +15,7 @@ public final class NavigateUpObserver implements Observer<Boolean> {
     @Override
     public final void onChanged(Boolean navigateUp) {
         if (navigateUp) {
-            NavHostFragment.findNavController(this.fragment).h();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }
 }

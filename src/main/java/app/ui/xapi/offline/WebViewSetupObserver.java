@@ -6,9 +6,8 @@ import app.databinding.WebViewBindingBase;
 
 import com.beltezo.app.presentation.course.lesson.xapi.TinCanLessonOfflineFragment;
 
-import d.t.p_2;
-
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewSetupObserver implements Observer<Pair<LocalFileUriMapper, XapiModelBundle>> {
@@ -33,6 +32,6 @@ public final class WebViewSetupObserver implements Observer<Pair<LocalFileUriMap
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.webView.loadUrl(uriMapper.buildQueryUri(p_2.h).toString());
+        binding2.webView.loadUrl(uriMapper.buildQueryUri(MapsKt.emptyMap()).toString());
     }
 }

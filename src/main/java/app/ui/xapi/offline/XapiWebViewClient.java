@@ -12,12 +12,12 @@ import app.data.statement.OfflineWebResourceRequest;
 import app.course.usecase.offline.OfflineLessonException;
 import app.course.usecase.offline.ResourceNotFoundException;
 
-import b.d.a.c.b.b_2;
-
 import com.beltezo.app.presentation.course.lesson.xapi.TinCanLessonOfflineFragment;
 import com.beltezo.app.presentation.course.lesson.xapi.TinCanLessonOfflineViewModel;
 
-import d.t.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -52,9 +52,9 @@ public final class XapiWebViewClient extends WebViewClient {
 
             // Only https calls to the LMS host below /xapi/ go to the offline xAPI handler
             boolean isXapiCall = false;
-            if (Intrinsics.areEqual(url.getScheme(), "https") && d.d0.f.g(url.getHost(), lmsDomain, true)) {
+            if (Intrinsics.areEqual(url.getScheme(), "https") && StringsKt.equals(url.getHost(), lmsDomain, true)) {
                 String path = url.getPath();
-                isXapiCall = path != null && d.d0.f.F(path, "/xapi/", true);
+                isXapiCall = path != null && StringsKt.startsWith(path, "/xapi/", true);
             }
 
             if (isXapiCall) {
@@ -65,13 +65,13 @@ public final class XapiWebViewClient extends WebViewClient {
                     apiCall = "";
                 }
                 try {
-                    if (d.d0.f.f(apiCall, "/statements", false, 2)) {
+                    if (StringsKt.endsWith(apiCall, "/statements", false)) {
                         return this.fragment.getViewModel().handleOfflineXapiCallsUseCase.handleStatement(bundle.courseInfo,
                                 bundle.courseDetails, bundle.lesson, offlineWebResourceRequest);
-                    } else if (d.d0.f.f(apiCall, "/activities/state", false, 2)) {
+                    } else if (StringsKt.endsWith(apiCall, "/activities/state", false)) {
                         return this.fragment.getViewModel().handleOfflineXapiCallsUseCase.handleActivityState
                                 (offlineWebResourceRequest);
-                    } else if (d.d0.f.f(apiCall, "/activities/profile", false, 2)) {
+                    } else if (StringsKt.endsWith(apiCall, "/activities/profile", false)) {
                         return this.fragment.getViewModel().handleOfflineXapiCallsUseCase.handleActivityProfile
                                 (offlineWebResourceRequest);
                     } else {
@@ -84,15 +84,15 @@ public final class XapiWebViewClient extends WebViewClient {
                         message = "Unknown error";
                     }
                     if (th instanceof NotImplementedError) {
-                        return new WebResourceResponse(null, null, 501, message, p_2.h, null);
+                        return new WebResourceResponse(null, null, 501, message, MapsKt.emptyMap(), null);
                     } else if (th instanceof ResourceNotFoundException) {
-                        return new WebResourceResponse(null, null, 404, message, p_2.h, null);
+                        return new WebResourceResponse(null, null, 404, message, MapsKt.emptyMap(), null);
                     } else if (th instanceof InvalidParameterException) {
-                        return new WebResourceResponse(null, null, 400, message, p_2.h, null);
+                        return new WebResourceResponse(null, null, 400, message, MapsKt.emptyMap(), null);
                     } else if (th instanceof OfflineLessonException) {
-                        return new WebResourceResponse(null, null, 409, message, p_2.h, null);
+                        return new WebResourceResponse(null, null, 409, message, MapsKt.emptyMap(), null);
                     } else {
-                        return new WebResourceResponse(null, null, 500, message, p_2.h, null);
+                        return new WebResourceResponse(null, null, 500, message, MapsKt.emptyMap(), null);
                     }
 
                 }
@@ -100,11 +100,11 @@ public final class XapiWebViewClient extends WebViewClient {
                 Uri url3 = offlineWebResourceRequest.getUrl();
                 File file = UriKt.toFile(uriMapper.applyLmsAuthority(url3));
                 if (Intrinsics.areEqual(file.getName(), "offlineHttpOverride.js")) {
-                    return new WebResourceResponse("text/javascript", "utf-8", 200, "OK", p_2.h,
+                    return new WebResourceResponse("text/javascript", "utf-8", 200, "OK", MapsKt.emptyMap(),
                             viewModel.assetUtils.open("offlineHttpOverride.js"));
                 } else if (file.exists()) {
                     Timber.d(Intrinsics.stringPlus("response with file ", file.getPath()));
-                    String extension = b_2.d2(file);
+                    String extension = FilesKt.getExtension(file);
                     String mimeType = viewModel.mimeTypeMap.getMimeTypeFromExtension(extension);
                     boolean z;
                     if (mimeType == null || mimeType.length() == 0) {
@@ -117,7 +117,7 @@ public final class XapiWebViewClient extends WebViewClient {
                     }
                     if (mimeType != null) {
                         boolean z2;
-                        if (d.d0.f.c(mimeType, "html", false, 2)) {
+                        if (StringsKt.contains(mimeType, "html", false)) {
                             z2 = true;
                         } else {
                             z2 = false;
@@ -126,16 +126,16 @@ public final class XapiWebViewClient extends WebViewClient {
                             // HTML pages are served from a copy with injected scripts
                             File file2 = new File(viewModel.cacheDir, file.getName());
                             viewModel.injectJsUseCase.inject(file, file2);
-                            return new WebResourceResponse(mimeType, "utf-8", 200, "OK", p_2.h, new FileInputStream(file2));
+                            return new WebResourceResponse(mimeType, "utf-8", 200, "OK", MapsKt.emptyMap(), new FileInputStream(file2));
                         }
                     }
-                    return new WebResourceResponse(mimeType, "utf-8", 200, "OK", p_2.h, new FileInputStream(file));
+                    return new WebResourceResponse(mimeType, "utf-8", 200, "OK", MapsKt.emptyMap(), new FileInputStream(file));
                 } else {
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("file not exist, ");
                     sb3.append(file.getPath());
                     Timber.e(sb3.toString());
-                    return new WebResourceResponse(null, null, 404, "file not exist, " + file.getPath(), p_2.h, null);
+                    return new WebResourceResponse(null, null, 404, "file not exist, " + file.getPath(), MapsKt.emptyMap(), null);
                 }
             }
         } catch (Throwable undeclared) {

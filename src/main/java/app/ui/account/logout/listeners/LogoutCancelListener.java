@@ -12,12 +12,12 @@ public final class LogoutCancelListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Runs the cancel action first, then N0 with both flags false.
+     * Runs the cancel action first, then dismisses the dialog.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         LogoutActions actions = fragment.actions;
         actions.cancel();
-        fragment.N0(false, false);
+        fragment.dismiss();
     }
 }
