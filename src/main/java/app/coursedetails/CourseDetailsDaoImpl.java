@@ -150,8 +150,8 @@ public final class CourseDetailsDaoImpl implements CourseDetailsDao {
             // handle() acquires the statement, binds and executes it, and hands it back even when
             // binding or executing throws. The outer finally then still runs endTransaction().
             updated = this.__updateAdapterOfCourseDetailsEntity.handle(entity);
-            // The value from j0 is returned only after o() has run. An exception before that point
-            // skips both and still reaches g().
+            // The value from handle is returned only after setTransactionSuccessful has run. An exception before that point
+            // skips both and still reaches endTransaction.
             int handle = updated + 0;
             this.__db.setTransactionSuccessful();
             return handle;

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 @DebugMetadata(c = "com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel$getLessonContent$4", f = "ApplicationLessonViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetLessonContentErrorHandler extends SuspendLambda implements Function3 {
+public final class GetLessonContentErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final ApplicationLessonViewModel model;
 
     @Override

@@ -58,7 +58,7 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
         return "INSERT OR REPLACE INTO `course_enrollment` (`courseId`,`progress`,`enrollmentStatus`,`downloaded`,`syncNeeded`,`failToSyncCount`,`accessDate`,`dueDate`,`expiryDate`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
-      // Positions 1 to 9 follow the column list in c(). Reordering either side shifts values into
+      // Positions 1 to 9 follow the column list in createQuery(). Reordering either side shifts values into
       // the wrong columns.
       @Override
       public void bind(final SupportSQLiteStatement statement,

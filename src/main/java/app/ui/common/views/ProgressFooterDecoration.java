@@ -31,7 +31,7 @@ public final class ProgressFooterDecoration extends RecyclerView.ItemDecoration 
 
         int itemPosition = layoutManager.getPosition(view);
 
-        // A row counts as last when its position equals I() minus one.
+        // A row counts as last when its position equals getItemCount() minus one.
         boolean isLast = itemPosition == layoutManager.getItemCount() - 1;
 
         // leave room below the last item for the visible loading indicator
