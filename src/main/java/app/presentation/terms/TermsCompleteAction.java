@@ -1,12 +1,14 @@
 package app.presentation.terms;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.beltezo.app.presentation.terms.TermsAndConditionsFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TermsCompleteAction extends Lambda implements Function0<Object> {
+public final class TermsCompleteAction extends Lambda<Object> implements Function0<Object> {
     public final TermsAndConditionsFragment fragment;
 
     public TermsCompleteAction(TermsAndConditionsFragment fragment) {
@@ -18,7 +20,7 @@ public final class TermsCompleteAction extends Lambda implements Function0<Objec
     public Object invoke() {
         // Marks the terms accepted first; the back listener sets this same flag to false.
         this.fragment.accepted = true;
-        j.p.a.E(this.fragment).h();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
         return Unit.INSTANCE;
     }
 }

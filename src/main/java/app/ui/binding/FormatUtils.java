@@ -2,44 +2,45 @@ package app.ui.binding;
 
 import android.graphics.Color;
 
-import functional.f;
-import d.y.c.j_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import kotlin.LazyKt;
 
 /**
  * Shared date formatters, each built by its DateFormatterSupplier and read through getValue(),
  * then cast to DateTimeFormatter where used.
  */
 public final class FormatUtils {
-    public static final f mediumDateFormat;
-    public static final f mediumTimeFormat;
-    public static final f shortDateFormat;
-    public static final f shortDateTimeFormat;
-    public static final f shortTimeFormat;
-    public static final f weekdayMonthDayFormat;
-    public static final f monthDayFormat;
-    public static final f monthDayYearFormat;
+    public static final Lazy mediumDateFormat;
+    public static final Lazy mediumTimeFormat;
+    public static final Lazy shortDateFormat;
+    public static final Lazy shortDateTimeFormat;
+    public static final Lazy shortTimeFormat;
+    public static final Lazy weekdayMonthDayFormat;
+    public static final Lazy monthDayFormat;
+    public static final Lazy monthDayYearFormat;
 
     static {
         // Initialize all lazy properties with their suppliers
-        mediumDateFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.mediumDate);
-        mediumTimeFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.mediumTime);
-        shortDateFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.shortDate);
-        shortDateTimeFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.shortDateTime);
-        shortTimeFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.shortTime);
-        weekdayMonthDayFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.weekdayMonthDay);
-        monthDayFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.monthDay);
-        monthDayYearFormat = b.d.a.c.b.b_2.o4(DateFormatterSupplier.monthDayYear);
+        mediumDateFormat = LazyKt.lazy(DateFormatterSupplier.mediumDate);
+        mediumTimeFormat = LazyKt.lazy(DateFormatterSupplier.mediumTime);
+        shortDateFormat = LazyKt.lazy(DateFormatterSupplier.shortDate);
+        shortDateTimeFormat = LazyKt.lazy(DateFormatterSupplier.shortDateTime);
+        shortTimeFormat = LazyKt.lazy(DateFormatterSupplier.shortTime);
+        weekdayMonthDayFormat = LazyKt.lazy(DateFormatterSupplier.weekdayMonthDay);
+        monthDayFormat = LazyKt.lazy(DateFormatterSupplier.monthDay);
+        monthDayYearFormat = LazyKt.lazy(DateFormatterSupplier.monthDayYear);
     }
 
     public static final String formatMonthDayYear(ZonedDateTime $this$formatMonthDayYear) {
-        j_2.e($this$formatMonthDayYear, "<this>");
+        Intrinsics.checkNotNullParameter($this$formatMonthDayYear, "<this>");
         // Uses the fixed "MMM d, yyyy" pattern. Month names follow the default locale, but the
         // field order does not.
         String format = $this$formatMonthDayYear.format((DateTimeFormatter) monthDayYearFormat.getValue());
-        j_2.d(format, "this.format(MONTH_AND_DAY_AND_YEAR)");
+        Intrinsics.checkNotNullExpressionValue(format, "this.format(MONTH_AND_DAY_AND_YEAR)");
         return format;
     }
 

@@ -23,6 +23,7 @@ import app.ui.common.views.ProgressFooterDecoration
 import app.course.detail.CourseNavigator
 import com.beltezo.app.presentation.downloads.DownloadManagementFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import timber.log.Timber
 
 abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
 
@@ -59,7 +60,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
      * pendingRefresh set starts a refresh.
      */
     val downloadFragmentListener = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun a(fm: FragmentManager, f: Fragment) {
+        override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
             // refresh the list once the downloads screen asks for it
             (f as? DownloadManagementFragment)?.let {
                 if (it.pendingRefresh) {
@@ -70,8 +71,8 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         }
     }
 
-    override fun n0() {
-        super.n0()
+    override fun onResume() {
+        super.onResume()
         setRefreshing(binding, false)
         getViewModel().fetch(FetchCoursesMethod.Refresh)
     }
@@ -82,7 +83,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         bindViewModel(binding)
         // With recursive false, fragments nested inside other fragments are not reported to the
         // listener.
-        l().registerFragmentLifecycleCallbacks(downloadFragmentListener, false)
+        childFragmentManager.registerFragmentLifecycleCallbacks(downloadFragmentListener, false)
 
         getViewModel().run {
             (analyticTracker as AnalyticsReporter).reportEvent(
@@ -101,11 +102,11 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         }
     }
 
-    override fun Z() {
+    override fun onDestroyView() {
         unbindBinding(binding)
         // Mirrors the registration in onViewCreated, so the listener does not outlive this view.
-        l().unregisterFragmentLifecycleCallbacks(downloadFragmentListener)
-        super.Z()
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(downloadFragmentListener)
+        super.onDestroyView()
     }
 
 
@@ -135,7 +136,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         // Invoked by the adapter when more items are needed. It requests the next page, not a full
         // refresh.
         val scrollListener: () -> Unit = {//PAGING
-            s.a.a.a("trigger lazy loading")
+            Timber.d("trigger lazy loading")
             doRefresh(FetchCoursesMethod.Paging)
         }
 

@@ -33,6 +33,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Catalog listing: the tab is always CATALOG and sorting is always enabled.
@@ -99,7 +100,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
     public Object loadRefreshedCourses(CourseSortingOption courseSortingOption, Continuation<? super Unit> $completion) {
         CourseRepositoryImpl repository = (CourseRepositoryImpl) this.fetchFirstPageUseCase.courseRepository;
         // reset the paging state before loading the first page again
-        repository.catalogPagingState.j(new BrandInfo2(0, 0, 0, 7));
+        repository.catalogPagingState.postValue(new BrandInfo2(0, 0, 0, 7));
         Object fetchCatalog2 = repository.fetchCatalog(courseSortingOption, new ClearCatalogAction(repository), $completion);
         // COROUTINE_SUSPENDED is handed back as is so the caller suspends. Any other result
         // completes as Unit.
@@ -121,7 +122,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
         if (repository.hasMorePages(repository.catalogPagingState)) {
             fetchCatalog2 = repository.fetchCatalog(courseSortingOption, AppendCatalogAction.INSTANCE, $completion);
         } else {
-            s.a.a.a("no more courses to paging");
+            Timber.d("no more courses to paging");
             fetchCatalog2 = Unit.INSTANCE;
         }
         // Same rule as refresh: the suspended marker passes through, and anything else becomes

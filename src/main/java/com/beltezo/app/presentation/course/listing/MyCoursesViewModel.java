@@ -34,6 +34,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * View model for the enrolled-courses tab. Both fetchers must hold a CourseRepositoryImpl, since
@@ -102,7 +103,7 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
     ) {
         CourseRepositoryImpl repository = (CourseRepositoryImpl) firstPageFetcher.courseRepository;
         // Reset the paging state and cursor before loading the first page
-        repository.myCoursesPagingState.j(new BrandInfo2(0, 0, 0, 7));
+        repository.myCoursesPagingState.postValue(new BrandInfo2(0, 0, 0, 7));
         // Clearing both page keys makes the following fetch start from the first page instead of
         // continuing from an earlier cursor.
         PageCursor cursor = (PageCursor) repository.pageCursor;
@@ -144,7 +145,7 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
                 result = Unit.INSTANCE;
             }
         } else {
-            s.a.a.a("no more courses to paging");
+            Timber.d("no more courses to paging");
             result = Unit.INSTANCE;
         }
         if (result != suspended) {
