@@ -16,13 +16,13 @@ import com.beltezo.learn.R;
  */
 public class ActionMessageBinding extends ActionMessageBindingBase {
 
-	public ActionMessageBinding(j.l.e bindingComponent, View root) {
+	public ActionMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Three slots: screen_message at 1, actionDownload at 2, and the root LinearLayout at 0.
-		this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
 	}
 
 	// the layout's views are mapped once and then handed to the binding fields
-	private ActionMessageBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+	private ActionMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The button comes before the text here, the reverse of their slot indices.
 		super(bindingComponent, root, 0, (Button) bindings[2], (TextView) bindings[1]);
 		rootLayout = (LinearLayout) bindings[0];
@@ -32,7 +32,7 @@ public class ActionMessageBinding extends ActionMessageBindingBase {
 		synchronized (this) {
 			mDirtyFlags = 4L;
 		}
-		M();
+		requestRebind();
 	}
 
 	public long mDirtyFlags = -1L;
@@ -45,27 +45,27 @@ public class ActionMessageBinding extends ActionMessageBindingBase {
 	}
 
 	@Override
-	public boolean J(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void q() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 				mDirtyFlags = 4L;
 		}
-		M();
+		requestRebind();
 	}
 
 	@Override
-	public boolean w() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

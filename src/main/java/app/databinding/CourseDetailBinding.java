@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.course.detail.CourseStatusColors;
 import app.submission.SubmissionStatus;
@@ -369,7 +370,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         // viewModel is read once into a local, so every field in this pass comes from the same
         // model even if setViewModel runs meanwhile.
         final CourseDetailsViewModel localData = this.viewModel;
-        l.r.f disposable = null;
+        coil.request.Disposable disposable = null;
         int warningDark;
         boolean showPendingApproval;
         String description;
@@ -871,13 +872,13 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             }
         }
         if ((dirtyFlags & 0x1480000L) != 0L) {
-            j.i.b.e.A(this.descriptionHeading, headingText);
+            TextViewBindingAdapter.setText(this.descriptionHeading, headingText);
         }
         if ((dirtyFlags & 0x1400001L) != 0L) {
             // Title, description, thumbnail and rating views all hang on bit 0. Any change to
             // course info therefore redraws every one of them, including a fresh image load.
             this.descriptionText.setText(description);
-            j.i.b.e.A(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ImageLoaderHelper imageLoaderHelper = this.mBindingComponent.getImageLoaderHelper();
             ImageView headerImage = this.headerImage;
             CourseInfo.Companion companion = CourseInfo.Companion;
@@ -892,13 +893,13 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
                     thumbnailFile = null;
                 }
                 if (thumbnailFile != null) {
-                    s.a.a.a("found downloaded course thumbnail " + thumbnailFile.getPath());
-                    l.e imageLoader = imageLoaderHelper.imageLoader;
+                    timber.log.Timber.d("found downloaded course thumbnail " + thumbnailFile.getPath());
+                    coil.ImageLoader imageLoader = imageLoaderHelper.imageLoader;
                     Context builderContext = headerImage.getContext();
-                    l.r.i_2.a builder = new l.r.i_2.a(builderContext);
-                    builder.c = thumbnailFile;
-                    builder.c(headerImage);
-                    disposable = imageLoader.a(builder.a());
+                    coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(builderContext);
+                    builder.data(thumbnailFile);
+                    builder.target(headerImage);
+                    disposable = imageLoader.enqueue(builder.build());
                 }
             }
             // otherwise the thumbnail is loaded from its address
@@ -906,7 +907,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
                 imageLoaderHelper.loadImage(headerImage, thumbnail, new CoilTransformRequest(headerImage));
             }
             ViewExtensionsKt.setVisible(this.enrollmentLabel, enrolled);
-            j.i.b.e.A(this.ratingLabel, totalRatingText);
+            TextViewBindingAdapter.setText(this.ratingLabel, totalRatingText);
             ViewExtensionsKt.setVisible(this.ratingLabel, hasTotalRating);
             RatingBar ratingBar = this.ratingBar;
             // setRating is skipped when the bar already shows this value, so a rebind does not
@@ -919,7 +920,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         if ((dirtyFlags & 0x1404000L) != 0L) {
             this.descriptionText.setCollapsingText(lessText);
             this.descriptionText.setExpandingText(moreText);
-            j.i.b.e.A(this.pendingApprovalLabel, pendingApprovalBlurb);
+            TextViewBindingAdapter.setText(this.pendingApprovalLabel, pendingApprovalBlurb);
         }
         // Brand colors apply only when brand info, the view model or a full bind changed.
         if ((dirtyFlags & 0x1401000L) != 0L) {
@@ -934,7 +935,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             ViewExtensionsKt.setRatingColor(this.ratingBar, feedbackDark);
         }
         if ((dirtyFlags & 0x1400010L) != 0L) {
-            j.i.b.e.A(this.priceLabel, priceText);
+            TextViewBindingAdapter.setText(this.priceLabel, priceText);
         }
         // Price text (bit 0x10) and price visibility (bit 0x800) sit on separate bits, so each can
         // change without the other.
@@ -943,7 +944,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             ViewExtensionsKt.setVisible(this.progressBar, hasEnrollmentStatus);
         }
         if ((dirtyFlags & 0x1400004L) != 0L) {
-            j.i.b.e.A(this.categoryLabel, categoryText);
+            TextViewBindingAdapter.setText(this.categoryLabel, categoryText);
         }
         if ((dirtyFlags & 0x1500000L) != 0L) {
             this.btnEnroll.setEnabled(enrollEnabled);
@@ -959,7 +960,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             ViewExtensionsKt.setVisible(this.successLabel, showSuccess);
         }
         if ((dirtyFlags & 0x1408000L) != 0L) {
-            j.i.b.e.A(this.ratingTextLabel, ratingText);
+            TextViewBindingAdapter.setText(this.ratingTextLabel, ratingText);
         }
         if ((dirtyFlags & 0x1400008L) != 0L) {
             ViewExtensionsKt.setVisible(this.ratingBlock, showRatingBlock);
@@ -974,7 +975,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             ViewExtensionsKt.setVisible(this.loadingIndicator, loading);
         }
         if ((dirtyFlags & 0x1400400L) != 0L) {
-            j.i.b.e.A(this.enrollmentLabel, enrollmentText);
+            TextViewBindingAdapter.setText(this.enrollmentLabel, enrollmentText);
         }
         if ((dirtyFlags & 0x1410000L) != 0L) {
             ViewExtensionsKt.setText(this.badgeLabel, badgeText);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.presentation.course.detail.CourseGroupViewModel;
@@ -42,13 +43,13 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
         sparseIntArray.put(R.id.courses, 4);
     }
 
-    public CourseGroupBindingImpl(j.l.e dataBindingComponent, View root) {
+    public CourseGroupBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         // Five views: slots 0–3 are kept below, and slot 4 is the RecyclerView.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, null, sparseIntArray));
     }
 
     // Receives the layout's views, mapped once by the public constructor.
-    private CourseGroupBindingImpl(j.l.e dataBindingComponent, View root, Object[] bindings) {
+    private CourseGroupBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, matching cases 0–2 in onFieldChange.
         super(
                 dataBindingComponent,
@@ -162,7 +163,7 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
         }
 
         if ((0x1CL & flags) != 0L) {
-            j.i.b.e.A(textGroupName, courseGroupTitle);
+            TextViewBindingAdapter.setText(textGroupName, courseGroupTitle);
         }
 
         if ((0x1AL & flags) != 0L) {

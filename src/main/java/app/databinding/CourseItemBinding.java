@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.course.detail.CourseStatusColors;
 import app.course.item.CourseItemViewModel;
@@ -62,11 +63,11 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         sViewsWithIds.put(R.id.thumbnailPanel, 21);
     }
 
-    public CourseItemBinding(j.l.e bindingComponent, View root) {
+    public CourseItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
 
-    private CourseItemBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private CourseItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed LiveData slots. It must cover ids 0 to 2, which
         // updateLiveDataRegistration and onFieldChange use. The bindings indices must match the
         // slots mapBindings fills.
@@ -149,7 +150,7 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
                 if (localFieldId != 2) {
                     return false;
                 }
-                j.s.c0 offlineStatus = (j.s.c0) object;
+                androidx.lifecycle.MediatorLiveData offlineStatus = (androidx.lifecycle.MediatorLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -189,33 +190,33 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
                     if (sourceId == 4) {
                         CourseItemViewModel viewModel = this.viewModel;
                         if (viewModel != null) {
-                            s.a.a.a("onDownloadCanceled");
+                            timber.log.Timber.d("onDownloadCanceled");
                             CourseDownloadManager downloadManager = viewModel.courseDownloadManager;
                             String courseId = viewModel.courseId;
-                            j.g0.z workManager = downloadManager.workManager;
+                            androidx.work.WorkManager workManager = downloadManager.workManager;
                             DownloadCourseWorker companion = DownloadCourseWorker.Companion;
-                            workManager.a(DownloadCourseWorker.workTag(courseId));
+                            workManager.cancelUniqueWork(DownloadCourseWorker.workTag(courseId));
                         }
                     }
                 } else {
                     CourseItemViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        s.a.a.a("onSyncFailedSelected");
-                        viewModel.errorEvent.e(new CourseSyncException(b.d.a.c.b.b_2.u4(viewModel.courseId), new RuntimeException("onSyncFailedSelected")));
+                        timber.log.Timber.d("onSyncFailedSelected");
+                        viewModel.errorEvent.invoke(new CourseSyncException(kotlin.collections.CollectionsKt.listOf(viewModel.courseId), new RuntimeException("onSyncFailedSelected")));
                     }
                 }
             } else {
                 CourseItemViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    s.a.a.a("onSynchronizeSelected");
-                    viewModel.offlineStatus.j(OfflineCourseStatus.SYNCING);
+                    timber.log.Timber.d("onSynchronizeSelected");
+                    viewModel.offlineStatus.postValue(OfflineCourseStatus.SYNCING);
                     viewModel.syncCourseUseCase.execute(viewModel, viewModel.courseId);
                 }
             }
         } else {
             CourseItemViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                s.a.a.a("onDownloadSelected");
+                timber.log.Timber.d("onDownloadSelected");
                 viewModel.downloadCourseUseCase.execute(viewModel, viewModel.courseId);
             }
         }
@@ -570,29 +571,29 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             descriptionText.setMaxLines(descriptionMaxLines);
-            j.i.b.e.A(descriptionText, description);
+            TextViewBindingAdapter.setText(descriptionText, description);
             ViewExtensionsKt.setVisible(onlineCoursePanel, onlineCourse);
-            this.mBindingComponent.a().loadImage(thumbnailImage, thumbnailUrl);
-            j.i.b.e.A(titleText, title);
-            j.i.b.e.A(curriculumText, curriculumLabel);
+            this.mBindingComponent.getImageLoaderHelper().loadImage(thumbnailImage, thumbnailUrl);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(curriculumText, curriculumLabel);
             ViewExtensionsKt.setTextColor(curriculumText, defaultColor);
             ViewExtensionsKt.setVisible(curriculumText, curriculum);
-            this.mBindingComponent.a().setTint(cancelDownloadImage, primary);
-            this.mBindingComponent.a().setTint(downloadedImage, success);
+            this.mBindingComponent.getImageLoaderHelper().setTint(cancelDownloadImage, primary);
+            this.mBindingComponent.getImageLoaderHelper().setTint(downloadedImage, success);
             ViewExtensionsKt.setImageResource(downloadImage, downloadIcon);
-            this.mBindingComponent.a().setTint(downloadImage, downloadIconTint);
+            this.mBindingComponent.getImageLoaderHelper().setTint(downloadImage, downloadIconTint);
             View view = downloadImage;
             // setOnClickListener makes the view clickable, so setClickable must come after it for
             // downloadClickable to hold.
             view.setOnClickListener(downloadListener);
             view.setClickable(downloadClickable);
             ViewExtensionsKt.setVisible(ratingCountText, hasRatingCount);
-            j.i.b.e.A(ratingCountText, ratingCountLabel);
+            TextViewBindingAdapter.setText(ratingCountText, ratingCountLabel);
             ViewExtensionsKt.setVisible(overlayView, showOverlay);
             ViewExtensionsKt.setVisible(enrollmentPanel, enrolled);
-            j.i.b.e.A(progressText, progressLabel);
+            TextViewBindingAdapter.setText(progressText, progressLabel);
             progressBar.setProgress(progress);
-            j.i.b.e.A(statusText, statusLabel);
+            TextViewBindingAdapter.setText(statusText, statusLabel);
             // A colour of 0 gives a transparent background.
             statusText.setBackground(new ColorDrawable(statusBackgroundColor));
             RatingBar bar = ratingBar;
@@ -602,8 +603,8 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             }
             ViewExtensionsKt.setRatingTint(ratingBar, feedbackDark);
             ViewExtensionsKt.setVisible(ratingContainer, showRatings);
-            this.mBindingComponent.a().setTint(syncImage, warning);
-            this.mBindingComponent.a().setTint(syncFailedImage, failure);
+            this.mBindingComponent.getImageLoaderHelper().setTint(syncImage, warning);
+            this.mBindingComponent.getImageLoaderHelper().setTint(syncFailedImage, failure);
             if (ViewDataBinding.SDK_INT >= 4) {
                 cancelDownloadImage.setContentDescription(title);
                 downloadedImage.setContentDescription(downloadedDescription);
@@ -641,8 +642,8 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             ViewExtensionsKt.setVisible(syncFailedImage, syncFailed);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
-            b.d.a.c.s.b_2 indicator = downloadProgressIndicator;
-            indicator.b(downloadProgress, true);
+            com.google.android.material.progressindicator.BaseProgressIndicator indicator = downloadProgressIndicator;
+            indicator.setProgressCompat(downloadProgress, true);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             ViewExtensionsKt.setIndicatorColor(downloadProgressIndicator, indicatorColor);

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.course.item.BaseCoursesViewModel;
 import app.ui.binding.ViewExtensionsKt;
@@ -44,11 +45,11 @@ public class CourseListBinding extends CourseCatalogBinding  {
     @NonNull
     public final LinearLayout emptyContainer;
 
-    public CourseListBinding(@Nullable j.l.e bindingComponent, @NonNull View root) {
+    public CourseListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the size of the bindings array, slots 0 to 7, and must cover the highest slot used.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private CourseListBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private CourseListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields, ids 0 to 2. These are the same ids handled
         // in J and passed to Z in q.
         super(bindingComponent, root, 3
@@ -71,7 +72,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
         root.setTag(R.id.dataBinding, this);
         // Leaves only the invalidate-all bit set, so the first update runs every block, the ripple
         // colour included.
-        A();
+        invalidateAll();
     }
 
     /**
@@ -79,18 +80,18 @@ public class CourseListBinding extends CourseCatalogBinding  {
      * so all views refresh.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x20L;
         }
-        M();
+        requestRebind();
     }
 
     /**
      * True while any update is pending.
      */
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -104,7 +105,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
      * sets a bit; any other ids return false and change nothing.
      */
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTranslations((LiveData<Map<String, String>>) object, fieldId);
@@ -153,12 +154,12 @@ public class CourseListBinding extends CourseCatalogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        m(3);
-        M();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         // Flags are read and cleared in one locked step. A change raised while views update sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -197,8 +198,8 @@ public class CourseListBinding extends CourseCatalogBinding  {
                     viewModelIsSortingEnabledEmptyContainerVisibility = viewModel.isSortingEnabled();
                 }
 
-                    viewModelOfflineModeEmptyIconVisibility = ViewDataBinding.R(viewModelOfflineModeEmptyIconVisibility);
-                    viewModelIsSortingEnabledEmptyContainerVisibility = ViewDataBinding.R(viewModelIsSortingEnabledEmptyContainerVisibility);
+                    viewModelOfflineModeEmptyIconVisibility = ViewDataBinding.safeUnbox(viewModelOfflineModeEmptyIconVisibility);
+                    viewModelIsSortingEnabledEmptyContainerVisibility = ViewDataBinding.safeUnbox(viewModelIsSortingEnabledEmptyContainerVisibility);
             }
 
 
@@ -213,11 +214,11 @@ public class CourseListBinding extends CourseCatalogBinding  {
                     // read viewModel.translations
                     viewModelTranslations = viewModel.translations;
                 }
-                Z(0, viewModelTranslations);
+                updateLiveDataRegistration(0, viewModelTranslations);
 
                 if (viewModelTranslations != null) {
                     // read viewModel.translations.getValue()
-                    viewModelTranslationsGetValue = viewModelTranslations.d();
+                    viewModelTranslationsGetValue = viewModelTranslations.getValue();
                 }
 
                 // A missing map or a missing key leaves the empty-list text null.
@@ -237,14 +238,14 @@ public class CourseListBinding extends CourseCatalogBinding  {
                     // read viewModel.brandLiveData
                     viewModelBrandLiveData = (LiveData<Boolean>) viewModel.brandLiveData.getValue();
                 }
-                Z(1, viewModelBrandLiveData);
+                updateLiveDataRegistration(1, viewModelBrandLiveData);
 
                 if (viewModelBrandLiveData != null) {
                     // read viewModel.brandLiveData.getValue()
-                    viewModelBrandLiveDataGetValue = viewModelBrandLiveData.d();
+                    viewModelBrandLiveDataGetValue = viewModelBrandLiveData.getValue();
                 }
 
-                    viewModelBrandLiveDataProgressIndicatorVisibility = ViewDataBinding.R(viewModelBrandLiveDataGetValue);
+                    viewModelBrandLiveDataProgressIndicatorVisibility = ViewDataBinding.safeUnbox(viewModelBrandLiveDataGetValue);
             }
 
 
@@ -257,14 +258,14 @@ public class CourseListBinding extends CourseCatalogBinding  {
                     // read viewModel.courseViewItemsLiveData
                     viewModelCourseViewItemsLiveData = (LiveData<Boolean>) viewModel.courseViewItemsLiveData.getValue();
                 }
-                Z(2, viewModelCourseViewItemsLiveData);
+                updateLiveDataRegistration(2, viewModelCourseViewItemsLiveData);
 
                 if (viewModelCourseViewItemsLiveData != null) {
                     // read viewModel.courseViewItemsLiveData.getValue()
-                    viewModelCourseViewItemsLiveDataGetValue = viewModelCourseViewItemsLiveData.d();
+                    viewModelCourseViewItemsLiveDataGetValue = viewModelCourseViewItemsLiveData.getValue();
                 }
 
-                    viewModelCourseViewItemsLiveDataProgressIndicatorVisibility = ViewDataBinding.R(viewModelCourseViewItemsLiveDataGetValue);
+                    viewModelCourseViewItemsLiveDataProgressIndicatorVisibility = ViewDataBinding.safeUnbox(viewModelCourseViewItemsLiveDataGetValue);
             }
         }
 
@@ -280,7 +281,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-                j.i.b.e.A(this.emptyMessage, viewModelTranslationsEmptyListSubTitleText);
+                TextViewBindingAdapter.setText(this.emptyMessage, viewModelTranslationsEmptyListSubTitleText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.ViewExtensionsKt;
 import com.beltezo.app.domain.type.brand.BrandInfo;
@@ -309,7 +310,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
         // Each view update sits behind the mask of the field it reads, so one LiveData change
         // touches only its own views.
         if ((dirtyFlags & 0x68L) != 0) {
-            j.i.b.e.A(this.searchSummary, viewModelLazyFilterStateGetValue);
+            TextViewBindingAdapter.setText(this.searchSummary, viewModelLazyFilterStateGetValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The summary and the no-results text both follow the same courseViewItemsLiveData
@@ -318,7 +319,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
             ViewExtensionsKt.setVisible(this.noResultsText, viewModelCourseViewItemsLiveDataGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            j.i.b.e.A(this.noResultsText, viewModelTranslationsNoResultsMainText);
+            TextViewBindingAdapter.setText(this.noResultsText, viewModelTranslationsNoResultsMainText);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             ViewExtensionsKt.setVisible(this.progressIndicator, viewModelBrandLiveDataGetValue);

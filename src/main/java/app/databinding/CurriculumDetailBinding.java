@@ -14,14 +14,14 @@ import com.beltezo.learn.R;
  */
 public class CurriculumDetailBinding extends CurriculumDetailBindingBase {
     
-    public CurriculumDetailBinding(j.l.e bindingComponent, View root) {
+    public CurriculumDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: masterPanelCurriculumCourse at 1, divider at 2, detailPanel2 at 3, and the
         // root layout at 0.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // the layout's views are mapped once and then handed to the binding fields
-    private CurriculumDetailBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private CurriculumDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order passed to super is detailPanel2, divider, masterPanelCurriculumCourse, and it
         // must match the base parameter order.
         super(bindingComponent, root, 0, (FragmentContainerView) bindings[3], (View) bindings[2], (FragmentContainerView) bindings[1]);
@@ -32,7 +32,7 @@ public class CurriculumDetailBinding extends CurriculumDetailBindingBase {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
     
     public long mDirtyFlags = -1L;
@@ -46,27 +46,27 @@ public class CurriculumDetailBinding extends CurriculumDetailBindingBase {
     }
     
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here, so this always reports no change.
         return false;
     }
     
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

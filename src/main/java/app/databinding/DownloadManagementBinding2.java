@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.ImageLoaderHelper;
 import app.ui.binding.ViewExtensionsKt;
@@ -289,7 +290,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
     }
     if ((dirtyFlags & 0x61L) != 0) {
 
-        j.i.b.e.A(this.subtitleText, viewModelTranslationsGetValueJavaLangObjectNullViewModelTranslationsGetValueNoResultsMainText);
+        TextViewBindingAdapter.setText(this.subtitleText, viewModelTranslationsGetValueJavaLangObjectNullViewModelTranslationsGetValueNoResultsMainText);
     }
   }
   // dirty flag

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.course.chapter.LessonItemAttempt;
 import app.course.chapter.LessonItemViewModel;
@@ -29,16 +31,16 @@ import com.beltezo.learn.R;
  */
 public class ExpandableItemBinding extends LoadingButtonBinding implements ItemClickHandler {
 
-	public ExpandableItemBinding(j.l.e bindingComponent, View root) {
+	public ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Ten view slots, indices 0 to 9, are handed to super in a fixed order, and the panel
 		// takes index 4.
-		this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 10, null, null));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, null));
 	}
 
 	// the layout's views are mapped once and then handed to the binding fields
-	private ExpandableItemBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+	private ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2, (TextView) bindings[9], (TextView) bindings[8], (LinearLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2], (CircularProgressButton) bindings[7], (TextView) bindings[5], (TextView) bindings[6]);
-		this.p(ImageLoaderHelper.class);
+		this.ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
 		
 		headerText.setTag((Object) null);
 		subtitleText.setTag((Object) null);
@@ -60,7 +62,7 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 			// listener once.
 			mDirtyFlags = 8L;
 		}
-		M();
+		requestRebind();
 	}
 	
 	public long mDirtyFlags = -1L;
@@ -68,13 +70,13 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 	public final View.OnClickListener clickListener;
 
 	@Override
-	public boolean J(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
 				return onChangeViewModelLessonAttempt((LiveData<LessonItemAttempt>) object, fieldId);
 			}
 			case 1: {
-				return onChangeViewModelIsLaunching((j.s.e0<Boolean>) object, fieldId);
+				return onChangeViewModelIsLaunching((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 			}
 			default: {
 				return false;
@@ -95,7 +97,7 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 		}
 	}
 
-	private boolean onChangeViewModelIsLaunching(j.s.e0<Boolean> viewModelIsLaunching, int fieldId) {
+	private boolean onChangeViewModelIsLaunching(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsLaunching, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -114,8 +116,8 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 		synchronized (this) {
 			mDirtyFlags |= 4L;
 		}
-		m(3);
-		M();
+		notifyPropertyChanged(3);
+		requestRebind();
 	}
 
 	@Override
@@ -124,16 +126,16 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 		LessonItemViewModel theViewModel = viewModel;
 		int viewModelInt1 = (theViewModel != null) ? 1 : 0;
 		if (viewModelInt1 != 0) {
-			j.s.e0<Boolean> viewModelIsLaunching = theViewModel.isLaunching;
-			Boolean isLaunchingGet = viewModelIsLaunching.d();
+			androidx.lifecycle.MutableLiveData<Boolean> viewModelIsLaunching = theViewModel.isLaunching;
+			Boolean isLaunchingGet = viewModelIsLaunching.getValue();
 			// Toggles the launching flag, which expands or collapses the panel. A null current
 			// value counts as true, so the flag becomes false.
-			viewModelIsLaunching.j(!((isLaunchingGet == null) ? Boolean.TRUE : isLaunchingGet));
+			viewModelIsLaunching.postValue(!((isLaunchingGet == null) ? Boolean.TRUE : isLaunchingGet));
 		}
 	}
 	
 	@Override
-	public void q() {
+	public void executeBindings() {
 		long dirtyFlags;
 		// The flags are read and cleared under the lock. A change that arrives during the rebind
 		// sets fresh bits and gets its own pass.
@@ -226,10 +228,10 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 					// read viewModel.LessonAttempt
 					viewModelLessonAttempt = theViewModel.lessonAttempt;
 				}
-				Z(0, viewModelLessonAttempt);
+				updateLiveDataRegistration(0, viewModelLessonAttempt);
 
 				// An attempt LiveData that holds no value yet leaves both attempt texts null.
-				LessonItemAttempt lessonAttempt = viewModelLessonAttempt != null ? viewModelLessonAttempt.d() : null;
+				LessonItemAttempt lessonAttempt = viewModelLessonAttempt != null ? viewModelLessonAttempt.getValue() : null;
 				if (lessonAttempt != null) {
 					// read viewModel.LessonAttempt.Get().AttemptText
 					attemptText = lessonAttempt.attemptText;
@@ -255,9 +257,9 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 					// read viewModel.IsLaunching
 					viewModelIsLaunching = theViewModel.isLaunching;
 				}
-				Z(1, viewModelIsLaunching);
+				updateLiveDataRegistration(1, viewModelIsLaunching);
 
-				isLaunching = ViewDataBinding.R(viewModelIsLaunching != null ? viewModelIsLaunching.d() : null);
+				isLaunching = ViewDataBinding.safeUnbox(viewModelIsLaunching != null ? viewModelIsLaunching.getValue() : null);
 
 				if (launchingFlags != 0L) {
 
@@ -271,7 +273,7 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 
 				// An expanded panel shows the up chevron and a collapsed one shows the down
 				// chevron.
-				chevronDrawable = isLaunching ? j.b.d.a.a.a(iconImage.getContext(), R.drawable.ic_chevron_up_black) : j.b.d.a.a.a(iconImage.getContext(), R.drawable.ic_chevron_down_black);
+				chevronDrawable = isLaunching ? AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.ic_chevron_up_black) : AppCompatResources.getDrawable(iconImage.getContext(), R.drawable.ic_chevron_down_black);
 			}
 			else {
 				chevronDrawable = null;
@@ -300,18 +302,18 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 		if ((dirtyFlags & 0xcL) != 0L) {
 			ViewExtensionsKt.setVisible(headerText, viewModelHasMaxAttempt);
 			ViewExtensionsKt.setVisible(subtitleText, viewModelHasMaxAttempt);
-			this.w.a().setImageTint(logoImage, viewModelEffectiveButtonColor);
+			this.mBindingComponent.getImageLoaderHelper().setImageTint(logoImage, viewModelEffectiveButtonColor);
 			ViewExtensionsKt.setImageResourceId(logoImage, viewModelButtonIcon);
 			// wrap the current background in a ripple of the button colour
 			View rippleView = logoImage;
-			d.y.c.j_2.e(rippleView, "<this>");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rippleView, "<this>");
 			Drawable background = rippleView.getBackground();
 			// The ripple is skipped when the logo has no background.
 			if (background != null) {
 				rippleView.setBackground(new RippleDrawable(ColorStateList.valueOf(viewModelEffectiveButtonColor), background, null));
 			}
-			j.i.b.e.A(errorText, viewModelTitle);
-			j.i.b.e.A(submitButton, viewModelButtonCaption);
+			TextViewBindingAdapter.setText(errorText, viewModelTitle);
+			TextViewBindingAdapter.setText(submitButton, viewModelButtonCaption);
 			this.submitButton.setEnabled(viewModelAllowStart);
 			ViewExtensionsKt.applyButtonBackground(submitButton, viewModelButtonColor);
 			ViewExtensionsKt.setVisible(linkText, viewModelHasDescription);
@@ -320,8 +322,8 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 			ViewExtensionsKt.setHtmlText(footerText, viewModelPendingWarningText);
 		}
 		if ((dirtyFlags & 0xdL) != 0L) {
-			j.i.b.e.A(headerText, attemptText);
-			j.i.b.e.A(subtitleText, attemptLabelText);
+			TextViewBindingAdapter.setText(headerText, attemptText);
+			TextViewBindingAdapter.setText(subtitleText, attemptLabelText);
 		}
 		// The click listener is attached only on a pass that carries bit 8, which the constructor
 		// and A() set.
@@ -337,16 +339,16 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 				// Resets to bit 8 alone, which reruns every group on the next pass.
 				mDirtyFlags = 8L;
 		}
-		M();
+		requestRebind();
 	}
 
 	@Override
-	public boolean w() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// Reports pending work while any dirty bit remains set.
 			if (mDirtyFlags != 0) {

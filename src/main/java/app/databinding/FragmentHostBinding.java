@@ -15,7 +15,7 @@ public class FragmentHostBinding extends BaseFragmentHostBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentHostBinding(j.l.e bindingComponent, View root) {
+    public FragmentHostBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, null, null, (FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.data.repository.device.DeviceIdStore;
 import app.ui.binding.ViewExtensionsKt;
@@ -40,11 +41,11 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
         sViewsWithIds.put(R.id.textInputLayout, 7);
     }
 
-    public LmsUrlBinding2(j.l.e bindingComponent, View root) {
+    public LmsUrlBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private LmsUrlBinding2(j.l.e bindingComponent, View root, Object[] bindings) {
+    private LmsUrlBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[6]
             , (TextView) bindings[2]
@@ -143,7 +144,7 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
         // The URL text is set only for a new model or after invalidation, so a load-state change
         // never overwrites what the user typed.
         if ((dirtyFlags & 6L) != 0L) {
-            j.i.b.e.A(this.lmsUrl, lmsUrlText);
+            TextViewBindingAdapter.setText(this.lmsUrl, lmsUrlText);
             CompoundButton button = this.rememberCheckBox;
             // Leaves the checkbox untouched when it already matches.
             if (button.isChecked() != remember) {

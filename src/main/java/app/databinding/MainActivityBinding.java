@@ -13,19 +13,19 @@ import com.beltezo.learn.R;
  */
 public class MainActivityBinding extends MainBinding {
 
-    public static final androidx.databinding.ViewDataBinding.f sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The six here must equal the slot count passed in the public constructor. Slot 3 is
         // filled from partial_main_drawer, and the indexes must match the casts in the private
         // constructor.
-        sIncludes = new androidx.databinding.ViewDataBinding.f(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         String[] includedLayouts = new String[]{"partial_main_drawer"};
         int[] includedLayoutIds = new int[]{3};
         int[] includedLayouts1 = new int[]{R.layout.partial_main_drawer};
-        sIncludes.a[0] = includedLayouts;
-        sIncludes.b[0] = includedLayoutIds;
-        sIncludes.c[0] = includedLayouts1;
+        sIncludes.layouts[0] = includedLayouts;
+        sIncludes.indexes[0] = includedLayoutIds;
+        sIncludes.layoutIds[0] = includedLayouts1;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.content_frame, 4);
         sViewsWithIds.put(R.id.navHostFragment, 5);
@@ -33,7 +33,7 @@ public class MainActivityBinding extends MainBinding {
 
     public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots cover indexes 0 to 5. Raising an index above 5 needs this count raised too.
-        this(bindingComponent, root, F(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,9 +47,9 @@ public class MainActivityBinding extends MainBinding {
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
                 , (android.widget.ImageView) bindings[2]
         );
-        this.p(ImageLoaderHelper.class);
+        this.ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
         if (this.contentBinding != null) {
-            this.contentBinding.x = this;
+            setContainedBinding(this.contentBinding);
         }
         this.drawerLayout.setTag(null);
         this.toolbar.setTag(null);
@@ -58,25 +58,25 @@ public class MainActivityBinding extends MainBinding {
         root.setTag(R.id.dataBinding, this);
         // A() sets the invalidate-all flag and also invalidates the included drawer binding, so
         // the first q() pass runs every branch.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Work is pending if any flag is set here or in the included drawer binding.
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (contentBinding.w()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A change that arrives while q() runs sets
         // its bit again and is picked up on the next pass.
         long dirtyFlags = 0;
@@ -103,12 +103,12 @@ public class MainActivityBinding extends MainBinding {
                 }
                 // Runs even when viewModel is null, with a null LiveData. Local field id 1 matches
                 // case 1 in J.
-                Z(1, viewModelBrandInfo);
+                updateLiveDataRegistration(1, viewModelBrandInfo);
 
 
                 if (viewModelBrandInfo != null) {
                     // read viewModel.brandInfo.getValue()
-                    viewModelBrandInfoValue = viewModelBrandInfo.d();
+                    viewModelBrandInfoValue = viewModelBrandInfo.getValue();
                 }
 
 
@@ -137,7 +137,7 @@ public class MainActivityBinding extends MainBinding {
             ImageLoader.getInstance().loadImage(this.headerImage, viewModelBrandInfoCustomerLogoUrl);
         }
         // Runs on every pass, whatever the flags.
-        contentBinding.s();
+        contentBinding.executePendingBindings();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -148,18 +148,18 @@ public class MainActivityBinding extends MainBinding {
         flag 3 (0x8L): invalidate all
     flag mapping end*/
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. Pending bits are replaced, but 0x8 lies inside
                 // both 0xe and 0xc, so every branch still runs.
                 mDirtyFlags = 0x8L;
         }
-        contentBinding.A();
-        M();
+        contentBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return contentViewOnBrandInfoBrandInfo((MainDrawerBinding) object, fieldId);
@@ -189,10 +189,10 @@ public class MainActivityBinding extends MainBinding {
         return false;
     }
     @Override
-    public void T(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.T(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included drawer binding gets the same lifecycle owner as this binding.
-        contentBinding.T(lifecycleOwner);
+        contentBinding.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setViewModel(com.beltezo.app.presentation.MainViewModel Variable) {
@@ -202,7 +202,7 @@ public class MainActivityBinding extends MainBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        m(3);
-        M();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

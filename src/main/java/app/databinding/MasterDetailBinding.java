@@ -15,14 +15,14 @@ import com.beltezo.learn.R;
  */
 public class MasterDetailBinding extends BaseFragmentHostBinding {
     
-    public MasterDetailBinding(j.l.e bindingComponent, View root) {
+    public MasterDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: sViewsWithIds puts masterPanel at 1, divider at 2 and detailPanel at 3, and
         // index 0 is the root layout.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // the layout's views are mapped once and then handed to the binding fields
-    private MasterDetailBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private MasterDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order passed to super is detailPanel, divider, masterPanel, and it must match the
         // base constructor's parameters.
         super(bindingComponent, root, 0, (FragmentContainerView) bindings[3], (View) bindings[2], (FragmentContainerView) bindings[1]);
@@ -33,7 +33,7 @@ public class MasterDetailBinding extends BaseFragmentHostBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
     
     public long mDirtyFlags = -1L;
@@ -47,27 +47,27 @@ public class MasterDetailBinding extends BaseFragmentHostBinding {
     }
     
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so a change never marks this binding dirty.
         return false;
     }
     
     @Override
-    public void q() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 1L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.FormatUtils;
 import app.ui.binding.ImageLoaderHelper;
@@ -322,8 +323,8 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // the navigation items.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            mBindingComponent.a().loadSvgColor(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
-            mBindingComponent.a().loadImage(this.logoImage, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
+            mBindingComponent.getImageLoaderHelper().loadSvgColor(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
+            mBindingComponent.getImageLoaderHelper().loadImage(this.logoImage, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
             this.headerLayout.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
             this.avatarFrame.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             this.userNameView.setTextColor(mainViewModelBrandInfoHeaderIcon);
@@ -350,10 +351,10 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.avatarImage2.setBackground(mainViewModelBrandProfileStateFallbackIconGetValue);
-            mBindingComponent.a().loadSvgColor(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
+            mBindingComponent.getImageLoaderHelper().loadSvgColor(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
             this.closeImage.setBackground(mainViewModelBrandProfileStateBackground);
             this.closeImage.setImageDrawable(mainViewModelBrandProfileStateAvatarDrawable);
-            j.i.b.e.A(this.versionText, mainViewModelBrandProfileStateFullName);
+            TextViewBindingAdapter.setText(this.versionText, mainViewModelBrandProfileStateFullName);
         }
         // The two views get opposite visibility from the same unboxed flag.
         if ((dirtyFlags & 0x32L) != 0) {
@@ -364,7 +365,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // versionText is bound into userNameView.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            j.i.b.e.A(this.userNameView, mainViewModelVersionTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.userNameView, mainViewModelVersionTextJavaLangObjectNull);
         }
     }
     /* flag mapping

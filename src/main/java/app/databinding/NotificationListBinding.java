@@ -15,13 +15,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public class NotificationListBinding extends NotificationListBindingBase {
 
-	public NotificationListBinding(j.l.e bindingComponent, View root) {
+	public NotificationListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Three slots: notificationList at 1, progressBar at 2, and the root FrameLayout at 0.
-		this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
 	}
 
 	// the layout's views are mapped once and then handed to the binding fields
-	private NotificationListBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+	private NotificationListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The list and the progress indicator are passed in slot order 1 and 2.
 		super(bindingComponent, root, 0, (RecyclerView) bindings[1], (CircularProgressIndicator) bindings[2]);
 		rootFrame = (FrameLayout) bindings[0];
@@ -31,7 +31,7 @@ public class NotificationListBinding extends NotificationListBindingBase {
 		synchronized (this) {
 			mDirtyFlags = 2L;
 		}
-		M();
+		requestRebind();
 	}
 
 	public long mDirtyFlags = -1L;
@@ -44,28 +44,28 @@ public class NotificationListBinding extends NotificationListBindingBase {
 	}
 
 	@Override
-	public boolean J(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Nothing is observed, so a change never marks this binding dirty.
 		return false;
 	}
 
 	@Override
-	public void q() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 				mDirtyFlags = 2L;
 		}
-		M();
+		requestRebind();
 	}
 
 	@Override
-	public boolean w() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -22,7 +22,7 @@ public class NotificationsLayoutBinding extends NotificationsBinding {
     public NotificationsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots cover indexes 0 to 3. Null is passed because this layout has no include
         // table.
-        this(bindingComponent, root, F(bindingComponent, root, 4, null, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     private NotificationsLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,11 +38,11 @@ public class NotificationsLayoutBinding extends NotificationsBinding {
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class NotificationsLayoutBinding extends NotificationsBinding {
     }
 
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A change during q() sets its bit again for
         // the next pass.
@@ -77,12 +77,12 @@ public class NotificationsLayoutBinding extends NotificationsBinding {
                     // read viewModel.brandInfo
                     viewModelBrandInfo = viewModel.brandInfo;
                 }
-                Z(0, viewModelBrandInfo);
+                updateLiveDataRegistration(0, viewModelBrandInfo);
 
 
                 if (viewModelBrandInfo != null) {
                     // read viewModel.brandInfo.getValue()
-                    viewModelBrandInfoValue = viewModelBrandInfo.d();
+                    viewModelBrandInfoValue = viewModelBrandInfo.getValue();
                 }
 
 
@@ -111,17 +111,17 @@ public class NotificationsLayoutBinding extends NotificationsBinding {
         flag 2 (0x4L): invalidate all
     flag mapping end*/
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. The invalidate-all bit 0x4 is inside 0x7, so the
                 // next pass runs every branch.
                 mDirtyFlags = 0x4L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return viewModelBrandInfoBrandInfo((androidx.lifecycle.LiveData<com.beltezo.app.domain.type.brand.BrandInfo>) object, fieldId);
@@ -146,7 +146,7 @@ public class NotificationsLayoutBinding extends NotificationsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        m(3);
-        M();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

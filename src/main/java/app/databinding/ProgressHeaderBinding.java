@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.course.chapter.CourseItemViewModel;
 import app.ui.binding.ImageLoaderHelper;
@@ -23,16 +24,16 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClickHandler {
     
-    public ProgressHeaderBinding(j.l.e bindingComponent, View root) {
+    public ProgressHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the container at 0, the title at 1, the icon at 2 and the progress indicator
         // at 3.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     // the layout's views are mapped once and then handed to the binding fields
-    private ProgressHeaderBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+    private ProgressHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (ImageView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
-        this.p(ImageLoaderHelper.class);
+        this.ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
         
         this.icon.setTag((Object) null);
         this.container.setTag((Object) null);
@@ -47,7 +48,7 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
             // first pass applies everything.
             mDirtyFlags = 16L;
         }
-        M();
+        requestRebind();
     }
     
     public long mDirtyFlags = -1L;
@@ -55,7 +56,7 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
     public final View.OnClickListener clickListener;
     
     @Override
-    public boolean J(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 holds the progress LiveData (see q), 1 holds the icon resource and 2 holds
         // the in-progress flag. Any other id is ignored.
         switch (localFieldId) {
@@ -117,8 +118,8 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        m(3);
-        M();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
@@ -133,7 +134,7 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
     }
     
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are taken and cleared together, so changes during this pass queue a new
@@ -160,9 +161,9 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
                     // read viewModel.Progress
                     viewModelDownloadSizeText = theViewModel.progress;
                 }
-                Z(0, viewModelDownloadSizeText);
+                updateLiveDataRegistration(0, viewModelDownloadSizeText);
 
-                viewModelProgress = ViewDataBinding.P(viewModelDownloadSizeText != null ? viewModelDownloadSizeText.d() : null);
+                viewModelProgress = ViewDataBinding.safeUnbox(viewModelDownloadSizeText != null ? viewModelDownloadSizeText.getValue() : null);
             }
             else {
                 viewModelProgress = 0;
@@ -195,9 +196,9 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
                     // read viewModel.IconResource
                     viewModelIconResource = theViewModel.iconResource;
                 }
-                Z(1, viewModelIconResource);
+                updateLiveDataRegistration(1, viewModelIconResource);
 
-                viewModelIconResourceValue = ViewDataBinding.P(viewModelIconResource != null ? viewModelIconResource.d() : null);
+                viewModelIconResourceValue = ViewDataBinding.safeUnbox(viewModelIconResource != null ? viewModelIconResource.getValue() : null);
             }
             else {
                 viewModelIconResourceValue = 0;
@@ -211,9 +212,9 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
                     // read viewModel.InProgress
                     viewModelInProgress = theViewModel.inProgress;
                 }
-                Z(2, viewModelInProgress);
+                updateLiveDataRegistration(2, viewModelInProgress);
 
-                viewModelInProgressValue = ViewDataBinding.R(viewModelInProgress != null ? viewModelInProgress.d() : null);
+                viewModelInProgressValue = ViewDataBinding.safeUnbox(viewModelInProgress != null ? viewModelInProgress.getValue() : null);
             }
             else {
                 viewModelInProgressValue = false;
@@ -237,15 +238,15 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
             ViewExtensionsKt.setImageResourceId(icon, viewModelIconResourceValue);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.w.a().setImageTint(icon, viewModelActionColor);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(icon, viewModelActionColor);
             this.title.setTextColor(viewModelHeaderIcon);
-            j.i.b.e.A(title, viewModelString1);
+            TextViewBindingAdapter.setText(title, viewModelString1);
             ViewExtensionsKt.setIndicatorColor(progressIndicator, viewModelPrimaryColor);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            b.d.a.c.s.b_2 indicator = this.progressIndicator;
-            d.y.c.j_2.e(indicator, "<this>");
-            indicator.b(viewModelProgress, true);
+            com.google.android.material.progressindicator.BaseProgressIndicator indicator = this.progressIndicator;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(indicator, "<this>");
+            indicator.setProgressCompat(viewModelProgress, true);
         }
         // Visibility depends on inProgress alone, so the progress value above still updates while
         // the ring is hidden.
@@ -254,16 +255,16 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
         }
     }
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Resets to bit 16 alone, which reruns every group on the next pass.
                 mDirtyFlags = 16L;
         }
-        M();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

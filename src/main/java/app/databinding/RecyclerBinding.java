@@ -12,9 +12,9 @@ import com.beltezo.learn.R;
  */
 public class RecyclerBinding extends RecyclerBindingBase {
 
-	public RecyclerBinding(j.l.e bindingComponent, View root) {
+	public RecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// The single slot at index 0 is the root, and it is cast to RecyclerView.
-		super(bindingComponent, root, 0, (RecyclerView) ViewDataBinding.F(bindingComponent, root, 1, null, null)[0]);
+		super(bindingComponent, root, 0, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
 		recyclerView.setTag((Object) null);
 
@@ -23,33 +23,33 @@ public class RecyclerBinding extends RecyclerBindingBase {
 			// No variables exist, so this bit only marks a pending pass.
 			mDirtyFlags = 1L;
 		}
-		M();
+		requestRebind();
 	}
 
 	public long mDirtyFlags = -1L;
 
 	@Override
-	public boolean J(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public void q() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 				mDirtyFlags = 1L;
 		}
-		M();
+		requestRebind();
 	}
 
 	@Override
-	public boolean w() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

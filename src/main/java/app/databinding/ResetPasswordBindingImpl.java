@@ -8,7 +8,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.submission.status.ResetStatus;
 import app.account.login.ResetPasswordSubmitCoroutine;
@@ -36,15 +38,15 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
      * Copies the password input back into passwordField. While no view model or field is set, the
      * typed value is not stored anywhere.
      */
-    public j.l.g passwordWatcher = new j.l.g() {
+    public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String passwordValue = j.i.b.e.o(inputPassword);
+        public void onChange() {
+            String passwordValue = TextViewBindingAdapter.getTextString(inputPassword);
             ResetPasswordViewModel viewModel = ResetPasswordBindingImpl.this.viewModel;
             if (viewModel != null) {
-                j.s.e0<String> passwordField = viewModel.passwordField;
+                androidx.lifecycle.MutableLiveData<String> passwordField = viewModel.passwordField;
                 if (passwordField != null) {
-                    passwordField.l(passwordValue);
+                    passwordField.setValue(passwordValue);
                 }
             }
         }
@@ -53,15 +55,15 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
     /**
      * Same as passwordWatcher, for the confirm input and retypePasswordField.
      */
-    public j.l.g confirmWatcher = new j.l.g() {
+    public InverseBindingListener confirmWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
-            String confirmValue = j.i.b.e.o(inputConfirm);
+        public void onChange() {
+            String confirmValue = TextViewBindingAdapter.getTextString(inputConfirm);
             ResetPasswordViewModel viewModel = ResetPasswordBindingImpl.this.viewModel;
             if (viewModel != null) {
-                j.s.e0<String> confirmField = viewModel.retypePasswordField;
+                androidx.lifecycle.MutableLiveData<String> confirmField = viewModel.retypePasswordField;
                 if (confirmField != null) {
-                    confirmField.l(confirmValue);
+                    confirmField.setValue(confirmValue);
                 }
             }
         }
@@ -77,12 +79,12 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
     /**
      * The layout has 11 views, and bindings[0] is the root ScrollView.
      */
-    public ResetPasswordBindingImpl(j.l.e dataBindingComponent, View root) {
+    public ResetPasswordBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, null, null));
     }
 
     // Receives the layout's views, mapped once by the public constructor.
-    private ResetPasswordBindingImpl(j.l.e dataBindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Here 11 is the count of observed fields, matching cases 0–10 in onFieldChange.
         super(
                 dataBindingComponent,
@@ -138,7 +140,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         boolean z = true;
         switch (flagId) {
             case 0: {
-                j.s.e0 liveData = (j.s.e0) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (objectId != 0) {
                     z = false;
                 } else {
@@ -174,7 +176,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             }
 
             case 3: {
-                j.s.c0 liveDataObserver = (j.s.c0) object;
+                androidx.lifecycle.MediatorLiveData liveDataObserver = (androidx.lifecycle.MediatorLiveData) object;
                 if (objectId != 0) {
                     return false;
                 }
@@ -185,7 +187,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             }
 
             case 4: {
-                j.s.e0 liveData = (j.s.e0) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (objectId != 0) {
                     z = false;
                 } else {
@@ -245,7 +247,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             }
 
             case 9: {
-                j.s.e0 liveData = (j.s.e0) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (objectId != 0) {
                     z = false;
                 } else {
@@ -284,14 +286,14 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             String password = viewModel.passwordField.getValue();
             String retypedPassword = viewModel.retypePasswordField.getValue();
 
-            boolean isMatching = d.d0.f.g(password, retypedPassword, false);
+            boolean isMatching = kotlin.text.StringsKt.equals(password, retypedPassword, false);
 
             if (!isMatching) {
-                viewModel.mutableErrorState.j(ResetStatus.PASSWORDS_DO_NOT_MATCH);
+                viewModel.mutableErrorState.postValue(ResetStatus.PASSWORDS_DO_NOT_MATCH);
                 return;
             }
 
-            viewModel.mutableErrorState.j(ResetStatus.SENDING_REQUEST);
+            viewModel.mutableErrorState.postValue(ResetStatus.SENDING_REQUEST);
             BaseAndroidViewModel.launch(viewModel, null, new ResetPasswordSubmitCoroutine(viewModel, null), 1, null);
         }
     }
@@ -473,11 +475,11 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         }
 
         if ((flags & 0x3080L) != 0L) {
-            j.i.b.e.A(textHeading, subtitle);
-            j.i.b.e.A(textError, toolbarTitle);
+            TextViewBindingAdapter.setText(textHeading, subtitle);
+            TextViewBindingAdapter.setText(textError, toolbarTitle);
             layoutPassword.setHint(passwordHint);
             layoutConfirm.setHint(passwordHelper);
-            j.i.b.e.A(buttonSubmit, submitText);
+            TextViewBindingAdapter.setText(buttonSubmit, submitText);
         }
 
         if ((flags & 0x3020L) != 0L) {
@@ -491,7 +493,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         }
 
         if ((flags & 0x3040L) != 0L) {
-            j.i.b.e.A(textSubtitle, errorMessage);
+            TextViewBindingAdapter.setText(textSubtitle, errorMessage);
         }
 
         if ((flags & 0x3100L) != 0L) {
@@ -503,14 +505,14 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         }
 
         if ((flags & 0x3010L) != 0L) {
-            j.i.b.e.A(inputPassword, passwordText);
+            TextViewBindingAdapter.setText(inputPassword, passwordText);
         }
 
         // 0x2000 is set only by the constructor and invalidateAll, so watchers and the click
         // listener are attached on full rebinds only, not on each value change.
         if ((flags & 0x2000L) != 0L) {
-            j.i.b.e.B(inputPassword, null, null, null, passwordWatcher);
-            j.i.b.e.B(inputConfirm, null, null, null, confirmWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputPassword, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputConfirm, null, null, null, confirmWatcher);
             buttonSubmit.setOnClickListener(clickListener);
         }
 
@@ -521,7 +523,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         }
 
         if ((flags & 0x3400L) != 0L) {
-            j.i.b.e.A(textLabel, labelText);
+            TextViewBindingAdapter.setText(textLabel, labelText);
         }
 
         if ((flags & 0x3022L) != 0L) {
@@ -529,7 +531,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         }
 
         if ((flags & 0x3200L) != 0L) {
-            j.i.b.e.A(inputConfirm, confirmText);
+            TextViewBindingAdapter.setText(inputConfirm, confirmText);
         }
 
         if ((flags & 0x3008L) != 0L) {

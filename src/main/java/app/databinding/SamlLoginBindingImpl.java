@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.ViewExtensionsKt;
 import com.beltezo.app.presentation.account.login.SamlLoginViewModel;
@@ -227,8 +228,8 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
             ViewExtensionsKt.setVisible(this.loadingLayout, viewModelIsLoading);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            j.i.b.e.A(this.messageText, viewModelTranslationsErrorGeneric);
-            j.i.b.e.A(this.buttonLogin, viewModelTranslationsOK);
+            TextViewBindingAdapter.setText(this.messageText, viewModelTranslationsErrorGeneric);
+            TextViewBindingAdapter.setText(this.buttonLogin, viewModelTranslationsOK);
         }
     }
 }

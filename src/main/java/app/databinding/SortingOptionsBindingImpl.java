@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.main.BaseAndroidViewModel;
 import com.beltezo.app.domain.type.brand.BrandInfo;
@@ -209,7 +210,7 @@ public class SortingOptionsBindingImpl extends SortingOptionsBinding {
             this.sortByLabel.setTextColor(viewModelBrandInfoGetHeaderIcon);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            j.i.b.e.A(this.sortByLabel, viewModelTranslationsSortBy);
+            TextViewBindingAdapter.setText(this.sortByLabel, viewModelTranslationsSortBy);
         }
     }
 }

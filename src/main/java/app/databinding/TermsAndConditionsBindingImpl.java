@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.main.BaseAndroidViewModel;
 import app.ui.binding.ImageLoader;
@@ -261,9 +262,9 @@ public class TermsAndConditionsBindingImpl extends TermsAndConditionsBinding {
             ImageLoader.getInstance().loadSizedImage(this.logoImage, viewModelBrandInfoMobileLogoUrl);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            j.i.b.e.A(this.agreeButton, viewModelTranslationsIAgree);
-            j.i.b.e.A(this.disagreeButton, viewModelTranslationsDisagree);
-            j.i.b.e.A(this.titleText, viewModelTranslationsTermsAndConditions);
+            TextViewBindingAdapter.setText(this.agreeButton, viewModelTranslationsIAgree);
+            TextViewBindingAdapter.setText(this.disagreeButton, viewModelTranslationsDisagree);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTranslationsTermsAndConditions);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.binding.ImageLoaderHelper;
 import app.ui.binding.ViewExtensionsKt;
@@ -42,7 +43,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
       public void onChange() {
           // Inverse of viewModel.username.getValue()
           //         is viewModel.username.setValue((java.lang.String) callbackArg_0)
-          String callbackArg_0 = j.i.b.e.o(usernameEditText);
+          String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
           // localize variables for thread safety
           // viewModel
           UsernamePasswordViewModel viewModel = mViewModel;
@@ -80,7 +81,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
       public void onChange() {
           // Inverse of viewModel.password.getValue()
           //         is viewModel.password.setValue((java.lang.String) callbackArg_0)
-          String callbackArg_0 = j.i.b.e.o(passwordEditText);
+          String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
           // localize variables for thread safety
           // viewModel
           UsernamePasswordViewModel viewModel = mViewModel;
@@ -533,14 +534,14 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     // batch finished
     if ((dirtyFlags & 0x680L) != 0) {
 
-        j.i.b.e.A(this.usernameEditText, viewModelUsernameGetValue);
+        TextViewBindingAdapter.setText(this.usernameEditText, viewModelUsernameGetValue);
     }
     // The watchers are attached only on full invalidation, from the constructor or invalidateAll,
     // and never on a view model swap alone.
     if ((dirtyFlags & 0x400L) != 0) {
 
-        j.i.b.e.B(this.usernameEditText, null, null, null, usernameWatcher);
-        j.i.b.e.B(this.passwordEditText, null, null, null, passwordWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordWatcher);
     }
     // Every ColorStateList here is built from one color int. For example, a primary of 0 leaves
     // the strokes, icons and hints transparent.
@@ -571,9 +572,9 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     if ((dirtyFlags & 0x620L) != 0) {
 
         this.usernameLayout.setHint(viewModelTranslationsGetValueUsername);
-        j.i.b.e.A(this.lostPasswordButton, viewModelTranslationsGetValueLostYourPassword);
-        j.i.b.e.A(this.loginTitle, viewModelTranslationsGetValueLoginTitle);
-        j.i.b.e.A(this.welcomeText, viewModelTranslationsGetValueWelcomeInstructions);
+        TextViewBindingAdapter.setText(this.lostPasswordButton, viewModelTranslationsGetValueLostYourPassword);
+        TextViewBindingAdapter.setText(this.loginTitle, viewModelTranslationsGetValueLoginTitle);
+        TextViewBindingAdapter.setText(this.welcomeText, viewModelTranslationsGetValueWelcomeInstructions);
         // Keeps the field's current IME action id and changes only its label.
         TextView __v_0 = this.passwordEditText;
         __v_0.setImeActionLabel(viewModelTranslationsGetValueLogin, __v_0.getImeActionId());
@@ -581,7 +582,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     }
     if ((dirtyFlags & 0x610L) != 0) {
 
-        j.i.b.e.A(this.errorText, viewModelLoginErrorTextGetValue);
+        TextViewBindingAdapter.setText(this.errorText, viewModelLoginErrorTextGetValue);
     }
     // Uses the negated isNotError value computed above.
     if ((dirtyFlags & 0x601L) != 0) {
@@ -596,7 +597,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     }
     if ((dirtyFlags & 0x604L) != 0) {
 
-        j.i.b.e.A(this.passwordEditText, viewModelPasswordGetValue);
+        TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGetValue);
     }
     // Receives the negated isLoginEnabled value, so a null value passes true.
     if ((dirtyFlags & 0x602L) != 0) {

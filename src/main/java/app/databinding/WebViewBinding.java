@@ -15,13 +15,13 @@ import com.beltezo.learn.R;
  */
 public class WebViewBinding extends WebViewBindingBase {
 
-	public WebViewBinding(j.l.e bindingComponent, View root) {
+	public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Three slots: webViewContainer at 1, webView at 2, and the root ConstraintLayout at 0.
-		this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, null, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
 	}
 
 	// the layout's views are mapped once and then handed to the binding fields
-	private WebViewBinding(j.l.e bindingComponent, View root, Object[] bindings) {
+	private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The WebView (slot 2) is passed before its container (slot 1), matching the base
 		// parameter order.
 		super(bindingComponent, root, 0, (WebView) bindings[2], (FrameLayout) bindings[1]);
@@ -32,7 +32,7 @@ public class WebViewBinding extends WebViewBindingBase {
 		synchronized (this) {
 			mDirtyFlags = 1L;
 		}
-		M();
+		requestRebind();
 	}
 
 	public long mDirtyFlags = -1L;
@@ -45,28 +45,28 @@ public class WebViewBinding extends WebViewBindingBase {
 	}
 
 	@Override
-	public boolean J(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Nothing is observed, so this always reports no change.
 		return false;
 	}
 
 	@Override
-	public void q() {
+	public void executeBindings() {
 		synchronized (this) {
 			mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public void A() {
+	public void invalidateAll() {
 		synchronized (this) {
 				mDirtyFlags = 1L;
 		}
-		M();
+		requestRebind();
 	}
 
 	@Override
-	public boolean w() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (mDirtyFlags != 0) {
 				return true;

@@ -21,15 +21,15 @@ public final class AnalyticsReporter implements AnalyticsTracker {
     public final LmsUrlRepository urlRepository;
 
     public AnalyticsReporter(LmsUrlRepository lmsUrlRepository) {
-        Intrinsics.e(lmsUrlRepository, "lmsUrlRepository");
+        Intrinsics.checkNotNullParameter(lmsUrlRepository, "lmsUrlRepository");
         this.urlRepository = lmsUrlRepository;
     }
 
     @Override
     public void reportCrash(Throwable throwable, Map<String, String> properties) {
-        Intrinsics.e(throwable, "throwable");
-        Intrinsics.e(properties, "properties");
-        Map<String, String> finalProperties = MapsKt.f0(properties);
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(properties, "properties");
+        Map<String, String> finalProperties = MapsKt.toMutableMap(properties);
         // put overwrites any "client URL" entry the caller supplied.
         finalProperties.put("client URL", urlRepository.getClientUrl());
         // The empty list sends no attachments with the error.
@@ -39,8 +39,8 @@ public final class AnalyticsReporter implements AnalyticsTracker {
 
     @Override
     public void reportEvent(AnalyticEvent event) {
-        Intrinsics.e(event, "event");
-        Map<String, String> finalProperties = MapsKt.f0(event.getProperties());
+        Intrinsics.checkNotNullParameter(event, "event");
+        Map<String, String> finalProperties = MapsKt.toMutableMap(event.getProperties());
         // Events get the same client URL property as crashes, overwriting any entry with that key.
         finalProperties.put("client URL", urlRepository.getClientUrl());
         Analytics.trackEvent(event.getName().getEventName(), finalProperties);

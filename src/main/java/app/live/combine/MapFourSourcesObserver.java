@@ -40,23 +40,23 @@ public final class MapFourSourcesObserver<T1T, T5> implements Observer<T1T> {
         LiveData source3 = this.source3;
         Function4 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(source3, "$source3");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
-        Object value1 = source1.d();
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(source3, "$source3");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Object value1 = source1.getValue();
         // Each source is read only after the previous one was non-null, and any null among the
         // four skips the call. For example, a null in source3 leaves result unchanged.
         if (value1 != null) {
-            Object value2 = source2.d();
+            Object value2 = source2.getValue();
             if (value2 != null) {
-                Object value3 = source3.d();
+                Object value3 = source3.getValue();
                 if (value3 != null && value != null) {
                     Object res = mapFunction.invoke(value1, value2, value3, value);
                     // A null from mapFunction is never written.
                     if (res != null) {
-                        result.l(res);
+                        result.setValue(res);
                     }
                 }
             }

@@ -42,23 +42,23 @@ public final class MapFourSourcesObserverB<T1, T2, T3, T4> implements Observer<T
         LiveData source4 = this.source4;
         Function4 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(source3, "$source3");
-        Intrinsics.e(source4, "$source4");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
-        Object value1 = source1.d();
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(source3, "$source3");
+        Intrinsics.checkNotNullParameter(source4, "$source4");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Object value1 = source1.getValue();
         // Sources are read in order, and each read waits on the previous non-null check. Any null
         // among the four skips mapFunction.
         if (value1 != null && value2 != null) {
-            Object value3 = source3.d();
+            Object value3 = source3.getValue();
             if (value3 != null) {
-                Object value4 = source4.d();
+                Object value4 = source4.getValue();
                 if (value4 != null) {
                     Object res = mapFunction.invoke(value1, value2, value3, value4);
                     // Null results never reach result.
                     if (res != null) {
-                        result.l(res);
+                        result.setValue(res);
                     }
                 }
             }

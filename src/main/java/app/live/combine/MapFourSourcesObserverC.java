@@ -41,23 +41,23 @@ public final class MapFourSourcesObserverC<T1, T2, T3, T4> implements Observer<T
         LiveData source4 = this.source4;
         Function4 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(source4, "$source4");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
-        Object value1 = source1.d();
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(source4, "$source4");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Object value1 = source1.getValue();
         if (value1 != null) {
-            Object value2 = source2.d();
+            Object value2 = source2.getValue();
             // source4 is read only after source1, source2 and the incoming value all proved
             // non-null. One null anywhere skips the call.
             if (value2 != null && value3 != null) {
-                Object value4 = source4.d();
+                Object value4 = source4.getValue();
                 if (value4 != null) {
                     Object res = mapFunction.invoke(value1, value2, value3, value4);
                     // Null results are dropped, so result keeps its prior value.
                     if (res != null) {
-                        result.l(res);
+                        result.setValue(res);
                     }
                 }
             }

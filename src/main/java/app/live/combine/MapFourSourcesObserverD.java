@@ -40,25 +40,25 @@ public final class MapFourSourcesObserverD<T2, T3, T4, T5> implements Observer<T
         LiveData source4 = this.source4;
         Function4 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(source3, "$source3");
-        Intrinsics.e(source4, "$source4");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(source3, "$source3");
+        Intrinsics.checkNotNullParameter(source4, "$source4");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
 
         // The observed value is checked first, then each source in order. A null at any step stops
         // the remaining reads and the call.
         if (value1 != null) {
-            Object value2 = source2.d();
+            Object value2 = source2.getValue();
             if (value2 != null) {
-                Object value3 = source3.d();
+                Object value3 = source3.getValue();
                 if (value3 != null) {
-                    Object value4 = source4.d();
+                    Object value4 = source4.getValue();
                     if (value4 != null) {
                         Object res = mapFunction.invoke(value1, value2, value3, value4);
                         // Null results leave result unchanged.
                         if (res != null) {
-                            result.l(res);
+                            result.setValue(res);
                         }
                     }
                 }

@@ -36,15 +36,15 @@ public final class MapMiddleSourceObserver<T1, T2, T3> implements Observer<T2> {
         LiveData source1 = this.source1;
         LiveData source3 = this.source3;
         MutableLiveData result = this.result;
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(source3, "$source3");
-        Intrinsics.e(result, "$result");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(source3, "$source3");
+        Intrinsics.checkNotNullParameter(result, "$result");
         // No null checks, so mapFunction must accept a null from any source.
-        Object res = mapFunction.invoke(source1.d(), value, source3.d());
+        Object res = mapFunction.invoke(source1.getValue(), value, source3.getValue());
         // A null result is discarded.
         if (res != null) {
-            result.l(res);
+            result.setValue(res);
         }
     }
 }

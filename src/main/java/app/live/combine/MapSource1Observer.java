@@ -32,14 +32,14 @@ public final class MapSource1Observer<T1, T2> implements Observer<T2>
         Function2 mapFunction = this.mapFunction;
         LiveData source1 = this.source1;
         MutableLiveData result = this.result;
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(result, "$result");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(result, "$result");
         // Nothing is null-checked before the call, so mapFunction gets nulls as they are.
-        Object res = mapFunction.invoke(source1.d(), value2);
+        Object res = mapFunction.invoke(source1.getValue(), value2);
         // Only non-null results are set.
         if (res != null) {
-            result.l(res);
+            result.setValue(res);
         }
     }
 }

@@ -31,14 +31,14 @@ public final class MapSource2Observer<T1, T2> implements Observer<T2> {
         Function2 mapFunction = this.mapFunction;
         LiveData source2 = this.source2;
         MutableLiveData result = this.result;
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(result, "$result");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(result, "$result");
         // Either argument may be null, since no check guards the call.
-        Object res = mapFunction.invoke(value1, source2.d());
+        Object res = mapFunction.invoke(value1, source2.getValue());
         // Null results are not set.
         if (res != null) {
-            result.l(res);
+            result.setValue(res);
         }
     }
 }

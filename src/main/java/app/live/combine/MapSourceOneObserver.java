@@ -32,16 +32,16 @@ public final class MapSourceOneObserver<T1, T2> implements Observer<T2> {
         LiveData source1 = this.source1;
         Function2 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
-        Object value1 = source1.d();
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Object value1 = source1.getValue();
         // Both values must be non-null for mapFunction to run; otherwise result is left as it was.
         if (value1 != null && value2 != null) {
             Object res = mapFunction.invoke(value1, value2);
             // Null results are dropped.
             if (res != null) {
-                result.l(res);
+                result.setValue(res);
             }
         }
     }

@@ -32,17 +32,17 @@ public final class MapSourceTwoObserver<T1T, T4> implements Observer<T4> {
         LiveData source2 = this.source2;
         Function2 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
         // source2 is read only when the observed value is non-null, and both must be non-null for
         // mapFunction to run.
         if (value1 != null) {
-            Object value2 = source2.d();
+            Object value2 = source2.getValue();
             if (value2 != null) {
                 Object res = mapFunction.invoke(value1, value2);
                 if (res != null) {
-                    result.l(res);
+                    result.setValue(res);
                 }
             }
         }

@@ -37,21 +37,21 @@ public final class MapSourceTwoThreeObserver<T1, T2, T3> implements Observer<T2>
         LiveData source3 = this.source3;
         Function3 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(source3, "$source3");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(source3, "$source3");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
         // Each later read waits on the earlier value being non-null, so a null anywhere skips
         // mapFunction and leaves result unchanged.
         if (value != null) {
-            Object value2 = source2.d();
+            Object value2 = source2.getValue();
             if (value2 != null) {
-                Object value3 = source3.d();
+                Object value3 = source3.getValue();
                 if (value3 != null) {
                     Object res = mapFunction.invoke(value, value2, value3);
                     // Null results are not set.
                     if (res != null) {
-                        result.l(res);
+                        result.setValue(res);
                     }
                 }
             }

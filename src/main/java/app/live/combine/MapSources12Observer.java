@@ -36,20 +36,20 @@ public final class MapSources12Observer<T1, T2, T3, T4> implements Observer<T3> 
         LiveData source2 = this.source2;
         Function3 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
-        Object value1 = source1.d();
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Object value1 = source1.getValue();
         // mapFunction runs only when all three values are non-null. source2 is not read at all if
         // source1 is null.
         if (value1 != null) {
-            Object value2 = source2.d();
+            Object value2 = source2.getValue();
             if (value2 != null && value != null) {
                 Object res = mapFunction.invoke(value1, value2, value);
                 // Null results are dropped.
                 if (res != null) {
-                    result.l(res);
+                    result.setValue(res);
                 }
             }
         }

@@ -36,15 +36,15 @@ public final class MapSources23Observer<T1, T2, T3, T4> implements Observer<T1> 
         LiveData source2 = this.source2;
         LiveData source3 = this.source3;
         MutableLiveData result = this.result;
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(source3, "$source3");
-        Intrinsics.e(result, "$result");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(source3, "$source3");
+        Intrinsics.checkNotNullParameter(result, "$result");
         // No null checks here, so nulls from any source reach mapFunction.
-        Object res = mapFunction.invoke(value, source2.d(), source3.d());
+        Object res = mapFunction.invoke(value, source2.getValue(), source3.getValue());
         // A null result leaves result untouched.
         if (res != null) {
-            result.l(res);
+            result.setValue(res);
         }
     }
 }

@@ -37,20 +37,20 @@ public final class MapSourcesOneThreeObserver<T1, T2, T3> implements Observer<T2
         LiveData source3 = this.source3;
         Function3 mapFunction = this.mapFunction;
         MutableLiveData result = this.result;
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(source3, "$source3");
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(result, "$result");
-        Object value1 = source1.d();
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(source3, "$source3");
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Object value1 = source1.getValue();
         // source3 is read only once source1 and the incoming value are non-null. Any null skips
         // mapFunction.
         if (value1 != null && value != null) {
-            Object value3 = source3.d();
+            Object value3 = source3.getValue();
             if (value3 != null) {
                 Object res = mapFunction.invoke(value1, value, value3);
                 // Null results leave result as it was.
                 if (res != null) {
-                    result.l(res);
+                    result.setValue(res);
                 }
             }
         }

@@ -36,17 +36,17 @@ public final class MapSourcesTwoObserver<T1, T2, T3> implements Observer<T3> {
         LiveData source1 = this.source1;
         LiveData source2 = this.source2;
         MutableLiveData result = this.result;
-        Intrinsics.e(mapFunction, "$mapFunction");
-        Intrinsics.e(source1, "$source1");
-        Intrinsics.e(source2, "$source2");
-        Intrinsics.e(result, "$result");
-        Object value1 = source1.d();
-        Object value2 = source2.d();
+        Intrinsics.checkNotNullParameter(mapFunction, "$mapFunction");
+        Intrinsics.checkNotNullParameter(source1, "$source1");
+        Intrinsics.checkNotNullParameter(source2, "$source2");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Object value1 = source1.getValue();
+        Object value2 = source2.getValue();
         // Unlike the null-guarded observers, this calls mapFunction even when any value is null.
         Object res = mapFunction.invoke(value1, value2, value3);
         // Null results are skipped.
         if (res != null) {
-            result.l(res);
+            result.setValue(res);
         }
     }
 }
