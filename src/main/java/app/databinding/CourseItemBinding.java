@@ -605,7 +605,7 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             ViewExtensionsKt.setVisible(ratingContainer, showRatings);
             this.mBindingComponent.getImageLoaderHelper().setTint(syncImage, warning);
             this.mBindingComponent.getImageLoaderHelper().setTint(syncFailedImage, failure);
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 cancelDownloadImage.setContentDescription(title);
                 downloadedImage.setContentDescription(downloadedDescription);
                 downloadImage.setContentDescription(downloadDescription);
@@ -613,7 +613,7 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
                 syncFailedImage.setContentDescription(title);
             }
             // setProgressTintList exists only from API 21.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 progressBar.setProgressTintList(ColorStateList.valueOf(progressTintColor));
             }
         }
