@@ -5,5 +5,5 @@ public abstract class AssessmentError extends Exception {
   /**
    * The marker argument is ignored, and subclasses pass null.
    */
-  public AssessmentError(d.y.c.f marker) {}
+  public AssessmentError(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 }

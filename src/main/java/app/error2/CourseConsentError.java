@@ -1,6 +1,6 @@
 package app.error2;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,8 +15,8 @@ public final class CourseConsentError extends RuntimeException {
    */
   public CourseConsentError(String courseId, String url) {
     super("must accept course consent first");
-    j_2.e(courseId, "courseId");
-    j_2.e(url, "url");
+    Intrinsics.checkNotNullParameter(courseId, "courseId");
+    Intrinsics.checkNotNullParameter(url, "url");
     this.courseId = courseId;
     this.url = url;
   }
@@ -34,10 +34,10 @@ public final class CourseConsentError extends RuntimeException {
       return false;
     }
     CourseConsentError error = (CourseConsentError) flag;
-    if (!j_2.a(this.courseId, error.courseId)) {
+    if (!Intrinsics.areEqual(this.courseId, error.courseId)) {
       return false;
     }
-    if (!j_2.a(this.url, error.url)) {
+    if (!Intrinsics.areEqual(this.url, error.url)) {
       return false;
     }
     return true;

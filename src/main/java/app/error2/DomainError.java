@@ -16,7 +16,7 @@ public enum DomainError {
     ;
 
     @NotNull
-    public static final DomainError.Companion companion = new DomainError.Companion((d.y.c.f) null);
+    public static final DomainError.Companion companion = new DomainError.Companion((kotlin.jvm.internal.DefaultConstructorMarker) null);
     /**
      * Stays null until assigned. DomainException then falls back to a default message.
      */
@@ -24,7 +24,7 @@ public enum DomainError {
 
 
     public static final class Companion {
-        public Companion(d.y.c.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /** Supplies the localized text for a DomainError. */

@@ -1,6 +1,6 @@
 package app.error2;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,17 +18,17 @@ public class DomainException extends Throwable {
         String localized = provider == null ? null : provider.localize(this.domainError);
         // With no provider, or a null result, this gives "No localized error message for "
         // followed by the constant name, e.g. EMAIL_INVALID.
-        return localized == null ? j_2.j("No localized error message for ", this.domainError.name()): localized;
+        return localized == null ? Intrinsics.stringPlus("No localized error message for ", this.domainError.name()): localized;
     }
 
     public DomainException(@NotNull DomainError domainError, @Nullable String message, @Nullable Throwable cause) {
         super(message, cause);
-        j_2.e(domainError, "domainError");
+        Intrinsics.checkNotNullParameter(domainError, "domainError");
         this.domainError = domainError;
     }
 
     // Bits 2 and 4 of the mask replace message and cause with null.
-    public DomainException(DomainError domainError, String message, Throwable cause, int mask, d.y.c.f marker) {
+    public DomainException(DomainError domainError, String message, Throwable cause, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // For example, mask 6 drops both message and cause, while mask 0 keeps both.
         this(domainError, (mask & 2) != 0 ? null : message, (mask & 4) != 0 ? null : cause);
     }

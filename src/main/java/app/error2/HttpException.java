@@ -1,28 +1,28 @@
 package app.error2;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import p.g0;
-import p.k0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Error for an HTTP response, with the status code in its message. */
 public final class HttpException extends Throwable {
   /**
    * Only the request is kept; the response is used for the message and then dropped.
    */
-  public final g0 request;
+  public final Request request;
 
   public HttpException(
-      @NotNull g0 request,
-      @NotNull k0 response,
+      @NotNull Request request,
+      @NotNull Response response,
       @NotNull String msg) {
     // For example, code 404 with msg "x" gives "HTTP code: 404 x".
-    super("HTTP code: " + response.l + " " + msg);
-    j_2.e(request, "request");
-    j_2.e(response, "response");
-    j_2.e(msg, "msg");
+    super("HTTP code: " + response.code() + " " + msg);
+    Intrinsics.checkNotNullParameter(request, "request");
+    Intrinsics.checkNotNullParameter(response, "response");
+    Intrinsics.checkNotNullParameter(msg, "msg");
     this.request = request;
   }
 }

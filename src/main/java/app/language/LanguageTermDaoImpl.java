@@ -6,6 +6,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -73,8 +74,8 @@ public final class LanguageTermDaoImpl implements LanguageTermDao {
       public List<LanguageTermEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-          final int _cursorIndexOfValue = j.p.a.J(_cursor, "value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           // Sized from the row count so the list does not grow while filling.
           final List<LanguageTermEntity> _result = new ArrayList<LanguageTermEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -117,8 +118,8 @@ public final class LanguageTermDaoImpl implements LanguageTermDao {
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-      final int _cursorIndexOfValue = j.p.a.J(_cursor, "value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
       final List<LanguageTermEntity> _result = new ArrayList<LanguageTermEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final LanguageTermEntity _item;

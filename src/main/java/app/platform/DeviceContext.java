@@ -9,7 +9,7 @@ import java.io.OutputStream;
 
 import javax.crypto.Mac;
 
-import o.a.f2.y;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface DeviceContext {
 
@@ -17,7 +17,7 @@ public interface DeviceContext {
 
   File getCacheFile();
 
-  y<Boolean> observeNetwork();
+  StateFlow<Boolean> observeNetwork();
 
   /**
    * Throws FileNotFoundException when the file cannot be opened in the given mode.

@@ -2,6 +2,8 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsStore implements PreferenceStore {
@@ -11,9 +13,9 @@ public final class SharedPrefsStore implements PreferenceStore {
     public SharedPrefsStore(SharedPreferences sharedPrefs) {
         Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         this.preferences = sharedPrefs;
-        // Only a j.y.a.a instance is accepted here; any other SharedPreferences fails with
+        // Only an EncryptedSharedPreferences instance is accepted here; any other SharedPreferences fails with
         // ClassCastException. One editor is reused for every write.
-        this.editor = ((j.y.a.a) sharedPrefs).edit();
+        this.editor = ((EncryptedSharedPreferences) sharedPrefs).edit();
     }
 
     @Override

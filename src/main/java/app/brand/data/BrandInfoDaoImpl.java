@@ -4,10 +4,12 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import j.w.j_2;
-import j.w.o_2;
-import j.w.q_2;
-import j.z.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,89 +21,89 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * mismatch still compiles and quietly moves a colour into the wrong slot.
  */
 public final class BrandInfoDaoImpl implements BrandInfoDao {
-    public final o_2 __db;
-    public final j_2<BrandInfoEntity> __insertionAdapterOfBrandInfoEntity;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<BrandInfoEntity> __insertionAdapterOfBrandInfoEntity;
 
-    public BrandInfoDaoImpl(o_2 database) {
+    public BrandInfoDaoImpl(RoomDatabase database) {
         this.__db = database;
         // Bind index n matches the nth column named in c(), counting from 1. For example, index 1
         // is id, 4 is background and 49 is warningDark. A null string field takes the w0 branch
         // and a non-null one takes T. The int fields have no null branch because a Java int always
         // holds a value.
-        this.__insertionAdapterOfBrandInfoEntity = new j_2<BrandInfoEntity>(database) {
+        this.__insertionAdapterOfBrandInfoEntity = new EntityInsertionAdapter<BrandInfoEntity>(database) {
             @Override
-            public void e(f statement, BrandInfoEntity value) {
+            public void bind(SupportSQLiteStatement statement, BrandInfoEntity value) {
                 String id = value.id;
                 if (id == null) {
-                    statement.w0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.T(1, id);
+                    statement.bindString(1, id);
                 }
                 String customerLogoUrl = value.customerLogoUrl;
                 if (customerLogoUrl == null) {
-                    statement.w0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.T(2, customerLogoUrl);
+                    statement.bindString(2, customerLogoUrl);
                 }
                 String mobileLogoUrl = value.mobileLogoUrl;
                 if (mobileLogoUrl == null) {
-                    statement.w0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.T(3, mobileLogoUrl);
+                    statement.bindString(3, mobileLogoUrl);
                 }
                 // Indexes 4 to 49 are the 46 int colour fields, each plain value followed by its
                 // Dark twin. With the three strings that makes 49 bindings, which matches the 49
                 // placeholders in c().
-                statement.m1(4, value.background);
-                statement.m1(5, value.backgroundDark);
-                statement.m1(6, value.bannerButton);
-                statement.m1(7, value.bannerButtonDark);
-                statement.m1(8, value.base);
-                statement.m1(9, value.baseDark);
-                statement.m1(10, value.buttonIcon);
-                statement.m1(11, value.buttonIconDark);
-                statement.m1(12, value.danger);
-                statement.m1(13, value.dangerDark);
-                statement.m1(14, value.dashboardContainer);
-                statement.m1(15, value.dashboardContainerDark);
-                statement.m1(16, value.dashboardContainerTitle);
-                statement.m1(17, value.dashboardContainerTitleDark);
-                statement.m1(18, value.dashboardTileIcon);
-                statement.m1(19, value.dashboardTileIconDark);
-                statement.m1(20, value.dashboardTileText);
-                statement.m1(21, value.dashboardTileTextDark);
-                statement.m1(22, value.defaultt);
-                statement.m1(23, value.defaultDark);
-                statement.m1(24, value.failure);
-                statement.m1(25, value.failureDark);
-                statement.m1(26, value.feedback);
-                statement.m1(27, value.feedbackDark);
-                statement.m1(28, value.focus);
-                statement.m1(29, value.focusDark);
-                statement.m1(30, value.headerIcon);
-                statement.m1(31, value.headerIconDark);
-                statement.m1(32, value.highlight);
-                statement.m1(33, value.highlightDark);
-                statement.m1(34, value.hyperlink);
-                statement.m1(35, value.hyperlinkDark);
-                statement.m1(36, value.menuIcon);
-                statement.m1(37, value.menuIconDark);
-                statement.m1(38, value.primary);
-                statement.m1(39, value.primaryDark);
-                statement.m1(40, value.success);
-                statement.m1(41, value.successDark);
-                statement.m1(42, value.tileBackground);
-                statement.m1(43, value.tileBackgroundDark);
-                statement.m1(44, value.tileIcon);
-                statement.m1(45, value.tileIconDark);
-                statement.m1(46, value.titleBody);
-                statement.m1(47, value.titleBodyDark);
-                statement.m1(48, value.warning);
-                statement.m1(49, value.warningDark);
+                statement.bindLong(4, value.background);
+                statement.bindLong(5, value.backgroundDark);
+                statement.bindLong(6, value.bannerButton);
+                statement.bindLong(7, value.bannerButtonDark);
+                statement.bindLong(8, value.base);
+                statement.bindLong(9, value.baseDark);
+                statement.bindLong(10, value.buttonIcon);
+                statement.bindLong(11, value.buttonIconDark);
+                statement.bindLong(12, value.danger);
+                statement.bindLong(13, value.dangerDark);
+                statement.bindLong(14, value.dashboardContainer);
+                statement.bindLong(15, value.dashboardContainerDark);
+                statement.bindLong(16, value.dashboardContainerTitle);
+                statement.bindLong(17, value.dashboardContainerTitleDark);
+                statement.bindLong(18, value.dashboardTileIcon);
+                statement.bindLong(19, value.dashboardTileIconDark);
+                statement.bindLong(20, value.dashboardTileText);
+                statement.bindLong(21, value.dashboardTileTextDark);
+                statement.bindLong(22, value.defaultt);
+                statement.bindLong(23, value.defaultDark);
+                statement.bindLong(24, value.failure);
+                statement.bindLong(25, value.failureDark);
+                statement.bindLong(26, value.feedback);
+                statement.bindLong(27, value.feedbackDark);
+                statement.bindLong(28, value.focus);
+                statement.bindLong(29, value.focusDark);
+                statement.bindLong(30, value.headerIcon);
+                statement.bindLong(31, value.headerIconDark);
+                statement.bindLong(32, value.highlight);
+                statement.bindLong(33, value.highlightDark);
+                statement.bindLong(34, value.hyperlink);
+                statement.bindLong(35, value.hyperlinkDark);
+                statement.bindLong(36, value.menuIcon);
+                statement.bindLong(37, value.menuIconDark);
+                statement.bindLong(38, value.primary);
+                statement.bindLong(39, value.primaryDark);
+                statement.bindLong(40, value.success);
+                statement.bindLong(41, value.successDark);
+                statement.bindLong(42, value.tileBackground);
+                statement.bindLong(43, value.tileBackgroundDark);
+                statement.bindLong(44, value.tileIcon);
+                statement.bindLong(45, value.tileIconDark);
+                statement.bindLong(46, value.titleBody);
+                statement.bindLong(47, value.titleBodyDark);
+                statement.bindLong(48, value.warning);
+                statement.bindLong(49, value.warningDark);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE is the SQLite conflict clause. When the new row breaks a uniqueness
                 // constraint, SQLite removes the conflicting row and inserts this one. Calling
                 // insert again with the same key therefore overwrites the row instead of failing.
@@ -113,13 +115,13 @@ public final class BrandInfoDaoImpl implements BrandInfoDao {
 
     @Override
     public void insert(BrandInfoEntity value) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfBrandInfoEntity.g(value);
-            this.__db.o();
+            this.__insertionAdapterOfBrandInfoEntity.insert(value);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -128,65 +130,65 @@ public final class BrandInfoDaoImpl implements BrandInfoDao {
     public LiveData<BrandInfoEntity> get() {
         // The statement takes 0 arguments because its only condition is written into the SQL text.
         // It is built once per get() call and shared by every run of the Callable below.
-        final q_2 _statement = q_2.c("select * from brand_info where id = \"\"", 0);
-        return this.__db.e.b(new String[]{"brand_info"}, false, new Callable<BrandInfoEntity>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from brand_info where id = \"\"", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"brand_info"}, false, new Callable<BrandInfoEntity>() {
             @Override
             public BrandInfoEntity call() {
-                Cursor cursor = j.w.x.b_2.b(BrandInfoDaoImpl.this.__db, _statement, false, null);
+                Cursor cursor = DBUtil.query(BrandInfoDaoImpl.this.__db, _statement, false, null);
                 BrandInfoEntity result;
                 try {
                     // Each index is looked up by column name rather than assumed from position.
                     // The column order produced by select * therefore need not match the order of
                     // these reads.
-                    int _cursorIndexOfId = j.p.a.J(cursor, "id");
-                    int _cursorIndexOfCustomerLogoUrl = j.p.a.J(cursor, "customerLogoUrl");
-                    int _cursorIndexOfMobileLogoUrl = j.p.a.J(cursor, "mobileLogoUrl");
-                    int _cursorIndexOfBackground = j.p.a.J(cursor, "background");
-                    int _cursorIndexOfBackgroundDark = j.p.a.J(cursor, "backgroundDark");
-                    int _cursorIndexOfBannerButton = j.p.a.J(cursor, "bannerButton");
-                    int _cursorIndexOfBannerButtonDark = j.p.a.J(cursor, "bannerButtonDark");
-                    int _cursorIndexOfBase = j.p.a.J(cursor, "base");
-                    int _cursorIndexOfBaseDark = j.p.a.J(cursor, "baseDark");
-                    int _cursorIndexOfButtonIcon = j.p.a.J(cursor, "buttonIcon");
-                    int _cursorIndexOfButtonIconDark = j.p.a.J(cursor, "buttonIconDark");
-                    int _cursorIndexOfDanger = j.p.a.J(cursor, "danger");
-                    int _cursorIndexOfDangerDark = j.p.a.J(cursor, "dangerDark");
-                    int _cursorIndexOfDashboardContainer = j.p.a.J(cursor, "dashboardContainer");
-                    int _cursorIndexOfDashboardContainerDark = j.p.a.J(cursor, "dashboardContainerDark");
-                    int _cursorIndexOfDashboardContainerTitle = j.p.a.J(cursor, "dashboardContainerTitle");
-                    int _cursorIndexOfDashboardContainerTitleDark = j.p.a.J(cursor, "dashboardContainerTitleDark");
-                    int _cursorIndexOfDashboardTileIcon = j.p.a.J(cursor, "dashboardTileIcon");
-                    int _cursorIndexOfDashboardTileIconDark = j.p.a.J(cursor, "dashboardTileIconDark");
-                    int _cursorIndexOfDashboardTileText = j.p.a.J(cursor, "dashboardTileText");
-                    int _cursorIndexOfDashboardTileTextDark = j.p.a.J(cursor, "dashboardTileTextDark");
-                    int _cursorIndexOfDefaultt = j.p.a.J(cursor, "defaultt");
-                    int _cursorIndexOfDefaultDark = j.p.a.J(cursor, "defaultDark");
-                    int _cursorIndexOfFailure = j.p.a.J(cursor, "failure");
-                    int _cursorIndexOfFailureDark = j.p.a.J(cursor, "failureDark");
-                    int _cursorIndexOfFeedback = j.p.a.J(cursor, "feedback");
-                    int _cursorIndexOfFeedbackDark = j.p.a.J(cursor, "feedbackDark");
-                    int _cursorIndexOfFocus = j.p.a.J(cursor, "focus");
-                    int _cursorIndexOfFocusDark = j.p.a.J(cursor, "focusDark");
-                    int _cursorIndexOfHeaderIcon = j.p.a.J(cursor, "headerIcon");
-                    int _cursorIndexOfHeaderIconDark = j.p.a.J(cursor, "headerIconDark");
-                    int _cursorIndexOfHighlight = j.p.a.J(cursor, "highlight");
-                    int _cursorIndexOfHighlightDark = j.p.a.J(cursor, "highlightDark");
-                    int _cursorIndexOfHyperlink = j.p.a.J(cursor, "hyperlink");
-                    int _cursorIndexOfHyperlinkDark = j.p.a.J(cursor, "hyperlinkDark");
-                    int _cursorIndexOfMenuIcon = j.p.a.J(cursor, "menuIcon");
-                    int _cursorIndexOfMenuIconDark = j.p.a.J(cursor, "menuIconDark");
-                    int _cursorIndexOfPrimary = j.p.a.J(cursor, "primary");
-                    int _cursorIndexOfPrimaryDark = j.p.a.J(cursor, "primaryDark");
-                    int _cursorIndexOfSuccess = j.p.a.J(cursor, "success");
-                    int _cursorIndexOfSuccessDark = j.p.a.J(cursor, "successDark");
-                    int _cursorIndexOfTileBackground = j.p.a.J(cursor, "tileBackground");
-                    int _cursorIndexOfTileBackgroundDark = j.p.a.J(cursor, "tileBackgroundDark");
-                    int _cursorIndexOfTileIcon = j.p.a.J(cursor, "tileIcon");
-                    int _cursorIndexOfTileIconDark = j.p.a.J(cursor, "tileIconDark");
-                    int _cursorIndexOfTitleBody = j.p.a.J(cursor, "titleBody");
-                    int _cursorIndexOfTitleBodyDark = j.p.a.J(cursor, "titleBodyDark");
-                    int _cursorIndexOfWarning = j.p.a.J(cursor, "warning");
-                    int _cursorIndexOfWarningDark = j.p.a.J(cursor, "warningDark");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int _cursorIndexOfCustomerLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "customerLogoUrl");
+                    int _cursorIndexOfMobileLogoUrl = CursorUtil.getColumnIndexOrThrow(cursor, "mobileLogoUrl");
+                    int _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+                    int _cursorIndexOfBackgroundDark = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundDark");
+                    int _cursorIndexOfBannerButton = CursorUtil.getColumnIndexOrThrow(cursor, "bannerButton");
+                    int _cursorIndexOfBannerButtonDark = CursorUtil.getColumnIndexOrThrow(cursor, "bannerButtonDark");
+                    int _cursorIndexOfBase = CursorUtil.getColumnIndexOrThrow(cursor, "base");
+                    int _cursorIndexOfBaseDark = CursorUtil.getColumnIndexOrThrow(cursor, "baseDark");
+                    int _cursorIndexOfButtonIcon = CursorUtil.getColumnIndexOrThrow(cursor, "buttonIcon");
+                    int _cursorIndexOfButtonIconDark = CursorUtil.getColumnIndexOrThrow(cursor, "buttonIconDark");
+                    int _cursorIndexOfDanger = CursorUtil.getColumnIndexOrThrow(cursor, "danger");
+                    int _cursorIndexOfDangerDark = CursorUtil.getColumnIndexOrThrow(cursor, "dangerDark");
+                    int _cursorIndexOfDashboardContainer = CursorUtil.getColumnIndexOrThrow(cursor, "dashboardContainer");
+                    int _cursorIndexOfDashboardContainerDark = CursorUtil.getColumnIndexOrThrow(cursor, "dashboardContainerDark");
+                    int _cursorIndexOfDashboardContainerTitle = CursorUtil.getColumnIndexOrThrow(cursor, "dashboardContainerTitle");
+                    int _cursorIndexOfDashboardContainerTitleDark = CursorUtil.getColumnIndexOrThrow(cursor, "dashboardContainerTitleDark");
+                    int _cursorIndexOfDashboardTileIcon = CursorUtil.getColumnIndexOrThrow(cursor, "dashboardTileIcon");
+                    int _cursorIndexOfDashboardTileIconDark = CursorUtil.getColumnIndexOrThrow(cursor, "dashboardTileIconDark");
+                    int _cursorIndexOfDashboardTileText = CursorUtil.getColumnIndexOrThrow(cursor, "dashboardTileText");
+                    int _cursorIndexOfDashboardTileTextDark = CursorUtil.getColumnIndexOrThrow(cursor, "dashboardTileTextDark");
+                    int _cursorIndexOfDefaultt = CursorUtil.getColumnIndexOrThrow(cursor, "defaultt");
+                    int _cursorIndexOfDefaultDark = CursorUtil.getColumnIndexOrThrow(cursor, "defaultDark");
+                    int _cursorIndexOfFailure = CursorUtil.getColumnIndexOrThrow(cursor, "failure");
+                    int _cursorIndexOfFailureDark = CursorUtil.getColumnIndexOrThrow(cursor, "failureDark");
+                    int _cursorIndexOfFeedback = CursorUtil.getColumnIndexOrThrow(cursor, "feedback");
+                    int _cursorIndexOfFeedbackDark = CursorUtil.getColumnIndexOrThrow(cursor, "feedbackDark");
+                    int _cursorIndexOfFocus = CursorUtil.getColumnIndexOrThrow(cursor, "focus");
+                    int _cursorIndexOfFocusDark = CursorUtil.getColumnIndexOrThrow(cursor, "focusDark");
+                    int _cursorIndexOfHeaderIcon = CursorUtil.getColumnIndexOrThrow(cursor, "headerIcon");
+                    int _cursorIndexOfHeaderIconDark = CursorUtil.getColumnIndexOrThrow(cursor, "headerIconDark");
+                    int _cursorIndexOfHighlight = CursorUtil.getColumnIndexOrThrow(cursor, "highlight");
+                    int _cursorIndexOfHighlightDark = CursorUtil.getColumnIndexOrThrow(cursor, "highlightDark");
+                    int _cursorIndexOfHyperlink = CursorUtil.getColumnIndexOrThrow(cursor, "hyperlink");
+                    int _cursorIndexOfHyperlinkDark = CursorUtil.getColumnIndexOrThrow(cursor, "hyperlinkDark");
+                    int _cursorIndexOfMenuIcon = CursorUtil.getColumnIndexOrThrow(cursor, "menuIcon");
+                    int _cursorIndexOfMenuIconDark = CursorUtil.getColumnIndexOrThrow(cursor, "menuIconDark");
+                    int _cursorIndexOfPrimary = CursorUtil.getColumnIndexOrThrow(cursor, "primary");
+                    int _cursorIndexOfPrimaryDark = CursorUtil.getColumnIndexOrThrow(cursor, "primaryDark");
+                    int _cursorIndexOfSuccess = CursorUtil.getColumnIndexOrThrow(cursor, "success");
+                    int _cursorIndexOfSuccessDark = CursorUtil.getColumnIndexOrThrow(cursor, "successDark");
+                    int _cursorIndexOfTileBackground = CursorUtil.getColumnIndexOrThrow(cursor, "tileBackground");
+                    int _cursorIndexOfTileBackgroundDark = CursorUtil.getColumnIndexOrThrow(cursor, "tileBackgroundDark");
+                    int _cursorIndexOfTileIcon = CursorUtil.getColumnIndexOrThrow(cursor, "tileIcon");
+                    int _cursorIndexOfTileIconDark = CursorUtil.getColumnIndexOrThrow(cursor, "tileIconDark");
+                    int _cursorIndexOfTitleBody = CursorUtil.getColumnIndexOrThrow(cursor, "titleBody");
+                    int _cursorIndexOfTitleBodyDark = CursorUtil.getColumnIndexOrThrow(cursor, "titleBodyDark");
+                    int _cursorIndexOfWarning = CursorUtil.getColumnIndexOrThrow(cursor, "warning");
+                    int _cursorIndexOfWarningDark = CursorUtil.getColumnIndexOrThrow(cursor, "warningDark");
                     // Only the first row is read and any further rows are ignored. If no row
                     // matches, the result is null, so observers of get() must handle a null value,
                     // for example while the table is still empty.
@@ -269,7 +271,7 @@ public final class BrandInfoDaoImpl implements BrandInfoDao {
             public void finalize() {
                 // _statement is shared by every call() run. d() is therefore left until the
                 // Callable itself is finalized rather than called after each query.
-                _statement.d();
+                _statement.release();
             }
         });
     }

@@ -12,7 +12,7 @@ import com.beltezo.app.domain.type.brand.BrandResponse.Embedded;
 import com.beltezo.app.domain.type.brand.CourseListingSettings;
 import com.beltezo.app.domain.type.brand.CoursesSettings;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts brand data between the network responses, the BrandInfo domain type and the stored
@@ -25,15 +25,15 @@ public final class BrandMapper {
      * brandInfo.
      */
     public final BrandInfoEntity toTheme(BrandInfo brandInfo) {
-        j_2.e(brandInfo, "brandInfo");
+        Intrinsics.checkNotNullParameter(brandInfo, "brandInfo");
         return new BrandInfoEntity("", brandInfo.getCustomerLogoUrl(), brandInfo.getMobileLogoUrl(), brandInfo.getBackground(), brandInfo.getBackgroundDark(), brandInfo.getBannerButton(), brandInfo.getBannerButtonDark(), brandInfo.getBase(), brandInfo.getBaseDark(), brandInfo.getButtonIcon(), brandInfo.getButtonIconDark(), brandInfo.getDanger(), brandInfo.getDangerDark(), brandInfo.getDashboardContainer(), brandInfo.getDashboardContainerDark(), brandInfo.getDashboardContainerTitle(), brandInfo.getDashboardContainerTitleDark(), brandInfo.getDashboardTileIcon(), brandInfo.getDashboardTileIconDark(), brandInfo.getDashboardTileText(), brandInfo.getDashboardTileTextDark(), brandInfo.getDefault(), brandInfo.getDefaultDark(), brandInfo.getFailure(), brandInfo.getFailureDark(), brandInfo.getFeedback(), brandInfo.getFeedbackDark(), brandInfo.getFocus(), brandInfo.getFocusDark(), brandInfo.getHeaderIcon(), brandInfo.getHeaderIconDark(), brandInfo.getHighlight(), brandInfo.getHighlightDark(), brandInfo.getHyperlink(), brandInfo.getHyperlinkDark(), brandInfo.getMenuIcon(), brandInfo.getMenuIconDark(), brandInfo.getPrimary(), brandInfo.getPrimaryDark(), brandInfo.getSuccess(), brandInfo.getSuccessDark(), brandInfo.getTileBackground(), brandInfo.getTileBackgroundDark(), brandInfo.getTileIcon(), brandInfo.getTileIconDark(), brandInfo.getTitleBody(), brandInfo.getTitleBodyDark(), brandInfo.getWarning(), brandInfo.getWarningDark());
     }
 
     public final BrandInfo toBrandInfo(BrandResponse brandResponse, BrandColorsResponse brandColorsResponse) {
         String str;
         String str2 = "brandResponse";
-        j_2.e(brandResponse, str2);
-        j_2.e(brandColorsResponse, "brandColorsResponse");
+        Intrinsics.checkNotNullParameter(brandResponse, str2);
+        Intrinsics.checkNotNullParameter(brandColorsResponse, "brandColorsResponse");
         Embedded embedded = brandResponse.get_embedded();
         Embedded.Header header;
         String str3 = "";
@@ -63,7 +63,7 @@ public final class BrandMapper {
      * Alphabetical for the catalog and DateEnrolled for my courses.
      */
     public final CoursesSettings toCoursesSettings(BrandResponse brandResponse) {
-        j_2.e(brandResponse, "brandResponse");
+        Intrinsics.checkNotNullParameter(brandResponse, "brandResponse");
         Embedded embedded = brandResponse.get_embedded();
         boolean z = false;
         Embedded.CoursesSettings coursesSettings;

@@ -11,6 +11,7 @@ import com.beltezo.app.domain.type.brand.BrandInfo
 import com.beltezo.app.domain.type.brand.CourseListingSettings
 import java.io.IOException
 import java.time.Instant
+import timber.log.Timber
 
 internal class BrandRepositoryImpl(
     private val accountApi: AccountApi,
@@ -65,21 +66,21 @@ internal class BrandRepositoryImpl(
             val brandInfo = brandMapper.toBrandInfo(branding, brandColors)
             val coursesSettings = brandMapper.toCoursesSettings(branding)
 
-            s.a.a.a("default settings for Catalog, ${coursesSettings.catalog}")
+            Timber.d("default settings for Catalog, ${coursesSettings.catalog}")
             // LiveData.setValue must run on the main thread, so refresh() has to be resumed there.
             catalogSettings.value = coursesSettings.catalog
 
-            s.a.a.a("default settings for My Course, ${coursesSettings.myCourses}")
+            Timber.d("default settings for My Course, ${coursesSettings.myCourses}")
             myCoursesSettings.value = coursesSettings.myCourses
 
             // Settings are published before the theme is stored, so a failed insert leaves the new
             // settings with the old theme.
             db.cacheDao.insert(brandMapper.toTheme(brandInfo))
 
-            s.a.a.a("Branding updated at ${Instant.now()}")
+            Timber.d("Branding updated at ${Instant.now()}")
 
         } catch (e: IOException) {
-            s.a.a.c(e)
+            Timber.e(e)
             // Only fail when there is no cached branding to fall back on
             db.cacheDao.get().value ?: throw e
         }

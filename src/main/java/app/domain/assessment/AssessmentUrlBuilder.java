@@ -14,7 +14,7 @@ public final class AssessmentUrlBuilder {
     public final OfflineStorageSource downloader;
 
     public AssessmentUrlBuilder(OfflineStorageSource downloader) {
-        Intrinsics.e(downloader, "downloader");
+        Intrinsics.checkNotNullParameter(downloader, "downloader");
         this.downloader = downloader;
     }
 
@@ -23,13 +23,13 @@ public final class AssessmentUrlBuilder {
      * standard index page.
      */
     public final String buildIndexUrl(OnePageLayout meta) {
-        Intrinsics.e(meta, "meta");
+        Intrinsics.checkNotNullParameter(meta, "meta");
         Objects.requireNonNull((LessonDownloaderImpl) downloader);
-        Intrinsics.e(meta, "onePageLayout");
+        Intrinsics.checkNotNullParameter(meta, "onePageLayout");
         if (meta.isOnePageLayout()) {
             // The segments appended below give "/android_asset/assessment/index_single_page.html"
             // on Android, where File.separator is "/".
-            StringBuilder builder = b.b.a.a.a.E("file://");
+            StringBuilder builder = new StringBuilder("file://");
             builder.append(File.separator);
             builder.append("android_asset");
             builder.append(File.separator);
@@ -39,7 +39,7 @@ public final class AssessmentUrlBuilder {
             return builder.toString();
         }
         // The segments appended below give "/android_asset/assessment/index.html".
-        StringBuilder builder = b.b.a.a.a.E("file://");
+        StringBuilder builder = new StringBuilder("file://");
         builder.append(File.separator);
         builder.append("android_asset");
         builder.append(File.separator);

@@ -11,7 +11,7 @@ public final class AssessmentUseCase {
     public final CourseContentSource assessmentRepository;
 
     public AssessmentUseCase(CourseContentSource assessmentRepository) {
-        Intrinsics.e(assessmentRepository, "assessmentRepository");
+        Intrinsics.checkNotNullParameter(assessmentRepository, "assessmentRepository");
         this.assessmentRepository = assessmentRepository;
     }
 }

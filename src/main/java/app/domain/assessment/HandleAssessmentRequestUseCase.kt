@@ -8,7 +8,7 @@ import app.data.offline.OfflineEventSink
 import app.data.offline.OfflineLessonRepository
 import app.data.repository.course.offline.OfflineCourseEnrollmentRepository
 import app.ext.createJsonWebResponse
-import app.util.Logger
+import timber.log.Timber
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
@@ -153,7 +153,7 @@ class HandleAssessmentRequestUseCase(
       Pair(true, null)
     }
 
-    Logger.debug("Assessment grading not supported offline")
+    Timber.d("Assessment grading not supported offline")
 
     // success is always false here, which matches the debug line above.
     val assessmentGrade = AssessmentGrade(
@@ -162,7 +162,7 @@ class HandleAssessmentRequestUseCase(
       success = false,
     )
 
-    Logger.debug("assessment grade as $assessmentGrade")
+    Timber.d("assessment grade as $assessmentGrade")
 
     val assessmentGradeOffline = meta.toAssessmentGradeOffline(
       attemptId = attemptId,

@@ -11,7 +11,7 @@ public final class DeviceInfoUseCase {
     public final DeviceContext device;
 
     public DeviceInfoUseCase(DeviceContext device) {
-        Intrinsics.e(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.device = device;
     }
 }

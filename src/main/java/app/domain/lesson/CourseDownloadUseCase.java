@@ -11,7 +11,7 @@ public final class CourseDownloadUseCase {
     public final OfflineStorageSource lessonDownloader;
 
     public CourseDownloadUseCase(OfflineStorageSource lessonDownloader) {
-        Intrinsics.e(lessonDownloader, "lessonDownloader");
+        Intrinsics.checkNotNullParameter(lessonDownloader, "lessonDownloader");
         this.lessonDownloader = lessonDownloader;
     }
 }

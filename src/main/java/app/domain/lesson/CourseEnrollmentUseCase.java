@@ -14,8 +14,8 @@ public final class CourseEnrollmentUseCase {
     public final CourseRepository courseInfoRepository;
 
     public CourseEnrollmentUseCase(CourseEnrollmentRepository courseEnrollmentRepository, CourseRepository courseInfoRepository) {
-        Intrinsics.e(courseEnrollmentRepository, "courseEnrollmentRepository");
-        Intrinsics.e(courseInfoRepository, "courseInfoRepository");
+        Intrinsics.checkNotNullParameter(courseEnrollmentRepository, "courseEnrollmentRepository");
+        Intrinsics.checkNotNullParameter(courseInfoRepository, "courseInfoRepository");
         this.courseEnrollmentRepository = courseEnrollmentRepository;
         this.courseInfoRepository = courseInfoRepository;
     }

@@ -20,7 +20,7 @@ public final class LessonContentUseCase {
     public final OfflineStorageSource lessonDownloader;
 
     public LessonContentUseCase(OfflineStorageSource lessonDownloader) {
-        Intrinsics.e(lessonDownloader, "lessonDownloader");
+        Intrinsics.checkNotNullParameter(lessonDownloader, "lessonDownloader");
         this.lessonDownloader = lessonDownloader;
     }
 
@@ -29,21 +29,21 @@ public final class LessonContentUseCase {
      * type.
      */
     public final LessonContentResource createLessonContentResource(CourseLessonDetail courseLessonDetail) {
-        Intrinsics.e(courseLessonDetail, "courseLessonDetail");
+        Intrinsics.checkNotNullParameter(courseLessonDetail, "courseLessonDetail");
         LessonDownloaderImpl lessonDownloaderImpl = (LessonDownloaderImpl) lessonDownloader;
         Objects.requireNonNull(lessonDownloaderImpl);
-        Intrinsics.e(courseLessonDetail, "courseLessonDetail");
+        Intrinsics.checkNotNullParameter(courseLessonDetail, "courseLessonDetail");
         FileManager fileUtil = lessonDownloaderImpl.fileUtil;
         // For example, a lesson directory ".../L1" and a file name "intro.pdf" give
         // ".../L1/intro.pdf".
         String path = lessonDownloaderImpl.lessonDirectory(courseLessonDetail.getId()) + File.separator
                 + lessonDownloaderImpl.fileUtil.lessonFileName(courseLessonDetail.getSource(), courseLessonDetail.getId());
         Objects.requireNonNull(fileUtil);
-        Intrinsics.e(path, "filePath");
+        Intrinsics.checkNotNullParameter(path, "filePath");
         // The authority string must match the FileProvider declared for the app, and the file must
         // lie under one of its configured paths.
         Uri uri = FileProvider.a(fileUtil.application, "com.beltezo.app.provider").b(new File(path));
-        Intrinsics.d(uri, "getUriForFile(context, \"com.beltezo.app.provider\", File(filePath))");
+        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(context, \"com.beltezo.app.provider\", File(filePath))");
         return new LessonContentResource(courseLessonDetail.getMimeType(), uri);
     }
 }

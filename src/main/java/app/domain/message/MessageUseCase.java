@@ -11,7 +11,7 @@ public final class MessageUseCase {
     public final LmsSource messageRepository;
 
     public MessageUseCase(LmsSource messageRepository) {
-        Intrinsics.e(messageRepository, "messageRepository");
+        Intrinsics.checkNotNullParameter(messageRepository, "messageRepository");
         this.messageRepository = messageRepository;
     }
 }

@@ -12,14 +12,15 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 public final class SessionResumeUseCase {
     public final SessionRepository sessionRepository;
     public final UserProfileRepository userProfileRepository;
 
     public SessionResumeUseCase(SessionRepository sessionRepository, UserProfileRepository userProfileRepository) {
-        Intrinsics.e(sessionRepository, "sessionRepository");
-        Intrinsics.e(userProfileRepository, "userProfileRepository");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNullParameter(userProfileRepository, "userProfileRepository");
         this.sessionRepository = sessionRepository;
         this.userProfileRepository = userProfileRepository;
     }
@@ -29,9 +30,9 @@ public final class SessionResumeUseCase {
      * still logged as part of the message.
      */
     public final void recordSessionResume(String courseId, CourseType courseType, String lessonId) {
-        Intrinsics.e(courseId, "courseId");
-        Intrinsics.e(courseType, "courseType");
-        s.a.a.a("session resume recorded, " + courseId + ", " + courseType + ", " + lessonId);
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(courseType, "courseType");
+        Timber.d("session resume recorded, " + courseId + ", " + courseType + ", " + lessonId);
         // unit stays null only when lessonId is null, and that selects the course-only branch
         // below.
         Unit unit = null;
@@ -40,10 +41,10 @@ public final class SessionResumeUseCase {
             String userId = ((UserProfileRepositoryImpl) userProfileRepository).getUserId();
             SessionManagerImpl sessionManagerImpl = (SessionManagerImpl) sessionRepository;
             Objects.requireNonNull(sessionManagerImpl);
-            Intrinsics.e(userId, "userId");
-            Intrinsics.e(courseId, "courseId");
-            Intrinsics.e(courseType, "courseType");
-            Intrinsics.e(lessonId, "lessonId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
+            Intrinsics.checkNotNullParameter(courseId, "courseId");
+            Intrinsics.checkNotNullParameter(courseType, "courseType");
+            Intrinsics.checkNotNullParameter(lessonId, "lessonId");
             // The course is saved first, then the lesson id under its fixed key, then the
             // recent-course entry. All three use the same courseId and courseType.
             sessionManagerImpl.saveCurrentCourse(userId, courseId, courseType);

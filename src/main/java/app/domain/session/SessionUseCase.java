@@ -11,7 +11,7 @@ public final class SessionUseCase {
     public final SessionRepository sessionRepository;
 
     public SessionUseCase(SessionRepository sessionRepository) {
-        Intrinsics.e(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
         this.sessionRepository = sessionRepository;
     }
 }

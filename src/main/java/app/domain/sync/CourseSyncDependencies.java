@@ -14,8 +14,8 @@ public final class CourseSyncDependencies {
     public final OfflineSyncSource courseSyncHistoryRepository;
 
     public CourseSyncDependencies(CourseSyncRepository appWorkManager, OfflineSyncSource courseSyncHistoryRepository) {
-        Intrinsics.e(appWorkManager, "appWorkManager");
-        Intrinsics.e(courseSyncHistoryRepository, "courseSyncHistoryRepository");
+        Intrinsics.checkNotNullParameter(appWorkManager, "appWorkManager");
+        Intrinsics.checkNotNullParameter(courseSyncHistoryRepository, "courseSyncHistoryRepository");
         this.appWorkManager = appWorkManager;
         this.courseSyncHistoryRepository = courseSyncHistoryRepository;
     }

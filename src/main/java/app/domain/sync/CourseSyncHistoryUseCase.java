@@ -11,7 +11,7 @@ public final class CourseSyncHistoryUseCase {
     public final OfflineSyncSource courseSyncHistoryRepository;
 
     public CourseSyncHistoryUseCase(OfflineSyncSource courseSyncHistoryRepository) {
-        Intrinsics.e(courseSyncHistoryRepository, "courseSyncHistoryRepository");
+        Intrinsics.checkNotNullParameter(courseSyncHistoryRepository, "courseSyncHistoryRepository");
         this.courseSyncHistoryRepository = courseSyncHistoryRepository;
     }
 }

@@ -11,7 +11,7 @@ public final class OfflineSyncHolder {
     public final OfflineLessonRepository offlineCourseApiCallRepository;
 
     public OfflineSyncHolder(OfflineLessonRepository offlineCourseApiCallRepository) {
-        Intrinsics.e(offlineCourseApiCallRepository, "offlineCourseApiCallRepository");
+        Intrinsics.checkNotNullParameter(offlineCourseApiCallRepository, "offlineCourseApiCallRepository");
         this.offlineCourseApiCallRepository = offlineCourseApiCallRepository;
     }
 }

@@ -11,7 +11,7 @@ public final class TermsUseCase {
     public final DeviceStore termsRepository;
 
     public TermsUseCase(DeviceStore termsRepository) {
-        Intrinsics.e(termsRepository, "termsRepository");
+        Intrinsics.checkNotNullParameter(termsRepository, "termsRepository");
         this.termsRepository = termsRepository;
     }
 }

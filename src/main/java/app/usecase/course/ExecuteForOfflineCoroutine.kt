@@ -3,7 +3,7 @@ package app.usecase.course
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import kotlinx.coroutines.flow.FlowCollector
-import logging.core.Logger
+import timber.log.Timber
 
 /**
  * Flow body of [GetCourseLessonDetailUseCase] for an offline launch: emits the
@@ -17,7 +17,7 @@ fun ExecuteForOfflineCoroutine(
 ): ExecuteForOfflineFun =
         object : ExecuteForOfflineFun {
             override suspend fun invoke(collector: FlowCollector<CourseLessonDetail?>) {
-                Logger.log("executeForOffline(${courseDetails.name}, $source)")
+                Timber.d("executeForOffline(${courseDetails.name}, $source)")
 
                 // Cancellation comes before the course lookup, so it happens even when the lookup
                 // throws.

@@ -7,6 +7,7 @@ import com.learning.app.domain.repository.course.CourseLessonDetailRepository
 import app.data.offline.OfflineEventSink
 import app.data.session.LastLessonActivity
 import app.data.session.SessionRepository
+import timber.log.Timber
 
 class MarkLessonCompleteUseCase(
     private val courseLessonDetailRepository: CourseLessonDetailRepository,
@@ -14,7 +15,7 @@ class MarkLessonCompleteUseCase(
     private val sessionRepository: SessionRepository
 ) {
     suspend fun execute(attemptActivityUrl: String, attemptId: String) {
-        s.a.a.a("execute(attemptActivityUrl=$attemptActivityUrl, attemptId=$attemptId)")
+        Timber.d("execute(attemptActivityUrl=$attemptActivityUrl, attemptId=$attemptId)")
 
         try {
             courseLessonDetailRepository.markLessonComplete(

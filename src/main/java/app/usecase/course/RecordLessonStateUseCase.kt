@@ -10,6 +10,7 @@ import app.data.offline.OfflineEventSink
 import app.data.offline.OfflineLessonRepository
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 class RecordLessonStateUseCase(
     private val scormLessonProgressApiDataRepository: EnrollmentDataSource,
@@ -26,7 +27,7 @@ class RecordLessonStateUseCase(
         lessonInfo: CourseLessonDetail,
         cmiData: String
     ) {
-        s.a.a.a("RecordLessonStateUseCase.execute($attemptId, ${courseInfo.title}, ${lessonInfo.name}, $cmiData)")
+        Timber.d("RecordLessonStateUseCase.execute($attemptId, ${courseInfo.title}, ${lessonInfo.name}, $cmiData)")
 
         scormLessonProgressApiDataRepository.setScormLessonProgressData(
             lessonInfo.id, attemptId, cmiData

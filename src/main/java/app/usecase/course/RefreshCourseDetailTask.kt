@@ -2,13 +2,14 @@ package app.usecase.course
 
 import com.beltezo.app.domain.type.course.CourseDetails
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 class RefreshCourseDetailTask(
     private val courseId: String,
     private val useCase: RefreshCourseDetailUseCase
 ) {
     suspend operator fun invoke(collector: FlowCollector<CourseDetails>) {
-        s.a.a.a("RefreshCourseDetailUseCase ($courseId)")
+        Timber.d("RefreshCourseDetailUseCase ($courseId)")
         val courseInfo = useCase.courseRepository.getCourseInfoById(courseId)
         // Curricula are rebuilt, downloaded courses are read from the database, and others are
         // refreshed; an unknown id yields null.
@@ -26,6 +27,6 @@ class RefreshCourseDetailTask(
         // A null result emits nothing and is only logged.
         courseDetails?.let {
             collector.emit(it)
-        } ?: s.a.a.b("course details not found, $courseId")
+        } ?: Timber.e("course details not found, $courseId")
     }
 }

@@ -4,7 +4,7 @@ import app.data.course.CourseDetailsRepository
 import app.data.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineEventSink
-import app.util.Logger
+import timber.log.Timber
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import kotlinx.coroutines.flow.flow
@@ -39,7 +39,7 @@ class RefreshCourseDetailUseCase(
 
         // Runs whether or not stored details existed.
         courseEnrollmentRepository.refreshCourseInfo(courseInfo)
-        Logger.log("retrieve curriculum from API, $courseInfo")
+        Timber.d("retrieve curriculum from API, $courseInfo")
         return courseDetailsRepository.refreshCourseDetail2(courseId)
     }
 

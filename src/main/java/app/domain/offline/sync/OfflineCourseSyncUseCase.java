@@ -15,8 +15,8 @@ public final class OfflineCourseSyncUseCase {
     public final OfflineApiCallFactory offlineApiCallFactory;
 
     public OfflineCourseSyncUseCase(OfflineLessonRepository offlineCourseApiCallRepository, OfflineApiCallFactory offlineApiCallFactory) {
-        Intrinsics.e(offlineCourseApiCallRepository, "offlineCourseApiCallRepository");
-        Intrinsics.e(offlineApiCallFactory, "offlineApiCallFactory");
+        Intrinsics.checkNotNullParameter(offlineCourseApiCallRepository, "offlineCourseApiCallRepository");
+        Intrinsics.checkNotNullParameter(offlineApiCallFactory, "offlineApiCallFactory");
         this.offlineCourseApiCallRepository = offlineCourseApiCallRepository;
         this.offlineApiCallFactory = offlineApiCallFactory;
     }

@@ -11,7 +11,7 @@ public final class OfflineLessonDownloadUseCase {
     public final OfflineStorageSource lessonDownloader;
 
     public OfflineLessonDownloadUseCase(OfflineStorageSource lessonDownloader) {
-        Intrinsics.e(lessonDownloader, "lessonDownloader");
+        Intrinsics.checkNotNullParameter(lessonDownloader, "lessonDownloader");
         this.lessonDownloader = lessonDownloader;
     }
 }

@@ -8,7 +8,7 @@ import app.data.course.enrollment.CourseEnrollmentRepository;
 import app.data.session.SessionRepository;
 import app.platform.DeviceContext;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the repositories and device context that account use cases share. The fields are public
@@ -41,13 +41,13 @@ public final class AppDependencies {
      * not a platform work manager.
      */
     public AppDependencies(AuthRepository authRepository, CourseRepository courseRepository, CourseEnrollmentRepository courseEnrollmentRepository, RecentCourseRepository recentCourseRepository, SessionRepository sessionRepository, CourseSyncRepository workManager, DeviceContext device) {
-        j_2.e(authRepository, "authRepository");
-        j_2.e(courseRepository, "courseRepository");
-        j_2.e(courseEnrollmentRepository, "courseEnrollmentRepository");
-        j_2.e(recentCourseRepository, "recentCourseRepository");
-        j_2.e(sessionRepository, "sessionRepository");
-        j_2.e(workManager, "workManager");
-        j_2.e(device, "device");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(courseRepository, "courseRepository");
+        Intrinsics.checkNotNullParameter(courseEnrollmentRepository, "courseEnrollmentRepository");
+        Intrinsics.checkNotNullParameter(recentCourseRepository, "recentCourseRepository");
+        Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.authRepository = authRepository;
         this.courseRepository = courseRepository;
         this.courseEnrollmentRepository = courseEnrollmentRepository;

@@ -1,6 +1,6 @@
 package app.domain.usecase.account;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthException extends Exception {
 
@@ -39,7 +39,7 @@ public final class AuthException extends Exception {
      */
     public AuthException(AuthErrorType type, String message) {
         super();
-        j_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.message = message;
     }

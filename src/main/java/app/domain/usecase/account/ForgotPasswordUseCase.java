@@ -2,7 +2,7 @@ package app.domain.usecase.account;
 
 import app.data.auth.ForgotPasswordResultRepository;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only wraps the forgot-password repository and adds no logic of its own.
@@ -12,7 +12,7 @@ public final class ForgotPasswordUseCase {
     public final ForgotPasswordResultRepository forgotPasswordResultRepository;
 
     public ForgotPasswordUseCase(ForgotPasswordResultRepository forgotPasswordResultRepository) {
-        j_2.e(forgotPasswordResultRepository, "forgotPasswordResultRepository");
+        Intrinsics.checkNotNullParameter(forgotPasswordResultRepository, "forgotPasswordResultRepository");
         this.forgotPasswordResultRepository = forgotPasswordResultRepository;
     }
 }

@@ -3,14 +3,14 @@ package app.domain.usecase.account;
 import app.data.auth.LmsUrlRepository;
 import app.data.repository.device.DeviceIdStore;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LmsUrlProvider {
 
     public final LmsUrlRepository lmsUrlRepository;
 
     public LmsUrlProvider(LmsUrlRepository lmsUrlRepository) {
-        j_2.e(lmsUrlRepository, "lmsUrlRepository");
+        Intrinsics.checkNotNullParameter(lmsUrlRepository, "lmsUrlRepository");
         this.lmsUrlRepository = lmsUrlRepository;
     }
 

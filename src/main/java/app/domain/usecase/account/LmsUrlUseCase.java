@@ -2,7 +2,7 @@ package app.domain.usecase.account;
 
 import app.data.auth.LmsUrlRepository;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the LMS URL repository and adds no behaviour.
@@ -12,7 +12,7 @@ public final class LmsUrlUseCase {
     public final LmsUrlRepository lmsUrlRepository;
 
     public LmsUrlUseCase(LmsUrlRepository lmsUrlRepository) {
-        j_2.e(lmsUrlRepository, "lmsUrlRepository");
+        Intrinsics.checkNotNullParameter(lmsUrlRepository, "lmsUrlRepository");
         this.lmsUrlRepository = lmsUrlRepository;
     }
 }

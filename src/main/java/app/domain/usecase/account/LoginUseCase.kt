@@ -6,7 +6,7 @@ import app.data.VerifierGenerator
 import app.data.auth.AuthRepository
 import app.data.session.SessionManager
 import app.ext.errorCodeOrNull
-import app.logging.Logger
+import timber.log.Timber
 import app.network.ApiException
 import app.platform.Device
 import com.beltezo.app.domain.type.account.AuthRequest
@@ -61,7 +61,7 @@ class LoginUseCase(
             // The original exception is not attached to the AuthException that replaces it.
             throw when (e) {
                 is ApiException -> {
-                    Logger.error(e)
+                    Timber.e(e)
                     AuthException(
                         when (e.code) {
                             // A 403 with a missing or unrecognised body code maps to
@@ -81,7 +81,7 @@ class LoginUseCase(
                     )
                 }
                 is IOException -> {
-                    Logger.error(e)
+                    Timber.e(e)
                     AuthException(AuthErrorType.NetworkError)
                 }
                 else -> {

@@ -3,7 +3,7 @@ package app.domain.usecase.account;
 import app.data.LinkRepository;
 import app.data.PasswordRepository;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the password and link repositories without logic; ValidateTokenUseCase takes the same
@@ -16,8 +16,8 @@ public final class PasswordLinkUseCase {
     public final LinkRepository linkRepository;
 
     public PasswordLinkUseCase(PasswordRepository passwordRepository, LinkRepository linkRepository) {
-        j_2.e(passwordRepository, "passwordRepository");
-        j_2.e(linkRepository, "linkRepository");
+        Intrinsics.checkNotNullParameter(passwordRepository, "passwordRepository");
+        Intrinsics.checkNotNullParameter(linkRepository, "linkRepository");
         this.passwordRepository = passwordRepository;
         this.linkRepository = linkRepository;
     }

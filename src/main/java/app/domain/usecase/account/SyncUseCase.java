@@ -4,7 +4,7 @@ import app.course.offline.CourseSyncRepository;
 import app.data.user.UserProfileRepository;
 import app.storage.csv.CsvSource;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SyncUseCase {
 
@@ -19,9 +19,9 @@ public final class SyncUseCase {
      * CourseSyncRepository.
      */
     public SyncUseCase(CourseSyncRepository appWorkManager, UserProfileRepository userProfileRepository, CsvSource analyticTracker) {
-        j_2.e(appWorkManager, "appWorkManager");
-        j_2.e(userProfileRepository, "userProfileRepository");
-        j_2.e(analyticTracker, "analyticTracker");
+        Intrinsics.checkNotNullParameter(appWorkManager, "appWorkManager");
+        Intrinsics.checkNotNullParameter(userProfileRepository, "userProfileRepository");
+        Intrinsics.checkNotNullParameter(analyticTracker, "analyticTracker");
         this.appWorkManager = appWorkManager;
         this.userProfileRepository = userProfileRepository;
         this.analyticTracker = analyticTracker;

@@ -2,7 +2,7 @@ package app.domain.usecase.account;
 
 import app.data.user.UserProfileRepository;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the repository only and exposes no operations of its own.
@@ -12,7 +12,7 @@ public final class UserProfileUseCase {
     public final UserProfileRepository userProfileRepository;
 
     public UserProfileUseCase(UserProfileRepository userProfileRepository) {
-        j_2.e(userProfileRepository, "userProfileRepository");
+        Intrinsics.checkNotNullParameter(userProfileRepository, "userProfileRepository");
         this.userProfileRepository = userProfileRepository;
     }
 }

@@ -3,7 +3,7 @@ package app.domain.usecase.migration
 import app.data.session.SessionRepository
 import app.data.user.UserProfileRepository
 import app.ext.getStringOrEmpty
-import app.logging.Logger
+import timber.log.Timber
 
 class AppMigrationRelease14UseCase(
     val sessionRepository: SessionRepository,
@@ -15,7 +15,7 @@ class AppMigrationRelease14UseCase(
     override suspend fun doMigration() {
         // nothing to migrate without a logged in session
         if (sessionRepository.getStringOrEmpty("123a0901-57f4-4227-b6d9-bbc62dd93d5a").isBlank()) {
-            Logger.log("not logged in, no user profile")
+            Timber.d("not logged in, no user profile")
             return
         }
 
@@ -23,7 +23,7 @@ class AppMigrationRelease14UseCase(
         userProfileRepository.refreshUserProfile()
 
         // The id is read back after the refresh, so it shows the refreshed profile.
-        Logger.log("user profile updated by app migration, new user id ${userProfileRepository.getUserId()}")
+        Timber.d("user profile updated by app migration, new user id ${userProfileRepository.getUserId()}")
     }
 
     override fun getVersion(): String {

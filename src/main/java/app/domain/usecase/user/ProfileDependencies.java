@@ -3,7 +3,7 @@ package app.domain.usecase.user;
 import app.data.device.DeviceInfoSource;
 import app.data.user.UserProfileRepository;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor takes the profile repository first, the reverse of the field order, so
@@ -14,8 +14,8 @@ public final class ProfileDependencies {
     public final UserProfileRepository userProfileRepository;
 
     public ProfileDependencies(UserProfileRepository userProfileRepository, DeviceInfoSource termsInfoRepository) {
-        j_2.e(userProfileRepository, "userProfileRepository");
-        j_2.e(termsInfoRepository, "termsInfoRepository");
+        Intrinsics.checkNotNullParameter(userProfileRepository, "userProfileRepository");
+        Intrinsics.checkNotNullParameter(termsInfoRepository, "termsInfoRepository");
         this.userProfileRepository = userProfileRepository;
         this.termsInfoRepository = termsInfoRepository;
     }

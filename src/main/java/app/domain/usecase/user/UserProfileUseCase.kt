@@ -5,7 +5,7 @@ import app.data.session.SessionRepository
 import app.data.user.UserProfileRepository
 import app.domain.usecase.account.ClearUserDataUseCase
 import app.usecase.course.MarkLessonCompleteUseCase
-import log.core.Logger
+import timber.log.Timber
 
 class UserProfileUseCase(
     private val userProfileRepository: UserProfileRepository,
@@ -31,7 +31,7 @@ class UserProfileUseCase(
         }
         val lastLessonActivity = sessionRepository.getLastActivityAndClear()
         lastLessonActivity?.let {
-            Logger.debug("find saved last lesson activity $it")
+            Timber.d("find saved last lesson activity $it")
             // Only an Exam activity marks its lesson complete, using the saved attempt URL and
             // attempt id.
             when (it.type) {

@@ -1,5 +1,7 @@
 package com.beltezo.app.domain.type.course
 
+import timber.log.Timber
+
 data class CourseLesson(
     val id: String,
     val name: String,
@@ -75,15 +77,15 @@ data class CourseLesson(
         }
 
         if (status == STATUS_FAILED) {
-            s.a.a.a("current assessment attempt: ${enrollment.assessmentAttemptIds.size}, max attempt: ${enrollment.maxAttempts}")
+            Timber.d("current assessment attempt: ${enrollment.assessmentAttemptIds.size}, max attempt: ${enrollment.maxAttempts}")
             // A failure never downgrades a lesson that is already complete.
             if (this.isComplete) {
-                s.a.a.a("failed attempt on a already completed lesson, status not changed")
+                Timber.d("failed attempt on a already completed lesson, status not changed")
             }
             else if (!hasReachedMaxAttempts()) {
                 // With attempts left, a failure is stored as NotComplete. Failed is stored only
                 // once the limit is reached.
-                s.a.a.a("failed but not reach max attempt, set to STATUS_NOT_COMPLETE")
+                Timber.d("failed but not reach max attempt, set to STATUS_NOT_COMPLETE")
                 enrollment.status = STATUS_NOT_COMPLETE
             } else {
                 enrollment.status = status

@@ -2,12 +2,12 @@ package com.beltezo.app.domain.type.course.offline;
 
 import com.squareup.moshi.Moshi;
 
-import n.a.a;
+import javax.inject.Provider;
 
-public final class OfflineApiCallFactory_Factory implements a<OfflineApiCallFactory> {
-    private final a<Moshi> moshiProvider;
+public final class OfflineApiCallFactory_Factory implements Provider<OfflineApiCallFactory> {
+    private final Provider<Moshi> moshiProvider;
 
-    public OfflineApiCallFactory_Factory(a<Moshi> moshiProvider) {
+    public OfflineApiCallFactory_Factory(Provider<Moshi> moshiProvider) {
         this.moshiProvider = moshiProvider;
     }
 
@@ -16,7 +16,7 @@ public final class OfflineApiCallFactory_Factory implements a<OfflineApiCallFact
         return newInstance(moshiProvider.get());
     }
 
-    public static OfflineApiCallFactory_Factory create(a<Moshi> moshiProvider) {
+    public static OfflineApiCallFactory_Factory create(Provider<Moshi> moshiProvider) {
         return new OfflineApiCallFactory_Factory(moshiProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.beltezo.app.domain.type.course.offline
 
 import app.course.offline.CourseSyncProgress
-import j.g0.y
+import androidx.work.WorkInfo
 
 data class SyncAllStatus(private val allStatus: List<CourseSyncProgress>) {
 
@@ -15,13 +15,13 @@ data class SyncAllStatus(private val allStatus: List<CourseSyncProgress>) {
     init {
 
         // An empty list has no entry here, so it reads as completed with no errors.
-        isSyncAllInProgress = allStatus.any { !it.state.a() }
+        isSyncAllInProgress = allStatus.any { !it.state.isFinished }
         isCompleted = !isSyncAllInProgress
         totalCourseSynced = allStatus.filter {
-            it.state === y.a.SUCCEEDED
+            it.state === WorkInfo.State.SUCCEEDED
         }
         errorCourses = allStatus.filter {
-            it.state === y.a.FAILED
+            it.state === WorkInfo.State.FAILED
         }
         // Failed courses with a null courseId are dropped here but still set hasError.
         errorCourseIds = errorCourses.mapNotNull { progress ->

@@ -1,8 +1,8 @@
 package com.beltezo.app.domain.type.lesson.assessment
 
-import b.f.a.q_2
+import com.squareup.moshi.Json
 
 /**
  * totalItems is held apart from _embedded, so nothing here ties it to the embedded item count.
  */
-data class AssessmentLessonAttempts(val totalItems: Int, @q_2(name = "_embedded") val _embedded: Embedded)
+data class AssessmentLessonAttempts(val totalItems: Int, @Json(name = "_embedded") val _embedded: Embedded)

@@ -1,6 +1,6 @@
 package com.beltezo.app.domain.type.lesson.assessment
 
-import b.f.a.q_2
+import com.squareup.moshi.Json
 
 /**
  * Only the mappers build this. They always set isExam and isSurvey to opposite values. Messages
@@ -8,38 +8,38 @@ import b.f.a.q_2
  * AssessmentMeta.
  */
 data class AssessmentOffline(
-    @q_2(name = "Id")
+    @Json(name = "Id")
     val id: String,
-    @q_2(name = "AttemptId")
+    @Json(name = "AttemptId")
     val attemptId: String,
-    @q_2(name = "Name")
+    @Json(name = "Name")
     val name: String,
-    @q_2(name = "IsExam")
+    @Json(name = "IsExam")
     val isExam: Boolean,
-    @q_2(name = "IsSurvey")
+    @Json(name = "IsSurvey")
     val isSurvey: Boolean,
-    @q_2(name = "PreMessage")
+    @Json(name = "PreMessage")
     val preMessage: String?,
-    @q_2(name = "PostMessage")
+    @Json(name = "PostMessage")
     val postMessage: String?,
-    @q_2(name = "FailMessage")
+    @Json(name = "FailMessage")
     val failMessage: String?,
-    @q_2(name = "RandomizeQuestions")
+    @Json(name = "RandomizeQuestions")
     val randomizeQuestions: Boolean?,
-    @q_2(name = "RandomizeAnswers")
+    @Json(name = "RandomizeAnswers")
     val randomizeAnswers: Boolean?,
-    @q_2(name = "ShowAnswers")
+    @Json(name = "ShowAnswers")
     val showAnswers: Boolean,
-    @q_2(name = "ShowFeedback")
+    @Json(name = "ShowFeedback")
     val showFeedback: Boolean,
-    @q_2(name = "ShowNavigation")
+    @Json(name = "ShowNavigation")
     val showNavigation: Boolean,
-    @q_2(name = "AllowNavigation")
+    @Json(name = "AllowNavigation")
     val allowNavigation: Boolean,
-    @q_2(name = "IsOnePageLayout")
+    @Json(name = "IsOnePageLayout")
     val isOnePageLayout: Boolean,
-    @q_2(name = "Questions")
+    @Json(name = "Questions")
     val questions: List<QuestionsOffline>,
-    @q_2(name = "SecondsRemaining")
+    @Json(name = "SecondsRemaining")
     val secondsRemaining: Long?,
 )

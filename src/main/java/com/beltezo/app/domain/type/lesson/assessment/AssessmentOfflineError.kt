@@ -1,15 +1,15 @@
 package com.beltezo.app.domain.type.lesson.assessment
 
-import b.f.a.q_2
+import com.squareup.moshi.Json
 
 data class AssessmentOfflineError(
-    @q_2(name = "ErrorCode")
+    @Json(name = "ErrorCode")
     val errorCode: Int,
-    @q_2(name = "ErrorTerm")
+    @Json(name = "ErrorTerm")
     val errorTerm: String,
-    @q_2(name = "ErrorMessage")
+    @Json(name = "ErrorMessage")
     val errorMessage: String,
-    @q_2(name = "ErrorTermValue")
+    @Json(name = "ErrorTermValue")
     val errorTermValue: String? = null
 ) {
     /**
