@@ -42,7 +42,7 @@ public final class LessonContentUseCase {
         Intrinsics.checkNotNullParameter(path, "filePath");
         // The authority string must match the FileProvider declared for the app, and the file must
         // lie under one of its configured paths.
-        Uri uri = FileProvider.a(fileUtil.application, "com.beltezo.app.provider").b(new File(path));
+        Uri uri = FileProvider.getUriForFile(fileUtil.application, "com.beltezo.app.provider", new File(path));
         Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(context, \"com.beltezo.app.provider\", File(filePath))");
         return new LessonContentResource(courseLessonDetail.getMimeType(), uri);
     }

@@ -7,6 +7,7 @@ import com.learning.app.domain.repository.course.CourseLessonDetailRepository
 import app.data.offline.OfflineEventSink
 import app.data.session.LastLessonActivity
 import app.data.session.SessionRepository
+import retrofit2.HttpException
 import timber.log.Timber
 
 class MarkLessonCompleteUseCase(
@@ -21,10 +22,10 @@ class MarkLessonCompleteUseCase(
             courseLessonDetailRepository.markLessonComplete(
                 attemptActivityUrl
             )
-        } catch (e: r.j_2) {
-            // Only when h is 2019 is the attempt saved in the session as the last Complete
+        } catch (e: HttpException) {
+            // Only when the code is 2019 is the attempt saved in the session as the last Complete
             // activity; every other code skips that step.
-            if (e.h == 2019) {
+            if (e.code() == 2019) {
                 sessionRepository.saveLastLessonActivity(
                     LastLessonActivity(
                         LastLessonActivity.ActivityType.Complete,
