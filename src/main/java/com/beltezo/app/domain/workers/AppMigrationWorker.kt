@@ -16,7 +16,7 @@ class AppMigrationWorker(
     appMigrationMap: Map<String, @JvmSuppressWildcards AppMigrationUseCase>,
 ) : CoroutineWorker(appContext, params) {
 
-    override val coroutineDispatcher: CoroutineDispatcher get() = dispatcher
+    override val coroutineContext: CoroutineDispatcher get() = dispatcher
     private val dispatcher = dispatcherProvider.default
     /**
      * The migration is chosen by the "versionName" input; a missing key or a version with no map

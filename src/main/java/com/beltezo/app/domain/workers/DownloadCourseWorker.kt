@@ -22,7 +22,7 @@ class DownloadCourseWorker(appContext: Context,
                                 CoroutineWorker(appContext, params) {
 
     private val dispatcher = dispatcherProvider.io
-    override val coroutineDispatcher: CoroutineDispatcher get() = dispatcher
+    override val coroutineContext: CoroutineDispatcher get() = dispatcher
 
     /**
      * Keeps the last reported progress so both the success and failure results can return it; it
