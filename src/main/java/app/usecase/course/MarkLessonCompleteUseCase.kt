@@ -7,6 +7,8 @@ import com.learning.app.domain.repository.course.CourseLessonDetailRepository
 import app.data.offline.OfflineEventSink
 import app.data.session.LastLessonActivity
 import app.data.session.SessionRepository
+import retrofit2.HttpException
+import timber.log.Timber
 
 class MarkLessonCompleteUseCase(
     private val courseLessonDetailRepository: CourseLessonDetailRepository,
@@ -14,16 +16,16 @@ class MarkLessonCompleteUseCase(
     private val sessionRepository: SessionRepository
 ) {
     suspend fun execute(attemptActivityUrl: String, attemptId: String) {
-        s.a.a.a("execute(attemptActivityUrl=$attemptActivityUrl, attemptId=$attemptId)")
+        Timber.d("execute(attemptActivityUrl=$attemptActivityUrl, attemptId=$attemptId)")
 
         try {
             courseLessonDetailRepository.markLessonComplete(
                 attemptActivityUrl
             )
-        } catch (e: r.j_2) {
-            // Only when h is 2019 is the attempt saved in the session as the last Complete
+        } catch (e: HttpException) {
+            // Only when the code is 2019 is the attempt saved in the session as the last Complete
             // activity; every other code skips that step.
-            if (e.h == 2019) {
+            if (e.code() == 2019) {
                 sessionRepository.saveLastLessonActivity(
                     LastLessonActivity(
                         LastLessonActivity.ActivityType.Complete,
