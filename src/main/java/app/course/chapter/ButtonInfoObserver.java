@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Binds new header button info and refreshes the options menu.
@@ -19,8 +20,8 @@ public final class ButtonInfoObserver implements Observer {
         CourseDetailsFragment fragment = this.fragment;
         CourseItemViewModel buttonInfo = (CourseItemViewModel) it;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
-        s.a.a.a(Intrinsics.j("buttonInfo observed as ", buttonInfo));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Timber.d(Intrinsics.stringPlus("buttonInfo observed as ", buttonInfo));
         fragment.getHeaderBinding().setViewModel(buttonInfo);
         // The menu is rebuilt so its items reflect the new info, not the previous one.
         fragment.y0().invalidateOptionsMenu();

@@ -23,15 +23,15 @@ public final class CourseActionClickHandler extends d.y.c.i_2 implements Functio
     @Override
     public Object invoke(Object p1) {
         CourseInfo info = (CourseInfo) p1;
-        Intrinsics.e(info, "p0");
+        Intrinsics.checkNotNullParameter(info, "p0");
         CourseDetailsViewModel courseDetailsViewModel = (CourseDetailsViewModel) this.j_3;
         // Checks run in priority order, and at most one action runs per click. A null download
         // flag does not count as TRUE.
-        if (Intrinsics.a(courseDetailsViewModel.downloadInProgress.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(courseDetailsViewModel.downloadInProgress.d(), Boolean.TRUE)) {
             CourseSyncRepository courseSyncRepository = courseDetailsViewModel.appWorkManager;
             String courseId = info.getId();
             Objects.requireNonNull(courseSyncRepository);
-            Intrinsics.e(courseId, "courseId");
+            Intrinsics.checkNotNullParameter(courseId, "courseId");
             j.g0.z workManager = courseSyncRepository.workManager;
             DownloadCourseWorker companion = DownloadCourseWorker.Companion;
             // Uses the course's work name, so only that course's work is affected.

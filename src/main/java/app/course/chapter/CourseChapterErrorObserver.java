@@ -24,13 +24,13 @@ public final class CourseChapterErrorObserver implements Observer {
         Fragment fragment = this.fragment;
         ErrorDialogModel error = (ErrorDialogModel) it;
         int defaultIndex = CourseChapterFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Cancelable errors are ignored here and produce no dialog. A null value fails on this
         // field read.
         if (!error.cancelable) {
-            Intrinsics.d(error, "error");
+            Intrinsics.checkNotNullExpressionValue(error, "error");
             FragmentManager manager = fragment.l();
-            Intrinsics.d(manager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             // The dialog is attached to the manager returned just above.
             LiveDataUtils.showErrorDialog(error, manager);
         }

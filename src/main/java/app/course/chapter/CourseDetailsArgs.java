@@ -16,9 +16,9 @@ public final class CourseDetailsArgs {
      * Null values are rejected here as well, not only in fromBundle. Empty strings are accepted.
      */
     public CourseDetailsArgs(String courseId2, String curriculumId2, String courseType2) {
-        Intrinsics.e(courseId2, "courseId");
-        Intrinsics.e(curriculumId2, "curriculumId");
-        Intrinsics.e(courseType2, "courseType");
+        Intrinsics.checkNotNullParameter(courseId2, "courseId");
+        Intrinsics.checkNotNullParameter(curriculumId2, "curriculumId");
+        Intrinsics.checkNotNullParameter(courseType2, "courseType");
         this.courseId = courseId2;
         this.curriculumId = curriculumId2;
         this.courseType = courseType2;
@@ -37,7 +37,7 @@ public final class CourseDetailsArgs {
             return false;
         }
         CourseDetailsArgs other2 = (CourseDetailsArgs) other;
-        if (!Intrinsics.a(this.courseId, other2.courseId) || !Intrinsics.a(this.curriculumId, other2.curriculumId) || !Intrinsics.a(this.courseType, other2.courseType)) {
+        if (!Intrinsics.areEqual(this.courseId, other2.courseId) || !Intrinsics.areEqual(this.curriculumId, other2.curriculumId) || !Intrinsics.areEqual(this.courseType, other2.courseType)) {
             return false;
         }
         return true;
@@ -45,18 +45,18 @@ public final class CourseDetailsArgs {
 
     @Override
     public int hashCode() {
-        return this.courseType.hashCode() + b.b.a.a.a.Q(this.curriculumId, this.courseId.hashCode() * 31, 31);
+        return this.courseType.hashCode() + (this.courseId.hashCode() * 31 + this.curriculumId.hashCode()) * 31;
     }
 
     @Override
     public String toString() {
         // The text uses the CourseDetailsFragmentArgs prefix, not the class name.
-        StringBuilder E = b.b.a.a.a.E("CourseDetailsFragmentArgs(courseId=");
+        StringBuilder E = new StringBuilder("CourseDetailsFragmentArgs(courseId=");
         E.append(this.courseId);
         E.append(", curriculumId=");
         E.append(this.curriculumId);
         E.append(", courseType=");
-        return b.b.a.a.a.v(E, this.courseType, ')');
+        return E.append(this.courseType).append(')').toString();
     }
 
     public static final class CourseDetailsArgsFactory {
@@ -65,7 +65,7 @@ public final class CourseDetailsArgs {
          * first failure throws IllegalArgumentException naming that argument.
          */
         public static final CourseDetailsArgs fromBundle2(Bundle bundle) {
-            Intrinsics.e(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any read, so values unparcel with this app's classes.
             bundle.setClassLoader(CourseDetailsArgs.class.getClassLoader());
             // A missing key and a key holding null get different messages, so both cases are

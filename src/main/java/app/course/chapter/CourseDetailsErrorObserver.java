@@ -24,12 +24,12 @@ public final class CourseDetailsErrorObserver implements Observer {
         Fragment fragment = this.fragment;
         ErrorDialogModel error = (ErrorDialogModel) it;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Cancelable errors produce no dialog here. A null value fails on this field read.
         if (!error.cancelable) {
-            Intrinsics.d(error, "error");
+            Intrinsics.checkNotNullExpressionValue(error, "error");
             FragmentManager manager = fragment.l();
-            Intrinsics.d(manager, "childFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             // The dialog is attached to the manager returned just above.
             LiveDataUtils.showErrorDialog(error, manager);
         }

@@ -24,20 +24,20 @@ public final class CourseDetailsPagerObserver implements Observer {
         CourseDetailsFragment fragment = this.fragment;
         CourseDetails courseDetails = (CourseDetails) it;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CurriculumPagerAdapter adapter;
         // Ordinal 0 uses the chapter adapter and ordinal 1 uses the group adapter. Any other
         // course type throws, so a new type needs its own branch.
         int ordinal = courseDetails.getCourseType().ordinal();
         if (ordinal == 0) {
-            Intrinsics.d(courseDetails, "courseDetails");
+            Intrinsics.checkNotNullExpressionValue(courseDetails, "courseDetails");
             CourseDetailsArgs courseDetailsArgs = fragment.args;
             // curriculumId is null when the fragment's args have not been set.
             String curriculumId = courseDetailsArgs == null ? null : courseDetailsArgs.curriculumId;
             String resumeLessonId = fragment.getViewModel().resolveResumeLessonId(courseDetails);
             adapter = new CourseChapterPagerAdapter(fragment, courseDetails, curriculumId, resumeLessonId);
         } else if (ordinal == 1) {
-            Intrinsics.d(courseDetails, "courseDetails");
+            Intrinsics.checkNotNullExpressionValue(courseDetails, "courseDetails");
             adapter = new CourseGroupPagerAdapter(fragment, courseDetails, fragment.getViewModel().resolveResumeLessonId(courseDetails));
         } else {
             throw new NoWhenBranchMatchedException();
@@ -66,16 +66,16 @@ public final class CourseDetailsPagerObserver implements Observer {
                         return;
                     }
                     // A null binding at any step throws, and the steps after it do not run.
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -20,11 +20,11 @@ public final class CourseDetailsVisibilityObserver implements Observer {
         CourseDetailsFragment fragment = this.fragment;
         Boolean blank = (Boolean) it;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CourseDetailsBinding courseDetailsBinding = fragment.binding;
         // A missing binding ends in an exception, not a silent skip.
         if (courseDetailsBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so true hides the tabs. A null flag fails on

@@ -49,11 +49,11 @@ public final class CourseGroupIds {
      * Uses the same three fields as equals, so equal instances always hash alike.
      */
     public int hashCode() {
-        return this.courseIds.hashCode() + b.b.a.a.a.Q(this.groupId, this.curriculumId.hashCode() * 31, 31);
+        return this.courseIds.hashCode() + (this.curriculumId.hashCode() * 31 + this.groupId.hashCode()) * 31;
     }
 
     public String toString() {
-        return b.b.a.a.a.z(b.b.a.a.a.E("CourseGroupIds(curriculumId=").append(this.curriculumId).append(", groupId=")
-                .append(this.groupId).append(", courseIds="), this.courseIds, ')');
+        return new StringBuilder("CourseGroupIds(curriculumId=").append(this.curriculumId).append(", groupId=")
+                .append(this.groupId).append(", courseIds=").append(this.courseIds).append(')').toString();
     }
 }

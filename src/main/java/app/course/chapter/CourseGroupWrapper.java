@@ -47,7 +47,6 @@ public final class CourseGroupWrapper {
     }
 
     public String toString() {
-        return b.b.a.a.a.z(b.b.a.a.a.E("CourseGroupWrapper(group=").append(this.group).append(", courses="),
-                this.courses, ')');
+        return new StringBuilder("CourseGroupWrapper(group=").append(this.group).append(", courses=").append(this.courses).append(')').toString();
     }
 }

@@ -23,12 +23,12 @@ public final class CourseInfoObserver implements Observer {
         CourseDetailsFragment fragment = this.fragment;
         CourseInfo courseInfo = (CourseInfo) it;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CourseDetailsViewModel viewModel = fragment.getViewModel();
         // A null emission fails here, before any load starts.
-        Intrinsics.d(courseInfo, "it");
+        Intrinsics.checkNotNullExpressionValue(courseInfo, "it");
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(courseInfo, "courseInfo");
+        Intrinsics.checkNotNullParameter(courseInfo, "courseInfo");
         // Every emission triggers a new load, even when the id and type have not changed. The
         // third argument is always null.
         viewModel.courseLoader.load(courseInfo.getId(), courseInfo.getCourseType(), null);

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Replaces the lesson list shown for a chapter and expands one matching item.
@@ -30,8 +31,8 @@ public final class CourseLessonsObserver implements Observer {
         // A null list fails on size() before any change is made to the adapter.
         List items = (List) it;
         int defaultIndex = CourseChapterFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(lessonAdapter, "$lessonCardAdapter");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(lessonAdapter, "$lessonCardAdapter");
         StringBuilder sb = new StringBuilder();
         sb.append("courseLessons observed with ");
         sb.append(items.size());
@@ -44,9 +45,9 @@ public final class CourseLessonsObserver implements Observer {
         sb.append(" ==> ");
         sb.append(fragment);
         sb.append(']');
-        s.a.a.a(sb.toString());
-        Intrinsics.d(items, "items");
-        Intrinsics.e(items, "lessons");
+        Timber.d(sb.toString());
+        Intrinsics.checkNotNullExpressionValue(items, "items");
+        Intrinsics.checkNotNullParameter(items, "lessons");
         // The list is cleared first so the adapter holds exactly the new items, in their order,
         // with none left over from before.
         lessonAdapter.lessons.clear();
@@ -57,7 +58,7 @@ public final class CourseLessonsObserver implements Observer {
         // nothing is expanded.
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (Intrinsics.a(((LessonItemViewModel) next).lessonId, chapterId)) {
+            if (Intrinsics.areEqual(((LessonItemViewModel) next).lessonId, chapterId)) {
                 found = next;
                 break;
             }

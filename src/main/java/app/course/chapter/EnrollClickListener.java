@@ -24,7 +24,7 @@ public final class EnrollClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CourseDetailsFragment fragment = this.fragment;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.m();
         // With no context, the grey text colour is skipped, but the enroll request still goes
         // ahead.
@@ -33,7 +33,7 @@ public final class EnrollClickListener implements View.OnClickListener {
             CourseDetailsBinding courseDetailsBinding = fragment.binding;
             // A missing binding throws here or below, even when the colour step was skipped.
             if (courseDetailsBinding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             courseDetailsBinding.enrollButton.setTextColor(color);
@@ -52,7 +52,7 @@ public final class EnrollClickListener implements View.OnClickListener {
                 viewModel.launchRequest("enroll course", new EnrollCourseCoroutine(viewModel, info, null));
             }
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

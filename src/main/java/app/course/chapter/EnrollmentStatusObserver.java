@@ -6,6 +6,7 @@ import app.submission.SubmissionStatus;
 import app.databinding.CourseDetailsBinding;
 import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Updates the enroll button when the enrollment status changes.
@@ -21,8 +22,8 @@ public final class EnrollmentStatusObserver implements Observer {
         CourseDetailsFragment fragment = this.fragment;
         SubmissionStatus enrollmentStatus = (SubmissionStatus) it;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
-        s.a.a.a(Intrinsics.j("enrollmentCourseStatus observed as ", enrollmentStatus));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Timber.d(Intrinsics.stringPlus("enrollmentCourseStatus observed as ", enrollmentStatus));
         // A null status maps to -1, and -1 matches no branch, so nothing happens.
         int ordinal = enrollmentStatus == null ? -1 : CourseDetailsFragment.SwitchMaps.$SwitchMap$b$a$a$g0$a[enrollmentStatus.ordinal()];
         // Only the three statuses mapped to 1, 2 or 3 touch the button. All other statuses leave
@@ -34,7 +35,7 @@ public final class EnrollmentStatusObserver implements Observer {
             if (courseDetailsBinding != null) {
                 courseDetailsBinding.enrollButton.h(k.a.a.a.c.g.i);
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

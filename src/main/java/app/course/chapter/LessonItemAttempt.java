@@ -42,7 +42,7 @@ public final class LessonItemAttempt {
     }
 
     public String toString() {
-        return b.b.a.a.a.v(b.b.a.a.a.E("LessonItemAttempt(attemptLabelText=").append(this.attemptLabelText)
-                .append(", attemptText="), this.attemptText, ')');
+        return new StringBuilder("LessonItemAttempt(attemptLabelText=").append(this.attemptLabelText)
+                .append(", attemptText=").append(this.attemptText).append(')').toString();
     }
 }

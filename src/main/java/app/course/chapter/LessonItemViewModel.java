@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * State for one lesson row. consumeLicenseLink and pendingWarningText may be null; the other
@@ -133,12 +134,12 @@ public final class LessonItemViewModel extends ViewModel {
      * consumeLicenseLink or pendingWarningText adds 0.
      */
     public int hashCode() {
-        int hash = b.b.a.a.a.Q(this.lessonLink, b.b.a.a.a.Q(this.description, b.b.a.a.a.Q(this.title, this.lessonId.hashCode() * 31, 31), 31), 31);
+        int hash = (((this.lessonId.hashCode() * 31 + this.title.hashCode()) * 31 + this.description.hashCode()) * 31 + this.lessonLink.hashCode()) * 31;
         String licenseLink = this.consumeLicenseLink;
         int warningHash = 0;
         int linkHash = (hash + (licenseLink == null ? 0 : licenseLink.hashCode())) * 31;
         int allowStartHash = this.allowStart ? 1 : 0;
-        int colorsHash = b.b.a.a.a.a(this.disabledColor, b.b.a.a.a.a(this.buttonIcon, b.b.a.a.a.a(this.buttonColor, b.b.a.a.a.Q(this.buttonCaption, b.b.a.a.a.Q(this.chapterId, (allowStartHash + linkHash) * 31, 31), 31), 31), 31), 31);
+        int colorsHash = ((((((allowStartHash + linkHash) * 31 + this.chapterId.hashCode()) * 31 + this.buttonCaption.hashCode()) * 31 + this.buttonColor) * 31 + this.buttonIcon) * 31 + this.disabledColor) * 31;
         int maxAttemptHash = this.hasMaxAttempt ? 1 : 0;
         int attemptHash = (colorsHash + maxAttemptHash) * 31;
         String warningText = this.pendingWarningText;
@@ -149,7 +150,7 @@ public final class LessonItemViewModel extends ViewModel {
     }
 
     public String toString() {
-        StringBuilder sb = b.b.a.a.a.E("LessonItemViewModel(id=");
+        StringBuilder sb = new StringBuilder("LessonItemViewModel(id=");
         sb.append(this.lessonId);
         sb.append(", title=");
         sb.append(this.title);
@@ -188,13 +189,13 @@ public final class LessonItemViewModel extends ViewModel {
      * hand this model to onLessonSelected, so the message goes out even if the callback throws.
      */
     public final void selectLesson() {
-        StringBuilder sb = b.b.a.a.a.E("Selected: ");
+        StringBuilder sb = new StringBuilder("Selected: ");
         sb.append(this.title);
         sb.append("; launchLink=");
         sb.append(this.lessonLink);
         sb.append(", consumeLicenseLink=");
         sb.append((Object) this.consumeLicenseLink);
-        s.a.a.a(sb.toString());
+        Timber.d(sb.toString());
         this.onLessonSelected.invoke(this);
     }
 }

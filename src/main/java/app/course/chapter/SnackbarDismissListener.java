@@ -19,7 +19,7 @@ public final class SnackbarDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         CourseDetailsFragment fragment = this.fragment;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         BaseTransientBottomBar baseTransientBottomBar = fragment.snackbar;
         // Does nothing when the fragment holds no snackbar, so a click after it is cleared is
         // harmless.

@@ -2,7 +2,7 @@ package app.course.offline;
 
 import androidx.work.WorkInfo;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public final class CompletedLessonsProgress extends WorkProgress {
 
     public CompletedLessonsProgress(float progress, WorkInfo.State state, List<String> completedLessons, int attemptCount, String message) {
         super(progress, state, attemptCount, message, null);
-        j_2.e(state, "state");
-        j_2.e(completedLessons, "completedLessons");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(completedLessons, "completedLessons");
         this.completedLessons = completedLessons;
     }
 }

@@ -2,7 +2,7 @@ package app.course.offline;
 
 import androidx.work.WorkInfo;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseSyncProgress extends WorkProgress {
     public final String courseId;
@@ -12,7 +12,7 @@ public final class CourseSyncProgress extends WorkProgress {
      */
     public CourseSyncProgress(float progress, WorkInfo.State state, String courseId1, int attemptCount, String message) {
         super(progress, state, attemptCount, message, null);
-        j_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.courseId = courseId1;
     }
 }

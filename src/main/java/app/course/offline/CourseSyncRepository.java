@@ -7,7 +7,7 @@ import com.beltezo.app.domain.type.course.offline.SyncAllStatus;
 import com.beltezo.app.domain.workers.DownloadCourseWorker;
 import com.beltezo.app.domain.workers.SyncCourseWorker;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes work state as LiveData keyed by unique work name or tag. Callers observe the results;
@@ -17,26 +17,26 @@ public final class CourseSyncRepository {
     public final WorkManager workManager;
 
     public CourseSyncRepository(WorkManager workerManager) {
-        j_2.e(workerManager, "workerManager");
+        Intrinsics.checkNotNullParameter(workerManager, "workerManager");
         this.workManager = workerManager;
     }
 
     // Returns the latest sync progress of the course's unique sync work as a LiveData instance
     public final LiveData<WorkerProgress> observeSyncProgress(String courseId) {
-        j_2.e(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
         // The mapper keeps courseId so that a course with no work still yields a WorkerProgress,
         // with null progress.
         LiveData<WorkerProgress> map = j.p.a.l0(workManager.getWorkInfosForUniqueWorkLiveData(SyncCourseWorker.getUniqueName(courseId)), new SyncProgressMapper<>(courseId));
-        j_2.d(map, "Transformations.map(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         return map;
     }
     // Returns the latest download progress of the course's unique download work as a LiveData instance
     public final LiveData<WorkerProgress> observeDownloadProgress(String courseId) {
-        j_2.e(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
         // Uses the download worker's unique name, which is separate from the sync name for the
         // same course.
         LiveData<WorkerProgress> map = j.p.a.l0(workManager.getWorkInfosForUniqueWorkLiveData(DownloadCourseWorker.getUniqueName(courseId)), new DownloadProgressMapper<>(courseId));
-        j_2.d(map, "Transformations.map(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         return map;
     }
 
@@ -45,7 +45,7 @@ public final class CourseSyncRepository {
         // Selected by tag, not by unique name, so every course's sync-all work appears in one
         // status.
         LiveData<SyncAllStatus> map = j.p.a.l0(workManager.getWorkInfosByTagLiveData(SyncCourseWorker.TAG_SYNC_ALL), new SyncAllStatusMapper<>());
-        j_2.d(map, "Transformations.map(this) { transform(it) }");
+        Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         return map;
     }
 }

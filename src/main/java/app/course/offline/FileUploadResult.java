@@ -2,7 +2,7 @@ package app.course.offline;
 
 import app.upload.UploadStatus;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode cover stage, fileId and error. Each constructor fixes one of fileId or
@@ -16,7 +16,7 @@ public final class FileUploadResult {
 
         // The error argument is ignored; error is always null here
         public FileUploadResult(UploadStatus stage, String fileId, String error, int mask) {
-            j_2.e(stage, "stage");
+            Intrinsics.checkNotNullParameter(stage, "stage");
             int errorMask = mask & 4;
             this.stage = stage;
             this.fileId = fileId;
@@ -25,7 +25,7 @@ public final class FileUploadResult {
 
         // The fileId argument is ignored; fileId is always null here
         public FileUploadResult(UploadStatus stage, String fileId, String error) {
-            j_2.e(stage, "stage");
+            Intrinsics.checkNotNullParameter(stage, "stage");
             this.stage = stage;
             this.fileId = null;
             this.error = error;
@@ -43,10 +43,10 @@ public final class FileUploadResult {
             if (this.stage != other.stage) {
                 return false;
             }
-            if (!j_2.a(this.fileId, other.fileId)) {
+            if (!Intrinsics.areEqual(this.fileId, other.fileId)) {
                 return false;
             }
-            return j_2.a(this.error, other.error);
+            return Intrinsics.areEqual(this.error, other.error);
         }
 
         @Override
@@ -63,11 +63,11 @@ public final class FileUploadResult {
         public String toString() {
             // Renders as FileUploadResult(stage=..., fileId=..., error=...), printing null fields
             // as "null".
-            StringBuilder builder = b.b.a.a.a.E("FileUploadResult(stage=");
+            StringBuilder builder = new StringBuilder("FileUploadResult(stage=");
             builder.append(this.stage);
             builder.append(", fileId=");
             builder.append((Object) this.fileId);
             builder.append(", error=");
-            return b.b.a.a.a.u(builder, this.error, ')');
+            return builder.append(this.error).append(')').toString();
         }
 }

@@ -6,7 +6,7 @@ import b.d.a.c.b.b_2;
 
 import com.beltezo.app.domain.type.course.offline.SyncAllStatus;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ public final class SyncAllStatusMapper<I, O> implements j.c.a.c.a<List<WorkInfo>
     @Override
     public final SyncAllStatus apply(List<WorkInfo> list) {
         List<WorkInfo> list2 = list;
-        j_2.d(list2, "it");
+        Intrinsics.checkNotNullExpressionValue(list2, "it");
         ArrayList<CourseSyncProgress> arrayList = new ArrayList<>(b_2.d0(list2, 10));
         for (WorkInfo workInfo : list2) {
-            j_2.d(workInfo, "workInfo");
+            Intrinsics.checkNotNullExpressionValue(workInfo, "workInfo");
             arrayList.add(j.p.a.R0(workInfo));
         }
         return new SyncAllStatus(arrayList);

@@ -1,6 +1,6 @@
 package app.course.offline;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class WorkerError {
     public final String message;
 
     public WorkerError(List<String> courseIds, int errorCode, String message) {
-        j_2.e(courseIds, "courseId");
+        Intrinsics.checkNotNullParameter(courseIds, "courseId");
         this.courseIds = courseIds;
         this.errorCode = errorCode;
         this.message = message;
@@ -29,17 +29,17 @@ public final class WorkerError {
             return false;
         }
         WorkerError workerError = (WorkerError) obj;
-        if (!j_2.a(this.courseIds, workerError.courseIds)) {
+        if (!Intrinsics.areEqual(this.courseIds, workerError.courseIds)) {
             return false;
         }
-        return this.errorCode == workerError.errorCode && j_2.a(this.message, workerError.message);
+        return this.errorCode == workerError.errorCode && Intrinsics.areEqual(this.message, workerError.message);
     }
 
     @Override
     public int hashCode() {
         // Built as 31*(31*courseIds + errorCode) + message, with a null message counted as 0.
         int hashCode = this.courseIds.hashCode() * 31;
-        int combined = b.b.a.a.a.a(this.errorCode, hashCode, 31);
+        int combined = (hashCode + this.errorCode) * 31;
         String str = this.message;
         return combined + (str == null ? 0 : str.hashCode());
     }
@@ -47,11 +47,11 @@ public final class WorkerError {
     @Override
     public String toString() {
         // The label reads courseId= even though the whole list is printed.
-        StringBuilder builder = b.b.a.a.a.E("WorkerError(courseId=");
+        StringBuilder builder = new StringBuilder("WorkerError(courseId=");
         builder.append(this.courseIds);
         builder.append(", errorCode=");
         builder.append(this.errorCode);
         builder.append(", message=");
-        return b.b.a.a.a.u(builder, this.message, ')');
+        return builder.append(this.message).append(')').toString();
     }
 }

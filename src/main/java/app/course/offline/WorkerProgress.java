@@ -1,6 +1,6 @@
 package app.course.offline;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a course with its latest progress; progress is null when no matching work exists.
@@ -10,7 +10,7 @@ public final class WorkerProgress {
     public final WorkProgress progress;
 
     public WorkerProgress(String courseId, WorkProgress progress) {
-        j_2.e(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
         this.courseId = courseId;
         this.progress = progress;
     }
@@ -24,12 +24,12 @@ public final class WorkerProgress {
             return false;
         }
         WorkerProgress workerProgress = (WorkerProgress) obj;
-        if (!j_2.a(this.courseId, workerProgress.courseId)) {
+        if (!Intrinsics.areEqual(this.courseId, workerProgress.courseId)) {
             return false;
         }
         // WorkProgress declares no equals, so progress values match only when they are the same
         // object or both null.
-        return j_2.a(this.progress, workerProgress.progress);
+        return Intrinsics.areEqual(this.progress, workerProgress.progress);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class WorkerProgress {
 
     @Override
     public String toString() {
-        StringBuilder builder = b.b.a.a.a.E("WorkerProgress(courseId=");
+        StringBuilder builder = new StringBuilder("WorkerProgress(courseId=");
         builder.append(this.courseId);
         builder.append(", progress=");
         builder.append(this.progress);

@@ -2,7 +2,7 @@ package app.course.offline.db;
 
 import app.domain.repository.course.EnrollmentDataSource;
 import com.beltezo.app.data.db.AppDatabase;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the database handle.
@@ -11,7 +11,7 @@ public final class RoomEnrollmentStore implements EnrollmentDataSource {
 	public final AppDatabase database;
 
 	public RoomEnrollmentStore(AppDatabase appDatabase) {
-		j_2.e(appDatabase, "db");
+		Intrinsics.checkNotNullParameter(appDatabase, "db");
 		database = appDatabase;
 	}
 }

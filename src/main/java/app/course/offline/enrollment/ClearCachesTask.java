@@ -1,7 +1,7 @@
 package app.course.offline.enrollment;
 
 import app.assessment.data.entity.TrackingDao;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wipes the offline course data across the DAOs of the owner's database.
@@ -18,7 +18,7 @@ public final class ClearCachesTask implements Runnable {
 		// Each clear runs on its own. If one throws, the tables before it stay cleared and the
 		// rest are skipped.
 		CourseEnrollmentRepositoryImpl courseEnrollmentRepositoryImpl = this.owner;
-		j_2.e(courseEnrollmentRepositoryImpl, "this$0");
+		Intrinsics.checkNotNullParameter(courseEnrollmentRepositoryImpl, "this$0");
 		courseEnrollmentRepositoryImpl.database.getLessonDao().clearAll();
 		courseEnrollmentRepositoryImpl.database.getCatalogDao().clearAll();
 		courseEnrollmentRepositoryImpl.database.getUserDao().clearStatements();

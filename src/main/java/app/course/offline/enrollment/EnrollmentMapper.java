@@ -5,7 +5,7 @@ import com.beltezo.app.domain.type.course.CourseEnrollmentResponse;
 import com.beltezo.app.domain.type.course.EnrollmentStatus;
 import com.beltezo.app.domain.type.course.offline.CourseEnrollment;
 import functional.f;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.ZoneId;
@@ -20,7 +20,7 @@ public final class EnrollmentMapper {
 	public final f dateFormatter = b.d.a.c.b.b_2.o4(IsoFormatterProvider.instance);
 
 	public final CourseEnrollment toCourseEnrollment(CourseEnrollmentEntity courseEnrollmentEntity) {
-		j_2.e(courseEnrollmentEntity, "courseEnrollmentEntity");
+		Intrinsics.checkNotNullParameter(courseEnrollmentEntity, "courseEnrollmentEntity");
 		String str = courseEnrollmentEntity.courseId;
 		float progress = courseEnrollmentEntity.progress;
 		String str2 = courseEnrollmentEntity.enrollmentStatus;
@@ -31,11 +31,11 @@ public final class EnrollmentMapper {
 		// Stored instants are shown in the device's current zone. Only the zone changes, never the
 		// instant.
 		ZonedDateTime ofInstant = ZonedDateTime.ofInstant(courseEnrollmentEntity.accessDate, ZoneId.systemDefault());
-		j_2.d(ofInstant, "ofInstant(courseEnrollmentEntity.accessDate, ZoneId.systemDefault())");
+		Intrinsics.checkNotNullExpressionValue(ofInstant, "ofInstant(courseEnrollmentEntity.accessDate, ZoneId.systemDefault())");
 		ZonedDateTime ofInstant2 = ZonedDateTime.ofInstant(courseEnrollmentEntity.dueDate, ZoneId.systemDefault());
-		j_2.d(ofInstant2, "ofInstant(courseEnrollmentEntity.dueDate, ZoneId.systemDefault())");
+		Intrinsics.checkNotNullExpressionValue(ofInstant2, "ofInstant(courseEnrollmentEntity.dueDate, ZoneId.systemDefault())");
 		ZonedDateTime ofInstant3 = ZonedDateTime.ofInstant(courseEnrollmentEntity.expiryDate, ZoneId.systemDefault());
-		j_2.d(ofInstant3, "ofInstant(courseEnrollmentEntity.expiryDate, ZoneId.systemDefault())");
+		Intrinsics.checkNotNullExpressionValue(ofInstant3, "ofInstant(courseEnrollmentEntity.expiryDate, ZoneId.systemDefault())");
 		return new CourseEnrollment(str, progress, enrollmentStatus, z, z2, i, ofInstant, ofInstant2, ofInstant3);
 	}
 
@@ -44,8 +44,8 @@ public final class EnrollmentMapper {
 	 * merge.
 	 */
 	public final CourseEnrollmentEntity updateEnrollment(CourseEnrollmentResponse courseEnrollmentResponse, CourseEnrollment courseEnrollment) {
-		j_2.e(courseEnrollmentResponse, "courseEnrollmentResponse");
-		j_2.e(courseEnrollment, "courseEnrollment");
+		Intrinsics.checkNotNullParameter(courseEnrollmentResponse, "courseEnrollmentResponse");
+		Intrinsics.checkNotNullParameter(courseEnrollment, "courseEnrollment");
 		Number progress2 = courseEnrollmentResponse.getProgress();
 		// A null progress or status in the response keeps the current value.
 		if (progress2 != null) {
@@ -58,15 +58,15 @@ public final class EnrollmentMapper {
 		// Dates are always overwritten. A date missing from the response replaces an existing one
 		// with the epoch.
 		ZonedDateTime ofInstant = ZonedDateTime.ofInstant(parseDate(courseEnrollmentResponse.getAccessDate()), ZoneId.systemDefault());
-		j_2.d(ofInstant, "ofInstant(parseDate(courseEnrollmentResponse.accessDate), ZoneId.systemDefault())");
+		Intrinsics.checkNotNullExpressionValue(ofInstant, "ofInstant(parseDate(courseEnrollmentResponse.accessDate), ZoneId.systemDefault())");
 		courseEnrollment.setAccessDate(ofInstant);
 		ZonedDateTime ofInstant2 = ZonedDateTime.ofInstant(parseDate(courseEnrollmentResponse.getDueDate()), ZoneId.systemDefault());
-		j_2.d(ofInstant2, "ofInstant(parseDate(courseEnrollmentResponse.dueDate), ZoneId.systemDefault())");
+		Intrinsics.checkNotNullExpressionValue(ofInstant2, "ofInstant(parseDate(courseEnrollmentResponse.dueDate), ZoneId.systemDefault())");
 		courseEnrollment.setDueDate(ofInstant2);
 		ZonedDateTime ofInstant3 = ZonedDateTime.ofInstant(parseDate(courseEnrollmentResponse.getExpiryDate()), ZoneId.systemDefault());
-		j_2.d(ofInstant3, "ofInstant(parseDate(courseEnrollmentResponse.expiryDate), ZoneId.systemDefault())");
+		Intrinsics.checkNotNullExpressionValue(ofInstant3, "ofInstant(parseDate(courseEnrollmentResponse.expiryDate), ZoneId.systemDefault())");
 		courseEnrollment.setExpiryDate(ofInstant3);
-		j_2.e(courseEnrollment, "courseEnrollment");
+		Intrinsics.checkNotNullParameter(courseEnrollment, "courseEnrollment");
 		String courseId = courseEnrollment.getCourseId();
 		float progress3 = courseEnrollment.getProgress();
 		// Status is converted back to its stored string, so round-tripping needs m0 and n0 to
@@ -76,11 +76,11 @@ public final class EnrollmentMapper {
 		boolean syncNeeded = courseEnrollment.getSyncNeeded();
 		int failToSyncCount = courseEnrollment.getFailToSyncCount();
 		Instant accessDate = courseEnrollment.getAccessDate().toInstant();
-		j_2.d(accessDate, "courseEnrollment.accessDate.toInstant()");
+		Intrinsics.checkNotNullExpressionValue(accessDate, "courseEnrollment.accessDate.toInstant()");
 		Instant dueDate = courseEnrollment.getDueDate().toInstant();
-		j_2.d(dueDate, "courseEnrollment.dueDate.toInstant()");
+		Intrinsics.checkNotNullExpressionValue(dueDate, "courseEnrollment.dueDate.toInstant()");
 		Instant expiryDate = courseEnrollment.getExpiryDate().toInstant();
-		j_2.d(expiryDate, "courseEnrollment.expiryDate.toInstant()");
+		Intrinsics.checkNotNullExpressionValue(expiryDate, "courseEnrollment.expiryDate.toInstant()");
 		return new CourseEnrollmentEntity(courseId, progress3, status, downloaded, syncNeeded, failToSyncCount, accessDate, dueDate, expiryDate);
 	}
 
@@ -96,7 +96,7 @@ public final class EnrollmentMapper {
 		}
 		if (instant == null) {
 			instant = Instant.EPOCH;
-			j_2.d(instant, "EPOCH");
+			Intrinsics.checkNotNullExpressionValue(instant, "EPOCH");
 		}
 		return instant;
 	}

@@ -3,7 +3,7 @@ package app.course.offline.enrollment;
 import com.beltezo.app.domain.type.course.offline.CourseEnrollment;
 
 import d.y.b.p_2;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import d.y.c.l_2;
 
 /**
@@ -16,8 +16,8 @@ public final class ResetSyncAction extends l_2 implements p_2 {
 	public Object y(Object obj, Object obj2) {
 		String str = (String) obj;
 		CourseEnrollment courseEnrollment = (CourseEnrollment) obj2;
-		j_2.e(str, "id");
-		j_2.e(courseEnrollment, "courseEnrollment");
+		Intrinsics.checkNotNullParameter(str, "id");
+		Intrinsics.checkNotNullParameter(courseEnrollment, "courseEnrollment");
 		// The in-memory object is updated before each database write, so a failed write leaves the
 		// two out of step.
 		courseEnrollment.setFailToSyncCount(0);

@@ -6,7 +6,7 @@ import app.data.offline.OfflineEventSink;
 import app.data.user.UserProfileRepository;
 import com.beltezo.app.data.db.AppDatabase;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the user profile repository, the enrollment sink and the course DAO taken from the
@@ -18,9 +18,9 @@ public final class UserCourseSync implements CourseLessonDataSource {
 	public final AiccLessonDao profileDao;
 
 	public UserCourseSync(AppDatabase appDatabase, UserProfileRepository userProfileRepository, OfflineEventSink offlineEventSink) {
-		j_2.e(appDatabase, "db");
-		j_2.e(userProfileRepository, "userProfileRepository");
-		j_2.e(offlineEventSink, "offlineCourseEnrollmentRepository");
+		Intrinsics.checkNotNullParameter(appDatabase, "db");
+		Intrinsics.checkNotNullParameter(userProfileRepository, "userProfileRepository");
+		Intrinsics.checkNotNullParameter(offlineEventSink, "offlineCourseEnrollmentRepository");
 		this.userProfileRepository = userProfileRepository;
 		this.enrollmentRepository = offlineEventSink;
 		this.profileDao = appDatabase.getCourseDao();

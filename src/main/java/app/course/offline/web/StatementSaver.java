@@ -15,11 +15,12 @@ import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 import com.beltezo.app.domain.type.course.offline.Statement;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Persists xAPI statements for an offline lesson and turns result verbs into lesson status
@@ -32,19 +33,19 @@ public final class StatementSaver implements StatementSource {
 	public final XapiApi tinCanApi;
 
 	public StatementSaver(AppDatabase appDatabase, OfflineEventSink offlineEventSink, XapiApi xapiApi) {
-		j_2.e(appDatabase, "db");
-		j_2.e(offlineEventSink, "offlineCourseEnrollmentRepository");
-		j_2.e(xapiApi, "tinCanApi");
+		Intrinsics.checkNotNullParameter(appDatabase, "db");
+		Intrinsics.checkNotNullParameter(offlineEventSink, "offlineCourseEnrollmentRepository");
+		Intrinsics.checkNotNullParameter(xapiApi, "tinCanApi");
 		this.enrollmentRepository = offlineEventSink;
 		this.tinCanApi = xapiApi;
 		this.statementDao = appDatabase.getUserDao();
 	}
 
 	public List<String> saveStatements(CourseInfo courseInfo, CourseDetails courseDetails, CourseLessonDetail courseLessonDetail, List<Statement> list) {
-		j_2.e(courseInfo, "courseInfo");
-		j_2.e(courseDetails, "courseDetails");
-		j_2.e(courseLessonDetail, "lesson");
-		j_2.e(list, "statements");
+		Intrinsics.checkNotNullParameter(courseInfo, "courseInfo");
+		Intrinsics.checkNotNullParameter(courseDetails, "courseDetails");
+		Intrinsics.checkNotNullParameter(courseLessonDetail, "lesson");
+		Intrinsics.checkNotNullParameter(list, "statements");
 		ArrayList<StatementEntity> arrayList = new ArrayList<>(b.d.a.c.b.b_2.d0(list, 10));
 		Iterator<Statement> it = list.iterator();
 		while (it.hasNext()) {
@@ -66,7 +67,7 @@ public final class StatementSaver implements StatementSource {
 				StatementEntity next2 = it2.next();
 				arrayList2.add(next2.statementId);
 			}
-			s.a.a.a(j_2.j("new statement saved, ", arrayList2));
+			Timber.d(Intrinsics.stringPlus("new statement saved, ", arrayList2));
 			return arrayList2;
 		} catch (SQLiteConstraintException unused) {
 			throw new OfflineLessonException("Statement with the same id exist, statement is immutable");
@@ -80,7 +81,7 @@ public final class StatementSaver implements StatementSource {
 		OfflineCourseEnrollmentRepository offlineCourseEnrollmentRepository;
 		String str;
 		for (Statement statement : list) {
-			s.a.a.a(j_2.j("process xAPI statement, verb=", statement.getVerb()));
+			Timber.d(Intrinsics.stringPlus("process xAPI statement, verb=", statement.getVerb()));
 			String verb = statement.getVerb();
 			int hashCode = verb.hashCode();
 			// The hash only narrows the choice; equals decides, so a colliding verb still falls

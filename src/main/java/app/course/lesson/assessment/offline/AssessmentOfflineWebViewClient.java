@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Objects;
 
 import o.a.f2.r_2;
+import timber.log.Timber;
 
 /**
  * Runs an assessment or survey from local data. It injects the launch script into the launch page
@@ -69,7 +70,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(webView, "view");
         super.onPageStarted(webView, url, bitmap);
-        s.a.a.a(Intrinsics.stringPlus("onPageStarted ", url));
+        Timber.d(Intrinsics.stringPlus("onPageStarted ", url));
         // The script is injected only when the started URL exactly equals the launch URL. Any
         // other page that loads in this view does not get it.
         if (Intrinsics.areEqual(url, this.launchPackage.launchUrl)) {
@@ -101,7 +102,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
         String json;
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(webResourceRequest, "request");
-        s.a.a.a(Intrinsics.stringPlus("intercept request, ", webResourceRequest.getUrl()));
+        Timber.d(Intrinsics.stringPlus("intercept request, ", webResourceRequest.getUrl()));
         int defaultIndex = AssessmentOfflineFragment.$stable;
         AssessmentOfflineViewModel viewModel = this.fragment.getViewModel();
         // LaunchPackage allows a null meta, but this path does not: a null meta throws at the
@@ -134,7 +135,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
             // The action is passed to eventChannel before branching. So every intercepted request
             // reaches it, including ones that later return null.
             XapiAction toAssessmentAction = AppExtensionsKt.toAssessmentAction(data);
-            s.a.a.a(Intrinsics.stringPlus("handle request type ", toAssessmentAction));
+            Timber.d(Intrinsics.stringPlus("handle request type ", toAssessmentAction));
             eventChannel.d(toAssessmentAction);
             // Branches depend on the action's ordinal, so reordering XapiAction constants changes
             // which handler runs. Ordinals above 5 return null and load normally.
@@ -226,7 +227,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
             Intrinsics.checkNotNullParameter(attemptId, "attemptId");
             Intrinsics.checkNotNullParameter(eventChannel2, "eventChannel");
             XapiAction toAssessmentAction2 = AppExtensionsKt.toAssessmentAction(data);
-            s.a.a.a(Intrinsics.stringPlus("handle request type ", toAssessmentAction2));
+            Timber.d(Intrinsics.stringPlus("handle request type ", toAssessmentAction2));
             eventChannel2.d(toAssessmentAction2);
             switch (toAssessmentAction2.ordinal()) {
                 case 0:

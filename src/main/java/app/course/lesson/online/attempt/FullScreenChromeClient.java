@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import app.main.MainNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Enables a fullscreen WebView.
@@ -46,7 +47,7 @@ public final class FullScreenChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        s.a.a.a("onJsConfirm() - message: " + message + ", url: " + url);
+        Timber.d("onJsConfirm() - message: " + message + ", url: " + url);
         return super.onJsConfirm(view, url, message, result);
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.beltezo.app.presentation.course.lesson.online.OnlineLessonFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Updates the WebView with the URL for the online course.
@@ -27,7 +28,7 @@ public final class OnlineLessonUrlObserver implements Observer {
         
             // Null emissions are skipped, so the WebView keeps its current page.
             if (url != null) {
-                s.a.a.a(Intrinsics.stringPlus("Loading online course url=", url));
+                Timber.d(Intrinsics.stringPlus("Loading online course url=", url));
                 fragment.getBinding().webView.getOriginalUrl();
                 fragment.getBinding().webView.loadUrl(url);
             }

@@ -4,6 +4,7 @@ import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineFragme
 import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Provides the functions that the JS code calls for a SCORM lesson.
@@ -28,7 +29,7 @@ public final class ScormJsBridge {
     public final String getCMIData() {
         // Returned as stored in the launch package.
         String initialProgress = this.lessonData.initialProgress;
-        s.a.a.a(Intrinsics.stringPlus("getCMIData(), ", initialProgress));
+        Timber.d(Intrinsics.stringPlus("getCMIData(), ", initialProgress));
         return initialProgress;
     }
 
@@ -40,7 +41,7 @@ public final class ScormJsBridge {
     public final void commit(String data) {
         // A null from JS throws here, so nothing is recorded.
         Intrinsics.checkNotNullParameter(data, "data");
-        s.a.a.a("commit(" + data + ')');
+        Timber.d("commit(" + data + ')');
         // JavascriptInterface methods run on a WebView background thread, not the main thread.
         // Each commit passes the whole data string with this attempt's ids.
         this.fragment.getViewModel().recordLessonProgressData(this.fragment.getLaunchIds().getAttemptId(), this.lessonData.courseInfo, this.lessonData.courseDetails, this.lessonData.lessonDetail, data);
@@ -51,7 +52,7 @@ public final class ScormJsBridge {
      */
     @android.webkit.JavascriptInterface
     public final void terminate() {
-        s.a.a.a("terminate()");
+        Timber.d("terminate()");
         // Runs on a WebView background thread; the exit is queued for the main screen, not done
         // here.
         this.fragment.getViewModel().queueExitForMainScreen();
@@ -64,6 +65,6 @@ public final class ScormJsBridge {
     public final void log(String error) {
         // A null message throws before anything is passed on.
         Intrinsics.checkNotNullParameter(error, "error");
-        s.a.a.b(error);
+        Timber.e(error);
     }
 }

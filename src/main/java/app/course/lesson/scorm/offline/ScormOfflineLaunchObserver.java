@@ -6,6 +6,7 @@ import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineFragme
 import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Loads the resolved downloaded lesson's launch URL.
@@ -24,7 +25,7 @@ public final class ScormOfflineLaunchObserver implements Observer {
         ScormLessonOfflineFragment.Companion.getDEFAULT_FLAG();
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ScormLessonOfflineViewModel.LessonLaunchPackage launchPackage = (ScormLessonOfflineViewModel.LessonLaunchPackage) value;
-        s.a.a.a(Intrinsics.stringPlus("lessonLaunchPackage observed as url: ", launchPackage));
+        Timber.d(Intrinsics.stringPlus("lessonLaunchPackage observed as url: ", launchPackage));
         // An added interface only reaches pages loaded after this call, so it must come before
         // loadUrl. JS reaches it as "App".
         fragment.getBinding().webView.addJavascriptInterface(new ScormJsBridge(launchPackage, fragment), "App");

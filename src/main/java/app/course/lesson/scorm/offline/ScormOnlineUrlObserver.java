@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOnlineFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Updates the WebView with the URL for the online course.
@@ -27,7 +28,7 @@ public final class ScormOnlineUrlObserver implements Observer {
         
             // Null emissions are skipped, leaving the current page in place.
             if (it != null) {
-                s.a.a.a(Intrinsics.stringPlus("Loading online course url=", it));
+                Timber.d(Intrinsics.stringPlus("Loading online course url=", it));
                 fragment.getBinding().webView.getOriginalUrl();
                 fragment.getBinding().webView.loadUrl(it);
             }

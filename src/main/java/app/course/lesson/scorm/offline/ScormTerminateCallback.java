@@ -1,6 +1,7 @@
 package app.course.lesson.scorm.offline;
 
 import android.webkit.ValueCallback;
+import timber.log.Timber;
 
 /**
  * Logs when the SCORM API terminate script has returned.
@@ -15,6 +16,6 @@ public final class ScormTerminateCallback implements ValueCallback {
     @Override
     public final void onReceiveValue(final Object value) {
         String it = (String) value;
-        s.a.a.a("SCORM API terminate");
+        Timber.d("SCORM API terminate");
     }
 }

@@ -8,6 +8,7 @@ import app.course.lesson.MarkCompleteState;
 import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment;
 
 import j.s.f0;
+import timber.log.Timber;
 
 /**
  * Reacts to lesson completion status by navigating through the fragment's NavController.
@@ -20,7 +21,7 @@ public final class CompletionObserver implements f0 {
         VideoLessonFragment fragment = this.fragment;
         MarkCompleteState isCompleted = (MarkCompleteState) obj;
         if (isCompleted != null) {
-            s.a.a.a("markCompleteStatus=" + isCompleted);
+            Timber.d("markCompleteStatus=" + isCompleted);
 
             int ordinal = isCompleted.ordinal();
 

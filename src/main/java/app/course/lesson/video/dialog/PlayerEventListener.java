@@ -5,6 +5,7 @@ import b.d.a.a.n2.g0;
 import b.d.a.a.r0;
 
 import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Logs player state, keeps the screen on only while playback is wanted, and forwards ready, end
@@ -39,7 +40,7 @@ public final class PlayerEventListener implements m1.e {
         }
         builder.append(stringBuilder);
         builder.append(']');
-        s.a.a.a(builder.toString());
+        Timber.d(builder.toString());
         // States 1 and 4 always let the screen sleep. States 2 and 3 follow playWhenReady. With a
         // null listener, events are only logged.
         if (playbackState != 1) {
@@ -69,7 +70,7 @@ public final class PlayerEventListener implements m1.e {
         String errorException = ((IOException) error.p).getMessage();
         StringBuilder builder = new StringBuilder("onPlayerError(");
         builder.append(errorException);
-        s.a.a.b(builder.toString());
+        Timber.e(builder.toString());
         if (this.controller.listener != null) {
             this.controller.listener.onPlaybackError(error);
         }

@@ -10,6 +10,7 @@ import com.beltezo.app.domain.type.lesson.VideoResource;
 import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 public final class VideoLessonListener implements VideoPlayerController.PlaybackListener {
     public final VideoLessonFragment fragment;
@@ -41,7 +42,7 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
 
     @Override
     public void onVideoComplete() {
-        s.a.a.a("onVideoComplete");
+        Timber.d("onVideoComplete");
         VideoLessonFragment fragment = this.fragment;
         // Reaching the end marks the lesson from the launch ids as complete.
         fragment.getViewModel().markComplete(fragment.getLaunchIds().lessonId);
@@ -49,6 +50,6 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
 
     @Override
     public void onVideoSourceReady() {
-        s.a.a.a("onVideoSourceReady");
+        Timber.d("onVideoSourceReady");
     }
 }

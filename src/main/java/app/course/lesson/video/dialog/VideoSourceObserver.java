@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 /**
  * Rebuilds playback from scratch each time a new video resource is observed. The player's playlist
@@ -58,7 +59,7 @@ public final class VideoSourceObserver implements f0 {
         CourseLessonDetail lessonDetail = (CourseLessonDetail) fragment.getViewModel().courseLessonDetail.d();
         sb.append(lessonDetail == null ? null : Boolean.valueOf(lessonDetail.isSeekingDisabled()));
         sb.append(']');
-        s.a.a.a(sb.toString());
+        Timber.d(sb.toString());
 
         VideoLessonListener listener = new VideoLessonListener(fragment, resource);
         fragment.getPlaybackController().listener = listener;
@@ -117,7 +118,7 @@ public final class VideoSourceObserver implements f0 {
         Uri sourceUri = resource.getSourceUri();
         Iterable subtitleUris = resource.getSubtitleUris();
 
-        s.a.a.a("Loading video: " + sourceUri + " [subtitles: " + subtitleUris + "]");
+        Timber.d("Loading video: " + sourceUri + " [subtitles: " + subtitleUris + "]");
         u mediaSourceFactory = new u(dataSourceFactory, new b.d.a.a.g2.e());
         b1.c itemBuilder = new b1.c();
         itemBuilder.b_5 = sourceUri;
