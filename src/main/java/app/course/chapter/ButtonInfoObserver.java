@@ -24,7 +24,7 @@ public final class ButtonInfoObserver implements Observer {
         Timber.d(Intrinsics.stringPlus("buttonInfo observed as ", buttonInfo));
         fragment.getHeaderBinding().setViewModel(buttonInfo);
         // The menu is rebuilt so its items reflect the new info, not the previous one.
-        fragment.y0().invalidateOptionsMenu();
+        fragment.requireActivity().invalidateOptionsMenu();
     }
 
     public final CourseDetailsFragment fragment;

@@ -1,5 +1,7 @@
 package app.course.chapter;
 
+import androidx.work.WorkManager;
+
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.workers.DownloadCourseWorker;
 import com.beltezo.app.presentation.course.detail.CourseDetailsViewModel;
@@ -8,6 +10,8 @@ import app.course.offline.CourseSyncRepository;
 import app.error.CourseSyncException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -15,7 +19,7 @@ import java.util.Objects;
 /**
  * Bound reference to CourseDetailsViewModel.onCourseActionClicked. The receiver is held in j_3.
  */
-public final class CourseActionClickHandler extends d.y.c.i_2 implements Function1 {
+public final class CourseActionClickHandler extends FunctionReferenceImpl implements Function1 {
     public CourseActionClickHandler(CourseDetailsViewModel receiver) {
         super(1, receiver, CourseDetailsViewModel.class, "onCourseActionClicked", "onCourseActionClicked(Lcom/beltezo/app/domain/type/course/CourseInfo;)V", 0);
     }
@@ -24,20 +28,20 @@ public final class CourseActionClickHandler extends d.y.c.i_2 implements Functio
     public Object invoke(Object p1) {
         CourseInfo info = (CourseInfo) p1;
         Intrinsics.checkNotNullParameter(info, "p0");
-        CourseDetailsViewModel courseDetailsViewModel = (CourseDetailsViewModel) this.j_3;
+        CourseDetailsViewModel courseDetailsViewModel = (CourseDetailsViewModel) this.receiver;
         // Checks run in priority order, and at most one action runs per click. A null download
         // flag does not count as TRUE.
-        if (Intrinsics.areEqual(courseDetailsViewModel.downloadInProgress.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(courseDetailsViewModel.downloadInProgress.getValue(), Boolean.TRUE)) {
             CourseSyncRepository courseSyncRepository = courseDetailsViewModel.appWorkManager;
             String courseId = info.getId();
             Objects.requireNonNull(courseSyncRepository);
             Intrinsics.checkNotNullParameter(courseId, "courseId");
-            j.g0.z workManager = courseSyncRepository.workManager;
+            WorkManager workManager = courseSyncRepository.workManager;
             DownloadCourseWorker companion = DownloadCourseWorker.Companion;
             // Uses the course's work name, so only that course's work is affected.
-            workManager.a(DownloadCourseWorker.workName(courseId));
+            workManager.cancelUniqueWork(DownloadCourseWorker.workName(courseId));
         } else if (info.getFailToSyncCount() > 0) {
-            courseDetailsViewModel.emitError(new CourseSyncException(b.d.a.c.b.b_2.u4(info.getId()), new RuntimeException("on sync error button clicked")));
+            courseDetailsViewModel.emitError(new CourseSyncException(CollectionsKt.listOf(info.getId()), new RuntimeException("on sync error button clicked")));
         } else if (info.getSyncNeeded()) {
             courseDetailsViewModel.syncCourse(info.getId());
         } else if (j.p.a.f0(info)) {

@@ -29,7 +29,7 @@ public final class CourseChapterErrorObserver implements Observer {
         // field read.
         if (!error.cancelable) {
             Intrinsics.checkNotNullExpressionValue(error, "error");
-            FragmentManager manager = fragment.l();
+            FragmentManager manager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             // The dialog is attached to the manager returned just above.
             LiveDataUtils.showErrorDialog(error, manager);

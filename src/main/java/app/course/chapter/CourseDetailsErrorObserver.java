@@ -28,7 +28,7 @@ public final class CourseDetailsErrorObserver implements Observer {
         // Cancelable errors produce no dialog here. A null value fails on this field read.
         if (!error.cancelable) {
             Intrinsics.checkNotNullExpressionValue(error, "error");
-            FragmentManager manager = fragment.l();
+            FragmentManager manager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             // The dialog is attached to the manager returned just above.
             LiveDataUtils.showErrorDialog(error, manager);

@@ -48,7 +48,7 @@ public final class CourseDetailsPagerObserver implements Observer {
             SelectedPageCallback selectedCallback = new SelectedPageCallback(fragment);
             // A new callback is added on every emission. The callback keeps scrollPosition up to
             // date for the step below.
-            viewPager2.j_3.a.add(selectedCallback);
+            viewPager2.registerOnPageChangeCallback(selectedCallback);
             CourseDetailsBinding courseDetailsBinding2 = fragment.binding;
             if (courseDetailsBinding2 != null) {
                 // The adapter must be set before the saved position is applied and before the tabs
@@ -57,12 +57,12 @@ public final class CourseDetailsPagerObserver implements Observer {
                 CourseDetailsBinding courseDetailsBinding3 = fragment.binding;
                 if (courseDetailsBinding3 != null) {
                     // Restores the page recorded by SelectedPageCallback.
-                    courseDetailsBinding3.viewPager.c(fragment.scrollPosition, true);
+                    courseDetailsBinding3.viewPager.setCurrentItem(fragment.scrollPosition, true);
                     CourseDetailsBinding courseDetailsBinding4 = fragment.binding;
                     if (courseDetailsBinding4 != null) {
                         // Attached last, so tabs are built from the adapter that was just set.
                         // Each tab is configured by adapter::configureTab.
-                        new TabLayoutMediator(courseDetailsBinding4.tabLayout, courseDetailsBinding4.viewPager, adapter::configureTab).a();
+                        new TabLayoutMediator(courseDetailsBinding4.tabLayout, courseDetailsBinding4.viewPager, adapter::configureTab).attach();
                         return;
                     }
                     // A null binding at any step throws, and the steps after it do not run.

@@ -11,6 +11,7 @@ import com.beltezo.app.domain.type.course.CourseGroup;
 import com.beltezo.app.presentation.course.detail.CourseGroupFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public final class CourseGroupPagerAdapter extends CurriculumPagerAdapter {
         // Course ids keep the group's course order. An empty group yields an empty list, never
         // null.
         Iterable courses = ((CourseGroup) courseDetails.getGroups().get(i)).getCourses();
-        Collection ids = new ArrayList(b.d.a.c.b.b_2.d0(courses, 10));
+        Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(courses, 10));
         Iterator it = courses.iterator();
         while (it.hasNext()) {
             ids.add(((Course) it.next()).getId());

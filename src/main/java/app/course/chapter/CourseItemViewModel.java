@@ -2,6 +2,7 @@ package app.course.chapter;
 
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
 import com.beltezo.app.domain.type.brand.BrandInfo;
@@ -48,7 +49,7 @@ public final class CourseItemViewModel extends ViewModel {
             }
         };
         // Recomputed each time inProgress emits, reading the course at that moment.
-        LiveData data = j.p.a.l0(inProgress, iconMapper);
+        LiveData data = Transformations.map(inProgress, iconMapper);
         Intrinsics.checkNotNullExpressionValue(data, "Transformations.map(this) { transform(it) }");
         this.iconResource = data;
         if (info != null) {

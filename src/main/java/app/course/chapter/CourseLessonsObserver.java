@@ -37,7 +37,7 @@ public final class CourseLessonsObserver implements Observer {
         sb.append("courseLessons observed with ");
         sb.append(items.size());
         sb.append(" items [chapterId: ");
-        Bundle bundle = fragment.n;
+        Bundle bundle = fragment.getArguments();
         Object found = null;
         // The chapter ID in the log comes from the fragment's arguments, which may differ from
         // chapterId. It logs "null" when no arguments are set.
@@ -52,7 +52,7 @@ public final class CourseLessonsObserver implements Observer {
         // with none left over from before.
         lessonAdapter.lessons.clear();
         lessonAdapter.lessons.addAll(items);
-        lessonAdapter.a_4.b();
+        lessonAdapter.notifyDataSetChanged();
         Iterator iterator = items.iterator();
         // Only the first item that passes the check against chapterId is expanded. If none passes,
         // nothing is expanded.

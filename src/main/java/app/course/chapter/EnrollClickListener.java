@@ -8,6 +8,7 @@ import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
 import com.beltezo.app.presentation.course.detail.CourseDetailsViewModel;
 import com.beltezo.learn.R;
 import app.submission.SubmissionStatus;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.CourseDetailsBinding;
 
@@ -25,7 +26,7 @@ public final class EnrollClickListener implements View.OnClickListener {
         CourseDetailsFragment fragment = this.fragment;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.m();
+        Context context = fragment.getContext();
         // With no context, the grey text colour is skipped, but the enroll request still goes
         // ahead.
         if (context != null) {
@@ -40,15 +41,15 @@ public final class EnrollClickListener implements View.OnClickListener {
         }
         CourseDetailsBinding courseDetailsBinding2 = fragment.binding;
         if (courseDetailsBinding2 != null) {
-            courseDetailsBinding2.enrollButton.k(k.a.a.a.c.h.i);
+            courseDetailsBinding2.enrollButton.startAnimation(() -> Unit.INSTANCE);
             CourseDetailsViewModel viewModel = fragment.getViewModel();
-            CourseInfo info = viewModel.courseInfo.d();
+            CourseInfo info = viewModel.courseInfo.getValue();
             // Nothing is sent until courseInfo has a value, so a click before it loads only
             // changes the button.
             if (info != null) {
                 // The status is set to SENDING_REQUEST before the request starts, so observers see
                 // the pending state before any result can arrive.
-                viewModel.enrollmentStatus.j(SubmissionStatus.SENDING_REQUEST);
+                viewModel.enrollmentStatus.postValue(SubmissionStatus.SENDING_REQUEST);
                 viewModel.launchRequest("enroll course", new EnrollCourseCoroutine(viewModel, info, null));
             }
         } else {

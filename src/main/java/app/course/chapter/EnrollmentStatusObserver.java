@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import app.submission.SubmissionStatus;
 import app.databinding.CourseDetailsBinding;
 import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
@@ -33,7 +34,7 @@ public final class EnrollmentStatusObserver implements Observer {
             // The binding is checked only inside this branch, so other statuses never reach the
             // exception.
             if (courseDetailsBinding != null) {
-                courseDetailsBinding.enrollButton.h(k.a.a.a.c.g.i);
+                courseDetailsBinding.enrollButton.revertAnimation(() -> Unit.INSTANCE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 
+import kotlin.Unit;
+
 public final class LessonButtonClickListener implements View.OnClickListener {
     public final CircularProgressButton button;
     public final LessonItemViewModel lessonItemViewModel;
@@ -12,7 +14,7 @@ public final class LessonButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The button call runs before selectLesson, so it takes effect before the selection
         // callback.
-        this.button.k(k.a.a.a.c.h.i);
+        this.button.startAnimation(() -> Unit.INSTANCE);
         this.lessonItemViewModel.selectLesson();
     }
 

@@ -2,6 +2,8 @@ package app.course.chapter;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Unit;
+
 public final class LessonEnabledObserver implements Observer<Boolean> {
     public final LessonItemViewHolder holder;
 
@@ -9,7 +11,7 @@ public final class LessonEnabledObserver implements Observer<Boolean> {
     public final void onChanged(Boolean enabled) {
         // Only a false value acts; true leaves the button as it is.
         if (!enabled) {
-            this.holder.binding.submitButton.h(k.a.a.a.c.g.i);
+            this.holder.binding.submitButton.revertAnimation(() -> Unit.INSTANCE);
         }
     }
 

@@ -48,7 +48,7 @@ public final class LessonItemAdapter extends RecyclerView.Adapter<LessonItemView
         CircularProgressButton circularProgressButton = holder.binding.submitButton;
         // Holders are reused, so both click listeners are replaced on every bind to point at this
         // position's lesson.
-        circularProgressButton.w();
+        circularProgressButton.stopAnimation();
         circularProgressButton.setOnClickListener(new LessonButtonClickListener(circularProgressButton, lessonItemViewModel));
         ImageView imageView = holder.binding.logoImage;
         imageView.setOnClickListener(new LessonSelectClickListener(lessonItemViewModel));
@@ -71,6 +71,6 @@ public final class LessonItemAdapter extends RecyclerView.Adapter<LessonItemView
     @Override
     public void onViewRecycled(LessonItemViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.binding.U();
+        holder.binding.unbind();
     }
 }

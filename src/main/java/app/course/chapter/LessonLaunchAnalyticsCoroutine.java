@@ -7,7 +7,9 @@ import com.beltezo.app.presentation.course.detail.CourseChapterViewModel;
 
 import app.analytics.AnalyticsReporterImpl;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,18 +48,18 @@ public final class LessonLaunchAnalyticsCoroutine extends SuspendLambda implemen
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        b.d.a.c.b.b_2.N5(unit);
-        ((AnalyticsReporterImpl) model.analyticTracker).reportEvent(new AnalyticEvent(AnalyticEventName.LessonLaunch, d.t.h.G(new Pair[]{new Pair<>("lessonType", lessonDetail.getContentType().name()), new Pair<>("offline", String.valueOf(state.courseInfo.getDownloaded()))})));
+        ResultKt.throwOnFailure(unit);
+        ((AnalyticsReporterImpl) model.analyticTracker).reportEvent(new AnalyticEvent(AnalyticEventName.LessonLaunch, MapsKt.mapOf(new Pair[]{new Pair<>("lessonType", lessonDetail.getContentType().name()), new Pair<>("offline", String.valueOf(state.courseInfo.getDownloaded()))})));
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b.d.a.c.b.b_2.N5(result);
+        ResultKt.throwOnFailure(result);
         // This is the value stored by create; a call without create would fail on the cast or the
         // read.
         CourseLessonDetail lessonDetail = (CourseLessonDetail) this.L$0;
-        ((AnalyticsReporterImpl) this.model.analyticTracker).reportEvent(new AnalyticEvent(AnalyticEventName.LessonLaunch, d.t.h.G(new Pair[]{new Pair<>("lessonType", lessonDetail.getContentType().name()), new Pair<>("offline", String.valueOf(this.state.courseInfo.getDownloaded()))})));
+        ((AnalyticsReporterImpl) this.model.analyticTracker).reportEvent(new AnalyticEvent(AnalyticEventName.LessonLaunch, MapsKt.mapOf(new Pair[]{new Pair<>("lessonType", lessonDetail.getContentType().name()), new Pair<>("offline", String.valueOf(this.state.courseInfo.getDownloaded()))})));
         return Unit.INSTANCE;
     }
 }

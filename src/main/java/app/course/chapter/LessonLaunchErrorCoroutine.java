@@ -2,6 +2,7 @@ package app.course.chapter;
 
 import com.beltezo.app.presentation.course.detail.CourseChapterViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,17 +30,17 @@ public final class LessonLaunchErrorCoroutine extends SuspendLambda implements F
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        b.d.a.c.b.b_2.N5(unit);
+        ResultKt.throwOnFailure(unit);
         // Passes FALSE to buttonEnabled. This is the counterpart of LessonLaunchFlagCoroutine.
-        state.lessonItemViewModel.buttonEnabled.j(Boolean.FALSE);
+        state.lessonItemViewModel.buttonEnabled.postValue(Boolean.FALSE);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b.d.a.c.b.b_2.N5(result);
+        ResultKt.throwOnFailure(result);
         // Must match invoke.
-        this.state.lessonItemViewModel.buttonEnabled.j(Boolean.FALSE);
+        this.state.lessonItemViewModel.buttonEnabled.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

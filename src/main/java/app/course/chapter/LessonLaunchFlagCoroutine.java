@@ -2,6 +2,7 @@ package app.course.chapter;
 
 import com.beltezo.app.presentation.course.detail.CourseChapterViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -33,18 +34,18 @@ public final class LessonLaunchFlagCoroutine extends SuspendLambda implements Fu
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        b.d.a.c.b.b_2.N5(unit);
+        ResultKt.throwOnFailure(unit);
         // Passes TRUE to buttonEnabled. LessonLaunchErrorCoroutine passes FALSE to the same field,
         // so these two decide the button's final state.
-        state.lessonItemViewModel.buttonEnabled.j(Boolean.TRUE);
+        state.lessonItemViewModel.buttonEnabled.postValue(Boolean.TRUE);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b.d.a.c.b.b_2.N5(result);
+        ResultKt.throwOnFailure(result);
         // Must match invoke, so the outcome is the same whichever path runs.
-        this.state.lessonItemViewModel.buttonEnabled.j(Boolean.TRUE);
+        this.state.lessonItemViewModel.buttonEnabled.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

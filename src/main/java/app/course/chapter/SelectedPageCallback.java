@@ -16,7 +16,7 @@ public final class SelectedPageCallback extends ViewPager2.OnPageChangeCallback 
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Logs at error level on every page change.
         Log.e("Selected_Page", String.valueOf(position));
         // CourseDetailsPagerObserver reads this value after it sets a new adapter.

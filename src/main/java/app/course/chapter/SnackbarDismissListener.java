@@ -24,7 +24,7 @@ public final class SnackbarDismissListener implements View.OnClickListener {
         // Does nothing when the fragment holds no snackbar, so a click after it is cleared is
         // harmless.
         if (baseTransientBottomBar != null) {
-            baseTransientBottomBar.b(3);
+            baseTransientBottomBar.dismiss();
         }
     }
 

@@ -4,14 +4,14 @@ import app.databinding.WebViewBindingBase;
 
 import com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineFragment;
 
-import j.s.f0;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a launch package and points the fragment's web view at it.
  */
-public final class AssessmentOfflineObserver implements f0 {
+public final class AssessmentOfflineObserver implements Observer {
     public final AssessmentOfflineFragment fragment;
 
     public AssessmentOfflineObserver(AssessmentOfflineFragment assessmentOfflineFragment) {
@@ -19,7 +19,7 @@ public final class AssessmentOfflineObserver implements f0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         AssessmentOfflineFragment assessmentOfflineFragment = this.fragment;
         LaunchPackage launchPackage = (LaunchPackage) obj;
         int defaultIndex = AssessmentOfflineFragment.$stable;

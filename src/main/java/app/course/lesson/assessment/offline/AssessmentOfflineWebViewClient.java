@@ -20,8 +20,7 @@ import app.domain.assessment.AssessmentOfflineHandler;
 import app.ext.AppExtensionsKt;
 import app.main.MainNavigator;
 
-import b.d.a.c.b.b_2;
-import b.f.a.s_2;
+import com.squareup.moshi.JsonAdapter;
 
 import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.domain.type.course.CourseInfo;
@@ -41,6 +40,7 @@ import com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineFr
 import com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineViewModel;
 import com.beltezo.learn.R;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import o.a.f2.r_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import timber.log.Timber;
 
 /**
@@ -123,7 +123,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
             CourseDetails courseDetails = courseDataBundle.courseDetails;
             CourseLessonDetail courseLessonDetail = courseDataBundle.lessonDetail;
             AssessmentMeta assessmentMeta = (AssessmentMeta) meta;
-            r_2<XapiAction> eventChannel = viewModel.eventChannel;
+            MutableSharedFlow<XapiAction> eventChannel = viewModel.eventChannel;
             Objects.requireNonNull(assessmentOfflineHandler);
             Intrinsics.checkNotNullParameter(courseInfo, "courseInfo");
             Intrinsics.checkNotNullParameter(courseDetails, "courseDetails");
@@ -136,12 +136,12 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
             // reaches it, including ones that later return null.
             XapiAction toAssessmentAction = AppExtensionsKt.toAssessmentAction(data);
             Timber.d(Intrinsics.stringPlus("handle request type ", toAssessmentAction));
-            eventChannel.d(toAssessmentAction);
+            eventChannel.tryEmit(toAssessmentAction);
             // Branches depend on the action's ordinal, so reordering XapiAction constants changes
             // which handler runs. Ordinals above 5 return null and load normally.
             int ordinal = toAssessmentAction.ordinal();
             if (ordinal == 0) {
-                json = assessmentOfflineHandler.translationAdapter.f(((TermsRepositoryImpl) assessmentOfflineHandler.termsRepository).getTranslationResponse());
+                json = assessmentOfflineHandler.translationAdapter.toJson(((TermsRepositoryImpl) assessmentOfflineHandler.termsRepository).getTranslationResponse());
                 Intrinsics.checkNotNullExpressionValue(json, "translationResponseAdapter\n                    .toJson(termsRepository.getOfflineTranslationResponse())");
             } else if (ordinal == 1) {
                 // If the pre-message is null or blank, the metadata-only reply is skipped and the
@@ -150,7 +150,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                 if (preMessage == null || StringsKt.isBlank(preMessage)) {
                     return assessmentOfflineHandler.buildAssessmentResponse(courseInfo, courseDetails, courseLessonDetail, assessmentMeta.getId(), attemptId);
                 }
-                json = assessmentOfflineHandler.assessmentAdapter.f(AssessmentOfflineMapperKt.toAssessmentOffline(assessmentMeta, attemptId));
+                json = assessmentOfflineHandler.assessmentAdapter.toJson(AssessmentOfflineMapperKt.toAssessmentOffline(assessmentMeta, attemptId));
                 Intrinsics.checkNotNullExpressionValue(json, "assessmentOfflineAdapter.toJson(meta.toAssessmentOffline(attemptId))");
             } else if (ordinal == 2) {
                 return assessmentOfflineHandler.buildAssessmentResponse(courseInfo, courseDetails, courseLessonDetail, assessmentMeta.getId(), attemptId);
@@ -169,26 +169,26 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                     // Options are looked up by question id alone, not by attempt. They are mapped
                     // in the order the DAO returns them.
                     Iterable<AssessmentOptionEntity> optionEntities = assessmentRepository.assessmentDao.getOptions(submitResponseRequestParams.getQuestionId());
-                    ArrayList<AssessmentOption> options = new ArrayList<>(b_2.d0(optionEntities, 10));
+                    ArrayList<AssessmentOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionEntities, 10));
                     for (AssessmentOptionEntity optionEntity : optionEntities) {
                         options.add(AppExtensionsKt.toAssessmentOption(optionEntity));
                     }
                     AssessmentQuestion question = AppExtensionsKt.toAssessmentQuestion(answeredQuestion, options);
                     // The meta decides whether the answered question's reply exposes correct
                     // answers and feedback.
-                    json = assessmentOfflineHandler.questionsAdapter.f(AssessmentOfflineMapperKt.toQuestionsOffline(question, assessmentMeta.getShowAnswers(), assessmentMeta.getShowFeedback()));
+                    json = assessmentOfflineHandler.questionsAdapter.toJson(AssessmentOfflineMapperKt.toQuestionsOffline(question, assessmentMeta.getShowAnswers(), assessmentMeta.getShowFeedback()));
                     Intrinsics.checkNotNullExpressionValue(json, "questionOfflineAdapter.toJson(\n                    question.toQuestionsOffline(\n                        showAnswers = meta.showAnswers,\n                        showFeedback = meta.showFeedback\n                    )\n                )");
                 } else if (ordinal == 4) {
                     // Grading and queuing the submission happen in this single call. Only the
                     // grade result is serialized back to the page.
                     AssessmentGradeOffline gradeAndQueueSubmission = assessmentOfflineHandler.gradeAndQueueSubmission(courseInfo, courseDetails, courseLessonDetail, assessmentMeta, attemptId);
-                    json = assessmentOfflineHandler.gradeAdapter.f(gradeAndQueueSubmission);
+                    json = assessmentOfflineHandler.gradeAdapter.toJson(gradeAndQueueSubmission);
                     Intrinsics.checkNotNullExpressionValue(json, "assessmentGradeAdapter.toJson(result)");
                 } else if (ordinal != 5) {
                     return null;
                 } else {
                     ResetResponseRequestParams params = AppExtensionsKt.toResetResponseRequestParams(data, attemptId);
-                    s_2<QuestionsOffline> questionsAdapter = assessmentOfflineHandler.questionsAdapter;
+                    JsonAdapter<QuestionsOffline> questionsAdapter = assessmentOfflineHandler.questionsAdapter;
                     AssessmentRepositoryImpl assessmentRepository2 = (AssessmentRepositoryImpl) assessmentOfflineHandler.assessmentRepository;
                     Objects.requireNonNull(assessmentRepository2);
                     Intrinsics.checkNotNullParameter(params, "resetResponseRequestParams");
@@ -197,12 +197,12 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                     AssessmentQuestionEntity clearedQuestion = new AssessmentQuestionEntity(storedQuestion2.id, storedQuestion2.attemptId, storedQuestion2.assessmentId, storedQuestion2.questionText, storedQuestion2.sortOrder, storedQuestion2.questionType, false, null, storedQuestion2.correctFeedback, storedQuestion2.incorrectFeedback, EmptyList.INSTANCE, EmptyList.INSTANCE, 0L, storedQuestion2.maxAnswers, storedQuestion2.explanation, storedQuestion2.imageUrl, storedQuestion2.points);
                     assessmentRepository2.assessmentDao.updateQuestion(clearedQuestion);
                     Iterable<AssessmentOptionEntity> optionEntities2 = assessmentRepository2.assessmentDao.getOptions(params.getQuestionId());
-                    ArrayList<AssessmentOption> options2 = new ArrayList<>(b_2.d0(optionEntities2, 10));
+                    ArrayList<AssessmentOption> options2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionEntities2, 10));
                     for (AssessmentOptionEntity optionEntity2 : optionEntities2) {
                         options2.add(AppExtensionsKt.toAssessmentOption(optionEntity2));
                     }
                     // The reset reply always hides answers and feedback, whatever the meta allows.
-                    json = questionsAdapter.f(AssessmentOfflineMapperKt.toQuestionsOffline(AppExtensionsKt.toAssessmentQuestion(clearedQuestion, options2), false, false));
+                    json = questionsAdapter.toJson(AssessmentOfflineMapperKt.toQuestionsOffline(AppExtensionsKt.toAssessmentQuestion(clearedQuestion, options2), false, false));
                     Intrinsics.checkNotNullExpressionValue(json, "questionOfflineAdapter\n                    .toJson(\n                        assessmentRepository\n                            .clearResponse(resetRequest)\n                            .toQuestionsOffline(\n                                showAnswers = false,\n                                showFeedback = false\n                            )\n                    )");
                 }
             }
@@ -217,7 +217,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
             CourseDetails courseDetails2 = courseDataBundle.courseDetails;
             CourseLessonDetail courseLessonDetail2 = courseDataBundle.lessonDetail;
             SurveyMeta surveyMeta = (SurveyMeta) meta;
-            r_2<XapiAction> eventChannel2 = viewModel.eventChannel;
+            MutableSharedFlow<XapiAction> eventChannel2 = viewModel.eventChannel;
             Objects.requireNonNull(surveyRequestHandler);
             Intrinsics.checkNotNullParameter(courseInfo2, "courseInfo");
             Intrinsics.checkNotNullParameter(courseDetails2, "courseDetails");
@@ -228,10 +228,10 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
             Intrinsics.checkNotNullParameter(eventChannel2, "eventChannel");
             XapiAction toAssessmentAction2 = AppExtensionsKt.toAssessmentAction(data);
             Timber.d(Intrinsics.stringPlus("handle request type ", toAssessmentAction2));
-            eventChannel2.d(toAssessmentAction2);
+            eventChannel2.tryEmit(toAssessmentAction2);
             switch (toAssessmentAction2.ordinal()) {
                 case 0:
-                    json = surveyRequestHandler.translationResponseAdapter.f(((TermsRepositoryImpl) surveyRequestHandler.termsRepository).getTranslationResponse());
+                    json = surveyRequestHandler.translationResponseAdapter.toJson(((TermsRepositoryImpl) surveyRequestHandler.termsRepository).getTranslationResponse());
                     Intrinsics.checkNotNullExpressionValue(json, "translationResponseAdapter\n                    .toJson(termsRepository.getOfflineTranslationResponse())");
                     break;
                 case 1:
@@ -241,7 +241,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                     if (introductionMessage == null || StringsKt.isBlank(introductionMessage)) {
                         return surveyRequestHandler.buildSurveyResponse(courseInfo2, courseDetails2, courseLessonDetail2, attemptId, surveyMeta);
                     }
-                    json = surveyRequestHandler.surveyMetaAdapter.f(SurveyOfflineMapperKt.toSurveyMetaOfflineWithoutQuestions(surveyMeta));
+                    json = surveyRequestHandler.surveyMetaAdapter.toJson(SurveyOfflineMapperKt.toSurveyMetaOfflineWithoutQuestions(surveyMeta));
                     Intrinsics.checkNotNullExpressionValue(json, "surveyMetaWithoutQuestionsAdapter.toJson(meta.toSurveyMetaOfflineWithoutQuestions())");
                     break;
                 case 2:
@@ -260,14 +260,14 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                     QuestionResponseEntity responseEntity = new QuestionResponseEntity(attemptId, questionId, response);
                     surveyRepositoryImpl.surveyDao.insertResponse(responseEntity);
                     Question question3 = surveyRepositoryImpl.buildQuestion(surveyRepositoryImpl.surveyDao.getQuestion(questionId), surveyRepositoryImpl.surveyDao.getOptions(questionId), responseEntity);
-                    json = surveyRequestHandler.surveyQuestionOfflineAdapter.f(SurveyOfflineMapperKt.toSurveyQuestionOfflineResponse(question3));
+                    json = surveyRequestHandler.surveyQuestionOfflineAdapter.toJson(SurveyOfflineMapperKt.toSurveyQuestionOfflineResponse(question3));
                     Intrinsics.checkNotNullExpressionValue(json, "surveyQuestionOfflineResponseAdapter.toJson(question.toSurveyQuestionOfflineResponse())");
                     break;
                 case 4:
                     // Submitting returns the updated survey meta. The page gets only its
                     // completion result, without questions.
                     SurveyMeta submitSurvey = surveyRequestHandler.submitSurvey(courseInfo2, courseDetails2, courseLessonDetail2, attemptId);
-                    json = surveyRequestHandler.surveyMetaAdapter.f(SurveyOfflineMapperKt.toSurveyCompleteResult(submitSurvey));
+                    json = surveyRequestHandler.surveyMetaAdapter.toJson(SurveyOfflineMapperKt.toSurveyCompleteResult(submitSurvey));
                     Intrinsics.checkNotNullExpressionValue(json, "surveyMetaWithoutQuestionsAdapter.toJson(updated.toSurveyCompleteResult())");
                     break;
                 case 5:
@@ -281,7 +281,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                     // rebuilt with a null response, so the reply shows it unanswered.
                     surveyRepositoryImpl2.surveyDao.deleteResponse(questionId2, attemptId);
                     Question question4 = surveyRepositoryImpl2.buildQuestion(surveyRepositoryImpl2.surveyDao.getQuestion(questionId2), surveyRepositoryImpl2.surveyDao.getOptions(questionId2), null);
-                    json = surveyRequestHandler.surveyQuestionOfflineAdapter.f(SurveyOfflineMapperKt.toSurveyQuestionOfflineResponse(question4));
+                    json = surveyRequestHandler.surveyQuestionOfflineAdapter.toJson(SurveyOfflineMapperKt.toSurveyQuestionOfflineResponse(question4));
                     Intrinsics.checkNotNullExpressionValue(json, "surveyQuestionOfflineResponseAdapter.toJson(question.toSurveyQuestionOfflineResponse())");
                     break;
                 default:
@@ -291,7 +291,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
         } else {
             // Any other meta type fails the request by throwing from inside
             // shouldInterceptRequest.
-            throw new RuntimeException(Intrinsics.stringPlus("unsupported meta data class ", Reflection.getOrCreateKotlinClass(meta.getClass()).z()));
+            throw new RuntimeException(Intrinsics.stringPlus("unsupported meta data class ", Reflection.getOrCreateKotlinClass(meta.getClass()).getSimpleName()));
         }
     }
 }

@@ -4,8 +4,6 @@ import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 
-import app.util.StringBuilderUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,6 +55,6 @@ public final class CourseDataBundle {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.newBuilder("CourseDataBundle(courseInfo=").append(this.courseInfo).append(", courseDetails=").append(this.courseDetails).append(", lessonDetail=").append(this.lessonDetail).append(')').toString();
+        return new StringBuilder("CourseDataBundle(courseInfo=").append(this.courseInfo).append(", courseDetails=").append(this.courseDetails).append(", lessonDetail=").append(this.lessonDetail).append(')').toString();
     }
 }

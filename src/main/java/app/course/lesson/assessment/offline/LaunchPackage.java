@@ -1,7 +1,5 @@
 package app.course.lesson.assessment.offline;
 
-import app.util.StringBuilderUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -59,13 +57,13 @@ public final class LaunchPackage<T> {
     public int hashCode() {
         // Folds the fields in constructor order with multiplier 31. A null meta adds 0, so a
         // package without meta still hashes without throwing.
-        int result = StringBuilderUtils.addHash(this.jsCode, StringBuilderUtils.addHash(this.launchUrl, StringBuilderUtils.addHash(this.attemptId, this.courseDataBundle.hashCode() * 31, 31), 31), 31);
+        int result = (((this.courseDataBundle.hashCode() * 31 + this.attemptId.hashCode()) * 31 + this.launchUrl.hashCode()) * 31 + this.jsCode.hashCode()) * 31;
         T t = this.meta;
         return result + (t == null ? 0 : t.hashCode());
     }
 
     @Override
     public String toString() {
-        return StringBuilderUtils.newBuilder("LaunchPackage(courseDataBundle=").append(this.courseDataBundle).append(", attemptId=").append(this.attemptId).append(", launchUrl=").append(this.launchUrl).append(", jsCode=").append(this.jsCode).append(", meta=").append(this.meta).append(')').toString();
+        return new StringBuilder("LaunchPackage(courseDataBundle=").append(this.courseDataBundle).append(", attemptId=").append(this.attemptId).append(", launchUrl=").append(this.launchUrl).append(", jsCode=").append(this.jsCode).append(", meta=").append(this.meta).append(')').toString();
     }
 }

@@ -1,6 +1,7 @@
 package app.course.lesson.online.attempt;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.beltezo.app.presentation.course.lesson.online.OnlineLessonFragment;
 
@@ -23,7 +24,7 @@ public final class OnlineLessonBackCallback extends OnBackPressedCallback {
         if (this.fragment.getBinding().webView.canGoBack()) {
             this.fragment.getBinding().webView.goBack();
         } else {
-            j.p.a.E(this.fragment).h();
+            NavHostFragment.findNavController(this.fragment).navigateUp();
         }
     }
 }

@@ -6,6 +6,7 @@ import com.beltezo.app.presentation.course.lesson.online.OnlineLessonFragment;
 import com.beltezo.app.presentation.course.lesson.online.OnlineLessonViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Updates the WebView with the URL for the online course.
@@ -32,12 +33,12 @@ public final class OnlineLessonStateObserver implements Observer {
         // A null source throws after lessonContentType has already been updated.
         Intrinsics.checkNotNullParameter(source, "<set-?>");
         fragment.setLessonSource(source);
-        fragment.setRestoredState(d.d0.f.a(lesson.lesson.getSource(), "course-partner.example", true));
+        fragment.setRestoredState(StringsKt.contains(lesson.lesson.getSource(), "course-partner.example", true));
         
             // AICC launches wait for an attempt id, and only when the format check, a non-empty
             // source and the restored flag all pass. Every other lesson loads the view model's URL
             // directly.
-            if (d.d0.f.g(fragment.lessonContentType, "AICC", false) && (fragment.getLessonSource().length() > 0) && fragment.getRestoredState()) {
+            if (StringsKt.equals(fragment.lessonContentType, "AICC", false) && (fragment.getLessonSource().length() > 0) && fragment.getRestoredState()) {
                 fragment.getViewModel().getAttemptId();
                 // Bound to the view lifecycle owner, so it stops when the fragment's view is
                 // destroyed.

@@ -1,13 +1,13 @@
 package app.course.lesson.scorm.offline
 
-import app.util.Logger
+import timber.log.Timber
 import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineViewModel
 
 /**
  * Emits an exit request for the offline SCORM lesson.
  */
 suspend fun ScormLessonOfflineViewModel.close() {
-    Logger.log("_exitRequest.postEvent()")
+    Timber.d("_exitRequest.postEvent()")
     // Always emits true; the event carries no other information.
     exitRequest.emit(true)
 }

@@ -2,11 +2,13 @@ package app.course.lesson.video.dialog;
 
 import android.graphics.drawable.Drawable;
 
+import coil.target.Target;
+
 /**
- * Image load target. Only n uses its drawable: it turns artwork on and sets it as the view's
- * default. h and o do nothing.
+ * Image load target. Only onSuccess uses its drawable: it turns artwork on and sets it as the
+ * view's default. onError and onStart do nothing.
  */
-public final class ArtworkTarget implements l.t.b_2 {
+public final class ArtworkTarget implements Target {
     public final VideoPlayerController controller;
 
     public ArtworkTarget(VideoPlayerController videoPlayerController) {
@@ -14,17 +16,17 @@ public final class ArtworkTarget implements l.t.b_2 {
     }
 
     @Override
-    public void h(Drawable error) {
+    public void onError(Drawable error) {
     }
 
     @Override
-    public void n(Drawable result) {
+    public void onSuccess(Drawable result) {
         VideoPlayerController playerController = this.controller;
         playerController.playerView.setUseArtwork(true);
         playerController.playerView.setDefaultArtwork(result);
     }
 
     @Override
-    public void o(Drawable placeholder) {
+    public void onStart(Drawable placeholder) {
     }
 }

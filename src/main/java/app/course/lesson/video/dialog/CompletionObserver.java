@@ -1,5 +1,6 @@
 package app.course.lesson.video.dialog;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -7,17 +8,16 @@ import app.course.lesson.MarkCompleteState;
 
 import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment;
 
-import j.s.f0;
 import timber.log.Timber;
 
 /**
  * Reacts to lesson completion status by navigating through the fragment's NavController.
  */
-public final class CompletionObserver implements f0 {
+public final class CompletionObserver implements Observer {
     public final VideoLessonFragment fragment;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         VideoLessonFragment fragment = this.fragment;
         MarkCompleteState isCompleted = (MarkCompleteState) obj;
         if (isCompleted != null) {
@@ -28,8 +28,8 @@ public final class CompletionObserver implements f0 {
             // Only ordinals 1 and 2 navigate, and null is ignored. Reordering MarkCompleteState's
             // constants changes which states do this.
             if (ordinal == 1 || ordinal == 2) {
-                NavController controller = NavHostFragment.M0(fragment);
-                controller.h();
+                NavController controller = NavHostFragment.findNavController(fragment);
+                controller.navigateUp();
             }
         }
     }

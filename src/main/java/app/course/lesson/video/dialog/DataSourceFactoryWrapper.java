@@ -1,17 +1,21 @@
 package app.course.lesson.video.dialog;
 
-public final class DataSourceFactoryWrapper implements b.d.a.a.o2.k_2.a {
-    public final b.d.a.a.o2.k_2.a upstream;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class DataSourceFactoryWrapper implements DataSource.Factory {
+    public final DataSource.Factory upstream;
 
     /**
      * marker is ignored. Every data source comes from the wrapped factory.
      */
-    public DataSourceFactoryWrapper(b.d.a.a.o2.k_2.a factory, d.y.c.f marker) {
+    public DataSourceFactoryWrapper(DataSource.Factory factory, DefaultConstructorMarker marker) {
         this.upstream = factory;
     }
 
     @Override
-    public b.d.a.a.o2.k_2 a() {
-        return this.upstream.a();
+    public DataSource createDataSource() {
+        return this.upstream.createDataSource();
     }
 }

@@ -1,9 +1,9 @@
 package app.course.lesson.video.dialog;
 
-import b.d.a.a.m0;
-import b.d.a.a.m1;
+import com.google.android.exoplayer2.DefaultControlDispatcher;
+import com.google.android.exoplayer2.Player;
 
-public final class PlayerControlDispatcher extends m0 {
+public final class PlayerControlDispatcher extends DefaultControlDispatcher {
     public final VideoPlayerController controller;
 
     public PlayerControlDispatcher(VideoPlayerController videoPlayerController) {
@@ -11,10 +11,10 @@ public final class PlayerControlDispatcher extends m0 {
     }
 
     @Override
-    public boolean l(m1 player, int windowIndex, long positionMs) {
+    public boolean dispatchSeekTo(Player player, int windowIndex, long positionMs) {
         boolean obj = true;
         if (this.controller.seekingEnabled) {
-            player.l(windowIndex, positionMs);
+            player.seekTo(windowIndex, positionMs);
         } else {
             obj = false;
         }

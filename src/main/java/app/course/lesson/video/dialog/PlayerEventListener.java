@@ -1,17 +1,15 @@
 package app.course.lesson.video.dialog;
 
-import b.d.a.a.m1;
-import b.d.a.a.n2.g0;
-import b.d.a.a.r0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 
-import java.io.IOException;
 import timber.log.Timber;
 
 /**
  * Logs player state, keeps the screen on only while playback is wanted, and forwards ready, end
  * and error events to the controller's listener.
  */
-public final class PlayerEventListener implements m1.e {
+public final class PlayerEventListener implements Player.EventListener {
     public final VideoPlayerController controller;
 
     public PlayerEventListener(VideoPlayerController videoPlayerController) {
@@ -19,7 +17,7 @@ public final class PlayerEventListener implements m1.e {
     }
 
     @Override
-    public void i(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         StringBuilder builder = new StringBuilder("onPlayerStateChanged(playOnResume=");
         builder.append(playWhenReady);
         builder.append(", playbackState=");
@@ -65,9 +63,8 @@ public final class PlayerEventListener implements m1.e {
     }
 
     @Override
-    public void w(r0 error) {
-        g0.n(error.h == 0);
-        String errorException = ((IOException) error.p).getMessage();
+    public void onPlayerError(ExoPlaybackException error) {
+        String errorException = error.getSourceException().getMessage();
         StringBuilder builder = new StringBuilder("onPlayerError(");
         builder.append(errorException);
         Timber.e(builder.toString());

@@ -1,11 +1,11 @@
 package app.course.lesson.video.dialog;
 
-import b.d.a.a.n2.j0;
+import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 /**
  * Set as the player view's full-screen mode listener; keeps the controller it reports to.
  */
-public final class PlayerHolder implements j0.d_2 {
+public final class PlayerHolder implements StyledPlayerControlView.OnFullScreenModeChangedListener {
     public final VideoPlayerController controller;
 
     public PlayerHolder(VideoPlayerController videoPlayerController) {

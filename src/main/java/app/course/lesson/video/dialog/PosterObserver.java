@@ -2,19 +2,22 @@ package app.course.lesson.video.dialog;
 
 import android.content.Context;
 
+import androidx.lifecycle.Observer;
+
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment;
 
-import j.s.f0;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 /**
  * Applies lesson detail to the player: poster artwork and whether seeking is allowed.
  */
-public final class PosterObserver implements f0 {
+public final class PosterObserver implements Observer {
     public final VideoLessonFragment fragment;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         VideoLessonFragment fragment = this.fragment;
         CourseLessonDetail detail = (CourseLessonDetail) obj;
 
@@ -26,18 +29,15 @@ public final class PosterObserver implements f0 {
             posterUrl = null;
         }
         if (posterUrl != null) {
-            Context context = fragment.z0();
+            Context context = fragment.requireContext();
             // load the poster image into the player's artwork
-            l.r.i_2.a requestBuilder = new l.r.i_2.a(context);
-            requestBuilder.c = posterUrl;
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+            requestBuilder.data(posterUrl);
             // On success the loaded drawable becomes the player view's default artwork.
-            requestBuilder.d_4 = new ArtworkTarget(playbackController);
-            requestBuilder.G = null;
-            requestBuilder.H = null;
-            requestBuilder.I = null;
-            l.r.i_2 request = requestBuilder.a();
-            l.e imageLoader = fragment.imageLoader;
-            imageLoader.a(request);
+            requestBuilder.target(new ArtworkTarget(playbackController));
+            ImageRequest request = requestBuilder.build();
+            ImageLoader imageLoader = fragment.imageLoader;
+            imageLoader.enqueue(request);
         }
 
         // The flag is stored before the buttons change. PlayerControlDispatcher reads it to refuse

@@ -4,9 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import b.d.a.a.r0;
-
 import com.beltezo.app.domain.type.lesson.VideoResource;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment;
 
 import java.util.Objects;
@@ -23,7 +22,7 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
     }
 
     @Override
-    public void onPlaybackError(r0 error) {
+    public void onPlaybackError(ExoPlaybackException error) {
 
         VideoLessonFragment fragment = this.fragment;
 
@@ -33,7 +32,7 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
 
         Objects.requireNonNull(fragment);
         try {
-            fragment.K0(new Intent("android.intent.action.VIEW", sourceUri));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", sourceUri));
         } catch (ActivityNotFoundException exception) {
             fragment.getViewModel().emitError(exception);
         }

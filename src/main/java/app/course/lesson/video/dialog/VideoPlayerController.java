@@ -3,14 +3,18 @@ package app.course.lesson.video.dialog;
 import android.content.Context;
 import android.view.View;
 
-import b.d.a.a.n2.g0;
-import b.d.a.a.r0;
-import b.d.a.a.v1;
-
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
 
-import functional.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Owns the player, binds it to the view, and holds state shared with the observers and dispatcher:
@@ -18,8 +22,8 @@ import functional.r_2;
  */
 public final class VideoPlayerController {
     public final Context context;
-    public final d.y.b.l_2<Boolean, r_2> fullScreenListener;
-    public final d.f playerLazy;
+    public final Function1<Boolean, Unit> fullScreenListener;
+    public final Lazy playerLazy;
     public final StyledPlayerView playerView;
     public PlaybackListener listener;
 
@@ -36,7 +40,7 @@ public final class VideoPlayerController {
     public final DefaultTrackSelector trackSelector;
 
     public static interface PlaybackListener {
-        void onPlaybackError(r0 videoPlayerError);
+        void onPlaybackError(ExoPlaybackException videoPlayerError);
 
         void onVideoComplete();
 
@@ -45,19 +49,19 @@ public final class VideoPlayerController {
 
     public VideoPlayerController(Context context,
                                  StyledPlayerView videoPlayer,
-                                 d.y.b.l_2<? super Boolean, r_2> onFullScreenModeChanged) {
+                                 Function1<? super Boolean, Unit> onFullScreenModeChanged) {
         this.context = context;
         this.playerView = videoPlayer;
-        this.fullScreenListener = (d.y.b.l_2<Boolean, r_2>) onFullScreenModeChanged;
+        this.fullScreenListener = (Function1<Boolean, Unit>) onFullScreenModeChanged;
         DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(context);
         this.trackSelector = defaultTrackSelector;
         // The track selector is assigned first because PlayerFactory reads it. getPlayer() on the
         // next line creates the player right away.
-        this.playerLazy = b.d.a.c.b.b_2.o4(this.new PlayerFactory());
-        v1 player = getPlayer();
+        this.playerLazy = LazyKt.lazy(this.new PlayerFactory());
+        SimpleExoPlayer player = getPlayer();
         videoPlayer.setPlayer(player);
-        player.g(true);
-        player.j(new PlayerEventListener(this));
+        player.setPlayWhenReady(true);
+        player.addListener(new PlayerEventListener(this));
         videoPlayer.setShowNextButton(false);
         videoPlayer.setShowPreviousButton(false);
         videoPlayer.setShowShuffleButton(false);
@@ -67,8 +71,8 @@ public final class VideoPlayerController {
 
         // Sensor rotation is enabled only when the surface view is of this type. Other surface
         // views are left as they are.
-        b.d.a.a.q2.y.k_2 rotatingSurfaceView = videoSurfaceView instanceof b.d.a.a.q2.y.k_2
-                ? (b.d.a.a.q2.y.k_2) videoSurfaceView : null;
+        SphericalGLSurfaceView rotatingSurfaceView = videoSurfaceView instanceof SphericalGLSurfaceView
+                ? (SphericalGLSurfaceView) videoSurfaceView : null;
         if (rotatingSurfaceView != null) {
             rotatingSurfaceView.setUseSensorRotation(true);
         }
@@ -81,31 +85,25 @@ public final class VideoPlayerController {
     /**
      * Builds the player with this controller's track selector.
      */
-    public class PlayerFactory extends d.y.c.l_2 implements d.y.b.a {
+    public class PlayerFactory extends Lambda implements Function0 {
         public PlayerFactory() {
             super(0);
         }
 
         @Override
-        public Object r() {
-            final v1.b_2 builder = new v1.b_2(VideoPlayerController.this.context);
+        public Object invoke() {
             VideoPlayerController videoPlayerController = VideoPlayerController.this;
             DefaultTrackSelector trackSelector = videoPlayerController.trackSelector;
 
-            g0.n(!builder.q);
-            builder.d = trackSelector;
-            g0.n(!builder.q);
-            builder.q = true;
-
-            v1 exoPlayer = new v1(builder);
+            SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(videoPlayerController.context).setTrackSelector(trackSelector).build();
 
             return exoPlayer;
         }
     }
 
-    public final v1 getPlayer() {
+    public final SimpleExoPlayer getPlayer() {
         Object value = this.playerLazy.getValue();
 
-        return ((v1) value);
+        return ((SimpleExoPlayer) value);
     }
 }
