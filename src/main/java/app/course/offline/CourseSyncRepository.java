@@ -1,6 +1,7 @@
 package app.course.offline;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.work.WorkManager;
 
 import com.beltezo.app.domain.type.course.offline.SyncAllStatus;
@@ -26,7 +27,7 @@ public final class CourseSyncRepository {
         Intrinsics.checkNotNullParameter(courseId, "courseId");
         // The mapper keeps courseId so that a course with no work still yields a WorkerProgress,
         // with null progress.
-        LiveData<WorkerProgress> map = j.p.a.l0(workManager.getWorkInfosForUniqueWorkLiveData(SyncCourseWorker.getUniqueName(courseId)), new SyncProgressMapper<>(courseId));
+        LiveData<WorkerProgress> map = Transformations.map(workManager.getWorkInfosForUniqueWorkLiveData(SyncCourseWorker.getUniqueName(courseId)), new SyncProgressMapper<>(courseId));
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         return map;
     }
@@ -35,7 +36,7 @@ public final class CourseSyncRepository {
         Intrinsics.checkNotNullParameter(courseId, "courseId");
         // Uses the download worker's unique name, which is separate from the sync name for the
         // same course.
-        LiveData<WorkerProgress> map = j.p.a.l0(workManager.getWorkInfosForUniqueWorkLiveData(DownloadCourseWorker.getUniqueName(courseId)), new DownloadProgressMapper<>(courseId));
+        LiveData<WorkerProgress> map = Transformations.map(workManager.getWorkInfosForUniqueWorkLiveData(DownloadCourseWorker.getUniqueName(courseId)), new DownloadProgressMapper<>(courseId));
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         return map;
     }
@@ -44,7 +45,7 @@ public final class CourseSyncRepository {
     public final LiveData<SyncAllStatus> observeSyncAllStatus() {
         // Selected by tag, not by unique name, so every course's sync-all work appears in one
         // status.
-        LiveData<SyncAllStatus> map = j.p.a.l0(workManager.getWorkInfosByTagLiveData(SyncCourseWorker.TAG_SYNC_ALL), new SyncAllStatusMapper<>());
+        LiveData<SyncAllStatus> map = Transformations.map(workManager.getWorkInfosByTagLiveData(SyncCourseWorker.TAG_SYNC_ALL), new SyncAllStatusMapper<>());
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         return map;
     }

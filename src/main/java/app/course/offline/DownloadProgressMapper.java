@@ -1,14 +1,17 @@
 package app.course.offline;
 
+import androidx.arch.core.util.Function;
 import androidx.work.WorkInfo;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * An empty list gives null progress; otherwise a single WorkInfo chosen from the list is
  * converted.
  */
-public final class DownloadProgressMapper<I, O> implements j.c.a.c.a<List<WorkInfo>, WorkerProgress> {
+public final class DownloadProgressMapper<I, O> implements Function<List<WorkInfo>, WorkerProgress> {
     public final String courseId;
 
     public DownloadProgressMapper(String courseId) {
@@ -18,6 +21,6 @@ public final class DownloadProgressMapper<I, O> implements j.c.a.c.a<List<WorkIn
     @Override
     public final WorkerProgress apply(List<WorkInfo> list) {
         List<WorkInfo> list2 = list;
-        return list2.isEmpty() ? new WorkerProgress(this.courseId, null) : new WorkerProgress(this.courseId, j.p.a.N0((WorkInfo) d.t.h.B(list2)));
+        return list2.isEmpty() ? new WorkerProgress(this.courseId, null) : new WorkerProgress(this.courseId, j.p.a.N0((WorkInfo) CollectionsKt.last(list2)));
     }
 }

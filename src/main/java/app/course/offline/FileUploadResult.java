@@ -14,20 +14,19 @@ public final class FileUploadResult {
         public final String fileId;
        public final UploadStatus stage;
 
-        // The error argument is ignored; error is always null here
+        // Bit 4 of mask marks error as left to its default, null.
         public FileUploadResult(UploadStatus stage, String fileId, String error, int mask) {
             Intrinsics.checkNotNullParameter(stage, "stage");
             int errorMask = mask & 4;
             this.stage = stage;
             this.fileId = fileId;
-            this.error = null;
+            this.error = errorMask != 0 ? null : error;
         }
 
-        // The fileId argument is ignored; fileId is always null here
         public FileUploadResult(UploadStatus stage, String fileId, String error) {
             Intrinsics.checkNotNullParameter(stage, "stage");
             this.stage = stage;
-            this.fileId = null;
+            this.fileId = fileId;
             this.error = error;
         }
 

@@ -1,11 +1,11 @@
 package app.course.offline;
 
+import androidx.arch.core.util.Function;
 import androidx.work.WorkInfo;
-
-import b.d.a.c.b.b_2;
 
 import com.beltezo.app.domain.type.course.offline.SyncAllStatus;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -15,12 +15,12 @@ import java.util.List;
  * One CourseSyncProgress per WorkInfo, in list order. An empty list yields a status with an empty
  * list.
  */
-public final class SyncAllStatusMapper<I, O> implements j.c.a.c.a<List<WorkInfo>, SyncAllStatus> {
+public final class SyncAllStatusMapper<I, O> implements Function<List<WorkInfo>, SyncAllStatus> {
     @Override
     public final SyncAllStatus apply(List<WorkInfo> list) {
         List<WorkInfo> list2 = list;
         Intrinsics.checkNotNullExpressionValue(list2, "it");
-        ArrayList<CourseSyncProgress> arrayList = new ArrayList<>(b_2.d0(list2, 10));
+        ArrayList<CourseSyncProgress> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (WorkInfo workInfo : list2) {
             Intrinsics.checkNotNullExpressionValue(workInfo, "workInfo");
             arrayList.add(j.p.a.R0(workInfo));

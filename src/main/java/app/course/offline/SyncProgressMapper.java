@@ -1,14 +1,17 @@
 package app.course.offline;
 
+import androidx.arch.core.util.Function;
 import androidx.work.WorkInfo;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Like DownloadProgressMapper, but the chosen WorkInfo is converted by the same function
  * SyncAllStatusMapper uses.
  */
-public final class SyncProgressMapper<I, O> implements j.c.a.c.a<List<WorkInfo>, WorkerProgress> {
+public final class SyncProgressMapper<I, O> implements Function<List<WorkInfo>, WorkerProgress> {
     public final String courseId;
 
     public SyncProgressMapper(String courseId) {
@@ -21,7 +24,7 @@ public final class SyncProgressMapper<I, O> implements j.c.a.c.a<List<WorkInfo>,
         if (workList.isEmpty()) {
             workerProgress = new WorkerProgress(this.courseId, null);
         } else {
-            workerProgress = new WorkerProgress(this.courseId, j.p.a.R0((WorkInfo) d.t.h.B(workList)));
+            workerProgress = new WorkerProgress(this.courseId, j.p.a.R0((WorkInfo) CollectionsKt.last(workList)));
         }
         return workerProgress;
     }

@@ -2,6 +2,8 @@ package app.course.offline;
 
 import androidx.work.WorkInfo;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base for work progress values. It defines no equals or hashCode, and neither subclass shown adds
  * them.
@@ -12,7 +14,7 @@ public abstract class WorkProgress {
     public final float progress;
     public final WorkInfo.State state;
 
-    public WorkProgress(float progress1, WorkInfo.State state1, int attemptCount1, String message1, d.y.c.f defaultConstructorMarker) {
+    public WorkProgress(float progress1, WorkInfo.State state1, int attemptCount1, String message1, DefaultConstructorMarker defaultConstructorMarker) {
         this.progress = progress1;
         this.state = state1;
         this.attemptCount = attemptCount1;

@@ -4,6 +4,7 @@ import app.network.api.AbsorbApi
 import app.data.course.progress.ProgressSource
 import app.data.auth.LmsUrlRepository
 import com.beltezo.app.domain.type.course.BasicAuthTokenRequest
+import timber.log.Timber
 
 class OnlineCourseUrlRepositoryImpl(
     private val accountApi: AbsorbApi,
@@ -20,7 +21,7 @@ class OnlineCourseUrlRepositoryImpl(
         azureVerifier: String
     ): String {
         val request = BasicAuthTokenRequest(courseId, azureChallenge)
-        s.a.a.a("BasicAuthTokenRequest: $request")
+        Timber.d("BasicAuthTokenRequest: $request")
         val token = accountApi.requestBasicAuthToken(request).token
         // The host comes from getDeviceId(). The query values are appended as they are.
         return "https://${lmsUrlRepository.getDeviceId()}/learn/courseplayer" +

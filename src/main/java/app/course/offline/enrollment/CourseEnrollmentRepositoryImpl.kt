@@ -11,6 +11,8 @@ import com.beltezo.app.domain.type.course.EnrollCourseRequest
 import com.beltezo.app.domain.type.course.EnrollmentStatus
 import com.beltezo.app.domain.type.course.offline.CourseEnrollment
 import java.io.IOException
+import retrofit2.HttpException
+import timber.log.Timber
 
 class CourseEnrollmentRepositoryImpl(
     private val accountApi: AccountApi,
@@ -42,17 +44,18 @@ class CourseEnrollmentRepositoryImpl(
     }
 
     /**
-     * Returns null on IOException or when h is 404; any other j_2 is rethrown to the caller.
+     * Returns null on IOException or when the HTTP code is 404; any other HttpException is rethrown
+     * to the caller.
      */
     private suspend fun refresh(courseId: String): CourseEnrollmentResponse? {
         return try {
             return accountApi.getCourseEnrollment(courseId)
         } catch (ioe: IOException) {
-            s.a.a.c(ioe)
+            Timber.e(ioe)
             null
-        } catch (apiException: r.j_2) {
-            if (apiException.h == 404) {
-                s.a.a.d(apiException, "cannot retrieve enrolment for course $courseId from API")
+        } catch (apiException: HttpException) {
+            if (apiException.code() == 404) {
+                Timber.e(apiException, "cannot retrieve enrolment for course $courseId from API")
                 syncCourseEnrollment(courseId, isEnrolled = false, status = null)
             } else {
                 throw apiException
@@ -69,8 +72,8 @@ class CourseEnrollmentRepositoryImpl(
     override suspend fun syncCourseEnrollment(courseId: String, isEnrolled: Boolean, status: EnrollmentStatus?) {
         val enrollment = db.lessonDao.getEnrollment(courseId)
         if (!isEnrolled && (enrollment != null)) {
-            db.lessonDao.countEnrollments(courseId)
-            s.a.a.a("Delete course enrollment from DB because the course is NOT enrolled")
+            db.lessonDao.deleteEnrollment(courseId)
+            Timber.d("Delete course enrollment from DB because the course is NOT enrolled")
             return
         }
 
@@ -80,12 +83,12 @@ class CourseEnrollmentRepositoryImpl(
 
         // Local changes not yet synced take precedence over the server status.
         if (enrollment.syncNeeded) {
-            s.a.a.a("Keep the local course enrollment because it is NOT synced")
+            Timber.d("Keep the local course enrollment because it is NOT synced")
             return
         }
 
         if (status != null && (enrollment.enrollmentStatus != enrollmentStatusName(status))) {
-            s.a.a.a("enrollment status is different from the server, refresh enrollment status from API, local enrolment status=${enrollment.enrollmentStatus}")
+            Timber.d("enrollment status is different from the server, refresh enrollment status from API, local enrolment status=${enrollment.enrollmentStatus}")
             val enrollmentResponse = refresh(courseId)
             if (enrollmentResponse != null) {
                 val entity = courseEnrollmentMapper.toCourseEnrollment(enrollment)
@@ -96,7 +99,7 @@ class CourseEnrollmentRepositoryImpl(
     }
 
     override fun clearCourseDownloaded(courseInfo: CourseInfo) {
-        s.a.a.a("clearCourseDownloaded(${courseInfo.id})")
+        Timber.d("clearCourseDownloaded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.downloaded = false
             db.lessonDao.updateDownloaded(courseId, false)
@@ -136,7 +139,7 @@ class CourseEnrollmentRepositoryImpl(
     override suspend fun refresh(courseInfo: CourseInfo): CourseInfo {
         val enrollmentResponse = refresh(courseInfo.id)
         if (enrollmentResponse == null) {
-            s.a.a.b("Enrolment not found for course ${courseInfo.id}")
+            Timber.e("Enrolment not found for course ${courseInfo.id}")
         } else {
             saveEnrollmentResponse(courseInfo, enrollmentResponse)
         }
@@ -144,7 +147,7 @@ class CourseEnrollmentRepositoryImpl(
     }
 
     override fun setCourseSyncNeeded(courseInfo: CourseInfo) {
-        s.a.a.a("setCourseSyncNeeded(${courseInfo.id})")
+        Timber.d("setCourseSyncNeeded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.syncNeeded = true
             db.lessonDao.updateSyncNeeded(courseId, true)
@@ -159,14 +162,14 @@ class CourseEnrollmentRepositoryImpl(
     private fun updateCourseEnrollment(courseInfo: CourseInfo, action: (String, CourseEnrollment) -> Int) {
         val courseEnrollment = courseInfo.courseEnrollment ?: createCourseEnrollment(courseInfo)
         if (action(courseInfo.id, courseEnrollment) > 0) {
-            s.a.a.a("course enrollment updated")
+            Timber.d("course enrollment updated")
         } else {
-            s.a.a.b("course enrollment not exist, courseId=${courseInfo.id}")
+            Timber.e("course enrollment not exist, courseId=${courseInfo.id}")
         }
     }
 
     override fun updateCourseEnrollmentStatus(courseInfo: CourseInfo, value: EnrollmentStatus) {
-        s.a.a.a("updateCourseEnrollmentStatus(${courseInfo.id}, $value)")
+        Timber.d("updateCourseEnrollmentStatus(${courseInfo.id}, $value)")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.enrollmentStatus = value
             db.lessonDao.updateEnrollmentStatus(courseId, enrollmentStatusName(value))
@@ -174,7 +177,7 @@ class CourseEnrollmentRepositoryImpl(
     }
 
     override fun updateCourseProgress(courseInfo: CourseInfo, progress: Float) {
-        s.a.a.a("updateCourseProgress(${courseInfo.id}, $progress)")
+        Timber.d("updateCourseProgress(${courseInfo.id}, $progress)")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.progress = progress
             db.lessonDao.updateProgress(courseId, progress)
@@ -190,7 +193,7 @@ class CourseEnrollmentRepositoryImpl(
         val entity = courseEnrollmentMapper.updateEnrollment(enrollmentResponse, enrollmentEnt)
         db.lessonDao.insertEnrollment(entity)
         courseInfo.courseEnrollment = courseEnrollmentMapper.toCourseEnrollment(entity)
-        s.a.a.a("update course enrollment from API, $entity")
+        Timber.d("update course enrollment from API, $entity")
     }
 
 }

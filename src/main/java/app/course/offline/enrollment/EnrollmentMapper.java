@@ -4,7 +4,8 @@ import app.assessment.data.entity.CourseEnrollmentEntity;
 import com.beltezo.app.domain.type.course.CourseEnrollmentResponse;
 import com.beltezo.app.domain.type.course.EnrollmentStatus;
 import com.beltezo.app.domain.type.course.offline.CourseEnrollment;
-import functional.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
@@ -17,7 +18,7 @@ import java.time.format.DateTimeFormatter;
  * them.
  */
 public final class EnrollmentMapper {
-	public final f dateFormatter = b.d.a.c.b.b_2.o4(IsoFormatterProvider.instance);
+	public final Lazy dateFormatter = LazyKt.lazy(IsoFormatterProvider.instance);
 
 	public final CourseEnrollment toCourseEnrollment(CourseEnrollmentEntity courseEnrollmentEntity) {
 		Intrinsics.checkNotNullParameter(courseEnrollmentEntity, "courseEnrollmentEntity");

@@ -1,7 +1,7 @@
 package app.course.offline.enrollment;
 
-import d.y.b.a;
-import d.y.c.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter;
 /**
  * Supplies the formatter that EnrollmentMapper.parseDate uses.
  */
-public final class IsoFormatterProvider extends l_2 implements a {
+public final class IsoFormatterProvider extends Lambda implements Function0 {
 	public static final IsoFormatterProvider instance = new IsoFormatterProvider();
 
 	public IsoFormatterProvider() {
@@ -17,7 +17,7 @@ public final class IsoFormatterProvider extends l_2 implements a {
 	}
 
 	@Override 
-	public Object r() {
+	public Object invoke() {
 		// The zone lets Instant.from resolve offset-free text, treating it as UTC.
 		return DateTimeFormatter.ISO_LOCAL_DATE_TIME.withZone(ZoneId.of("UTC"));
 	}

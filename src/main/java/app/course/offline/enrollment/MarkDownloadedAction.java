@@ -2,18 +2,18 @@ package app.course.offline.enrollment;
 
 import com.beltezo.app.domain.type.course.offline.CourseEnrollment;
 
-import d.y.b.p_2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import d.y.c.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks an enrollment as downloaded, both in memory and in its lesson row.
  */
-public final class MarkDownloadedAction extends l_2 implements p_2 {
+public final class MarkDownloadedAction extends Lambda implements Function2 {
 	public final CourseEnrollmentRepositoryImpl owner;
 
 	@Override 
-	public Object y(Object obj, Object obj2) {
+	public Object invoke(Object obj, Object obj2) {
 		String str = (String) obj;
 		CourseEnrollment courseEnrollment = (CourseEnrollment) obj2;
 		Intrinsics.checkNotNullParameter(str, "id");

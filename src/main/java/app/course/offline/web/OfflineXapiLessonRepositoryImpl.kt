@@ -11,6 +11,7 @@ import com.beltezo.app.domain.type.course.CourseLessonDetail
 import java.io.File
 import org.json.JSONObject
 import util.ext.seekTag
+import timber.log.Timber
 
 class OfflineXapiLessonRepositoryImpl(
     private val lmsUrlRepository: LmsUrlRepository,
@@ -43,14 +44,14 @@ class OfflineXapiLessonRepositoryImpl(
         val builder = Uri.parse("file://$lessonDir${File.separator}$lunchPath").buildUpon()
         val attemptId =
             courseLessonDetailRepository.getOfflineApiCallRepository().createAttempt(lessonDetail.id)
-        s.a.a.a("xapi attemptId=$attemptId")
+        Timber.d("xapi attemptId=$attemptId")
         builder.appendQueryParameter("attemptId", attemptId)
 
         // The base URL is used as a bare host. This one https URL is both the endpoint root and
         // the actor account homepage.
         val lmsUrl = "https://${lmsUrlRepository.getBaseUrl()}"
         val endpoint = "$lmsUrl/xapi"
-        s.a.a.a("xapi endpoint=$endpoint")
+        Timber.d("xapi endpoint=$endpoint")
         builder.appendQueryParameter("endpoint", endpoint)
 
         val userProfile = userProfileRepository.getUserProfile()
@@ -65,13 +66,13 @@ class OfflineXapiLessonRepositoryImpl(
         account.put("homepage", lmsUrl)
         actor.put("account", account)
 
-        s.a.a.a("xapi actor=$actor")
+        Timber.d("xapi actor=$actor")
         // appendQueryParameter percent-encodes the value, so the actor JSON goes into the URI
         // escaped.
         builder.appendQueryParameter("actor", actor.toString())
 
         val activityId = lessonDetail.externalId
-        s.a.a.a("xapi externalId=${activityId}")
+        Timber.d("xapi externalId=${activityId}")
         builder.appendQueryParameter("activity_id", activityId)
 
         builder.appendQueryParameter("auth", "")

@@ -15,6 +15,7 @@ import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 import com.beltezo.app.domain.type.course.offline.Statement;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class StatementSaver implements StatementSource {
 		Intrinsics.checkNotNullParameter(courseDetails, "courseDetails");
 		Intrinsics.checkNotNullParameter(courseLessonDetail, "lesson");
 		Intrinsics.checkNotNullParameter(list, "statements");
-		ArrayList<StatementEntity> arrayList = new ArrayList<>(b.d.a.c.b.b_2.d0(list, 10));
+		ArrayList<StatementEntity> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		Iterator<Statement> it = list.iterator();
 		while (it.hasNext()) {
 			Object next = it.next();
@@ -61,7 +62,7 @@ public final class StatementSaver implements StatementSource {
 			processStatements(courseInfo, courseDetails, courseLessonDetail, list);
 			// The returned ids follow the order of the input list; an empty list saves nothing and
 			// returns an empty list.
-			ArrayList arrayList2 = new ArrayList(b.d.a.c.b.b_2.d0(arrayList, 10));
+			ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 			Iterator<StatementEntity> it2 = arrayList.iterator();
 			while (it2.hasNext()) {
 				StatementEntity next2 = it2.next();

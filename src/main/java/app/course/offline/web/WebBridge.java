@@ -3,9 +3,10 @@ package app.course.offline.web;
 import android.net.Uri;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
+import androidx.lifecycle.MutableLiveData;
 import app.data.statement.OfflineWebResourceRequest;
 import kotlin.jvm.internal.Intrinsics;
-import j.s.e0;
+import kotlin.text.Charsets;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,10 +17,10 @@ import timber.log.Timber;
  * them up later.
  */
 public final class WebBridge {
-	public final e0<Boolean> windowClosed;
+	public final MutableLiveData<Boolean> windowClosed;
 	public final Map<String, String> pendingPayloads = new LinkedHashMap();
 
-	public WebBridge(e0<Boolean> mutableLiveData) {
+	public WebBridge(MutableLiveData<Boolean> mutableLiveData) {
 		Intrinsics.checkNotNullParameter(mutableLiveData, "windowClosed");
 		this.windowClosed = mutableLiveData;
 	}
@@ -27,7 +28,7 @@ public final class WebBridge {
 	@JavascriptInterface
 	public final void windowClose() {
 		Timber.d("window.close() invoked by JS");
-		windowClosed.j(Boolean.TRUE);
+		windowClosed.postValue(Boolean.TRUE);
 	}
 
 	// Rebuilds the request with the body captured by interceptSend for the same method and URL, if any.
@@ -54,7 +55,7 @@ public final class WebBridge {
 				Intrinsics.checkNotNullExpressionValue(url, "request.url");
 				String method2 = webResourceRequest.getMethod();
 				Intrinsics.checkNotNullExpressionValue(method2, "request.method");
-				byte[] bytes2 = str.getBytes(d.d0.a.a);
+				byte[] bytes2 = str.getBytes(Charsets.UTF_8);
 				Intrinsics.checkNotNullExpressionValue(bytes2, "(this as java.lang.String).getBytes(charset)");
 				Map<String, String> requestHeaders = webResourceRequest.getRequestHeaders();
 				Intrinsics.checkNotNullExpressionValue(requestHeaders, "request.requestHeaders");
