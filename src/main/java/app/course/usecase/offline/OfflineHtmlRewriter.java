@@ -1,7 +1,6 @@
 package app.course.usecase.offline;
 
-import app.util.StdlibFunctions;
-
+import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
 
@@ -40,13 +39,13 @@ public final class OfflineHtmlRewriter {
             } finally {
                 // The writer is closed before the reader, which flushes the output. A failure
                 // while closing is added to the primary exception rather than replacing it.
-                StdlibFunctions.closeFinally(writer, th2);
+                CloseableKt.closeFinally(writer, th2);
             }
         } catch (Throwable th4) {
             th = th4;
             throw th4;
         } finally {
-            StdlibFunctions.closeFinally(reader, th);
+            CloseableKt.closeFinally(reader, th);
         }
     }
 }

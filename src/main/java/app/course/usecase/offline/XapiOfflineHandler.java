@@ -10,7 +10,6 @@ import app.data.statement.OfflineWebResourceRequest;
 import app.data.statement.StatementParser;
 import app.data.statement.StatementSource;
 import app.ext.AppExtensionsKt;
-import app.util.StdlibFunctions;
 
 import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.domain.type.course.CourseInfo;
@@ -20,11 +19,13 @@ import com.beltezo.app.domain.type.course.offline.ActivityState;
 import com.beltezo.app.domain.type.course.offline.Statement;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.NotImplementedError;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.nio.charset.Charset;
 import java.security.InvalidParameterException;
@@ -52,7 +53,7 @@ public final class XapiOfflineHandler {
         this.repository = offlineXapiDataRepository;
         this.statements = ((StatementSaver) offlineXapiDataRepository).statementConverter;
         // One 204 response is built on first use and then shared by every write and delete.
-        this.lazyNoContentResponse = StdlibFunctions.lazy(NoContentResponseFactory.INSTANCE);
+        this.lazyNoContentResponse = LazyKt.lazy(NoContentResponseFactory.INSTANCE);
     }
 
     /**
@@ -95,11 +96,11 @@ public final class XapiOfflineHandler {
                         Iterable<ActivityProfileEntity> profileEntities = statementSaver.dao.getActivityProfiles(queryParameter);
                         // The initial capacity is the collection size when it is known, otherwise
                         // 10.
-                        ArrayList<ActivityProfile> activityProfiles = new ArrayList<>(StdlibFunctions.collectionSizeOrDefault(profileEntities, 10));
+                        ArrayList<ActivityProfile> activityProfiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(profileEntities, 10));
                         for (ActivityProfileEntity profileEntity : profileEntities) {
                             activityProfiles.add(AppExtensionsKt.toActivityProfile(profileEntity));
                         }
-                        ArrayList<String> arrayList = new ArrayList<>(StdlibFunctions.collectionSizeOrDefault(activityProfiles, 10));
+                        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activityProfiles, 10));
                         Iterator<ActivityProfile> it = activityProfiles.iterator();
                         while (it.hasNext()) {
                             arrayList.add(it.next().getPayload());
@@ -141,7 +142,7 @@ public final class XapiOfflineHandler {
                         // taken from the request.
                         ActivityProfileEntity profileEntity = new ActivityProfileEntity(queryParameter3, queryParameter4, queryParameter5, jsonString, Instant.now().toEpochMilli());
                         statementSaver.dao.insertActivityProfile(profileEntity);
-                        Logger.debug(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity)));
+                        Timber.d(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity)));
                         return noContentResponse();
                     }
                     break;
@@ -171,7 +172,7 @@ public final class XapiOfflineHandler {
                         StatementSaver statementSaver2 = (StatementSaver) this.repository;
                         ActivityProfileEntity profileEntity2 = new ActivityProfileEntity(queryParameter6, queryParameter7, queryParameter8, jsonString2, Instant.now().toEpochMilli());
                         statementSaver2.dao.insertActivityProfile(profileEntity2);
-                        Logger.debug(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity2)));
+                        Timber.d(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity2)));
                         return noContentResponse();
                     }
                     break;
@@ -186,7 +187,7 @@ public final class XapiOfflineHandler {
                             throw new InvalidParameterException("Missing parameter: profileId");
                         }
                         StatementSaver statementSaver3 = (StatementSaver) this.repository;
-                        Logger.debug("delete activity profile, stateId=" + queryParameter10 + ", activityId=" + queryParameter9);
+                        Timber.d("delete activity profile, stateId=" + queryParameter10 + ", activityId=" + queryParameter9);
                         statementSaver3.dao.deleteActivityProfile(queryParameter10, queryParameter9);
                         return noContentResponse();
                     }
@@ -229,11 +230,11 @@ public final class XapiOfflineHandler {
                         // Without a stateId, all states of the activity are returned
                         StatementSaver statementSaver = (StatementSaver) this.repository;
                         Iterable<ActivityStateEntity> stateEntities = statementSaver.dao.getActivityStates(queryParameter);
-                        ArrayList<ActivityState> activityStates = new ArrayList<>(StdlibFunctions.collectionSizeOrDefault(stateEntities, 10));
+                        ArrayList<ActivityState> activityStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stateEntities, 10));
                         for (ActivityStateEntity stateEntity : stateEntities) {
                             activityStates.add(AppExtensionsKt.toActivityState(stateEntity));
                         }
-                        ArrayList<String> arrayList = new ArrayList<>(StdlibFunctions.collectionSizeOrDefault(activityStates, 10));
+                        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activityStates, 10));
                         Iterator<ActivityState> it = activityStates.iterator();
                         while (it.hasNext()) {
                             arrayList.add(it.next().getPayload());
@@ -277,7 +278,7 @@ public final class XapiOfflineHandler {
                     // above.
                     ActivityStateEntity stateEntity = new ActivityStateEntity(queryParameter3, queryParameter4, queryParameter7, queryParameter5, queryParameter6, jsonString, Instant.now().toEpochMilli());
                     statementSaver.dao.insertActivityState(stateEntity);
-                    Logger.debug(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity)));
+                    Timber.d(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity)));
                     return noContentResponse();
                 case 2012838315:
                     if (!method.equals("DELETE")) {
@@ -289,7 +290,7 @@ public final class XapiOfflineHandler {
                         }
                         String queryParameter9 = request.getUrl().getQueryParameter("stateId");
                         StatementSaver statementSaver2 = (StatementSaver) this.repository;
-                        Logger.debug("delete activity state, stateId=" + queryParameter9 + ", activityId=" + queryParameter8);
+                        Timber.d("delete activity state, stateId=" + queryParameter9 + ", activityId=" + queryParameter8);
                         // deletedCount stays null only when stateId is absent or empty. A given
                         // stateId that matches nothing does not widen the delete to the whole
                         // activity.
@@ -336,7 +337,7 @@ public final class XapiOfflineHandler {
                         StatementSaver statementSaver3 = (StatementSaver) this.repository;
                         ActivityStateEntity stateEntity2 = new ActivityStateEntity(queryParameter10, queryParameter11, queryParameter14, queryParameter12, queryParameter13, jsonString2, Instant.now().toEpochMilli());
                         statementSaver3.dao.insertActivityState(stateEntity2);
-                        Logger.debug(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity2)));
+                        Timber.d(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity2)));
                         return noContentResponse();
                     }
             }
@@ -395,7 +396,7 @@ public final class XapiOfflineHandler {
                         }
                         StatementSaver statementSaver = (StatementSaver) this.repository;
                         StatementParser statementParser = this.statements;
-                        statementSaver.saveStatements(courseInfo, course, courseLessonDetail, StdlibFunctions.listOf(statementParser.parseStatement(queryParameter2, jsonString)));
+                        statementSaver.saveStatements(courseInfo, course, courseLessonDetail, CollectionsKt.listOf(statementParser.parseStatement(queryParameter2, jsonString)));
                         // A successful PUT always answers 204, whatever saveStatements returns.
                         return noContentResponse();
                     }
