@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Reports a LessonLaunch analytics event for the lesson detail this lambda receives.
  */
 @DebugMetadata(c = "com.beltezo.app.presentation.course.detail.CourseChapterViewModel$prepareForLessonLaunch$2", f = "CourseChapterViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LessonLaunchAnalyticsCoroutine extends SuspendLambda implements Function2 {
+public final class LessonLaunchAnalyticsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final CourseChapterViewModel model;
     // Read for the course info when the event is built; courseInfo must be non-null.

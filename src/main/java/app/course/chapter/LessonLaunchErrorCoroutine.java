@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Runs when the lesson launch flow fails, and turns the lesson's launch button off.
  */
 @DebugMetadata(c = "com.beltezo.app.presentation.course.detail.CourseChapterViewModel$prepareForLessonLaunch$5", f = "CourseChapterViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LessonLaunchErrorCoroutine extends SuspendLambda implements Function3 {
+public final class LessonLaunchErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final CourseChapterViewModel.LessonDetailParameters state;
 
     public LessonLaunchErrorCoroutine(CourseChapterViewModel.LessonDetailParameters state, Continuation<? super LessonLaunchErrorCoroutine> continuation) {

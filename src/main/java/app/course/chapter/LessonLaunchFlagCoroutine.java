@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Runs when the lesson launch flow succeeds, and turns the lesson's launch button back on.
  */
 @DebugMetadata(c = "com.beltezo.app.presentation.course.detail.CourseChapterViewModel$prepareForLessonLaunch$4", f = "CourseChapterViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LessonLaunchFlagCoroutine extends SuspendLambda implements Function2 {
+public final class LessonLaunchFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CourseChapterViewModel.LessonDetailParameters state;
 
     public LessonLaunchFlagCoroutine(CourseChapterViewModel.LessonDetailParameters state, Continuation<? super LessonLaunchFlagCoroutine> continuation) {
