@@ -24,20 +24,20 @@ public final class CourseDetailsPagerObserver implements Observer {
         CourseDetailsFragment fragment = this.fragment;
         CourseDetails courseDetails = (CourseDetails) it;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         CurriculumPagerAdapter adapter;
         // Ordinal 0 uses the chapter adapter and ordinal 1 uses the group adapter. Any other
         // course type throws, so a new type needs its own branch.
         int ordinal = courseDetails.getCourseType().ordinal();
         if (ordinal == 0) {
-            Intrinsics.d(courseDetails, "courseDetails");
+            Intrinsics.checkNotNullExpressionValue(courseDetails, "courseDetails");
             CourseDetailsArgs courseDetailsArgs = fragment.args;
             // curriculumId is null when the fragment's args have not been set.
             String curriculumId = courseDetailsArgs == null ? null : courseDetailsArgs.curriculumId;
             String resumeLessonId = fragment.getViewModel().resolveResumeLessonId(courseDetails);
             adapter = new CourseChapterPagerAdapter(fragment, courseDetails, curriculumId, resumeLessonId);
         } else if (ordinal == 1) {
-            Intrinsics.d(courseDetails, "courseDetails");
+            Intrinsics.checkNotNullExpressionValue(courseDetails, "courseDetails");
             adapter = new CourseGroupPagerAdapter(fragment, courseDetails, fragment.getViewModel().resolveResumeLessonId(courseDetails));
         } else {
             throw new NoWhenBranchMatchedException();
@@ -48,7 +48,7 @@ public final class CourseDetailsPagerObserver implements Observer {
             SelectedPageCallback selectedCallback = new SelectedPageCallback(fragment);
             // A new callback is added on every emission. The callback keeps scrollPosition up to
             // date for the step below.
-            viewPager2.j_3.a.add(selectedCallback);
+            viewPager2.registerOnPageChangeCallback(selectedCallback);
             CourseDetailsBinding courseDetailsBinding2 = fragment.binding;
             if (courseDetailsBinding2 != null) {
                 // The adapter must be set before the saved position is applied and before the tabs
@@ -57,25 +57,25 @@ public final class CourseDetailsPagerObserver implements Observer {
                 CourseDetailsBinding courseDetailsBinding3 = fragment.binding;
                 if (courseDetailsBinding3 != null) {
                     // Restores the page recorded by SelectedPageCallback.
-                    courseDetailsBinding3.viewPager.c(fragment.scrollPosition, true);
+                    courseDetailsBinding3.viewPager.setCurrentItem(fragment.scrollPosition, true);
                     CourseDetailsBinding courseDetailsBinding4 = fragment.binding;
                     if (courseDetailsBinding4 != null) {
                         // Attached last, so tabs are built from the adapter that was just set.
                         // Each tab is configured by adapter::configureTab.
-                        new TabLayoutMediator(courseDetailsBinding4.tabLayout, courseDetailsBinding4.viewPager, adapter::configureTab).a();
+                        new TabLayoutMediator(courseDetailsBinding4.tabLayout, courseDetailsBinding4.viewPager, adapter::configureTab).attach();
                         return;
                     }
                     // A null binding at any step throws, and the steps after it do not run.
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -5,7 +5,9 @@ import androidx.lifecycle.Observer;
 import app.submission.SubmissionStatus;
 import app.databinding.CourseDetailsBinding;
 import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Updates the enroll button when the enrollment status changes.
@@ -21,8 +23,8 @@ public final class EnrollmentStatusObserver implements Observer {
         CourseDetailsFragment fragment = this.fragment;
         SubmissionStatus enrollmentStatus = (SubmissionStatus) it;
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
-        Intrinsics.e(fragment, "this$0");
-        s.a.a.a(Intrinsics.j("enrollmentCourseStatus observed as ", enrollmentStatus));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Timber.d(Intrinsics.stringPlus("enrollmentCourseStatus observed as ", enrollmentStatus));
         // A null status maps to -1, and -1 matches no branch, so nothing happens.
         int ordinal = enrollmentStatus == null ? -1 : CourseDetailsFragment.SwitchMaps.$SwitchMap$b$a$a$g0$a[enrollmentStatus.ordinal()];
         // Only the three statuses mapped to 1, 2 or 3 touch the button. All other statuses leave
@@ -32,9 +34,9 @@ public final class EnrollmentStatusObserver implements Observer {
             // The binding is checked only inside this branch, so other statuses never reach the
             // exception.
             if (courseDetailsBinding != null) {
-                courseDetailsBinding.enrollButton.h(k.a.a.a.c.g.i);
+                courseDetailsBinding.enrollButton.revertAnimation(() -> Unit.INSTANCE);
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -2,6 +2,7 @@ package app.course.chapter;
 
 import com.beltezo.app.presentation.course.detail.CourseChapterViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Runs when the lesson launch flow fails, and turns the lesson's launch button off.
  */
 @DebugMetadata(c = "com.beltezo.app.presentation.course.detail.CourseChapterViewModel$prepareForLessonLaunch$5", f = "CourseChapterViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LessonLaunchErrorCoroutine extends SuspendLambda implements Function3 {
+public final class LessonLaunchErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final CourseChapterViewModel.LessonDetailParameters state;
 
     public LessonLaunchErrorCoroutine(CourseChapterViewModel.LessonDetailParameters state, Continuation<? super LessonLaunchErrorCoroutine> continuation) {
@@ -29,17 +30,17 @@ public final class LessonLaunchErrorCoroutine extends SuspendLambda implements F
             continuation.getContext();
         }
         Unit unit = Unit.INSTANCE;
-        b.d.a.c.b.b_2.N5(unit);
+        ResultKt.throwOnFailure(unit);
         // Passes FALSE to buttonEnabled. This is the counterpart of LessonLaunchFlagCoroutine.
-        state.lessonItemViewModel.buttonEnabled.j(Boolean.FALSE);
+        state.lessonItemViewModel.buttonEnabled.postValue(Boolean.FALSE);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b.d.a.c.b.b_2.N5(result);
+        ResultKt.throwOnFailure(result);
         // Must match invoke.
-        this.state.lessonItemViewModel.buttonEnabled.j(Boolean.FALSE);
+        this.state.lessonItemViewModel.buttonEnabled.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -15,11 +15,13 @@ import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 import com.beltezo.app.domain.type.course.offline.Statement;
-import d.y.c.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Persists xAPI statements for an offline lesson and turns result verbs into lesson status
@@ -32,20 +34,20 @@ public final class StatementSaver implements StatementSource {
 	public final XapiApi tinCanApi;
 
 	public StatementSaver(AppDatabase appDatabase, OfflineEventSink offlineEventSink, XapiApi xapiApi) {
-		j_2.e(appDatabase, "db");
-		j_2.e(offlineEventSink, "offlineCourseEnrollmentRepository");
-		j_2.e(xapiApi, "tinCanApi");
+		Intrinsics.checkNotNullParameter(appDatabase, "db");
+		Intrinsics.checkNotNullParameter(offlineEventSink, "offlineCourseEnrollmentRepository");
+		Intrinsics.checkNotNullParameter(xapiApi, "tinCanApi");
 		this.enrollmentRepository = offlineEventSink;
 		this.tinCanApi = xapiApi;
 		this.statementDao = appDatabase.getUserDao();
 	}
 
 	public List<String> saveStatements(CourseInfo courseInfo, CourseDetails courseDetails, CourseLessonDetail courseLessonDetail, List<Statement> list) {
-		j_2.e(courseInfo, "courseInfo");
-		j_2.e(courseDetails, "courseDetails");
-		j_2.e(courseLessonDetail, "lesson");
-		j_2.e(list, "statements");
-		ArrayList<StatementEntity> arrayList = new ArrayList<>(b.d.a.c.b.b_2.d0(list, 10));
+		Intrinsics.checkNotNullParameter(courseInfo, "courseInfo");
+		Intrinsics.checkNotNullParameter(courseDetails, "courseDetails");
+		Intrinsics.checkNotNullParameter(courseLessonDetail, "lesson");
+		Intrinsics.checkNotNullParameter(list, "statements");
+		ArrayList<StatementEntity> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 		Iterator<Statement> it = list.iterator();
 		while (it.hasNext()) {
 			Object next = it.next();
@@ -60,13 +62,13 @@ public final class StatementSaver implements StatementSource {
 			processStatements(courseInfo, courseDetails, courseLessonDetail, list);
 			// The returned ids follow the order of the input list; an empty list saves nothing and
 			// returns an empty list.
-			ArrayList arrayList2 = new ArrayList(b.d.a.c.b.b_2.d0(arrayList, 10));
+			ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 			Iterator<StatementEntity> it2 = arrayList.iterator();
 			while (it2.hasNext()) {
 				StatementEntity next2 = it2.next();
 				arrayList2.add(next2.statementId);
 			}
-			s.a.a.a(j_2.j("new statement saved, ", arrayList2));
+			Timber.d(Intrinsics.stringPlus("new statement saved, ", arrayList2));
 			return arrayList2;
 		} catch (SQLiteConstraintException unused) {
 			throw new OfflineLessonException("Statement with the same id exist, statement is immutable");
@@ -80,7 +82,7 @@ public final class StatementSaver implements StatementSource {
 		OfflineCourseEnrollmentRepository offlineCourseEnrollmentRepository;
 		String str;
 		for (Statement statement : list) {
-			s.a.a.a(j_2.j("process xAPI statement, verb=", statement.getVerb()));
+			Timber.d(Intrinsics.stringPlus("process xAPI statement, verb=", statement.getVerb()));
 			String verb = statement.getVerb();
 			int hashCode = verb.hashCode();
 			// The hash only narrows the choice; equals decides, so a colliding verb still falls

@@ -1,16 +1,15 @@
 package app.course.lesson.video.dialog;
 
-import b.d.a.a.m1;
-import b.d.a.a.n2.g0;
-import b.d.a.a.r0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 
-import java.io.IOException;
+import timber.log.Timber;
 
 /**
  * Logs player state, keeps the screen on only while playback is wanted, and forwards ready, end
  * and error events to the controller's listener.
  */
-public final class PlayerEventListener implements m1.e {
+public final class PlayerEventListener implements Player.EventListener {
     public final VideoPlayerController controller;
 
     public PlayerEventListener(VideoPlayerController videoPlayerController) {
@@ -18,7 +17,7 @@ public final class PlayerEventListener implements m1.e {
     }
 
     @Override
-    public void i(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         StringBuilder builder = new StringBuilder("onPlayerStateChanged(playOnResume=");
         builder.append(playWhenReady);
         builder.append(", playbackState=");
@@ -39,7 +38,7 @@ public final class PlayerEventListener implements m1.e {
         }
         builder.append(stringBuilder);
         builder.append(']');
-        s.a.a.a(builder.toString());
+        Timber.d(builder.toString());
         // States 1 and 4 always let the screen sleep. States 2 and 3 follow playWhenReady. With a
         // null listener, events are only logged.
         if (playbackState != 1) {
@@ -64,12 +63,11 @@ public final class PlayerEventListener implements m1.e {
     }
 
     @Override
-    public void w(r0 error) {
-        g0.n(error.h == 0);
-        String errorException = ((IOException) error.p).getMessage();
+    public void onPlayerError(ExoPlaybackException error) {
+        String errorException = error.getSourceException().getMessage();
         StringBuilder builder = new StringBuilder("onPlayerError(");
         builder.append(errorException);
-        s.a.a.b(builder.toString());
+        Timber.e(builder.toString());
         if (this.controller.listener != null) {
             this.controller.listener.onPlaybackError(error);
         }

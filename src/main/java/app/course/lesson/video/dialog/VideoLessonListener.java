@@ -4,12 +4,12 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import b.d.a.a.r0;
-
 import com.beltezo.app.domain.type.lesson.VideoResource;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 public final class VideoLessonListener implements VideoPlayerController.PlaybackListener {
     public final VideoLessonFragment fragment;
@@ -22,7 +22,7 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
     }
 
     @Override
-    public void onPlaybackError(r0 error) {
+    public void onPlaybackError(ExoPlaybackException error) {
 
         VideoLessonFragment fragment = this.fragment;
 
@@ -32,7 +32,7 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
 
         Objects.requireNonNull(fragment);
         try {
-            fragment.K0(new Intent("android.intent.action.VIEW", sourceUri));
+            fragment.startActivity(new Intent("android.intent.action.VIEW", sourceUri));
         } catch (ActivityNotFoundException exception) {
             fragment.getViewModel().emitError(exception);
         }
@@ -41,7 +41,7 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
 
     @Override
     public void onVideoComplete() {
-        s.a.a.a("onVideoComplete");
+        Timber.d("onVideoComplete");
         VideoLessonFragment fragment = this.fragment;
         // Reaching the end marks the lesson from the launch ids as complete.
         fragment.getViewModel().markComplete(fragment.getLaunchIds().lessonId);
@@ -49,6 +49,6 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
 
     @Override
     public void onVideoSourceReady() {
-        s.a.a.a("onVideoSourceReady");
+        Timber.d("onVideoSourceReady");
     }
 }
