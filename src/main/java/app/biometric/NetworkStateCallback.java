@@ -3,7 +3,7 @@ package app.biometric;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o.a.f2.s_2;
 
@@ -24,7 +24,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
   @Override
   public void onAvailable(@NotNull Network network) {
-    j_2.e(network, "network");
+    Intrinsics.checkNotNullParameter(network, "network");
     s.a.a.a("default network available");
     networkState.d(true);
   }
@@ -37,7 +37,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
   @Override
   public void onLost(@NotNull Network network) {
-    j_2.e(network, "network");
+    Intrinsics.checkNotNullParameter(network, "network");
     s.a.a.a("default network lost");
     networkState.d(false);
   }

@@ -8,7 +8,7 @@ import com.beltezo.app.presentation.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 /**
  * Opens the avatar dialog unless an upload is running.
@@ -23,11 +23,11 @@ public final class AvatarClickListener implements View.OnClickListener {
         // Only an explicit false opens the dialog; a true value or a value that is not yet set
         // (null) logs and does nothing.
         if (Intrinsics.areEqual((Object) activity.getViewModel().avatarUploading.getValue(), (Object) false)) {
-            Logger.log("onChangeAvatar");
+            Timber.d("onChangeAvatar");
             ((AvatarDialog) activity.avatarDialogLazy.getValue()).show();
             return;
         }
-        Logger.log("avatar upload in progress");
+        Timber.d("avatar upload in progress");
     }
 
     public AvatarClickListener(MainActivity mainActivity) {

@@ -3,5 +3,5 @@ package app.main;
 /**
  * Common abstract parent for activities. It adds no members.
  */
-public abstract class BaseActivity extends j.b.c.g {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 }

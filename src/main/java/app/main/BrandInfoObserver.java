@@ -8,15 +8,15 @@ import app.ui.binding.FormatUtils;
 import com.beltezo.app.domain.type.brand.BrandInfo;
 import com.beltezo.app.presentation.MainActivity;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.s.f0;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies brand colors to the status bar and the biometric switch. A null BrandInfo changes
  * nothing, so the previous colors stay.
  */
-public final class BrandInfoObserver implements f0 {
+public final class BrandInfoObserver implements Observer {
     public final MainActivity activity;
 
     public BrandInfoObserver(MainActivity mainActivity) {
@@ -24,13 +24,13 @@ public final class BrandInfoObserver implements f0 {
     }
 
     @Override // j.s.f0
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         BrandInfo brandInfo = (BrandInfo) obj;
         int i = MainActivity.ZERO_INDEX;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         if (brandInfo != null) {
-            j_2.e(brandInfo, "brandInfo");
+            Intrinsics.checkNotNullParameter(brandInfo, "brandInfo");
             Window window = mainActivity.getWindow();
             // This flag is added before the status bar color is set.
             window.addFlags(Integer.MIN_VALUE);

@@ -1,14 +1,14 @@
 package app.main;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextualException extends RuntimeException {
-    public final d.v.f context;
+    public final kotlin.coroutines.CoroutineContext context;
 
-    public ContextualException(d.v.f context, Throwable cause) {
+    public ContextualException(kotlin.coroutines.CoroutineContext context, Throwable cause) {
         super(cause);
-        j_2.e(context, "context");
-        j_2.e(cause, "cause");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         this.context = context;
     }
 
@@ -16,7 +16,7 @@ public final class ContextualException extends RuntimeException {
     public String getMessage() {
         // Formats as the context element, ": ", then the cause's message. Either part may print as
         // "null", for example "null: timeout".
-        StringBuilder builder = new StringBuilder().append(this.context.get(o.a.d0.h)).append(": ");
+        StringBuilder builder = new StringBuilder().append(this.context.get(kotlinx.coroutines.CoroutineName.Key)).append(": ");
         Throwable cause = getCause();
         return builder.append(cause == null ? null : cause.getMessage()).toString();
     }

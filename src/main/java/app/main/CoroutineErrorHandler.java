@@ -2,16 +2,16 @@ package app.main;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CoroutineErrorHandler extends d.v.a implements CoroutineExceptionHandler {
+public final class CoroutineErrorHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final BaseAndroidViewModel handler;
 
-    public CoroutineErrorHandler(CoroutineExceptionHandler.a key, BaseAndroidViewModel baseAndroidViewModel) {
+    public CoroutineErrorHandler(CoroutineExceptionHandler.Key key, BaseAndroidViewModel baseAndroidViewModel) {
         super(key);
         this.handler = baseAndroidViewModel;
     }
 
     @Override // kotlinx.coroutines.CoroutineExceptionHandler
-    public void handleException(d.v.f context, Throwable exception) {
+    public void handleException(kotlin.coroutines.CoroutineContext context, Throwable exception) {
         this.handler.emitError(new ContextualException(context, exception));
     }
 }

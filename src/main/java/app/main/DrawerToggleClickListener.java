@@ -6,7 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.beltezo.app.presentation.MainActivity;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts only on the drawer found at the start edge.
@@ -22,13 +22,13 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         int i = MainActivity.ZERO_INDEX;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.getDrawerLayout();
         // 8388611 = Gravity.START
-        View drawer = drawerLayout.d(8388611);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
         // When no start drawer exists, the check is false and nothing is called.
-        if (drawer != null ? drawerLayout.u(drawer) : false) {
-            mainActivity.getDrawerLayout().c(false);
+        if (drawerOpen) {
+            mainActivity.getDrawerLayout().closeDrawers();
         }
     }
 }

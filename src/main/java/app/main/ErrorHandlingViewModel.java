@@ -8,7 +8,7 @@ import app.brand.usecase.BrandRepositoryHolder;
 import app.domain.terms.TermsUseCase;
 import app.live.combine.AnalyticsReporter;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ext.a;
 
@@ -19,68 +19,68 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
 
     public ErrorHandlingViewModel(Application context, CsvSource analyticTracker, CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase, BrandRepositoryHolder observeBrandUseCase) {
         super(context, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase, null);
-        j_2.e(context, "context");
-        j_2.e(analyticTracker, "analyticTracker");
-        j_2.e(coroutineDispatcherProvider, "coroutineDispatcherProvider");
-        j_2.e(getLanguageTermsUseCase, "getLanguageTermsUseCase");
-        j_2.e(observeBrandUseCase, "observeBrandUseCase");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(analyticTracker, "analyticTracker");
+        Intrinsics.checkNotNullParameter(coroutineDispatcherProvider, "coroutineDispatcherProvider");
+        Intrinsics.checkNotNullParameter(getLanguageTermsUseCase, "getLanguageTermsUseCase");
+        Intrinsics.checkNotNullParameter(observeBrandUseCase, "observeBrandUseCase");
         this.analyticTracker = analyticTracker;
     }
 
     @Override // app.main.BaseAndroidViewModel
     public void emitError(Throwable t) {
-        j_2.e(t, "t");
-        j_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         // Every error is posted to errorEvent first. The branches below only decide how it is
         // logged.
-        errorEvent.d(t);
-        d.r_2 unit = null;
-        if (t instanceof r.j_2) {
-            r.j_2 httpException = (r.j_2) t;
-            r.a0 response = httpException.i;
+        errorEvent.tryEmit(t);
+        kotlin.Unit unit = null;
+        if (t instanceof retrofit2.HttpException) {
+            retrofit2.HttpException httpException = (retrofit2.HttpException) t;
+            retrofit2.Response response = httpException.response();
             // unit stays null unless a response body is logged, so the fallback line covers both a
             // missing response and a missing body.
             if (response != null) {
-                p.k0 body = response.a_4;
+                okhttp3.Response body = response.raw();
                 if (body != null) {
-                    s.a.a.d(t, a.a(body));
-                    unit = d.r_2.a;
+                    timber.log.Timber.e(t, a.a(body));
+                    unit = kotlin.Unit.INSTANCE;
                 }
             }
             if (unit == null) {
-                s.a.a.b("OkHttp exception without response");
+                timber.log.Timber.e("OkHttp exception without response");
             }
-        } else if (t instanceof l.q.b_2) {
-            s.a.a.d(t, a.a(((l.q.b_2) t).h));
+        } else if (t instanceof coil.network.HttpException) {
+            timber.log.Timber.e(t, a.a(((coil.network.HttpException) t).getResponse()));
         } else {
             // Only errors outside both branches above are sent to analytics. A null message is
             // recorded as "Unknown".
-            s.a.a.c(t);
+            timber.log.Timber.e(t);
             CsvSource tracker = this.analyticTracker;
             String message = t.getMessage();
             if (message == null) {
                 message = "Unknown";
             }
-            Map data = b.d.a.c.b.b_2.C4(new d.j_2<>("message", message));
+            Map data = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("message", message));
             ((AnalyticsReporter) tracker).recordException(t, data);
         }
     }
 
     @Override // app.main.BaseAndroidViewModel
     public boolean shouldEmitError(Throwable t) {
-        j_2.e(t, "t");
-        if (t instanceof r.j_2) {
-            r.j_2 httpException = (r.j_2) t;
+        Intrinsics.checkNotNullParameter(t, "t");
+        if (t instanceof retrofit2.HttpException) {
+            retrofit2.HttpException httpException = (retrofit2.HttpException) t;
             // A 403 with error code "403.109" is the only case this returns false. Every other
             // throwable returns true.
-            if (httpException.h == 403) {
+            if (httpException.code() == 403) {
                 String errorCode = a.A(httpException);
-                if (errorCode != null && j_2.a(errorCode, "403.109")) {
+                if (errorCode != null && Intrinsics.areEqual(errorCode, "403.109")) {
                     return false;
                 }
             }
         }
-        j_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         return true;
     }
 }

@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.shared.ui.common.lifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -40,6 +40,6 @@ public abstract class MainActivityBase extends BaseActivity implements Generated
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Every view model built through the default provider passes through the wrapped factory.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,6 @@ import com.beltezo.app.domain.type.course.CourseType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.text.format.StringBuilderUtils;
 
 /**
  * Closed set of one-shot events for the main screen; the only subclasses are the three nested
@@ -52,7 +51,7 @@ public abstract class MainEvent {
         }
 
         public String toString() {
-            return StringBuilderUtils.builder("CourseDetails(courseId=").append(this.courseId).append(", courseType=").append(this.courseType).append(')').toString();
+            return new StringBuilder("CourseDetails(courseId=").append(this.courseId).append(", courseType=").append(this.courseType).append(')').toString();
         }
     }
 
@@ -101,7 +100,7 @@ public abstract class MainEvent {
         }
 
         public String toString() {
-            return StringBuilderUtils.appendAndFinish(StringBuilderUtils.builder("Lesson(courseId=").append(this.courseId).append(", courseType=").append(this.courseType).append(", lessonId="), this.lessonId, ')');
+            return new StringBuilder("Lesson(courseId=").append(this.courseId).append(", courseType=").append(this.courseType).append(", lessonId=").append(this.lessonId).append(')').toString();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.main;
 
-import d.y.b.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Listeners receive a menu item id and return a Boolean.
@@ -12,9 +12,9 @@ public interface MainNavigator {
 
     void refreshMenu();
 
-    void setItemClickListener(l_2<? super Integer, Boolean> listener);
+    void setItemClickListener(Function1<? super Integer, Boolean> listener);
 
-    void setItemSelectedListener(l_2<? super Integer, Boolean> listener);
+    void setItemSelectedListener(Function1<? super Integer, Boolean> listener);
 
     void setMenuItemTitle(int itemId, String title);
 

@@ -2,7 +2,6 @@ package app.main;
 
 import android.graphics.drawable.Drawable;
 
-import app.util.text.format.StringBuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,6 +45,6 @@ public final class MenuIconState {
     }
 
     public String toString() {
-        return StringBuilderUtils.builder("SyncFailedMenuIcon(icon=").append(this.icon).append(", background=").append(this.background).append(')').toString();
+        return new StringBuilder("SyncFailedMenuIcon(icon=").append(this.icon).append(", background=").append(this.background).append(')').toString();
     }
 }

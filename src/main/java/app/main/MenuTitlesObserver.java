@@ -3,14 +3,14 @@ package app.main;
 import com.beltezo.app.presentation.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.s.f0;
+import androidx.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.Map;
 
-public final class MenuTitlesObserver implements f0 {
+public final class MenuTitlesObserver implements Observer {
     public final MainActivity activity;
 
     public MenuTitlesObserver(MainActivity mainActivity) {
@@ -18,14 +18,14 @@ public final class MenuTitlesObserver implements f0 {
     }
 
     @Override // j.s.f0
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         // Keys are menu item ids and values are titles. An id missing from the menu makes findItem
         // return null, so setTitle throws.
         Map map = (Map) obj;
         int i = MainActivity.ZERO_INDEX;
-        j_2.e(mainActivity, "this$0");
-        j_2.d(map, "it");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(map, "it");
         NavigationView navigationView = mainActivity.getNavBinding().navView;
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {

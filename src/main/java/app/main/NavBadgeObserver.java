@@ -8,16 +8,16 @@ import app.drawer.icon.UserDrawerIconModel;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.learn.R;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.b.c.a;
+import androidx.appcompat.app.ActionBar;
 
-import j.s.f0;
+import androidx.lifecycle.Observer;
 
 /**
  * Sets up the action bar, the drawer lock and the sync badge from one icon model.
  */
-public final class NavBadgeObserver implements f0 {
+public final class NavBadgeObserver implements Observer {
     public final MainActivity activity;
     public final TextView badgeText;
 
@@ -27,34 +27,33 @@ public final class NavBadgeObserver implements f0 {
     }
 
     @Override // j.s.f0
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         TextView textView = this.badgeText;
         UserDrawerIconModel userDrawerIconModel = (UserDrawerIconModel) obj;
         int i = MainActivity.ZERO_INDEX;
-        j_2.e(mainActivity, "this$0");
-        j_2.d(userDrawerIconModel, "it");
-        a supportActionBar = mainActivity.L();
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(userDrawerIconModel, "it");
+        ActionBar supportActionBar = mainActivity.getSupportActionBar();
         // When there is no action bar, this whole block is skipped, but the drawer lock and the
         // badge below are still applied.
         if (supportActionBar != null) {
-            supportActionBar.m(true);
-            supportActionBar.n(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
             Drawable drawable = userDrawerIconModel.navIconDrawable;
             if (drawable != null) {
-                supportActionBar.p(drawable);
-                supportActionBar.o(userDrawerIconModel.label);
+                supportActionBar.setHomeAsUpIndicator(drawable);
+                supportActionBar.setHomeActionContentDescription(userDrawerIconModel.label);
             } else {
-                j_2.l("navIconDrawable");
+                Intrinsics.throwUninitializedPropertyAccessException("navIconDrawable");
                 throw null;
             }
         }
         // 1 locks the drawer closed, 0 unlocks it
         mainActivity.getDrawerLayout().setDrawerLockMode(!userDrawerIconModel.enableDrawer ? 1 : 0);
-        j_2.d(textView, "navSyncBadgeText");
-        j_2.e(textView, "textView");
-        Object lock = j.i.c.a.a_4;
-        textView.setBackground(j.i.c.a.c.b(textView.getContext(), R.drawable.round_ended_darkened_rectangle));
+        Intrinsics.checkNotNullExpressionValue(textView, "navSyncBadgeText");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        textView.setBackground(androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.round_ended_darkened_rectangle));
         // The background is tinted with the text view's own highlight color. The model only
         // supplies the text color.
         textView.getBackground().setTint(textView.getHighlightColor());

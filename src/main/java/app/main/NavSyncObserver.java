@@ -5,13 +5,13 @@ import android.view.MenuItem;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.learn.R;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.s.f0;
+import androidx.lifecycle.Observer;
 
-import s.a.a;
+import timber.log.Timber;
 
-public final class NavSyncObserver implements f0 {
+public final class NavSyncObserver implements Observer {
     public final MainActivity activity;
 
     public NavSyncObserver(MainActivity mainActivity) {
@@ -19,14 +19,14 @@ public final class NavSyncObserver implements f0 {
     }
 
     @Override // j.s.f0
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         Boolean bool = (Boolean) obj;
         int i = MainActivity.ZERO_INDEX;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // The value is logged before the menu lookup, so it is logged even when there is no sync
         // item.
-        a.a(j_2.j("syncing in progress: ", bool));
+        Timber.d(Intrinsics.stringPlus("syncing in progress: ", bool));
         MenuItem item = mainActivity.getNavBinding().navView.getMenu().findItem(R.id.nav_sync);
         if (item != null) {
             // The item is disabled while syncing. A null value throws on unboxing.

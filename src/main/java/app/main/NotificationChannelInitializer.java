@@ -3,7 +3,7 @@ package app.main;
 import android.app.Application;
 import android.app.NotificationChannel;
 
-import com.karumi.dexter.R;
+import com.beltezo.learn.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

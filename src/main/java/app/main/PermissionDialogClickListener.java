@@ -6,7 +6,7 @@ import com.beltezo.app.presentation.MainActivity;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.listener.single.CompositePermissionListener;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -18,13 +18,13 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity mainActivity = this.activity;
-        j_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // which is the index of the chosen item. 0 checks the camera permission through Dexter,
         // and 1 opens the content picker for images.
         if (which == 0) {
             Dexter.withContext(mainActivity).withPermission("android.permission.CAMERA").withListener((CompositePermissionListener) mainActivity.permissionListenerLazy.getValue()).check();
         } else if (which == 1) {
-            mainActivity.getContentLauncher.a("image/*", null);
+            mainActivity.getContentLauncher.launch("image/*", null);
         }
         // Runs for every index, including ones with no action.
         dialogInterface.dismiss();

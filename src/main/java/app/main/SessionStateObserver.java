@@ -4,13 +4,13 @@ import app.course.detail.CourseNavigator;
 
 import com.beltezo.app.presentation.MainActivity;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.s.f0;
+import androidx.lifecycle.Observer;
 
-import s.a.a;
+import timber.log.Timber;
 
-public final class SessionStateObserver implements f0 {
+public final class SessionStateObserver implements Observer {
     public final MainActivity activity;
 
     public SessionStateObserver(MainActivity mainActivity) {
@@ -18,12 +18,12 @@ public final class SessionStateObserver implements f0 {
     }
 
     @Override // j.s.f0
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         MainEvent mainEvent = (MainEvent) obj;
         int i = MainActivity.ZERO_INDEX;
-        j_2.e(mainActivity, "this$0");
-        a.a(j_2.j("session resume state observed, ", mainEvent));
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        Timber.d(Intrinsics.stringPlus("session resume state observed, ", mainEvent));
         // IdleEvent, null and any other event type only produce the log line.
         if (!(mainEvent instanceof MainEvent.IdleEvent)) {
             if (mainEvent instanceof MainEvent.CourseDetailsEvent) {

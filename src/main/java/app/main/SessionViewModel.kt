@@ -47,7 +47,7 @@ open class SessionViewModel(
 
         viewModelScope.launch {
 
-            appWorkManager.workerManager.g()
+            appWorkManager.workerManager.pruneWork()
 
             val data = workDataOf("courseId" to courseId)
             val workRequest = OneTimeWorkRequestBuilder<DownloadCourseWorker>()
@@ -123,9 +123,9 @@ open class SessionViewModel(
         if (hasExpired)
             (sessionExpiredUseCase.sessionRepository
                     as SessionManagerImpl).apply {
-                s.a.a.a("caught session expired error")
+                timber.log.Timber.d("caught session expired error")
                 clearTokens()
-                sessionState.d(
+                sessionState.value = (
                     SessionValidity.Expired
                 )
                 isExpired = true

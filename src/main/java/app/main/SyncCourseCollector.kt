@@ -13,7 +13,7 @@ class SyncCourseCollector(private val courseId: String, private val viewModel: S
 
     override suspend fun emit(value: WorkerError) {
 
-        s.a.a.b("Sync failed for course $courseId, $value")
+        timber.log.Timber.e("Sync failed for course $courseId, $value")
 
         when (value.errorCode) {
 

@@ -1,6 +1,5 @@
 package app.main;
 
-import app.util.text.format.StringBuilderUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,10 +49,10 @@ public final class SyncResultNotification {
      * message is required, so it is never null.
      */
     public int hashCode() {
-        return Integer.hashCode(this.duration) + StringBuilderUtils.combineHash(this.textColor, StringBuilderUtils.combineHash(this.backgroundColor, this.message.hashCode() * 31, 31), 31);
+        return Integer.hashCode(this.duration) + ((((((this.message.hashCode() * 31) + this.backgroundColor) * 31) + this.textColor) * 31);
     }
 
     public String toString() {
-        return StringBuilderUtils.appendIntAndFinish(StringBuilderUtils.builder("SyncAllResultNotification(message=").append(this.message).append(", backgroundColor=").append(this.backgroundColor).append(", textColor=").append(this.textColor).append(", duration="), this.duration, ')');
+        return new StringBuilder("SyncAllResultNotification(message=").append(this.message).append(", backgroundColor=").append(this.backgroundColor).append(", textColor=").append(this.textColor).append(", duration=").append(this.duration).append(')').toString();
     }
 }

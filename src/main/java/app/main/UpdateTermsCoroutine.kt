@@ -1,7 +1,7 @@
 package app.main
 
 import com.beltezo.app.presentation.MainViewModel
-import util.logging.Logger
+import timber.log.Timber
 
 /**
  * Coroutine: Update the terms information.
@@ -19,7 +19,7 @@ class UpdateTermsCoroutine(
         }
         catch (exception: Exception) {
             // Failures are only logged; the caller gets no sign that the terms update failed.
-            Logger.e(exception)
+            Timber.e(exception)
         }
     }
 }
