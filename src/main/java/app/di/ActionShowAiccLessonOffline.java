@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import app.util.text.builder.StringBuilderUtils;
 
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds;
 import com.beltezo.learn.R;
@@ -67,6 +66,6 @@ public final class ActionShowAiccLessonOffline implements NavDirections {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.newBuilder("ActionShowAiccLessonOffline(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
+        return new StringBuilder("ActionShowAiccLessonOffline(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import app.util.text.builder.StringBuilderUtils;
 
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds;
 import com.beltezo.learn.R;
@@ -69,6 +68,6 @@ public final class ActionShowApplicationLesson implements NavDirections {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.newBuilder("ActionShowApplicationLesson(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
+        return new StringBuilder("ActionShowApplicationLesson(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
     }
 }

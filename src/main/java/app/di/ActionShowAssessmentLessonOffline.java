@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import app.util.text.builder.StringBuilderUtils;
 
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds;
 import com.beltezo.learn.R;
@@ -68,6 +67,6 @@ public final class ActionShowAssessmentLessonOffline implements NavDirections {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.newBuilder("ActionShowAssessmentLessonOffline(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
+        return new StringBuilder("ActionShowAssessmentLessonOffline(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
 
-import app.util.text.builder.StringBuilderUtils;
 
 import com.beltezo.learn.R;
 
@@ -64,15 +63,15 @@ public final class ActionShowCourseDetails implements NavDirections {
         // Combines the same three fields that equals compares, starting from courseId's hash times
         // 31. This keeps hashCode consistent with equals.
         int result = this.courseId.hashCode() * 31;
-        int combined = StringBuilderUtils.hashStep(this.curriculumId, result, 31);
+        int combined = (result + this.curriculumId.hashCode()) * 31;
         return this.courseType.hashCode() + combined;
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = StringBuilderUtils.newBuilder("ActionShowCourseDetails(courseId=").append(this.courseId);
+        StringBuilder sb = new StringBuilder("ActionShowCourseDetails(courseId=").append(this.courseId);
         sb.append(", curriculumId=").append(this.curriculumId);
         sb.append(", courseType=");
-        return StringBuilderUtils.finish(sb, this.courseType, ')');
+        return sb.append(this.courseType).append(')').toString();
     }
 }

@@ -3,7 +3,6 @@ package app.di;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.text.format.StringBuilderUtils;
 
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds;
 import com.beltezo.learn.R;
@@ -75,6 +74,6 @@ public final class ActionShowOnlineLesson implements NavDirections {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.builder("ActionShowOnlineLesson(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
+        return new StringBuilder("ActionShowOnlineLesson(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
     }
 }

@@ -3,7 +3,6 @@ package app.di;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.text.format.StringBuilderUtils;
 
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData;
 import com.beltezo.learn.R;
@@ -75,6 +74,6 @@ public final class ActionShowTermsAndConditions implements NavDirections {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.builder("ActionShowTermsAndConditions(termsAndConditionsData=").append(this.termsAndConditionsData).append(')').toString();
+        return new StringBuilder("ActionShowTermsAndConditions(termsAndConditionsData=").append(this.termsAndConditionsData).append(')').toString();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
-import app.util.text.builder.StringBuilderUtils;
 
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds;
 import com.beltezo.learn.R;
@@ -71,6 +70,6 @@ public final class ActionShowXapiOfflineLesson implements NavDirections {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.newBuilder("ActionShowXapiOfflineLesson(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
+        return new StringBuilder("ActionShowXapiOfflineLesson(lessonLaunchIds=").append(this.lessonLaunchIds).append(')').toString();
     }
 }

@@ -6,7 +6,7 @@ import androidx.hilt.work.HiltWorkerFactory;
 
 import app.platform.MarkerInterface;
 
-import b.d.a.c.b.b_2;
+import kotlin.LazyKt;
 
 import com.beltezo.app.AppLifecycleListener;
 
@@ -21,11 +21,11 @@ public final class AppDependencies {
     public final Application app;
     public final AppLifecycleListener appLifecycleListener;
     public final HiltWorkerFactory workerFactory;
-    public final l.e imageLoader;
+    public final coil.ImageLoader imageLoader;
     public final MarkerInterface notificationService;
     public final Lazy workConfiguration;
 
-    public AppDependencies(Application app, AppLifecycleListener appLifecycleListener, HiltWorkerFactory workerFactory, l.e imageLoader, MarkerInterface notificationService) {
+    public AppDependencies(Application app, AppLifecycleListener appLifecycleListener, HiltWorkerFactory workerFactory, coil.ImageLoader imageLoader, MarkerInterface notificationService) {
         Intrinsics.checkNotNullParameter(app, "app");
         Intrinsics.checkNotNullParameter(appLifecycleListener, "appLifecycleListener");
         Intrinsics.checkNotNullParameter(workerFactory, "workerFactory");
@@ -38,15 +38,15 @@ public final class AppDependencies {
         this.notificationService = notificationService;
         // All fields are assigned before the Lazy is created, so its function can read
         // workerFactory even if it runs at once.
-        this.workConfiguration = b_2.o4(new Function0() {
+        this.workConfiguration = LazyKt.lazy(new Function0() {
             @Override
-            public j.g0.c invoke() {
-                j.g0.c.a builder = new j.g0.c.a();
+            public androidx.work.Configuration invoke() {
+                androidx.work.Configuration.Builder builder = new androidx.work.Configuration.Builder();
                 // The worker factory goes in here, so the configuration built below uses the same
                 // factory this object holds.
-                builder.a = AppDependencies.this.workerFactory;
-                builder.b = 6;
-                return new j.g0.c(builder);
+                builder.setWorkerFactory(AppDependencies.this.workerFactory);
+                builder.setMinimumLoggingLevel(6);
+                return builder.build();
             }
         });
     }

@@ -10,13 +10,10 @@ import app.storage.csv.CoroutineDispatchers;
 import app.domain.usecase.migration.AppMigrationRelease14UseCase;
 import app.domain.usecase.migration.AppMigrationUseCase;
 
-import b.d.a.c.b.b_2;
-import b.d.b.b.m0;
+import com.google.common.collect.ImmutableMap;
 
 import com.beltezo.app.domain.workers.AppMigrationWorker;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.MemoizedSentinel;
 
 import app.ext.a;
 
@@ -38,16 +35,16 @@ public class AppMigrationWorkerFactory implements WorkerAssistedFactory {
         CoroutineDispatchers dispatchers = a.z0(appComponent.dispatchersModule);
         Object migrationUseCase = appComponent.migrationRelease14UseCase;
         // Lazily create the shared instance under double-checked locking.
-        if (migrationUseCase instanceof MemoizedSentinel) {
-            // The lock is the sentinel object itself. The field is read again inside because
+        if (migrationUseCase == null) {
+            // The lock is the component (null marks "not built"). The field is read again inside because
             // another thread may have replaced it since the first read.
-            synchronized (migrationUseCase) {
+            synchronized (appComponent) {
                 Object created = appComponent.migrationRelease14UseCase;
-                if (created instanceof MemoizedSentinel) {
+                if (created == null) {
                     created = new AppMigrationRelease14UseCase(appComponent.createLocalDataSource(), appComponent.createLocalCache());
                     // This fails if building the use case has already stored a different instance
                     // in the field, which would be a reentrant creation.
-                    DoubleCheck.reentrantCheck(appComponent.migrationRelease14UseCase, created);
+                    if (appComponent.migrationRelease14UseCase != null && appComponent.migrationRelease14UseCase != created) throw new IllegalStateException("Scoped provider was invoked recursively returning different results");
                     appComponent.migrationRelease14UseCase = created;
                 }
                 migrationUseCase = created;
@@ -56,8 +53,7 @@ public class AppMigrationWorkerFactory implements WorkerAssistedFactory {
         // The cast holds because this method only ever replaces the sentinel with an
         // AppMigrationRelease14UseCase.
         AppMigrationRelease14UseCase release14UseCase = (AppMigrationRelease14UseCase) migrationUseCase;
-        b_2.O("1.4", release14UseCase);
-        m0<String, AppMigrationUseCase> migrations = m0.i(1, new Object[]{"1.4", release14UseCase});
+        ImmutableMap<String, AppMigrationUseCase> migrations = ImmutableMap.of("1.4", release14UseCase);
         return new AppMigrationWorker(appContext, params, dispatchers, migrations);
     }
 }

@@ -8,7 +8,7 @@ import app.constants.Keys;
 import app.net.client.HttpClientFactory;
 import app.net.client.NetConstants;
 
-import b.d.a.c.b.b_2;
+import dagger.internal.Preconditions;
 
 import com.beltezo.app.App;
 
@@ -29,7 +29,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
                 public Object get() {
                     ApplicationContextModule contextModule = new ApplicationContextModule(BaseApplication.this);
                     Constants constants = new Constants();
-                    b_2.L(contextModule, ApplicationContextModule.class);
+                    Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
                     Defaults defaults = new Defaults();
                     NetConstants netConstants = new NetConstants();
                     Keys keys = new Keys();

@@ -9,5 +9,5 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Declares no members. Its contract is only the union of the listed activity-level interfaces.
  */
-public abstract class CoreBindings implements MainActivityInjector, LoginActivityHandler, NotificationActivityComponent, m.a.a.c.b.a, m.a.a.c.c.f.a, GeneratedComponent {
+public abstract class CoreBindings implements MainActivityInjector, LoginActivityHandler, NotificationActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

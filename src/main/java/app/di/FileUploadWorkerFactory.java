@@ -14,8 +14,6 @@ import app.notification.NotificationHelper;
 
 import com.beltezo.app.domain.workers.FileUploadWorker;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.MemoizedSentinel;
 
 import app.ext.a;
 
@@ -38,18 +36,18 @@ public class FileUploadWorkerFactory implements WorkerAssistedFactory {
         DeviceContext deviceContext = appComponent.createDeviceInfo();
         Object api = appComponent.fileUploadApi;
         // Lazily create the shared instance under double-checked locking.
-        if (api instanceof MemoizedSentinel) {
-            // Locking on the sentinel and reading the field again inside stops two threads from
+        if (api == null) {
+            // Locking on the component and reading the field again inside stops two threads from
             // both building the API.
-            synchronized (api) {
+            synchronized (appComponent) {
                 Object created = appComponent.fileUploadApi;
-                if (created instanceof MemoizedSentinel) {
+                if (created == null) {
                     // The client and the settings are created only on this first build. Later
                     // calls reuse the stored API.
                     created = a.C0(appComponent.apiModule, appComponent.createApiClient(), appComponent.createApiSettings());
                     // This fails if the field was already set to a different instance while the
                     // API was being built.
-                    DoubleCheck.reentrantCheck(appComponent.fileUploadApi, created);
+                    if (appComponent.fileUploadApi != null && appComponent.fileUploadApi != created) throw new IllegalStateException("Scoped provider was invoked recursively returning different results");
                     appComponent.fileUploadApi = created;
                 }
                 api = created;

@@ -5,7 +5,7 @@ import app.ui.binding.ImageLoaderHelper;
 /**
  * Returns a new ImageLoaderHelper on every call. Only the image loader is shared between them.
  */
-public final class ImageLoaderProvider implements j.l.e {
+public final class ImageLoaderProvider implements androidx.databinding.DataBindingComponent {
     public final AppDependencies component;
 
     public ImageLoaderProvider(AppDependencies component) {
@@ -13,7 +13,7 @@ public final class ImageLoaderProvider implements j.l.e {
     }
 
     @Override
-    public ImageLoaderHelper a() {
+    public ImageLoaderHelper getImageLoaderHelper() {
         return new ImageLoaderHelper(component.imageLoader);
     }
 }
