@@ -22,7 +22,7 @@ import java.util.Map;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Reacts to login status. COMPLETE opens the main screen, and SUCCESS offers biometric enrollment
@@ -38,7 +38,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
     @Override
     public final void onChanged(LoginStatus status) {
         try {
-            s.a.a.a("login status: " + status);
+            timber.log.Timber.d("login status: " + status);
             // A null status is ignored.
             if (status == null) {
                 return;
@@ -67,7 +67,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
                     BiometricLoginManager biometricHelper = model.biometricHelper;
                     Map terms = model.translations.getValue();
                     if (terms == null) {
-                        terms = EmptyMap.INSTANCE;
+                        terms = MapsKt.emptyMap();
                     }
                     BiometricResultHandler onComplete = new BiometricResultHandler(model);
                     BiometricPrompt prompt = new BiometricPrompt(activity,

@@ -20,9 +20,9 @@ public final class BiometricResultHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         boolean success = (Boolean) o;
         if (success) {
-            model.loginStateMutable.j(LoginStatus.COMPLETE);
+            model.loginStateMutable.postValue(LoginStatus.COMPLETE);
         } else {
-            model.loginStateMutable.j(LoginStatus.ERROR);
+            model.loginStateMutable.postValue(LoginStatus.ERROR);
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,6 @@ public final class ForgotPasswordDismissListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int n) {
         ForgotPasswordFragment fragment = this.fragment;
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.h();
+        controller.navigateUp();
     }
 }

@@ -2,7 +2,7 @@ package app.account.login
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.util.Logger
+import timber.log.Timber
 import com.beltezo.app.presentation.account.login.LmsUrlFragment
 import com.beltezo.app.presentation.account.login.LmsUrlViewModel
 import com.beltezo.learn.R
@@ -33,7 +33,7 @@ suspend fun LmsUrlFragment.collectLmsUrl() {
         // Any upstream failure resets the state to IDLE and ends the flow without emitting.
         viewModel.mutableLoadState.postValue(LmsUrlViewModel.LoadState.IDLE)
     }.flowOn(viewModel.dispatcherProvider.io).collect { loginUrl ->
-        Logger.log("ssoLoginUrl observed as: $loginUrl")
+        Timber.d("ssoLoginUrl observed as: $loginUrl")
         if (loginUrl.isEmpty()) {
             findNavController().navigate(R.id.action_lmsUrl_to_usernamePassword)
         } else {

@@ -1,6 +1,6 @@
 package app.account.login;
 
-import b.d.a.c.b.b_2;
+import kotlin.ResultKt;
 
 import com.beltezo.app.presentation.account.login.LmsUrlViewModel;
 
@@ -33,14 +33,14 @@ public final class LmsUrlErrorHandler extends SuspendLambda implements Function3
         Continuation valueContinuation = (Continuation) obj;
         LmsUrlViewModel lmsUrlViewModel = this.viewModel;
         Unit unit = Unit.INSTANCE;
-        b_2.N5(unit);
+        ResultKt.throwOnFailure(unit);
         LmsUrlViewModel.access$handleError(lmsUrlViewModel, th);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        b_2.N5(object);
+        ResultKt.throwOnFailure(object);
         LmsUrlViewModel.access$handleError(this.viewModel, null);
         return Unit.INSTANCE;
     }

@@ -23,12 +23,12 @@ public final class LmsUrlErrorObserver implements Observer<AuthException.AuthErr
     @Override
     public final void onChanged(AuthException.AuthErrorType authErrorType) {
         LmsUrlFragment fragment = this.fragment;
-        s.a.a.a(Intrinsics.stringPlus("errorTerm observed as ", authErrorType));
+        timber.log.Timber.d(Intrinsics.stringPlus("errorTerm observed as ", authErrorType));
         int index;
         if (authErrorType == null) {
             index = -1;
         } else {
-            index = LmsUrlFragment.a.$SwitchMap$b$a$a$g0$g$c$h$a[authErrorType.ordinal()];
+            index = switch (authErrorType) { case DomainInvalid -> 1; case AccountLocked -> 2; case AccessDeniedContactLMSAdministrator -> 3; case ErrorGeneric -> 4; default -> 0; };
         }
         String str = null;
         Context context;
@@ -53,7 +53,7 @@ public final class LmsUrlErrorObserver implements Observer<AuthException.AuthErr
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.subtitleText.setText(fragment.H(R.string.error_sso_config));
+                        binding2.subtitleText.setText(fragment.getString(R.string.error_sso_config));
                     }
                 } else {
                     LmsUrlBinding binding2 = fragment.binding;
@@ -87,7 +87,7 @@ public final class LmsUrlErrorObserver implements Observer<AuthException.AuthErr
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.subtitleText.setText(fragment.H(R.string.lms_invalid_lms_domain));
+            binding2.subtitleText.setText(fragment.getString(R.string.lms_invalid_lms_domain));
         }
         fragment.setControlsVisible(true);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.main.BaseActivity;
 
-import b.d.a.c.b.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -32,6 +32,6 @@ public abstract class LoginBaseActivity extends BaseActivity implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b_2.G1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

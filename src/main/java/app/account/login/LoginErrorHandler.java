@@ -20,12 +20,12 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Exception it = (Exception) o;
-        model.loginErrorMutable.j(
+        model.loginErrorMutable.postValue(
                 new AuthException(
                         AuthException.AuthErrorType.Custom,
                         it.getLocalizedMessage()
                 ));
-        model.loginStateMutable.j(LoginStatus.ERROR);
+        model.loginStateMutable.postValue(LoginStatus.ERROR);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ suspend fun ResetPasswordViewModel.updatePasswordRequirements(passwordHints: Map
         }
     } catch (e: Exception) {
         // A failed call clears the hint instead of propagating.
-        s.a.a.c(e)
+        timber.log.Timber.e(e)
         ""
     }
 }

@@ -27,6 +27,6 @@ public final class ResetPasswordEnabledObserver implements Observer<Boolean> {
         } else {
             result = true;
         }
-        target.l(result);
+        target.setValue(result);
     }
 }

@@ -10,7 +10,7 @@ suspend fun SamlLoginViewModel.refreshAuthToken(accessToken: String, onSuccess: 
         // Profile refresh, the SSO login event and onSuccess run only for a non-empty token, in
         // that order.
         if (authToken.isNotEmpty()) {
-            s.a.a.a("Access Token, [redacted]")
+            timber.log.Timber.d("Access Token, [redacted]")
             userProfileUseCase.refresh()
             analyticTracker.reportEvent(
                 AnalyticEvent(
@@ -20,12 +20,12 @@ suspend fun SamlLoginViewModel.refreshAuthToken(accessToken: String, onSuccess: 
             )
             onSuccess()
         } else {
-            s.a.a.b("access token is empty")
+            timber.log.Timber.e("access token is empty")
             loadingField.value = true
         }
     } catch (e: Exception) {
         // A throw from any step, onSuccess included, ends here just like an empty token.
-        s.a.a.c(e)
+        timber.log.Timber.e(e)
         loadingField.value = true
     }
 }

@@ -18,8 +18,8 @@ public final class UsernamePasswordBiometricLambda extends Lambda implements Fun
     public Object invoke(Object first, Object second) {
         String userName = (String) first;
         String password = (String) second;
-        model.username.j(userName);
-        model.password.j(password);
+        model.username.postValue(userName);
+        model.password.postValue(password);
         model.performLogin(userName, password, false);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import com.beltezo.learn.R;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 public final class UsernamePasswordLoginClickListener implements View.OnClickListener {
     public final UsernamePasswordFragment fragment;
@@ -58,19 +58,19 @@ public final class UsernamePasswordLoginClickListener implements View.OnClickLis
                     Map terms = model.translations.getValue();
                     biometricHelper.authenticate(
                             activity,
-                            terms == null ? EmptyMap.INSTANCE : terms,
+                            terms == null ? MapsKt.emptyMap() : terms,
                             new UsernamePasswordBiometricLambda(model),
                             new LoginErrorHandler(model)
                     );
                 } catch (KeyPermanentlyInvalidatedException ex) {
                     // The error is set before the ERROR state, so it is already in place when the
                     // state changes.
-                    model.loginErrorMutable.j(
+                    model.loginErrorMutable.postValue(
                             new AuthException(
                                     AuthException.AuthErrorType.Custom,
                                     model.getString2(R.string.error_biometric_invalidated)
                             ));
-                    model.loginStateMutable.j(LoginStatus.ERROR);
+                    model.loginStateMutable.postValue(LoginStatus.ERROR);
                 }
                 break;
             }
