@@ -51,17 +51,17 @@ class BiometricLoginManager(app: Application,
 					BiometricPrompt.ERROR_USER_CANCELED,
 					BiometricPrompt.ERROR_CANCELED,
 					BiometricPrompt.ERROR_NEGATIVE_BUTTON ->
-						s.a.a.a("Authentication canceled: $errString")
+						timber.log.Timber.d("Authentication canceled: $errString")
 
 					else -> {
-						s.a.a.b("Authentication error: $errString")
+						timber.log.Timber.e("Authentication error: $errString")
 						onFailures(RuntimeException(errString.toString()))
 					}
 				}
 			}
 
 			override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-				s.a.a.a("Authentication succeeded!")
+				timber.log.Timber.d("Authentication succeeded!")
 
 				loginManager.analyticTracker.reportEvent(AnalyticEvent(AnalyticEventName.BiometricLogin))
 
@@ -77,7 +77,7 @@ class BiometricLoginManager(app: Application,
 			}
 
 			override fun onAuthenticationFailed() {
-				s.a.a.a("Authentication failed")
+				timber.log.Timber.d("Authentication failed")
 			}
 		}
 
@@ -113,24 +113,24 @@ class BiometricLoginManager(app: Application,
 		// false.
 		when (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
 			BiometricManager.BIOMETRIC_STATUS_UNKNOWN, BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED -> {
-				s.a.a.b("Biometric features are currently unsupported.")
+				timber.log.Timber.e("Biometric features are currently unsupported.")
 			}
 
 			BiometricManager.BIOMETRIC_SUCCESS -> {
-				s.a.a.a("App can authenticate using biometrics.")
+				timber.log.Timber.d("App can authenticate using biometrics.")
 				return true
 			}
 
 			BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
-				s.a.a.b("No biometric features available on this device.")
+				timber.log.Timber.e("No biometric features available on this device.")
 			}
 
 			BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
-				s.a.a.b("Biometric features are currently unavailable.")
+				timber.log.Timber.e("Biometric features are currently unavailable.")
 			}
 
 			BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED, BiometricManager.BIOMETRIC_ERROR_SECURITY_UPDATE_REQUIRED -> {
-				s.a.a.a("Biometric requires setup.")
+				timber.log.Timber.d("Biometric requires setup.")
 			}
 		}
 
@@ -195,7 +195,7 @@ class BiometricLoginManager(app: Application,
 						throw ex
 					}
 				else {
-					s.a.a.e("cannot find user credentials")
+					timber.log.Timber.w("cannot find user credentials")
 					dataStorage.putBoolean(KEY_BIOMETRICS, false)
 					// A non-local return from authenticate itself, not just from the also block.
 					return // cancel

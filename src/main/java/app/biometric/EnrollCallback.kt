@@ -32,22 +32,22 @@ class EnrollCallback(private val loginManager: BiometricLoginManager,
 			BiometricPrompt.ERROR_USER_CANCELED,
 			BiometricPrompt.ERROR_CANCELED -> {
 				success = true
-				s.a.a.a("biometric setup canceled: $errString")
+				timber.log.Timber.d("biometric setup canceled: $errString")
 			}
 
 			BiometricPrompt.ERROR_LOCKOUT,
 			BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
 				success = true
-				s.a.a.e("biometric setup: $errString")
+				timber.log.Timber.w("biometric setup: $errString")
 			}
 
 			BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
 				success = true
-				s.a.a.a("biometric setup canceled: $errString")
+				timber.log.Timber.d("biometric setup canceled: $errString")
 			}
 
 			else -> {
-				s.a.a.b("Error on setup biometric: $errorCode $errString")
+				timber.log.Timber.e("Error on setup biometric: $errorCode $errString")
 				loginManager.sessionRepository.clearTokens()
 				success = false
 			}
@@ -57,7 +57,7 @@ class EnrollCallback(private val loginManager: BiometricLoginManager,
 	}
 
 	override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-		s.a.a.a("Authentication succeeded!")
+		timber.log.Timber.d("Authentication succeeded!")
 		loginManager.analyticTracker.reportEvent(AnalyticEvent(AnalyticEventName.BiometricEnroll))
 
 		var success = false
@@ -93,7 +93,7 @@ class EnrollCallback(private val loginManager: BiometricLoginManager,
 	 * false and later true.
 	 */
 	override fun onAuthenticationFailed() {
-		s.a.a.a("Authentication failed")
+		timber.log.Timber.d("Authentication failed")
 		callback(false)
 	}
 }

@@ -5,7 +5,7 @@ import android.net.Network;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.a.f2.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
-  public final s_2<Boolean> networkState;
+  public final MutableStateFlow<Boolean> networkState;
 
-  public NetworkStateCallback(s_2<Boolean> networkState) {
+  public NetworkStateCallback(MutableStateFlow<Boolean> networkState) {
     super();
     this.networkState = networkState;
   }
@@ -25,20 +25,20 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
   @Override
   public void onAvailable(@NotNull Network network) {
     Intrinsics.checkNotNullParameter(network, "network");
-    s.a.a.a("default network available");
-    networkState.d(true);
+    timber.log.Timber.d("default network available");
+    networkState.setValue(true);
   }
 
   @Override
   public void onUnavailable() {
-    s.a.a.a("default network unavailable");
-    networkState.d(false);
+    timber.log.Timber.d("default network unavailable");
+    networkState.setValue(false);
   }
 
   @Override
   public void onLost(@NotNull Network network) {
     Intrinsics.checkNotNullParameter(network, "network");
-    s.a.a.a("default network lost");
-    networkState.d(false);
+    timber.log.Timber.d("default network lost");
+    networkState.setValue(false);
   }
 }

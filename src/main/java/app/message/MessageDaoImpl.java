@@ -6,6 +6,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -122,15 +123,15 @@ public final class MessageDaoImpl implements MessageDao {
       public List<Message2> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-          final int _cursorIndexOfIsPriority = j.p.a.J(_cursor, "isPriority");
-          final int _cursorIndexOfIsRead = j.p.a.J(_cursor, "isRead");
-          final int _cursorIndexOfIsSystemMessage = j.p.a.J(_cursor, "isSystemMessage");
-          final int _cursorIndexOfMessage = j.p.a.J(_cursor, "message");
-          final int _cursorIndexOfSendDate = j.p.a.J(_cursor, "sendDate");
-          final int _cursorIndexOfSender = j.p.a.J(_cursor, "sender");
-          final int _cursorIndexOfSenderAvatarUri = j.p.a.J(_cursor, "senderAvatarUri");
-          final int _cursorIndexOfSubject = j.p.a.J(_cursor, "subject");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIsPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "isPriority");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfIsSystemMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemMessage");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfSendDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendDate");
+          final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+          final int _cursorIndexOfSenderAvatarUri = CursorUtil.getColumnIndexOrThrow(_cursor, "senderAvatarUri");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
           final List<Message2> _result = new ArrayList<Message2>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Message2 _item;
@@ -216,15 +217,15 @@ public final class MessageDaoImpl implements MessageDao {
       public List<Message2> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-          final int _cursorIndexOfIsPriority = j.p.a.J(_cursor, "isPriority");
-          final int _cursorIndexOfIsRead = j.p.a.J(_cursor, "isRead");
-          final int _cursorIndexOfIsSystemMessage = j.p.a.J(_cursor, "isSystemMessage");
-          final int _cursorIndexOfMessage = j.p.a.J(_cursor, "message");
-          final int _cursorIndexOfSendDate = j.p.a.J(_cursor, "sendDate");
-          final int _cursorIndexOfSender = j.p.a.J(_cursor, "sender");
-          final int _cursorIndexOfSenderAvatarUri = j.p.a.J(_cursor, "senderAvatarUri");
-          final int _cursorIndexOfSubject = j.p.a.J(_cursor, "subject");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIsPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "isPriority");
+          final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+          final int _cursorIndexOfIsSystemMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "isSystemMessage");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfSendDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendDate");
+          final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+          final int _cursorIndexOfSenderAvatarUri = CursorUtil.getColumnIndexOrThrow(_cursor, "senderAvatarUri");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
           final List<Message2> _result = new ArrayList<Message2>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Message2 _item;

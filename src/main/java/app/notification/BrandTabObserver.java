@@ -32,7 +32,7 @@ public final class BrandTabObserver implements Observer {
             j.p.a.H0(tabs, it.getBase());
             // Text colors come from the header icon color at 0.6 alpha and at full strength. The
             // indicator below uses the full color.
-            tabs.setTabTextColors(TabLayout.f(FormatUtils.withAlpha(it.getHeaderIcon(), 0.6F), it.getHeaderIcon()));
+            tabs.setTabTextColors(FormatUtils.withAlpha(it.getHeaderIcon(), 0.6F), it.getHeaderIcon());
             tabs.setSelectedTabIndicatorColor(it.getHeaderIcon());
         }
     }

@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder> {
@@ -25,7 +25,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
     /**
      * Starts as an empty list, so getItemCount is 0 until messages are assigned.
      */
-    public List<? extends Message> messages = EmptyList.INSTANCE;
+    public List<? extends Message> messages = CollectionsKt.emptyList();
 
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

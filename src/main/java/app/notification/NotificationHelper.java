@@ -9,8 +9,8 @@ import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.learn.R;
 import app.platform.MarkerInterface;
 
-import j.i.b.i_2;
-import j.i.b.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class NotificationHelper implements MarkerInterface {
     public final Application application;
     public final AppLifecycleListener lifecycleListener;
     public final Resources resources;
-    public final m_2 notificationManager;
+    public final NotificationManagerCompat notificationManager;
 
     /**
      * Creates a new instance of the helper class.
@@ -38,7 +38,7 @@ public final class NotificationHelper implements MarkerInterface {
         this.lifecycleListener = appLifecycleListener;
         // Resources are read once from the application and kept for the helper's lifetime.
         this.resources = this.application.getResources();
-        m_2 from = new m_2(this.application);
+        NotificationManagerCompat from = NotificationManagerCompat.from(this.application);
         Intrinsics.checkNotNullExpressionValue(from, "from(app)");
         this.notificationManager = from;
     }
@@ -52,19 +52,19 @@ public final class NotificationHelper implements MarkerInterface {
     public void showDownloadNotification(CourseInfo info, boolean inProgress) {
         Intrinsics.checkNotNullParameter(info, "courseInfo");
         // Download and upload notifications are built with the same channel string.
-        i_2 builder = new i_2(this.application, "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb");
-        builder.d(inProgress ? "Downloading" : "Downloading completed");
-        builder.c(info.getTitle());
-        builder.s.icon = R.drawable.ic_download;
-        builder.h = -1;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.application, "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb");
+        builder.setContentTitle(inProgress ? "Downloading" : "Downloading completed");
+        builder.setContentText(info.getTitle());
+        builder.setSmallIcon(R.drawable.ic_download);
+        builder.setPriority(-1);
         // The in-progress and completed states differ only in their title and in these arguments:
         // (100, 0, true) versus (100, 100, false).
-        if (inProgress) builder.e(100, 0, true);
-        else builder.e(100, 100, false);
-        // Download passes different values to a and b, whereas the upload path passes 20210226 to
+        if (inProgress) builder.setProgress(100, 0, true);
+        else builder.setProgress(100, 100, false);
+        // Download passes different ids to cancel and notify, whereas the upload path passes 20210226 to
         // both.
-        this.notificationManager.a(20210305);
-        this.notificationManager.b(20210224, builder.a());
+        this.notificationManager.cancel(20210305);
+        this.notificationManager.notify(20210224, builder.build());
     }
 
     /**
@@ -75,18 +75,18 @@ public final class NotificationHelper implements MarkerInterface {
      */
     public void showUploadNotification(FileUploadType type, boolean inProgress) {
         Intrinsics.checkNotNullParameter(type, "type");
-        i_2 builder = new i_2(this.application, "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb");
-        builder.d(inProgress ? "Uploading" : "Uploading completed");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.application, "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb");
+        builder.setContentTitle(inProgress ? "Uploading" : "Uploading completed");
         // A null type is rejected earlier by the parameter check.
         switch (type) {
             case ProfileAvatar:
-                builder.c("User avatar");
-                builder.s.icon = R.drawable.ic_baseline_cloud_upload_24;
-                builder.h = -1;
-                if (inProgress) builder.e(100, 0, true);
-                else builder.e(100, 100, false);
-                this.notificationManager.a(20210226);
-                this.notificationManager.b(20210226, builder.a());
+                builder.setContentText("User avatar");
+                builder.setSmallIcon(R.drawable.ic_baseline_cloud_upload_24);
+                builder.setPriority(-1);
+                if (inProgress) builder.setProgress(100, 0, true);
+                else builder.setProgress(100, 100, false);
+                this.notificationManager.cancel(20210226);
+                this.notificationManager.notify(20210226, builder.build());
                 return;
             default:
                 // Only ProfileAvatar is handled. Any other upload type throws before a

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.beltezo.app.presentation.notification.NotificationListFragment;
 
-import j.p.c.m_2;
+import androidx.fragment.app.FragmentActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,8 +15,8 @@ public final class NotificationPagerAdapter extends FragmentStateAdapter {
 
     public final int tabCount;
 
-    public NotificationPagerAdapter(m_2 fm, int tabCount) {
-        super(fm.G(), fm.j_3);
+    public NotificationPagerAdapter(FragmentActivity fm, int tabCount) {
+        super(fm.getSupportFragmentManager(), fm.getLifecycle());
         Intrinsics.checkNotNullParameter(fm, "fm");
         this.tabCount = tabCount;
     }

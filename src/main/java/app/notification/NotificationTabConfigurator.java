@@ -21,10 +21,10 @@ public final class NotificationTabConfigurator implements TabLayoutMediator.TabC
         // other position gets no text and is left unlabelled.
         switch (position) {
             case 0:
-                tab.c("Priority");
+                tab.setText("Priority");
                 break;
             case 1:
-                tab.c("System");
+                tab.setText("System");
                 break;
             default:
                 // Non-implemented tabs won`t have a label

@@ -25,7 +25,7 @@ class UserDrawerIconModel private constructor(
     brandInfo: BrandInfo?,
 ) {
     companion object {
-        private val memoryCache = l.u.c()
+        private val memoryCache = coil.transform.CircleCropTransformation()
 
         suspend fun newInstance(
             context: Context,
@@ -81,7 +81,7 @@ class UserDrawerIconModel private constructor(
      */
     internal fun addInitialAvatarLayer(drawable: LayerDrawable, size: Int) {
 
-        s.a.a.a("add initial avatar layer")
+        timber.log.Timber.d("add initial avatar layer")
         val initialIndex = drawable.addLayer(
             InitialsDrawable(
                 circleDiameter = size,
@@ -163,10 +163,10 @@ class UserDrawerIconModel private constructor(
             return layerDrawable
         }
 
-        s.a.a.a("load user avatar from ${user.avatar}")
+        timber.log.Timber.d("load user avatar from ${user.avatar}")
         val request = ImageRequest.Builder(context)
             .data(avatarUrl)
-            .d(memoryCache)
+            .transformations(memoryCache)
             .size(avatarSize)
             .build()
 

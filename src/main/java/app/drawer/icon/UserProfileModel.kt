@@ -19,7 +19,7 @@ class UserProfileModel private constructor(
     brandInfo: BrandInfo?,
 ) {
     companion object {
-        private val memoryCache = l.u.c()
+        private val memoryCache = coil.transform.CircleCropTransformation()
 
         suspend fun newInstance(
             context: Context,
@@ -71,7 +71,7 @@ class UserProfileModel private constructor(
             else -> {
                 val request = ImageRequest.Builder(context)
                     .data(user.avatar)
-                    .d(memoryCache)
+                    .transformations(memoryCache)
                     .size(size)
                     .build()
                 val result = imageLoader.execute(request)

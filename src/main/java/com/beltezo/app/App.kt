@@ -11,7 +11,7 @@ import app.di.ImageLoaderProvider
 import app.error2.DomainError
 import app.notification.NotificationHelper
 import app.ui.errors.ErrorMessageResolver
-import com.karumi.dexter.R
+import com.beltezo.learn.R
 import com.microsoft.appcenter.AppCenter
 import javax.inject.Inject
 

@@ -23,7 +23,7 @@ class AppLifecycleListener constructor(val tracker: CsvSource) : LifecycleObserv
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onEnterBackground() {
-        s.a.a.a("App entering background")
+        timber.log.Timber.d("App entering background")
         // Set before the callbacks run, so a callback that reads inForeground sees the new state.
         inForeground = false
         tracker.reportEvent(AnalyticEvent(AnalyticEventName.AppClose))
@@ -32,7 +32,7 @@ class AppLifecycleListener constructor(val tracker: CsvSource) : LifecycleObserv
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onEnterForeground() {
-        s.a.a.a("App entering foreground")
+        timber.log.Timber.d("App entering foreground")
         inForeground = true
         tracker.reportEvent(AnalyticEvent(AnalyticEventName.AppLaunch))
         listeners.forEach(LifecycleCallback::onForeground)
