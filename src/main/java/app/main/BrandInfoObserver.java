@@ -23,7 +23,7 @@ public final class BrandInfoObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // j.s.f0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         BrandInfo brandInfo = (BrandInfo) obj;

@@ -17,7 +17,7 @@ public final class MenuTitlesObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // j.s.f0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         // Keys are menu item ids and values are titles. An id missing from the menu makes findItem

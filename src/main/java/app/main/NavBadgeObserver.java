@@ -26,7 +26,7 @@ public final class NavBadgeObserver implements Observer {
         this.badgeText = textView;
     }
 
-    @Override // j.s.f0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         TextView textView = this.badgeText;

@@ -18,7 +18,7 @@ public final class NavSyncObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // j.s.f0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         Boolean bool = (Boolean) obj;

@@ -17,7 +17,7 @@ public final class SessionStateObserver implements Observer {
         this.activity = mainActivity;
     }
 
-    @Override // j.s.f0
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         MainEvent mainEvent = (MainEvent) obj;

@@ -49,7 +49,7 @@ public final class SyncResultNotification {
      * message is required, so it is never null.
      */
     public int hashCode() {
-        return Integer.hashCode(this.duration) + ((((((this.message.hashCode() * 31) + this.backgroundColor) * 31) + this.textColor) * 31);
+        return Integer.hashCode(this.duration) + ((((this.message.hashCode() * 31) + this.backgroundColor) * 31 + this.textColor) * 31);
     }
 
     public String toString() {

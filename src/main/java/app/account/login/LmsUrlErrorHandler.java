@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector;
         m = "invokeSuspend"
 )
 
-public final class LmsUrlErrorHandler extends SuspendLambda implements Function3 {
+public final class LmsUrlErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final LmsUrlViewModel viewModel;
 
     public LmsUrlErrorHandler(LmsUrlViewModel lmsUrlViewModel, Continuation<? super LmsUrlErrorHandler> continuationObject) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies an oval tinted with the brand highlight colour.
  */
-public final class BrandBadgeProvider extends Lambda implements Function0<Drawable> {
+public final class BrandBadgeProvider extends Lambda<Drawable> implements Function0<Drawable> {
     public final BrandInfo brandInfo;
 
     public final UserProfileModel userProfileModel;

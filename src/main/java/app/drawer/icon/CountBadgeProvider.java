@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A zero-argument factory for the count badge.
  */
-public final class CountBadgeProvider extends Lambda implements Function0<CountBadgeDrawable> {
+public final class CountBadgeProvider extends Lambda<CountBadgeDrawable> implements Function0<CountBadgeDrawable> {
 
     public final UserDrawerIconModel model;
     public CountBadgeProvider(UserDrawerIconModel model) {
