@@ -3,9 +3,9 @@ package app.biometric;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.a.f2.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,30 +15,30 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
-  public final s_2<Boolean> networkState;
+  public final MutableStateFlow<Boolean> networkState;
 
-  public NetworkStateCallback(s_2<Boolean> networkState) {
+  public NetworkStateCallback(MutableStateFlow<Boolean> networkState) {
     super();
     this.networkState = networkState;
   }
 
   @Override
   public void onAvailable(@NotNull Network network) {
-    j_2.e(network, "network");
-    s.a.a.a("default network available");
-    networkState.d(true);
+    Intrinsics.checkNotNullParameter(network, "network");
+    timber.log.Timber.d("default network available");
+    networkState.setValue(true);
   }
 
   @Override
   public void onUnavailable() {
-    s.a.a.a("default network unavailable");
-    networkState.d(false);
+    timber.log.Timber.d("default network unavailable");
+    networkState.setValue(false);
   }
 
   @Override
   public void onLost(@NotNull Network network) {
-    j_2.e(network, "network");
-    s.a.a.a("default network lost");
-    networkState.d(false);
+    Intrinsics.checkNotNullParameter(network, "network");
+    timber.log.Timber.d("default network lost");
+    networkState.setValue(false);
   }
 }
