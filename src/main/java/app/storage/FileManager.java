@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import timber.log.Timber;
 
 public final class FileManager {
     public final Application application;
@@ -70,7 +71,7 @@ public final class FileManager {
             return;
         }
         if (file.isDirectory()) {
-            s.a.a.a(Intrinsics.stringPlus("delete directory content ", file.getPath()));
+            Timber.d(Intrinsics.stringPlus("delete directory content ", file.getPath()));
             // list() returns null on an I/O error. The directory's own delete is still attempted.
             String[] children = file.list();
             if (children != null) {
@@ -79,7 +80,7 @@ public final class FileManager {
                 }
             }
         }
-        s.a.a.a(Intrinsics.stringPlus("delete file ", file.getPath()));
+        Timber.d(Intrinsics.stringPlus("delete file ", file.getPath()));
         // The result is not checked, so a failed delete does not throw.
         file.delete();
     }
@@ -93,14 +94,14 @@ public final class FileManager {
         try {
             Intrinsics.checkNotNullParameter(filePath, "filePath");
             Intrinsics.checkNotNullParameter(inputStream, "inputStream");
-            s.a.a.a(Intrinsics.stringPlus("saveFileToDisk: ", filePath));
+            Timber.d(Intrinsics.stringPlus("saveFileToDisk: ", filePath));
             File file = new File(filePath);
             try {
                 // Opening the stream creates the file or truncates an existing one at filePath.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
                     try {
-                        s.a.a.a(Intrinsics.stringPlus("byte copied: ", b_2.q0(inputStream, fileOutputStream, 0, 2)));
+                        Timber.d(Intrinsics.stringPlus("byte copied: ", b_2.q0(inputStream, fileOutputStream, 0, 2)));
                     } catch (Throwable th) {
                         try {
                             throw th;
@@ -120,7 +121,7 @@ public final class FileManager {
                 }
                 b_2.Y(fileOutputStream, null);
             } catch (Exception e2) {
-                s.a.a.c(e2);
+                Timber.e(e2);
                 file.delete();
                 throw e2;
             }

@@ -11,6 +11,7 @@ import com.beltezo.app.domain.type.account.Links
 import r.a0
 import r.j_2
 import java.io.IOException
+import timber.log.Timber
 
 class LinkRepositoryImpl(
     private val publicApi: PublicApiClient,
@@ -37,7 +38,7 @@ class LinkRepositoryImpl(
         // A response without a user-profile link throws before caching, so userLinks is never set
         // from such a response.
         if (links?.userProfile == null) {
-            s.a.a.a("missing user profile link, raise unauthenticated error")
+            Timber.d("missing user profile link, raise unauthenticated error")
             throw j_2(a0.a(2019, JsonBodies.emptyJsonBody))
         }
 
@@ -64,7 +65,7 @@ class LinkRepositoryImpl(
             // A fetch that succeeds but reports a null or empty version is still treated as an
             // invalid LMS URL.
             if (version.isNullOrEmpty()) {
-                s.a.a.b("LMS version is empty")
+                Timber.e("LMS version is empty")
                 throw InvalidLmsUrlException(lmsUrl)
             }
         } catch(e: j_2) {
@@ -80,6 +81,6 @@ class LinkRepositoryImpl(
     }
 
     private fun Throwable.report() {
-        s.a.a.f(this)
+        Timber.w(this)
     }
 }

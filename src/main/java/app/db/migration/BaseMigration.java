@@ -2,6 +2,7 @@ package app.db.migration;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import timber.log.Timber;
 
 /**
  * Base for one Room schema step: runs the subclass's SQL statements in order inside a single
@@ -16,10 +17,10 @@ public abstract class BaseMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        s.a.a.a("begin DB migration from " + this.startVersion + " to " + this.endVersion);
+        Timber.d("begin DB migration from " + this.startVersion + " to " + this.endVersion);
         // databases already at schema version 14 or later need no step-by-step migration
         if (database.getVersion() >= 14) {
-            s.a.a.a("skip migration (" + this.startVersion + " to " + this.endVersion + "), current version " + database.getVersion());
+            Timber.d("skip migration (" + this.startVersion + " to " + this.endVersion + "), current version " + database.getVersion());
             return;
         }
 
@@ -35,7 +36,7 @@ public abstract class BaseMigration extends Migration {
         } finally {
             database.endTransaction();
 
-            s.a.a.a("DB migration completed");
+            Timber.d("DB migration completed");
         }
 
     }

@@ -19,6 +19,7 @@ import p.l0;
 import q.Buffer;
 
 import r.Converter;
+import timber.log.Timber;
 
 /**
  * Decrypts a body wrapped as EncryptedResource, then decodes the plaintext with delegate; bodies
@@ -42,7 +43,7 @@ public final class DecryptingResponseConverter implements Converter {
       try {
         resource = this.resourceAdapter.fromJson(json);
       } catch (RuntimeException e) {
-        s.a.a.d(e, Intrinsics.stringPlus("error parsing encrypted response: ", json));
+        Timber.e(e, Intrinsics.stringPlus("error parsing encrypted response: ", json));
       }
       if (resource != null) {
         Converter<ResponseBody, ?> delegate2 = this.delegate;

@@ -30,6 +30,7 @@ import r.Retrofit;
 import r.g0.a.MoshiConverterFactory;
 import r.g0.a.MoshiRequestBodyConverter;
 import r.g0.a.MoshiResponseBodyConverter;
+import timber.log.Timber;
 
 /**
  * Request bodies are plain Moshi JSON; response bodies are decrypted first when the service method
@@ -101,7 +102,7 @@ public final class EncryptedConverterFactory extends Converter.Factory {
     if (encryptedResponse == null) {
       converter = honorMoshiTypes;
     } else {
-      s.a.a.a("converting encrypted response, " + type + ", " + encryptedResponse);
+      Timber.d("converting encrypted response, " + type + ", " + encryptedResponse);
       SigningKey base64Key = null;
       // The key class named by the annotation must yield an instance here; otherwise creating the
       // converter throws.

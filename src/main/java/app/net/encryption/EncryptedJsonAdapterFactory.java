@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import q.Buffer;
 
-import s.a.Timber;
+import timber.log.Timber;
 
 /**
  * json adapter for [EncryptedJson] annotation
@@ -61,7 +61,7 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
             }
             if (annotation != null) {
                 EncryptedJson encrypted = (EncryptedJson) annotation;
-                Timber.a("converting encrypted JSON, " + type + ", " + encrypted);
+                Timber.d("converting encrypted JSON, " + type + ", " + encrypted);
                 // One Cipher is built per adapter and re-initialised on every fromJson call, so
                 // its transformation name must be valid when the adapter is created, not when data
                 // is read.

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
 import util.ext.toAssessmentOption
 import util.ext.toAssessmentQuestion
+import timber.log.Timber
 
 /**
  * Keeps assessment attempts as snapshots in the local database through AssessmentDao. Assessment
@@ -37,7 +38,7 @@ class AssessmentRepositoryImpl(
             assessmentDao.scoreAttempt(assessmentId, i.attemptId)
         }
 
-        s.a.a.a("${list.size} assessment attempts deleted")
+        Timber.d("${list.size} assessment attempts deleted")
     }
 
     /**

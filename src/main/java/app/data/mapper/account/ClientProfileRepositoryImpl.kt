@@ -4,7 +4,7 @@ import app.data.auth.LmsUrlRepository
 import app.data.repository.device.DeviceIdStore
 import app.domain.profile.ClientPrivateProfile
 import app.domain.profile.ClientProfileRepository
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.AbsorbApi
 import app.network.api.PublicApiClient
 import com.beltezo.app.domain.type.account.ClientPublicProfileResponse
@@ -28,7 +28,7 @@ class ClientProfileRepositoryImpl(
         // ClassCastException.
         val deviceId = (lmsUrlRepository as DeviceIdStore).getDeviceId()
         val url = "https://$deviceId/api/rest/v2/profiles/client-public"
-        Logger.d("Public API call to: $url")
+        Timber.d("Public API call to: $url")
         return publicApi.api.fetchLearner(url).also {
             publicProfile = it
         }

@@ -5,7 +5,7 @@ import app.data.user.UserProfileRepository
 import app.data.user.UserProfileSnapshot
 import app.ext.getStringOrEmpty
 import app.ext.logResponseBody
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.AbsorbApi
 import app.network.api.ApiException
 import app.prefs.PreferenceStore
@@ -36,19 +36,19 @@ class UserProfileRepositoryImpl(
                 userProfileMapper.toUserProfile(it)
             }
         } catch (e: IOException) {
-            Logger.e("no Internet on fetch user profile")
+            Timber.e("no Internet on fetch user profile")
             getUserProfile()
         } catch (e: ApiException) {
             // error code 2019 is passed on to the caller
             if (e.code == 2019) {
                 throw e
             }else{
-                Logger.w("user profile API returns error, ${e.code}")
+                Timber.w("user profile API returns error, ${e.code}")
                 getUserProfile()
             }
         }
 
-        Logger.d("current user ID: ${userProfile.id}")
+        Timber.d("current user ID: ${userProfile.id}")
 
         val previousUserProfile = getUserProfile()
 

@@ -14,7 +14,7 @@ import p.Request;
 import p.Response;
 import p.p0.h.RealInterceptorChain;
 
-import s.a.Timber;
+import timber.log.Timber;
 
 import util.text.TextMatching;
 
@@ -51,7 +51,7 @@ public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
         // Only requests that match the LMS host get the key header; all others proceed untouched,
         // so the key is not sent to other hosts.
         if (TextMatching.matches(url.g, lmsHostUrl)) {
-            Timber.a(Intrinsics.stringPlus("include API key, ", request.url));
+            Timber.d(Intrinsics.stringPlus("include API key, ", request.url));
             response = super.intercept(chain);
         } else {
             response = realChain.proceed(request);

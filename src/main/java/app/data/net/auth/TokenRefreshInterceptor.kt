@@ -16,6 +16,7 @@ import okhttp3.Protocol
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
+import timber.log.Timber
 
 class TokenRefreshInterceptor(
   private val sessionRepository: SessionRepository,
@@ -37,7 +38,7 @@ class TokenRefreshInterceptor(
     return when {
       // Do not do anything with external calls
       !originalUrl.isLmsHost(lmsUrlRepository.getDeviceId()) -> {
-        s.a.a.a("Making non-authorized call to ${chain.request().url}")
+        Timber.d("Making non-authorized call to ${chain.request().url}")
         chain.proceed(chain.request())
       }
 
@@ -65,7 +66,7 @@ class TokenRefreshInterceptor(
             val refreshToken = sessionRepository.getRefreshToken()
             when {
               refreshToken.isEmpty() -> {
-                s.a.a.a("Refresh Token empty")
+                Timber.d("Refresh Token empty")
                 false
               }
 
@@ -73,7 +74,7 @@ class TokenRefreshInterceptor(
               // the last successful refresh, another thread refreshed while this one waited, so
               // the stored token is reused without a second refresh.
               accessTokenWhenIssued < lastRefreshTime -> {
-                s.a.a.a("access token has already been refreshed")
+                Timber.d("access token has already been refreshed")
                 true
               }
 
@@ -98,13 +99,13 @@ class TokenRefreshInterceptor(
                       .toRequestBody("application/json; charset=utf-8".toMediaType()),
                   )
                   .build()
-                s.a.a.a("Refreshing token")
+                Timber.d("Refreshing token")
                 val refreshResponse = chain.proceed(refreshRequest)
                 val refreshResponseCode = refreshResponse.code
                 // Only 201 counts as a refresh; any other code leaves the cleared token in place.
                 if (refreshResponseCode == 201) {
                   // new access token is created by the refresh token
-                  s.a.a.a("new access token is created by the refresh token")
+                  Timber.d("new access token is created by the refresh token")
                   refreshResponse.body?.string()
                     ?.let { moshi.adapter(AuthTokenResponse::class.java).fromJson(it) }
                     ?.run {
@@ -114,7 +115,7 @@ class TokenRefreshInterceptor(
                       lastRefreshTime = SystemClock.uptimeMillis()
                     }
                 } else {
-                  s.a.a.e("refresh token has expired, $refreshResponseCode")
+                  Timber.w("refresh token has expired, $refreshResponseCode")
                 }
                 refreshResponse.close()
                 sessionRepository.getAccessToken().isNotEmpty()
@@ -126,7 +127,7 @@ class TokenRefreshInterceptor(
           if (successHere) {
             executeWithToken(chain, sessionRepository.getAccessToken())
           } else {
-            s.a.a.a("Session expired")
+            Timber.d("Session expired")
             // This is the time when original request failed and token recovery failed
             Response.Builder().request(originalRequest)
               .protocol(Protocol.HTTP_2)
@@ -173,7 +174,7 @@ class TokenRefreshInterceptor(
     } catch (e: IllegalArgumentException) {
       throw IOException("Bad LMS URL ${lmsUrlRepository.getDeviceId()}", e)
     }
-    s.a.a.a("Making actual call: ${request.url}")
+    Timber.d("Making actual call: ${request.url}")
     return chain.proceed(request)
   }
 }

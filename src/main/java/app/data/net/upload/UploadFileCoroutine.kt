@@ -9,6 +9,7 @@ import j.i.b.i_2
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MultipartBody
 import com.beltezo.learn.R
+import timber.log.Timber
 
 /**
  * Uploads the (optionally resized) file at [uri] as a multipart request and reports the progress to [flow].
@@ -27,7 +28,7 @@ internal suspend fun FileUploadManager.runUploadFile(
       // resized.
       val processedFileInfo = originFileInfo.resizeImage(this.constrains)
 
-      s.a.a.a("file info $processedFileInfo")
+      Timber.d("file info $processedFileInfo")
 
       val requestBody =
         InputStreamRequestBody(
@@ -50,7 +51,7 @@ internal suspend fun FileUploadManager.runUploadFile(
       // Sent once the server accepts the file, before scanning and claiming, which both use the
       // returned id.
       flow.emit(UploadProgress(UploadStatus.FileUploaded))
-      s.a.a.a("upload response $resp")
+      Timber.d("upload response $resp")
       awaitFileScan(resp.id, flow)
       claimFile(resp.id, uploadType, flow)
       notificationService.b(uploadType, false)

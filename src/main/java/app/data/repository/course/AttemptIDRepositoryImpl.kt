@@ -1,7 +1,7 @@
 package app.data.repository.course
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.AbsorbApi
 import com.beltezo.app.domain.type.course.AttemptIDResponse
 
@@ -18,7 +18,7 @@ class AttemptIDRepositoryImpl(private val accountApi: AbsorbApi) {
             attemptIdLiveData.value = response.attemptId
             return response
         } catch (e: Exception) {
-            Logger.e(e, "consume license failed, $e")
+            Timber.e(e, "consume license failed, $e")
         }
         // Reached only after a failure: returns the response kept from the last successful call,
         // if there was one.

@@ -3,6 +3,7 @@ package app.data.repository.course;
 import functional.r_2;
 import d.y.b.a;
 import d.y.c.l_2;
+import timber.log.Timber;
 
 /**
  * Runnable-style action that logs and then deletes catalog courses through the analytics DAO.
@@ -12,7 +13,7 @@ public final class ClearCatalogAction extends l_2 implements a {
 
 	@Override 
 	public Object r() {
-		s.a.a.a("clear all catalog course");
+		Timber.d("clear all catalog course");
 		repository.database.getAnalyticsDao().clearCatalogCourses();
 		return r_2.a;
 	}

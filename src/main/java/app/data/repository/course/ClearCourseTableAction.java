@@ -3,6 +3,7 @@ package app.data.repository.course;
 import functional.r_2;
 import d.y.b.a;
 import d.y.c.l_2;
+import timber.log.Timber;
 
 /**
  * Deletes the user's own course rows through the translation DAO, after logging.
@@ -12,7 +13,7 @@ public final class ClearCourseTableAction extends l_2 implements a {
 
 	@Override 
 	public Object r() {
-		s.a.a.a("clear my course table");
+		Timber.d("clear my course table");
 		repository.database.getTranslationDao().clearMyCourses();
 		return r_2.a;
 	}

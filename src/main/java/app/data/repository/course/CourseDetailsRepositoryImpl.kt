@@ -6,7 +6,7 @@ import app.data.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toCourseType
 import app.error2.JsonBodies
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.AccountApi
 import com.beltezo.app.data.db.AppDatabase
 import com.beltezo.app.domain.type.course.Course
@@ -53,9 +53,9 @@ class CourseDetailsRepositoryImpl(
             accountApi.getCourseSize(courseId)
         } catch (e: Exception) {
             if (e is HttpException && e.code() == 404) {
-                Logger.warn("Cannot find course size. This might be expected. ${e.response()?.raw()} ")
+                Timber.w("Cannot find course size. This might be expected. ${e.response()?.raw()} ")
             } else {
-                Logger.error(e)
+                Timber.e(e)
             }
             // Any failure counts as size 0.0, so one missing size never fails the detail refresh.
             // A 404 is only logged as a warning, and other errors are logged as errors.
@@ -82,7 +82,7 @@ class CourseDetailsRepositoryImpl(
                 list.addAll(chaptersPageResponse._embedded?.chapters ?: emptyList())
             }
         } catch (ex: Exception) {
-            Logger.error(ex, "error on paging course chapters")
+            Timber.e(ex, "error on paging course chapters")
         }
         // All three count fields report totalItems, and pageIndex holds the last page requested.
         // After a failed later page the list can hold fewer than totalItems entries.
@@ -111,7 +111,7 @@ class CourseDetailsRepositoryImpl(
                 list.addAll(groupsPageResponse._embedded?.curriculumGroups ?: emptyList())
             }
         } catch (ex: Exception) {
-            Logger.error(ex, "error on paging curriculum groups")
+            Timber.e(ex, "error on paging curriculum groups")
         }
         // The counts are filled the same way as for chapters, so after a failed page they can
         // overstate the list size.
@@ -119,7 +119,7 @@ class CourseDetailsRepositoryImpl(
     }
 
     override suspend fun refreshCourseDetail(courseId: String): CourseDetails? {
-        Logger.debug("refreshCourseDetail($courseId)")
+        Timber.d("refreshCourseDetail($courseId)")
         val courseInfo = courseRepository.getCourseInfo(courseId) ?: return null
         // Only IOException and HttpException fall back to the stored details. Any other exception
         // reaches the caller.
@@ -130,10 +130,10 @@ class CourseDetailsRepositoryImpl(
                 refreshCourseDetailForCourse(courseInfo.id)
             }
         } catch (error: IOException) {
-            Logger.debug("Cannot get course details from API, load from DB, ${courseInfo.id}")
+            Timber.d("Cannot get course details from API, load from DB, ${courseInfo.id}")
             loadCourseDetailsFromDb(courseInfo.id)
         } catch (error: HttpException) {
-            Logger.warn(error)
+            Timber.w(error)
             if (error.code() == 404) {
                 // a missing course is passed on with the code 2019
                 val errorBody = error.response()?.errorBody() ?: JsonBodies.emptyJsonBody
@@ -161,7 +161,7 @@ class CourseDetailsRepositoryImpl(
     }
 
     suspend fun refreshCourseDetailForCurriculum(courseId: String): CourseDetails {
-        Logger.debug("refreshCourseDetailForCurriculum($courseId)")
+        Timber.d("refreshCourseDetailForCurriculum($courseId)")
         val courseDetailsResponse = accountApi.getCurriculumDetails(courseId)
         val groupsResponse = loadAllGroups(courseId)
         // This snapshot is taken before any group course is inserted below, so contains() reflects
@@ -197,7 +197,7 @@ class CourseDetailsRepositoryImpl(
                                     courseEnrollmentRepository.updateEnrollment(groupCourse)
                                 }
                                 val info = courseInfoMapper.map(groupCourse)
-                                Logger.debug("insert course into catalog course tablet from curriculum, courseId=${info.id}, name={${info.title}")
+                                Timber.d("insert course into catalog course tablet from curriculum, courseId=${info.id}, name={${info.title}")
                                 db.getAnalyticsDao().insert(courseInfoEntityMapper.toDisplayModel(info, courseIds.contains(info.id)))
                                 Course(info.id, info.canSelfEnroll)
                             } ?: emptyList()
@@ -218,7 +218,7 @@ class CourseDetailsRepositoryImpl(
      * returns null when no row exists for the id.
      */
     override fun loadCourseDetailsFromDb(courseId: String): CourseDetails? {
-        Logger.debug("load course details from DB, $courseId")
+        Timber.d("load course details from DB, $courseId")
         val courseDetailsEntity = db.getSessionDao().getById(courseId)
         return courseDetailsEntity?.let {
             CourseDetails(

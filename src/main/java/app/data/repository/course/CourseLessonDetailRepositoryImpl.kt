@@ -3,7 +3,7 @@ package app.data.repository.course
 import app.assessment.data.entity.SurveyAttemptEntity
 import app.ext.createAttemptId
 import app.ext.parseBodyJson
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.AbsorbApi
 import app.network.api.ApiException
 import app.net.encryption.JsonAdapterProvider
@@ -46,7 +46,7 @@ class CourseLessonDetailRepositoryImpl(
             val href = response?._links?.startLessonActivity?.href
                 ?: throw RuntimeException("missing startLessonActivity link")
 
-            Logger.d("create a new attempt, $href")
+            Timber.d("create a new attempt, $href")
 
             val adapter = responseConversionAdapter
                 .adapterFor(CourseLessonAttemptResponse::class.java)
@@ -55,7 +55,7 @@ class CourseLessonDetailRepositoryImpl(
             parseBodyJson(body, adapter)
                 ?: throw RuntimeException("missing startLessonActivity link")
         } catch (e: ApiException) {
-            Logger.e(e)
+            Timber.e(e)
             when (e.code) {
                 404  -> null
                 else -> throw e
@@ -103,7 +103,7 @@ class CourseLessonDetailRepositoryImpl(
         // Set before the call and the entity are built, so both carry the same attempt id.
         lessonDetails.attemptId = attemptId
 
-        Logger.d("enqueue attempt (attemptId=$attemptId, courseId=${courseDetails.id}) [${lessonDetails.name}]")
+        Timber.d("enqueue attempt (attemptId=$attemptId, courseId=${courseDetails.id}) [${lessonDetails.name}]")
 
         val call = offlineApiCallFactory.createLessonAttemptApiCall(
             courseDetails = courseDetails,

@@ -21,6 +21,7 @@ import com.beltezo.app.domain.type.search.SearchResponse
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 import java.io.IOException
+import timber.log.Timber
 
 class CourseRepositoryImpl(
     private val linkRepository: LinkRepository,
@@ -57,7 +58,7 @@ class CourseRepositoryImpl(
     }
 
     suspend fun fetchCatalog(sort: CourseSortingOption, publishNow: () -> Unit) {
-        s.a.a.a("fetchCatalog()")
+        Timber.d("fetchCatalog()")
         try {
             // ideally we'd like to make sure we have links before going further
             val links = linkRepository.userLinks ?: linkRepository.refreshLinks()
@@ -84,10 +85,10 @@ class CourseRepositoryImpl(
 
                 db.getAnalyticsDao().insertAll(catalogCourseEntities)
             } else {
-                s.a.a.b("catalog course link is null")
+                Timber.e("catalog course link is null")
             }
         } catch (e: IOException) {
-            s.a.a.d(e, "error on fetchCatalog")
+            Timber.e(e, "error on fetchCatalog")
         } finally {
             // Always republishes from the database, even on IOException or a missing link, so
             // observers get the last stored catalog.
@@ -120,7 +121,7 @@ class CourseRepositoryImpl(
 
         // An unparseable or empty body gives no courses and leaves paging counts untouched.
         if (coursesResponse != null) {
-            s.a.a.a("courses [${coursesResponse._embedded?.courses?.size}, ${coursesResponse.returnedItems}, ${coursesResponse.totalItems}]")
+            Timber.d("courses [${coursesResponse._embedded?.courses?.size}, ${coursesResponse.returnedItems}, ${coursesResponse.totalItems}]")
             // update the max or count
             updatePageCounts(
                 pagingInfo,
@@ -152,7 +153,7 @@ class CourseRepositoryImpl(
     }
 
     suspend fun fetchMyCourses(sort: CourseSortingOption, publishNow: () -> Unit) {
-        s.a.a.a("fetchMyCourses()")
+        Timber.d("fetchMyCourses()")
         try {
             // fetch and map my courses
             val links = linkRepository.userLinks ?: linkRepository.refreshLinks()
@@ -177,10 +178,10 @@ class CourseRepositoryImpl(
 
                 db.getTranslationDao().insertAll(courseEntities)
             } else {
-                s.a.a.b("my course link is null")
+                Timber.e("my course link is null")
             }
         } catch (e: IOException) {
-            s.a.a.d(e, "error on fetchMyCourses")
+            Timber.e(e, "error on fetchMyCourses")
         } finally {
             // Publishes stored my courses whether or not the fetch succeeded.
             publishMyCourses()
@@ -197,7 +198,7 @@ class CourseRepositoryImpl(
         // first, look into the my courses
         val myCourseEntity = db.getTranslationDao().findById(courseId)
         if (myCourseEntity != null) {
-            s.a.a.a("return my course id=${myCourseEntity.courseId}")
+            Timber.d("return my course id=${myCourseEntity.courseId}")
             courseInfo = courseInfoEntityMapper.toCourseInfo(myCourseEntity)
             if (courseInfo != null) {
                 return courseInfo
@@ -207,7 +208,7 @@ class CourseRepositoryImpl(
         // then check the catalog list
         val catalogCourseEntity = db.getAnalyticsDao().findById(courseId)
         if (catalogCourseEntity != null) {
-            s.a.a.a("return catalog course id=${catalogCourseEntity.courseId}")
+            Timber.d("return catalog course id=${catalogCourseEntity.courseId}")
             courseInfo = courseInfoEntityMapper.buildCourseInfo(
                 courseId = catalogCourseEntity.courseId,
                 catalogCourse = catalogCourseEntity
@@ -224,7 +225,7 @@ class CourseRepositoryImpl(
             accountApi.searchCourses(search, searchPageInfo.value?.page ?: 0)
         val mappedSearchResults = mutableListOf<CourseInfo>()
 
-        s.a.a.a("searchResponse [${searchResponse._embedded?.searchResults?.size}, ${searchResponse.returnedItems}, ${searchResponse.totalItems}]")
+        Timber.d("searchResponse [${searchResponse._embedded?.searchResults?.size}, ${searchResponse.returnedItems}, ${searchResponse.totalItems}]")
         updatePageCounts(
             pagingInfo = searchPageInfo,
             totalItems = searchResponse.totalItems ?: 0,
@@ -295,7 +296,7 @@ class CourseRepositoryImpl(
     override suspend fun searchNext(search: String) {
         // call the next page of courses
         if (!tryAdvancePage(searchPageInfo)) {
-            s.a.a.a("no more courses to paging")
+            Timber.d("no more courses to paging")
             return
         }
 

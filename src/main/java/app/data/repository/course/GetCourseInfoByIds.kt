@@ -2,6 +2,7 @@ package app.data.repository.course
 
 import com.beltezo.app.domain.type.course.CourseInfo
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 internal class GetCourseInfoByIds(
     private val ids: List<String>,
@@ -16,7 +17,7 @@ internal class GetCourseInfoByIds(
             val courseInfo = fetcher.getCourseInfoById(id)
 
             if (courseInfo == null) {
-                s.a.a.e("missing courses in the catalog tablet, $id")
+                Timber.w("missing courses in the catalog tablet, $id")
             } else {
                 collector.emit(courseInfo)
             }

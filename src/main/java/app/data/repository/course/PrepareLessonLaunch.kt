@@ -3,7 +3,7 @@ package app.data.repository.course
 import app.ext.closeResponse
 import app.ext.lessonContentTypeOf
 import app.ext.parseBodyJson
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.ApiException
 import app.submission.domain.repository.LessonDetailUnavailableException
 import app.submission.domain.repository.LessonLaunchException
@@ -28,17 +28,17 @@ class PrepareLessonLaunch(
      */
     override suspend fun invoke(collector: FlowCollector<CourseLessonDetail>) {
         if (!licenseId.isNullOrBlank()) {
-            Logger.d("consume license, $licenseId")
+            Timber.d("consume license, $licenseId")
             try {
                 val result = closeResponse(lessonRepository.accountApi.putToUrl(licenseId))
-                Logger.w("consume license failed, $result")
+                Timber.w("consume license failed, $result")
             } catch (e: ApiException) {
                 // Code 2019 propagates unwrapped; every other API error is wrapped in
                 // LessonLaunchException.
                 when (e.code) {
                     2019 -> throw e
                     else -> {
-                        Logger.e(e, "consume license failed, ${e.code}")
+                        Timber.e(e, "consume license failed, ${e.code}")
                         throw LessonLaunchException(e)
                     }
                 }

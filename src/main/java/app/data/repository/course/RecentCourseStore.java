@@ -5,6 +5,7 @@ import app.domain.repository.course.RecentCourseListener;
 import app.domain.repository.course.RecentCourseRepository;
 import com.beltezo.app.domain.type.course.CourseType;
 import d.y.c.j_2;
+import timber.log.Timber;
 
 /**
  * Keeps the last opened course and lesson in preferences under three fixed keys.
@@ -22,7 +23,7 @@ public final class RecentCourseStore implements RecentCourseRepository {
 		j_2.e(str, "courseId");
 		j_2.e(str2, "lessonId");
 		j_2.e(courseType, "courseType");
-		s.a.a.a("setRecentCourseInfo(" + str + ", " + str2 + ", " + courseType + ")");
+		Timber.d("setRecentCourseInfo(" + str + ", " + str2 + ", " + courseType + ")");
 		// A listener is optional; when one is set, it is flagged before the new values are
 		// written.
 		RecentCourseListener recentCourseListener = listener;

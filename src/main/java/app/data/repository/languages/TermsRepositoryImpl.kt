@@ -9,6 +9,7 @@ import app.language.LanguageTermEntity
 import app.network.api.PublicApiClient
 import app.data.device.DeviceInfoSource
 import app.domain.repository.terms.TermsRepository
+import timber.log.Timber
 
 internal class TermsRepositoryImpl(
     private val publicApi: PublicApiClient,
@@ -45,7 +46,7 @@ internal class TermsRepositoryImpl(
                 (termsInfoRepository as TermsPreferences).saveTermsLanguage(expectedLanguage)
             }
         } catch (e: Throwable) {
-            s.a.a.d(e, "error on getting terms")
+            Timber.e(e, "error on getting terms")
         }
     }
 
@@ -58,7 +59,7 @@ internal class TermsRepositoryImpl(
                 languagesMapper.parseLanguageLinks(response)
             }
         } catch (e: Throwable) {
-            s.a.a.b("error on getting language map: ${e.message} ${languageMapHal.href}")
+            Timber.e("error on getting language map: ${e.message} ${languageMapHal.href}")
             emptyMap()
         }
     }

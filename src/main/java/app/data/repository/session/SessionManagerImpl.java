@@ -15,6 +15,7 @@ import d.y.c.j_2;
 
 import o.a.f2.a0;
 import o.a.f2.s_2;
+import timber.log.Timber;
 
 /**
  * Keeps tokens, the current course and session keys in the preference store, and publishes session
@@ -85,7 +86,7 @@ public final class SessionManagerImpl implements SessionRepository {
         // An empty refresh token is rejected before any write, so previously stored tokens are
         // left as they were.
         if (authTokenResponse.getRefreshToken().length() <= 0) {
-            s.a.a.b("Refresh token is empty");
+            Timber.e("Refresh token is empty");
             throw sneakyThrow(new AuthException(AuthException.AuthErrorType.AccessDeniedContactLMSAdministrator, null));
         }
         PreferenceStore preferenceStore = this.storage;
@@ -96,7 +97,7 @@ public final class SessionManagerImpl implements SessionRepository {
         preferenceStore2.putString("123a0901-57f4-4227-b6d9-bbc62dd93d5a", refreshToken);
         // Valid is pushed only after both tokens are written.
         this.sessionState.d(SessionValidity.Valid);
-        s.a.a.a("user session updated");
+        Timber.d("user session updated");
     }
 
     // Throws the exception without declaring it, as the Kotlin source does.

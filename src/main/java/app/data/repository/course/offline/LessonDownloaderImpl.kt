@@ -18,6 +18,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipFile
 import r.j_2
+import timber.log.Timber
 
 internal class LessonDownloaderImpl(
     private val courseDownloadApi: LessonDownloadApi,
@@ -52,7 +53,7 @@ internal class LessonDownloaderImpl(
                 rootPath = dirPath,
                 attemptId = attemptId
             )
-            s.a.a.a("assessment attempt saved $attemptId")
+            Timber.d("assessment attempt saved $attemptId")
             attempt.details.questions.forEach { question ->
                 if (question.hasAttachment) {
                     if (question.attachmentUrl?.isNotEmpty() == true) {
@@ -61,16 +62,16 @@ internal class LessonDownloaderImpl(
                         // Attachments already on disk are not fetched again, so repeated downloads
                         // reuse earlier files.
                         if (file.exists()) {
-                            s.a.a.a("skip download attachment, file already exist at $attachmentPath")
+                            Timber.d("skip download attachment, file already exist at $attachmentPath")
                         } else {
-                            s.a.a.a("download attachment from ${question.attachmentUrl}")
+                            Timber.d("download attachment from ${question.attachmentUrl}")
                             val body = courseDownloadApi.downloadUrl(question.attachmentUrl!!).getBodyOrThrow()
                             fileUtil.saveFileToDisk(attachmentPath, body.a())
-                            s.a.a.a("attachment downloaded at $attachmentPath")
+                            Timber.d("attachment downloaded at $attachmentPath")
                         }
 
                     } else {
-                        s.a.a.a("attachment URL is null")
+                        Timber.d("attachment URL is null")
                     }
                 }
             }
@@ -88,20 +89,20 @@ internal class LessonDownloaderImpl(
         // The target folder is wiped first, so it only ever holds the latest downloaded file.
         fileUtil.deleteFile(directory)
         val isDirectoryCreated: Boolean = File(directory).mkdirs()
-        s.a.a.a("createDirectory($directory)=$isDirectoryCreated")
+        Timber.d("createDirectory($directory)=$isDirectoryCreated")
 
         // Specify the file name and destination directory
         val fileName = docName
         val destinationDir = directory
         val fullPath = destinationDir + File.separator + fileName
 
-        s.a.a.a("downloadLargeFile() - downloadPath: $fullPath")
+        Timber.d("downloadLargeFile() - downloadPath: $fullPath")
 
         val res = courseDownloadApi.downloadWithMimeType(downloadLink, mimeType)
         val body = res.getBodyOrThrow()
         // The content length is only logged; it does not affect how the body is saved.
         val contentLength = body.b() // Get the content length
-        s.a.a.a("stream response content length, $contentLength")
+        Timber.d("stream response content length, $contentLength")
         fileUtil.saveFileToDisk(fullPath, body.a())
         return fullPath
     }
@@ -117,7 +118,7 @@ internal class LessonDownloaderImpl(
         fileUtil.deleteFile(dirPath)
         fileUtil.saveFileToDisk(zipPath, body.a())
 
-        s.a.a.a("Unzip files from $zipPath to $dirPath")
+        Timber.d("Unzip files from $zipPath to $dirPath")
         val destDir = File(dirPath)
 
         // The folder was deleted just above, so if it still exists here the delete failed.
@@ -178,16 +179,16 @@ internal class LessonDownloaderImpl(
                     val attachmentPath = question.getLocalAttachmentPath(dirPath)
                     val file = File(attachmentPath)
                     if (file.exists()) {
-                        s.a.a.a("skip download attachment, file already exist at $attachmentPath")
+                        Timber.d("skip download attachment, file already exist at $attachmentPath")
                     } else {
-                        s.a.a.a("download attachment from ${question.attachmentUrl}")
+                        Timber.d("download attachment from ${question.attachmentUrl}")
                         val body = courseDownloadApi.downloadUrl(question.attachmentUrl!!).getBodyOrThrow()
                         fileUtil.saveFileToDisk(attachmentPath, body.a())
-                        s.a.a.a("attachment downloaded at $attachmentPath")
+                        Timber.d("attachment downloaded at $attachmentPath")
                     }
 
                 } else {
-                    s.a.a.a("attachment URL is null")
+                    Timber.d("attachment URL is null")
                 }
             }
         }

@@ -7,7 +7,7 @@ import app.data.offline.OfflineLessonRepository
 import app.data.offline.OfflineTaskQueue
 import app.error2.AssessmentSyncError
 import app.ext.closeResponse
-import app.log.Logger
+import timber.log.Timber
 import app.net.encryption.JsonAdapterProvider
 import app.network.ApiException
 import app.network.api.AbsorbApi
@@ -35,7 +35,7 @@ class OfflineCourseApiCallRepositoryImpl(
     get() = db.catalogDao
 
   override suspend fun submitOfflineCall(call: OfflineApiCall) {
-    Logger.info("queue API call $call")
+    Timber.i("queue API call $call")
     val url = run {
       when {
         // Relative paths get the v2 base URL and absolute URLs are stored unchanged. This matches
@@ -70,7 +70,7 @@ class OfflineCourseApiCallRepositoryImpl(
 
   override fun deleteOfflineLesson(courseId: String) {
     val deletedCount = catalogDao.deleteSessions(courseId)
-    Logger.info("$deletedCount API calls deleted")
+    Timber.i("$deletedCount API calls deleted")
   }
 
   override fun getLessonDownloadStatus(lessonDetail: CourseLessonDetail): Int {
@@ -113,7 +113,7 @@ class OfflineCourseApiCallRepositoryImpl(
     // sending, and re-enqueued after it succeeds.
     if (queue.isQueued(call)) {
       queue.cancel(call)
-      Logger.info("transmit API call $call")
+      Timber.i("transmit API call $call")
       try {
         when (call.type) {
           OfflineApiCall.ApiCallType.download -> {
@@ -144,17 +144,17 @@ class OfflineCourseApiCallRepositoryImpl(
               // An unparseable patch body is only logged, not thrown, so the call is still
               // re-enqueued and the DAO cleanup runs.
               null -> {
-                Logger.warn("could not parse request ${call.body}")
+                Timber.w("could not parse request ${call.body}")
               }
               else -> {}
             }
           }
         }
       } catch (error: IOException) {
-        Logger.error(error, "IO error on transmit progress call, $call")
+        Timber.e(error, "IO error on transmit progress call, $call")
         throw error
       } catch (error: ApiException) {
-        Logger.error(error, "API error on transmit progress call, $call")
+        Timber.e(error, "API error on transmit progress call, $call")
         when {
           // a conflict on an assessment or survey attempt is reported as its own error
           (call.isAssessmentAttemptApiCall() || call.isSurveyAttemptApiCall()) && error.code == 409 -> {
@@ -170,7 +170,7 @@ class OfflineCourseApiCallRepositoryImpl(
         }
       }
     } else {
-      Logger.info("skip API call $call")
+      Timber.i("skip API call $call")
     }
 
     // Reached both after a successful send and after a skip. A thrown error skips these two lines,

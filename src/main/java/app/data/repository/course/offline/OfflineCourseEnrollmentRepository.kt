@@ -11,6 +11,7 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLesson
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.EnrollmentStatus
+import timber.log.Timber
 
 class OfflineCourseEnrollmentRepository(
     private val db: AppDatabase,
@@ -36,11 +37,11 @@ class OfflineCourseEnrollmentRepository(
     override suspend fun updateCurriculum(courseDetails: CourseDetails) {
         val courseInfo = courseRepository.getCourseInfoById(courseDetails.id)
         if (courseInfo === null) {
-            s.a.a.b("updateCurriculum, courseDetails not found")
+            Timber.e("updateCurriculum, courseDetails not found")
             return
         }
         val isCurriculum = courseInfo.isCurriculum()
-        s.a.a.a("update curriculum offline")
+        Timber.d("update curriculum offline")
 
         // Group completion and lock flags are computed and persisted only for paced courses.
         // Progress below is updated either way.
@@ -119,26 +120,26 @@ class OfflineCourseEnrollmentRepository(
     override fun markLessonStatus(courseInfo: CourseInfo, courseDetails: CourseDetails, lesson: CourseLessonDetail, lessonStatus: String) {
         when(lessonStatus) {
             "Complete" -> {
-                s.a.a.a("mark lesson completed, ${lesson.id}")
+                Timber.d("mark lesson completed, ${lesson.id}")
                 // update statuses locally
                 val local = courseDetails.findLesson(lesson.id)
                 if (local !== null) {
                     applyLessonStatus(local, lesson, courseDetails, "Complete")
                 } else {
-                    s.a.a.b("Cannot find lesson, ${lesson.id}")
+                    Timber.e("Cannot find lesson, ${lesson.id}")
                 }
             }
             "PendingOffline" -> {
-                s.a.a.a("mark lesson pending for offline, ${lesson.id}")
+                Timber.d("mark lesson pending for offline, ${lesson.id}")
                 val local = courseDetails.findLesson(lesson.id)
                 if (local !== null) {
                     applyLessonStatus(local, lesson, courseDetails, "PendingOffline")
                 } else {
-                    s.a.a.b("Cannot find lesson, ${lesson.id}")
+                    Timber.e("Cannot find lesson, ${lesson.id}")
                 }
             }
             "InProgress" -> {
-                s.a.a.a("attempt to mark lesson in progress, ${lesson.id}")
+                Timber.d("attempt to mark lesson in progress, ${lesson.id}")
                 val local = courseDetails.findLesson(lesson.id)
                 if (local !== null) {
                     // InProgress is applied only to lessons not yet started, so it never
@@ -147,11 +148,11 @@ class OfflineCourseEnrollmentRepository(
                         applyLessonStatus(local, lesson, courseDetails, "InProgress")
                     }
                 } else {
-                    s.a.a.b("Cannot find lesson, ${lesson.id}")
+                    Timber.e("Cannot find lesson, ${lesson.id}")
                 }
             }
             "Failed" -> {
-                s.a.a.a("attempt to mark lesson failed, ${lesson.id}")
+                Timber.d("attempt to mark lesson failed, ${lesson.id}")
                 // update statuses locally
                 val local = courseDetails.findLesson(lesson.id)
                 if (local !== null) {
@@ -160,11 +161,11 @@ class OfflineCourseEnrollmentRepository(
                     if (lesson.hasAssessment) {
                         applyLessonStatus(local, lesson, courseDetails, "Failed")
                     } else {
-                        s.a.a.e("attempt to fail a lesson that does not contain assessment")
+                        Timber.w("attempt to fail a lesson that does not contain assessment")
                     }
 
                 } else {
-                    s.a.a.b("Cannot find lesson, ${lesson.id}")
+                    Timber.e("Cannot find lesson, ${lesson.id}")
                 }
             }
         }
@@ -183,7 +184,7 @@ class OfflineCourseEnrollmentRepository(
         // Without an attempt ID the in-memory lesson keeps its old status, but the stored entity
         // is still rewritten from that old status below.
         if (attemptId == null) {
-            s.a.a.b("attempt ID is null")
+            Timber.e("attempt ID is null")
         } else {
             lesson.updateStatus(status, attemptId)
         }
@@ -201,7 +202,7 @@ class OfflineCourseEnrollmentRepository(
             if (targetLesson != null) {
                 targetLesson.updateStatus(lesson.status, lesson.enrollment.assessmentAttemptIds)
             } else {
-                s.a.a.b("Cannot find lesson when updateLessonStatus, ${lesson.id}")
+                Timber.e("Cannot find lesson when updateLessonStatus, ${lesson.id}")
             }
 
             // unlock a chapter once every lesson of the previous chapter is complete
@@ -227,7 +228,7 @@ class OfflineCourseEnrollmentRepository(
             // still persist.
             db.sessionDao.updateCourseDetails(courseDetailsEntity)
         } else {
-            s.a.a.b("course details not found ${lesson.name}")
+            Timber.e("course details not found ${lesson.name}")
         }
     }
 }
