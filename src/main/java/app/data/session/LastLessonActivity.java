@@ -1,6 +1,6 @@
 package app.data.session;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A user's activity in a lesson. */
 public final class LastLessonActivity {
@@ -23,9 +23,9 @@ public final class LastLessonActivity {
     public final String attemptId;
 
     public LastLessonActivity(ActivityType type, String attemptActivityUrl, String attemptId) {
-        j_2.e(type, "type");
-        j_2.e(attemptActivityUrl, "attemptActivityUrl");
-        j_2.e(attemptId, "attemptId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(attemptActivityUrl, "attemptActivityUrl");
+        Intrinsics.checkNotNullParameter(attemptId, "attemptId");
         this.type = type;
         this.attemptActivityUrl = attemptActivityUrl;
         this.attemptId = attemptId;
@@ -40,8 +40,8 @@ public final class LastLessonActivity {
         LastLessonActivity lastLessonActivity = (LastLessonActivity) other;
 
         if (this.type != lastLessonActivity.type) return false;
-        if (!j_2.a(this.attemptActivityUrl, lastLessonActivity.attemptActivityUrl)) return false;
-        if (!j_2.a(this.attemptId, lastLessonActivity.attemptId)) return false;
+        if (!Intrinsics.areEqual(this.attemptActivityUrl, lastLessonActivity.attemptActivityUrl)) return false;
+        if (!Intrinsics.areEqual(this.attemptId, lastLessonActivity.attemptId)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.data.session;
 
 import com.beltezo.app.domain.type.course.CourseType;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionResumeState {
     /** The id of the current user. */
@@ -22,7 +22,7 @@ public final class SessionResumeState {
      * equals, hashCode and toString handle that.
      */
     public SessionResumeState(String userId, String courseId, CourseType courseType, String lessonId) {
-        j_2.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.courseId = courseId;
         this.courseType = courseType;
@@ -34,10 +34,10 @@ public final class SessionResumeState {
         if (!(other instanceof SessionResumeState)) return false;
         SessionResumeState sessionResumeState = (SessionResumeState) other;
 
-        if (!j_2.a(this.userId, sessionResumeState.userId)) return false;
-        if (!j_2.a(this.courseId, sessionResumeState.courseId)) return false;
+        if (!Intrinsics.areEqual(this.userId, sessionResumeState.userId)) return false;
+        if (!Intrinsics.areEqual(this.courseId, sessionResumeState.courseId)) return false;
         if (this.courseType != sessionResumeState.courseType) return false;
-        if (!j_2.a(this.lessonId, sessionResumeState.lessonId)) return false;
+        if (!Intrinsics.areEqual(this.lessonId, sessionResumeState.lessonId)) return false;
         return true;
     }
 

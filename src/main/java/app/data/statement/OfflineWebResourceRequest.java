@@ -3,7 +3,7 @@ package app.data.statement;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class OfflineWebResourceRequest implements WebResourceRequest {
 
     // The payload argument is not used; the payload stays null.
     public OfflineWebResourceRequest(WebResourceRequest request, byte[] payload, int defaultsMask) {
-        j_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.payload = null;
         this.delegate = request;
     }
@@ -29,10 +29,10 @@ public final class OfflineWebResourceRequest implements WebResourceRequest {
      * looks like a top-level page load.
      */
     public OfflineWebResourceRequest(final Uri url, final String method, final byte[] payload, final Map<String, String> headers) {
-        j_2.e(url, "url");
-        j_2.e(method, "method");
-        j_2.e(payload, "payload");
-        j_2.e(headers, "headers");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(payload, "payload");
+        Intrinsics.checkNotNullParameter(headers, "headers");
 
         // Holds the caller's header map and URL as passed, with no copy, so later changes to the
         // map show through this request.
@@ -68,7 +68,7 @@ public final class OfflineWebResourceRequest implements WebResourceRequest {
             }
         };
 
-        j_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         this.payload = payload;
         this.delegate = request;
     }

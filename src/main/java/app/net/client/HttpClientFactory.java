@@ -6,7 +6,7 @@ import b.d.a.c.b.b_2;
 
 import functional.Lazy;
 import d.y.b.Function0;
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.y.c.Lambda;
 
 import java.security.KeyManagementException;
@@ -34,16 +34,16 @@ public final class HttpClientFactory {
   public final OkHttpClient.Builder createClientBuilder(CsvSource tracker) {
     OkHttpClient.Builder enableTls12 = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.SECONDS;
-    Intrinsics.e(unit, "unit");
+    Intrinsics.checkNotNullParameter(unit, "unit");
     // Three separate 10-second limits; checkDuration rejects invalid values.
     enableTls12.y = Util.checkDuration("timeout", 10, unit);
-    Intrinsics.e(unit, "unit");
+    Intrinsics.checkNotNullParameter(unit, "unit");
     enableTls12.z = Util.checkDuration("timeout", 10, unit);
-    Intrinsics.e(unit, "unit");
+    Intrinsics.checkNotNullParameter(unit, "unit");
     enableTls12.A = Util.checkDuration("timeout", 10, unit);
     // Each builder gets its own interceptor bound to the given tracker.
     RedirectTrackingInterceptor redirectTrackingInterceptor = new RedirectTrackingInterceptor(tracker);
-    Intrinsics.e(redirectTrackingInterceptor, "interceptor");
+    Intrinsics.checkNotNullParameter(redirectTrackingInterceptor, "interceptor");
     enableTls12.d_4.add(redirectTrackingInterceptor);
     return enableTls12;
   }

@@ -7,7 +7,7 @@ import app.error2.HttpException;
 import functional.Pair;
 import d.d0.Charsets;
 import d.t.h;
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -36,7 +36,7 @@ public final class RedirectTrackingInterceptor implements Interceptor {
   @Override
   public Response intercept(Interceptor.Chain chain) throws IOException {
     boolean isRedirect;
-    Intrinsics.e(chain, "chain");
+    Intrinsics.checkNotNullParameter(chain, "chain");
     RealInterceptorChain realChain = (RealInterceptorChain) chain;
     Response response = realChain.proceed(realChain.f);
     CsvSource tracker = this.tracker;
@@ -44,7 +44,7 @@ public final class RedirectTrackingInterceptor implements Interceptor {
     if (response.c()) {
       return response;
     }
-    Intrinsics.e(response, "response");
+    Intrinsics.checkNotNullParameter(response, "response");
     int code = response.l;
     // Only 300-303, 307 and 308 count as redirects; they are returned unread so the caller can
     // still follow them.
@@ -100,14 +100,14 @@ public final class RedirectTrackingInterceptor implements Interceptor {
     long sentRequestAtMillis = response.s;
     long receivedResponseAtMillis = response.t;
     Exchange exchange = response.u;
-    Intrinsics.e(errorBody, "$this$toResponseBody");
+    Intrinsics.checkNotNullParameter(errorBody, "$this$toResponseBody");
     Charset charset = Charsets.a;
     Buffer buffer = new Buffer();
-    Intrinsics.e(errorBody, "string");
-    Intrinsics.e(charset, "charset");
+    Intrinsics.checkNotNullParameter(errorBody, "string");
+    Intrinsics.checkNotNullParameter(charset, "charset");
     buffer.writeString(errorBody, 0, errorBody.length(), charset);
     long size = buffer.i;
-    Intrinsics.e(buffer, "$this$asResponseBody");
+    Intrinsics.checkNotNullParameter(buffer, "$this$asResponseBody");
     l0 body = new l0(buffer, null, size);
     if (code < 0) {
       throw new IllegalStateException("code < 0: " + code);

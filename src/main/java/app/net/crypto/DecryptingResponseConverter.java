@@ -5,7 +5,7 @@ import b.f.a.JsonAdapter;
 import com.beltezo.app.domain.type.EncryptedResource;
 
 import d.d0.Charsets;
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
 import java.util.Objects;
@@ -35,7 +35,7 @@ public final class DecryptingResponseConverter implements Converter {
     try {
       Object decryptedResource = null;
       ResponseBody value2 = (ResponseBody) value;
-      Intrinsics.e(value2, "value");
+      Intrinsics.checkNotNullParameter(value2, "value");
       // The body is read once into a string so it can be both parsed and re-wrapped for the
       // fallback.
       String json = value2.e();
@@ -52,8 +52,8 @@ public final class DecryptingResponseConverter implements Converter {
           String payload = resource.getPayload();
           String iv = resource.getIv();
           Objects.requireNonNull(responseDecryptor);
-          Intrinsics.e(payload, "payload");
-          Intrinsics.e(iv, "iv");
+          Intrinsics.checkNotNullParameter(payload, "payload");
+          Intrinsics.checkNotNullParameter(iv, "iv");
           // The shared cipher is re-initialised with this resource's IV before each decryption.
           Cipher cipher = responseDecryptor.cipher;
           IvParameterSpec parameterSpec = new IvParameterSpec(responseDecryptor.decodeBase64(iv));
@@ -61,8 +61,8 @@ public final class DecryptingResponseConverter implements Converter {
           // IV and payload are Base64 text; bad Base64, a wrong key or bad padding throw here and
           // do not reach the fallback.
           byte[] decrypted = cipher.doFinal(responseDecryptor.decodeBase64(payload));
-          Intrinsics.d(decrypted, "cipher.run {\n            val parameterSpec = IvParameterSpec(decode(iv))\n            init(Cipher.DECRYPT_MODE, key, parameterSpec)\n            doFinal(decode(payload))\n        }");
-          Intrinsics.e(decrypted, "$this$toResponseBody");
+          Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.run {\n            val parameterSpec = IvParameterSpec(decode(iv))\n            init(Cipher.DECRYPT_MODE, key, parameterSpec)\n            doFinal(decode(payload))\n        }");
+          Intrinsics.checkNotNullParameter(decrypted, "$this$toResponseBody");
           Buffer buffer = new Buffer().write(decrypted);
           decryptedResource = delegate2.convert(
               new l0(
@@ -78,14 +78,14 @@ public final class DecryptingResponseConverter implements Converter {
       if (decryptedResource == null) {
         Converter<ResponseBody, ?> delegate3 = this.delegate;
         if (delegate3 != null) {
-          Intrinsics.e(json, "$this$toResponseBody");
+          Intrinsics.checkNotNullParameter(json, "$this$toResponseBody");
           Charset charset = Charsets.a;
           Buffer buffer = new Buffer();
-          Intrinsics.e(json, "string");
-          Intrinsics.e(charset, "charset");
+          Intrinsics.checkNotNullParameter(json, "string");
+          Intrinsics.checkNotNullParameter(charset, "charset");
           Buffer written = buffer.writeString(json, 0, json.length(), charset);
           long size = written.i;
-          Intrinsics.e(written, "$this$asResponseBody");
+          Intrinsics.checkNotNullParameter(written, "$this$asResponseBody");
           return delegate3.convert(
               new l0(
                   written, null, size
@@ -103,8 +103,8 @@ public final class DecryptingResponseConverter implements Converter {
   }
 
   public DecryptingResponseConverter(ResponseDecryptor responseDecryptor, JsonAdapter<EncryptedResource> adapter, Converter<ResponseBody, ?> hVar) {
-    Intrinsics.e(responseDecryptor, "responseDecryptor");
-    Intrinsics.e(adapter, "adapter");
+    Intrinsics.checkNotNullParameter(responseDecryptor, "responseDecryptor");
+    Intrinsics.checkNotNullParameter(adapter, "adapter");
     this.decryptor = responseDecryptor;
     this.resourceAdapter = adapter;
     this.delegate = hVar;

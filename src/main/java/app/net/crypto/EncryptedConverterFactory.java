@@ -13,7 +13,7 @@ import com.beltezo.app.domain.type.EncryptionType;
 import functional.Lazy;
 import d.a.d_2;
 import d.y.b.Function0;
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.y.c.Lambda;
 import d.y.c.Reflection;
 
@@ -42,7 +42,7 @@ public final class EncryptedConverterFactory extends Converter.Factory {
   public final MoshiConverterFactory moshiFactory;
 
   public EncryptedConverterFactory(Moshi moshi) {
-    Intrinsics.e(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     this.moshi = moshi;
     this.moshiFactory = new MoshiConverterFactory(moshi, false, false, false);
     final class ResourceAdapterProvider extends Lambda implements Function0 {
@@ -62,10 +62,10 @@ public final class EncryptedConverterFactory extends Converter.Factory {
 
   @Override
   public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-    Intrinsics.e(type, "type");
-    Intrinsics.e(parameterAnnotations, "parameterAnnotations");
-    Intrinsics.e(methodAnnotations, "methodAnnotations");
-    Intrinsics.e(retrofit, "retrofit");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
+    Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     // Requests are never encrypted; the parameter's JSON qualifiers choose the adapter.
     JsonAdapter<Object> adapter = this.moshiFactory.a.adapter(type, MoshiConverterFactory.jsonAnnotations(parameterAnnotations), null);
     return new MoshiRequestBodyConverter(adapter);
@@ -75,9 +75,9 @@ public final class EncryptedConverterFactory extends Converter.Factory {
   @SuppressWarnings("unchecked")
   public Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
     Converter<ResponseBody, ?> converter;
-    Intrinsics.e(type, "type");
-    Intrinsics.e(annotations, "annotations");
-    Intrinsics.e(retrofit, "retrofit");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(annotations, "annotations");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     Moshi moshiInstance = this.moshiFactory.a;
     Set<? extends Annotation> qualifiers = MoshiConverterFactory.jsonAnnotations(annotations);
     JsonAdapter<Object> adapter = moshiInstance.adapter(type, qualifiers, null);
@@ -117,7 +117,7 @@ public final class EncryptedConverterFactory extends Converter.Factory {
       // Each annotated method gets its own decryptor and cipher.
       ResponseDecryptor decryptor = new ResponseDecryptor(base64Key, encryptionType);
       JsonAdapter<EncryptedResource> value = (JsonAdapter<EncryptedResource>) this.encryptedResourceAdapter.getValue();
-      Intrinsics.d(value, "encryptedResourceAdapter");
+      Intrinsics.checkNotNullExpressionValue(value, "encryptedResourceAdapter");
       // The plain converter is the delegate, decoding either the plaintext or the raw body.
       converter = new DecryptingResponseConverter(decryptor, value, honorMoshiTypes);
     }
@@ -126,9 +126,9 @@ public final class EncryptedConverterFactory extends Converter.Factory {
 
   @Override
   public Converter<?, String> c(Type type, Annotation[] annotations, Retrofit retrofit) {
-    Intrinsics.e(type, "type");
-    Intrinsics.e(annotations, "annotations");
-    Intrinsics.e(retrofit, "retrofit");
+    Intrinsics.checkNotNullParameter(type, "type");
+    Intrinsics.checkNotNullParameter(annotations, "annotations");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     Objects.requireNonNull(this.moshiFactory);
     // No String converter is offered for any type.
     return null;

@@ -6,7 +6,7 @@ import com.beltezo.app.domain.type.EncryptionType;
 
 import app.platform.SigningKey;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -21,8 +21,8 @@ public final class ResponseDecryptor {
 
   public ResponseDecryptor(SigningKey key, EncryptionType encryptionType) {
     try {
-      Intrinsics.e(key, "key");
-      Intrinsics.e(encryptionType, "encryptionType");
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(encryptionType, "encryptionType");
       // The key is held as Base64 text; its algorithm name also comes from the key.
       this.keySpec = new SecretKeySpec(decodeBase64(key.get()), key.getAlgorithm());
       this.cipher = Cipher.getInstance(encryptionType.getTName());

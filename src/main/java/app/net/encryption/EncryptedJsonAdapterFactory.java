@@ -16,7 +16,7 @@ import com.beltezo.app.domain.type.EncryptedResource;
 
 import functional.NoWhenBranchMatchedException;
 import functional.NotImplementedError;
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -45,9 +45,9 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
     @Override
     public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {
         try {
-            Intrinsics.e(type, "type");
-            Intrinsics.e(annotations, "annotations");
-            Intrinsics.e(moshi, "moshi");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(annotations, "annotations");
+            Intrinsics.checkNotNullParameter(moshi, "moshi");
             EncryptedJsonAdapter encryptedJsonAdapter = null;
             Annotation annotation = null;
             Iterator<? extends Annotation> iterator = annotations.iterator();
@@ -69,12 +69,12 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
 
 
                 Object key;
-                Intrinsics.d(cipher, "cipher");
+                Intrinsics.checkNotNullExpressionValue(cipher, "cipher");
 
                 Base64KeyTypeMap base64KeyTypeMap = this.base64KeyFactory;
                 Base64KeyType keyType = encrypted.key();
                 Objects.requireNonNull(base64KeyTypeMap);
-                Intrinsics.e(keyType, "type");
+                Intrinsics.checkNotNullParameter(keyType, "type");
                 // Only ASSESSMENT is handled; any other key type throws
                 // NoWhenBranchMatchedException while the adapter is being created.
                 switch (keyType) {
@@ -87,11 +87,11 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
                 }
 
                 JsonAdapter<EncryptedResource> encryptedResourceAdapter = moshi.adapter(EncryptedResource.class);
-                Intrinsics.d(encryptedResourceAdapter, "moshi.adapter(EncryptedResource::class.java)");
+                Intrinsics.checkNotNullExpressionValue(encryptedResourceAdapter, "moshi.adapter(EncryptedResource::class.java)");
                 // Looked up without the annotation, so this factory returns null for it and does
                 // not wrap the decrypted type a second time.
                 JsonAdapter<Object> adapter = moshi.adapter(type);
-                Intrinsics.d(adapter, "moshi.adapter(type)");
+                Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(type)");
 
                 encryptedJsonAdapter = new EncryptedJsonAdapter(cipher, (SecretKeySpec)key, encryptedResourceAdapter, adapter);
             }
@@ -105,7 +105,7 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
     }
 
     public EncryptedJsonAdapterFactory(Base64KeyTypeMap base64KeyFactory) {
-        Intrinsics.e(base64KeyFactory, "base64KeyFactory");
+        Intrinsics.checkNotNullParameter(base64KeyFactory, "base64KeyFactory");
         this.base64KeyFactory = base64KeyFactory;
     }
 
@@ -128,11 +128,11 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
 
         public EncryptedJsonAdapter(Cipher cipher, SecretKeySpec key, JsonAdapter<EncryptedResource> encryptedResourceAdapter, JsonAdapter<Object> adapter) {
             super();
-            Intrinsics.e(EncryptedJsonAdapterFactory.this, "this$0");
-            Intrinsics.e(cipher, "cipher");
-            Intrinsics.e(key, "key");
-            Intrinsics.e(encryptedResourceAdapter, "encryptedResourceAdapter");
-            Intrinsics.e(adapter, "adapter");
+            Intrinsics.checkNotNullParameter(EncryptedJsonAdapterFactory.this, "this$0");
+            Intrinsics.checkNotNullParameter(cipher, "cipher");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(encryptedResourceAdapter, "encryptedResourceAdapter");
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
 
             this.cipher = cipher;
             this.key = key;
@@ -147,7 +147,7 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
         @Override
         public Object fromJson(JsonReader reader) {
             try {
-                Intrinsics.e(reader, "reader");
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 EncryptedResource encryptedResource = this.encryptedResourceAdapter.fromJson(reader);
                 if (encryptedResource == null) {
                     return null;
@@ -160,7 +160,7 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
                                         Base64.DEFAULT)));
                 Buffer buffer = new Buffer();
                 byte[] decrypted = cipher.doFinal(Base64.decode(encryptedResource.getPayload(), Base64.DEFAULT));
-                Intrinsics.d(decrypted, "cipher.doFinal(decode(it.payload))");
+                Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.doFinal(decode(it.payload))");
                 buffer.write(decrypted);
                 return adapter.fromJson(buffer);
             } catch (Throwable thrown) {
@@ -170,7 +170,7 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
 
         @Override
         public void toJson(JsonWriter writer, Object value) {
-            Intrinsics.e(writer, "writer");
+            Intrinsics.checkNotNullParameter(writer, "writer");
             // Always throws, so a type annotated with EncryptedJson cannot be serialised.
             throw new NotImplementedError("not usage for toJson");
         }

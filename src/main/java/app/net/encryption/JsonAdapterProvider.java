@@ -3,7 +3,7 @@ package app.net.encryption;
 import b.f.a.JsonAdapter;
 import b.f.a.Moshi;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -15,22 +15,22 @@ public final class JsonAdapterProvider {
     public final Moshi moshi;
 
     public JsonAdapterProvider(Moshi moshi) {
-        Intrinsics.e(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         this.moshi = moshi;
     }
 
     public final <T> JsonAdapter<T> adapterFor(Class<T> responseType) {
-        Intrinsics.e(responseType, "responseType");
+        Intrinsics.checkNotNullParameter(responseType, "responseType");
         JsonAdapter<T> adapter = moshi.adapter(responseType);
-        Intrinsics.d(adapter, "moshi.adapter(responseType)");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(responseType)");
         return adapter;
     }
 
     public final <T> JsonAdapter<T> adapterFor(ParameterizedType responseType) {
-        Intrinsics.e(responseType, "responseType");
+        Intrinsics.checkNotNullParameter(responseType, "responseType");
 
         JsonAdapter<T> adapter = moshi.adapter(responseType);
-        Intrinsics.d(adapter, "moshi.adapter(responseType)");
+        Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(responseType)");
         return adapter;
     }
 }

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import app.platform.DeviceContext;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the content resolver once, when constructed, from the device.
@@ -13,7 +13,7 @@ public final class ContentResolverProvider {
     public final ContentResolver contentResolver;
 
     public ContentResolverProvider(DeviceContext device) {
-        j_2.e(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.contentResolver = device.getContentResolver();
     }
 }

@@ -1,6 +1,6 @@
 package app.storage.csv;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import d.y.c.t_2;
 import d.y.c.v;
 
@@ -25,24 +25,24 @@ public final class CsvFieldSplitter implements IntConsumer {
         String row2 = row;
         v start = fieldStart;
         v cur = cursor;
-        j_2.e(openQuote, "$openQuote");
-        j_2.e(result, "$result");
-        j_2.e(row2, "$row");
-        j_2.e(start, "$start");
-        j_2.e(cur, "$cur");
+        Intrinsics.checkNotNullParameter(openQuote, "$openQuote");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(row2, "$row");
+        Intrinsics.checkNotNullParameter(start, "$start");
+        Intrinsics.checkNotNullParameter(cur, "$cur");
         if (ch == 44 && !openQuote.h) {
             String substring = row2.substring(start.h, cur.h);
-            j_2.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            j_2.e(substring, "$this$removeSurrounding");
-            j_2.e("\"", "delimiter");
-            j_2.e(substring, "$this$removeSurrounding");
-            j_2.e("\"", "prefix");
-            j_2.e("\"", "suffix");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullParameter(substring, "$this$removeSurrounding");
+            Intrinsics.checkNotNullParameter("\"", "delimiter");
+            Intrinsics.checkNotNullParameter(substring, "$this$removeSurrounding");
+            Intrinsics.checkNotNullParameter("\"", "prefix");
+            Intrinsics.checkNotNullParameter("\"", "suffix");
             // Drops one leading and one trailing character when the checks pass; a field shorter
             // than two characters is kept as is.
             if (substring.length() >= 2 && d.d0.f.G(substring, "\"", false, 2) && d.d0.f.e(substring, "\"", false, 2)) {
                 substring = substring.substring(1, substring.length() - 1);
-                j_2.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             }
             result.add(substring);
             // The next field starts just past the comma.

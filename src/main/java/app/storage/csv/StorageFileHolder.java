@@ -2,7 +2,7 @@ package app.storage.csv;
 
 import app.platform.DeviceContext;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public final class StorageFileHolder {
     public final File file;
 
     public StorageFileHolder(DeviceContext device) {
-        j_2.e(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.file = device.getCacheFile();
     }
 }

@@ -7,7 +7,7 @@ import com.beltezo.app.domain.type.message.PriorityMessage;
 import com.beltezo.app.domain.type.message.SystemMessage;
 
 import functional.f;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMapper {
     public static final f isoFormatter = b.d.a.c.b.b_2.o4(IsoFormatterProvider.instance);
@@ -17,7 +17,7 @@ public final class MessageMapper {
      * PriorityMessage.
      */
     public static final Message getMessage(MessageEntity entity) {
-        j_2.e(entity, "<this>");
+        Intrinsics.checkNotNullParameter(entity, "<this>");
         if (entity.isPriority) {
             return new PriorityMessage(entity.id, entity.isRead, entity.message, entity.sendDate, entity.sender, entity.senderAvatarUri, entity.subject);
         }

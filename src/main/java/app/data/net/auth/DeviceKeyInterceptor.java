@@ -4,7 +4,7 @@ import app.platform.DeviceContext;
 
 import d.t.h;
 import d.t.p_2;
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -30,8 +30,8 @@ public class DeviceKeyInterceptor implements Interceptor {
     public final DeviceContext deviceInfo;
 
     public DeviceKeyInterceptor(String headerName, DeviceContext deviceInfo) {
-        Intrinsics.e(headerName, "key");
-        Intrinsics.e(deviceInfo, "device");
+        Intrinsics.checkNotNullParameter(headerName, "key");
+        Intrinsics.checkNotNullParameter(deviceInfo, "device");
 
         this.headerName = headerName;
         this.deviceInfo = deviceInfo;
@@ -43,7 +43,7 @@ public class DeviceKeyInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
 
         Request request = chain.request();
 
@@ -51,7 +51,7 @@ public class DeviceKeyInterceptor implements Interceptor {
         Objects.requireNonNull(request);
         Request request2 = request;
 
-        Intrinsics.e(request2, "request");
+        Intrinsics.checkNotNullParameter(request2, "request");
         Map tagMap = new LinkedHashMap<>();
 
         HttpUrl url = request2.url;
@@ -65,8 +65,8 @@ public class DeviceKeyInterceptor implements Interceptor {
         String name = this.headerName;
         // A null key from deviceInfo fails the check below before any request is sent.
         String value = this.deviceInfo.getKey();
-        Intrinsics.e(name, "name");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         headerBuilder.a(name, value);
         // Unreachable for a request taken from the chain, since that request always has a url.
@@ -77,7 +77,7 @@ public class DeviceKeyInterceptor implements Interceptor {
 
 
             byte[] toImmutableMap = Util.EMPTY_BYTE_ARRAY;
-            Intrinsics.e(map, "$this$toImmutableMap");
+            Intrinsics.checkNotNullParameter(map, "$this$toImmutableMap");
 
 
             if (map.isEmpty()) {
@@ -86,7 +86,7 @@ public class DeviceKeyInterceptor implements Interceptor {
                 // A copy into LinkedHashMap keeps the tag insertion order, and the unmodifiable
                 // wrapper stops later changes through the new request.
                 tagMap = Collections.unmodifiableMap(new LinkedHashMap(map));
-                Intrinsics.d(tagMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
+                Intrinsics.checkNotNullExpressionValue(tagMap, "Collections.unmodifiableMap(LinkedHashMap(this))");
             }
             return chain.proceed(new Request(url, method, headers, body, (Map<Class<?>, Object>) tagMap));
         }

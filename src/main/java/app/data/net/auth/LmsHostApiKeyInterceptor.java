@@ -4,7 +4,7 @@ import app.data.repository.device.DeviceIdStore;
 import app.platform.DeviceContext;
 import app.data.auth.LmsUrlRepository;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
@@ -26,15 +26,15 @@ public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
 
     public LmsHostApiKeyInterceptor(String headerName, DeviceContext deviceInfo, LmsUrlRepository lmsUrlRepository) {
         super(headerName, deviceInfo);
-        Intrinsics.e(headerName, "key");
-        Intrinsics.e(deviceInfo, "device");
-        Intrinsics.e(lmsUrlRepository, "lmsUrlRepository");
+        Intrinsics.checkNotNullParameter(headerName, "key");
+        Intrinsics.checkNotNullParameter(deviceInfo, "device");
+        Intrinsics.checkNotNullParameter(lmsUrlRepository, "lmsUrlRepository");
         this.lmsUrlRepository = lmsUrlRepository;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Assumes the chain is a RealInterceptorChain; any other Chain implementation throws
         // ClassCastException.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
@@ -44,8 +44,8 @@ public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
         // DeviceIdStore or this cast throws.
         String lmsHostUrl = ((DeviceIdStore) lmsUrlRepository).getDeviceId();
 
-        Intrinsics.e(url, "<this>");
-        Intrinsics.e(lmsHostUrl, "lmsHost");
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        Intrinsics.checkNotNullParameter(lmsHostUrl, "lmsHost");
 
         Response response;
         // Only requests that match the LMS host get the key header; all others proceed untouched,

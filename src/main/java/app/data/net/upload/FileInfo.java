@@ -2,7 +2,7 @@ package app.data.net.upload;
 
 import android.net.Uri;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.MediaType;
 
@@ -23,8 +23,8 @@ public final class FileInfo {
     public final MediaType mimeType;
 
     public FileInfo(String fileName, long fileSize, Uri uri, MediaType mimeType) {
-        Intrinsics.e(fileName, "fileName");
-        Intrinsics.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         this.fileName = fileName;
         this.fileSize = fileSize;
         this.uri = uri;

@@ -1,6 +1,6 @@
 package app.data.net.upload;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +41,7 @@ public final class InputStreamRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        Intrinsics.e(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         Source source = d.a.a.a.v0.m.k1.c.y0(stream);
         try {
             sink.writeAll(source);

@@ -4,7 +4,7 @@ import app.prefs.PreferenceStore;
 import app.domain.repository.course.RecentCourseListener;
 import app.domain.repository.course.RecentCourseRepository;
 import com.beltezo.app.domain.type.course.CourseType;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -15,14 +15,14 @@ public final class RecentCourseStore implements RecentCourseRepository {
 	public final PreferenceStore dataStorage;
 
 	public RecentCourseStore(PreferenceStore preferenceStore) {
-		j_2.e(preferenceStore, "dataStorage");
+		Intrinsics.checkNotNullParameter(preferenceStore, "dataStorage");
 		dataStorage = preferenceStore;
 	}
 
 	public void setRecentCourseInfo(String str, String str2, CourseType courseType) {
-		j_2.e(str, "courseId");
-		j_2.e(str2, "lessonId");
-		j_2.e(courseType, "courseType");
+		Intrinsics.checkNotNullParameter(str, "courseId");
+		Intrinsics.checkNotNullParameter(str2, "lessonId");
+		Intrinsics.checkNotNullParameter(courseType, "courseType");
 		Timber.d("setRecentCourseInfo(" + str + ", " + str2 + ", " + courseType + ")");
 		// A listener is optional; when one is set, it is flagged before the new values are
 		// written.

@@ -4,7 +4,7 @@ import app.data.auth.LmsUrlRepository;
 import app.ext.AppExtensionsKt;
 import app.prefs.PreferenceStore;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only reads the device id. Nothing in this class stores a value under this key.
@@ -13,7 +13,7 @@ public final class DeviceIdStore implements LmsUrlRepository {
     public final PreferenceStore storage;
 
     public DeviceIdStore(PreferenceStore dataStorage) {
-        j_2.e(dataStorage, "dataStorage");
+        Intrinsics.checkNotNullParameter(dataStorage, "dataStorage");
         this.storage = dataStorage;
     }
 

@@ -9,7 +9,7 @@ import com.beltezo.app.domain.type.languages.LanguagesResponse;
 import app.net.encryption.JsonAdapterProvider;
 
 import d.t.h;
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,7 +25,7 @@ public final class LanguageLinksParser {
     public final JsonAdapterProvider responseConverter;
 
     public LanguageLinksParser(JsonAdapterProvider responseConversionAdapter) {
-        j_2.e(responseConversionAdapter, "responseConversionAdapter");
+        Intrinsics.checkNotNullParameter(responseConversionAdapter, "responseConversionAdapter");
         responseConverter = responseConversionAdapter;
     }
 
@@ -34,7 +34,7 @@ public final class LanguageLinksParser {
         Link link;
         String href;
         d.j_2 pair;
-        j_2.e(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // A body that converts to null gives an empty map, as does a missing embedded block or
         // language list.
         LanguagesResponse languagesResponse = (LanguagesResponse) responseConverter.adapterFor(LanguagesResponse.class).b(responseBody.e());

@@ -6,7 +6,7 @@ import com.beltezo.app.domain.type.languages.TermsResponse;
 import app.language.LanguageTermEntity;
 import app.net.encryption.JsonAdapterProvider;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,13 +21,13 @@ public final class TermsParser {
     public final JsonAdapterProvider responseConverter;
 
     public TermsParser(JsonAdapterProvider responseConversionAdapter) {
-        j_2.e(responseConversionAdapter, "responseConversionAdapter");
+        Intrinsics.checkNotNullParameter(responseConversionAdapter, "responseConversionAdapter");
         responseConverter = responseConversionAdapter;
     }
 
     public final List<LanguageTermEntity> parseTerms(m0 responseBody) {
         LanguageTermEntity languageTermEntity;
-        j_2.e(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // If the body converts to null or has no terms, the result is an empty list, never null.
         TermsResponse termsResponse = (TermsResponse) responseConverter.adapterFor(TermsResponse.class).b(responseBody.e());
         ArrayList arrayList = new ArrayList();

@@ -3,7 +3,7 @@ package app.data.repository.languages;
 import app.data.device.DeviceInfoSource;
 import app.prefs.PreferenceStore;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -16,7 +16,7 @@ public final class TermsPreferences implements DeviceInfoSource {
     public final PreferenceStore storage;
 
     public TermsPreferences(PreferenceStore dataStorage) {
-        j_2.e(dataStorage, "dataStorage");
+        Intrinsics.checkNotNullParameter(dataStorage, "dataStorage");
         this.storage = dataStorage;
     }
 
@@ -29,19 +29,19 @@ public final class TermsPreferences implements DeviceInfoSource {
     public LocalDateTime getTermsLastUpdated() {
         // A missing timestamp reads as 0, which is 1970-01-01T00:00 in UTC.
         LocalDateTime localDateTimeOfInstant = LocalDateTime.ofInstant(Instant.ofEpochMilli(storage.getLong("terms_last_updated", 0L)), ZoneOffset.UTC);
-        j_2.d(localDateTimeOfInstant, "ofInstant(Instant.ofEpochMilli(epochMilli), ZoneOffset.UTC)");
+        Intrinsics.checkNotNullExpressionValue(localDateTimeOfInstant, "ofInstant(Instant.ofEpochMilli(epochMilli), ZoneOffset.UTC)");
         return localDateTimeOfInstant;
     }
 
     @Override // app.data.device.DeviceInfoSource
     public void saveTermsLanguage(String language) {
-        j_2.e(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         PreferenceStore preferenceStore = storage;
-        j_2.e(language, "value");
+        Intrinsics.checkNotNullParameter(language, "value");
         preferenceStore.putString("terms_language", language);
         LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
-        j_2.d(now, "now(ZoneOffset.UTC)");
-        j_2.e(now, "value");
+        Intrinsics.checkNotNullExpressionValue(now, "now(ZoneOffset.UTC)");
+        Intrinsics.checkNotNullParameter(now, "value");
         // Stored as UTC epoch millis, so reading back drops sub-millisecond digits:
         // 12:00:00.123456 returns as 12:00:00.123. The language and timestamp are written together
         // on every save.

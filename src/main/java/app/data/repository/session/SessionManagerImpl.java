@@ -11,7 +11,7 @@ import com.beltezo.app.data.db.AppDatabase;
 import com.beltezo.app.domain.type.account.AuthTokenResponse;
 import com.beltezo.app.domain.type.course.CourseType;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o.a.f2.a0;
 import o.a.f2.s_2;
@@ -28,9 +28,9 @@ public final class SessionManagerImpl implements SessionRepository {
     public final s_2<SessionValidity> sessionState;
 
     public SessionManagerImpl(PreferenceStore dataStorage, final RecentCourseRepository recentCourseRepository, AppDatabase db) {
-        j_2.e(dataStorage, "dataStorage");
-        j_2.e(recentCourseRepository, "recentCourseRepository");
-        j_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(dataStorage, "dataStorage");
+        Intrinsics.checkNotNullParameter(recentCourseRepository, "recentCourseRepository");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.storage = dataStorage;
         this.recentCourseRepository = recentCourseRepository;
         this.appDatabase = db;
@@ -70,9 +70,9 @@ public final class SessionManagerImpl implements SessionRepository {
 
     @Override // app.data.session.SessionRepository
     public void saveCurrentCourse(String userId, String courseId, CourseType courseType) {
-        j_2.e(userId, "userId");
-        j_2.e(courseId, "courseId");
-        j_2.e(courseType, "courseType");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(courseType, "courseType");
         this.storage.putString("6c4b81cd-deae-4265-a720-d5b2c19f664f", userId);
         this.storage.putString("e83c5bff-acef-41c4-8218-564b41a1acfb", courseId);
         // The course type is kept as its toString text, so reading it back must parse that exact
@@ -82,7 +82,7 @@ public final class SessionManagerImpl implements SessionRepository {
 
     @Override // app.data.session.SessionRepository
     public void saveTokens(AuthTokenResponse authTokenResponse) {
-        j_2.e(authTokenResponse, "response");
+        Intrinsics.checkNotNullParameter(authTokenResponse, "response");
         // An empty refresh token is rejected before any write, so previously stored tokens are
         // left as they were.
         if (authTokenResponse.getRefreshToken().length() <= 0) {
@@ -93,7 +93,7 @@ public final class SessionManagerImpl implements SessionRepository {
         preferenceStore.putString("f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", authTokenResponse.getToken());
         PreferenceStore preferenceStore2 = this.storage;
         String refreshToken = authTokenResponse.getRefreshToken();
-        j_2.e(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         preferenceStore2.putString("123a0901-57f4-4227-b6d9-bbc62dd93d5a", refreshToken);
         // Valid is pushed only after both tokens are written.
         this.sessionState.d(SessionValidity.Valid);

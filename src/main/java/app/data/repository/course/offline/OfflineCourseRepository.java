@@ -6,7 +6,7 @@ import app.prefs.PreferenceStore;
 
 import com.beltezo.app.data.db.AppDatabase;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the database, enrollment mapper and preference store for offline course data. All three
@@ -18,9 +18,9 @@ public final class OfflineCourseRepository implements OfflineSyncSource {
     public final PreferenceStore dataStorage;
 
     public OfflineCourseRepository(AppDatabase db, final EnrollmentMapper courseEnrollmentMapper, PreferenceStore dataStorage) {
-        j_2.e(db, "db");
-        j_2.e(courseEnrollmentMapper, "courseEnrollmentMapper");
-        j_2.e(dataStorage, "dataStorage");
+        Intrinsics.checkNotNullParameter(db, "db");
+        Intrinsics.checkNotNullParameter(courseEnrollmentMapper, "courseEnrollmentMapper");
+        Intrinsics.checkNotNullParameter(dataStorage, "dataStorage");
         this.db = db;
         this.courseEnrollmentMapper = courseEnrollmentMapper;
         this.dataStorage = dataStorage;
