@@ -1,6 +1,6 @@
 package app.storage;
 
-import b.d.a.c.b.b_2;
+import kotlin.LazyKt;
 
 import com.beltezo.app.data.util.ExternalKey;
 
@@ -18,7 +18,7 @@ public final class AesCipher {
             ExternalKey key = new ExternalKey();
             Intrinsics.checkNotNullParameter(key, "key");
             // The provider is kept behind a kotlin Lazy rather than called here.
-            this.keyLazy = b_2.o4(new AesKeyProvider(key));
+            this.keyLazy = LazyKt.lazy(new AesKeyProvider(key));
             // A missing transformation throws a checked exception, which is rethrown unchecked
             // below.
             this.cipher = Cipher.getInstance("AES_256/GCM/NoPadding");

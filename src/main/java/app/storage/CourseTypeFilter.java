@@ -3,6 +3,7 @@ package app.storage;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -20,6 +21,6 @@ public final class CourseTypeFilter extends Lambda implements Function1<XmlPullP
         // XmlPullParser returns null when the element has no type attribute.
         String attributeValue = xmlPullParser.getAttributeValue(null, "type");
         // Either the full xAPI course activity IRI or the short value "course" counts as a match.
-        return d.d0.f.g(attributeValue, "http://adlnet.gov/expapi/activities/course", true) || d.d0.f.g(attributeValue, "course", true);
+        return StringsKt.equals(attributeValue, "http://adlnet.gov/expapi/activities/course", true) || StringsKt.equals(attributeValue, "course", true);
     }
 }

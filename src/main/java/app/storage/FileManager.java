@@ -5,9 +5,13 @@ import android.app.Application;
 import app.archive.ZipManager;
 import app.storage.csv.CsvParser;
 
-import b.d.a.c.b.b_2;
+import androidx.core.content.ContextCompat;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +39,7 @@ public final class FileManager {
         Intrinsics.checkNotNullParameter(url, "$this$substringAfterLast");
         Intrinsics.checkNotNullParameter("/", "delimiter");
         Intrinsics.checkNotNullParameter(url, "missingDelimiterValue");
-        int lastSlashIndex = d.d0.f.r(url, "/", 0, false, 6);
+        int lastSlashIndex = StringsKt.lastIndexOf(url, "/", StringsKt.getLastIndex(url), false);
         // With a slash, only the text after the last one is kept: "a/b/video.mp4" gives
         // "video.mp4". Without one, the whole url is kept.
         if (lastSlashIndex != -1) {
@@ -54,10 +58,9 @@ public final class FileManager {
     }
 
     public String externalFilesDir() {
-        Object ignored = j.i.c.a.a_4;
         // Uses element 0 of the array. An empty array throws ArrayIndexOutOfBoundsException, and a
         // null entry throws NullPointerException on toString.
-        String path = j.i.c.a.b_2.b(this.application, null)[0].toString();
+        String path = ContextCompat.getExternalFilesDirs(this.application, null)[0].toString();
         Intrinsics.checkNotNullExpressionValue(path, "ContextCompat.getExternalFilesDirs(context, null)[0].toString()");
         return path;
     }
@@ -101,25 +104,25 @@ public final class FileManager {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 try {
                     try {
-                        Timber.d(Intrinsics.stringPlus("byte copied: ", b_2.q0(inputStream, fileOutputStream, 0, 2)));
+                        Timber.d(Intrinsics.stringPlus("byte copied: ", ByteStreamsKt.copyTo(inputStream, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE)));
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            b_2.Y(inputStream, th);
+                            CloseableKt.closeFinally(inputStream, th);
                             throw th2;
                         }
                     }
-                    b_2.Y(inputStream, null);
+                    CloseableKt.closeFinally(inputStream, null);
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        b_2.Y(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th2;
                     }
                 }
-                b_2.Y(fileOutputStream, null);
+                CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Exception e2) {
                 Timber.e(e2);
                 file.delete();

@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 import com.beltezo.app.domain.type.course.offline.OfflineApiCall;
 
-import functional.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -19,15 +21,15 @@ public interface OfflineLessonRepository {
    * The task queue is passed in by the caller on each call instead of being held by the
    * repository.
    */
-  public abstract Object downloadLessonFile(String lesson, OfflineTaskQueue workManager, d.v.d_2<? super o.a.f2.c<Float>> $completion);
+  public abstract Object downloadLessonFile(String lesson, OfflineTaskQueue workManager, Continuation<? super Flow<Float>> $completion);
 
   public abstract void deleteOfflineLesson(String lesson);
 
   public abstract LiveData<List<String>> observeOfflineLessonIds();
 
-  public abstract Object fetchLessonTitle(String lesson, d.v.d_2<? super String> $completion);
+  public abstract Object fetchLessonTitle(String lesson, Continuation<? super String> $completion);
 
   public abstract int getLessonDownloadStatus(CourseLessonDetail lesson);
 
-  public abstract Object submitOfflineCall(OfflineApiCall apiCallOne, d.v.d_2<? super r_2> $completion);
+  public abstract Object submitOfflineCall(OfflineApiCall apiCallOne, Continuation<? super Unit> $completion);
 }

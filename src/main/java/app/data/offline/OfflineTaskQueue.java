@@ -2,7 +2,8 @@ package app.data.offline;
 
 import com.beltezo.app.domain.type.course.offline.OfflineApiCall;
 
-import functional.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Calls are queued, checked and cancelled as OfflineApiCall objects; only uploadFile takes a file
@@ -14,7 +15,7 @@ public interface OfflineTaskQueue {
 
   public abstract void cancel(OfflineApiCall offlineApiCall);
 
-  public abstract Object uploadFile(String fileId, d.v.d_2<? super r_2> $completion);
+  public abstract Object uploadFile(String fileId, Continuation<? super Unit> $completion);
 
   public abstract void enqueue(OfflineApiCall offlineApiCall);
 }

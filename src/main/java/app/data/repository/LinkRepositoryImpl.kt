@@ -8,8 +8,8 @@ import app.domain.repository.InvalidLmsUrlException
 import app.domain.repository.LinkRepository
 import app.data.auth.LmsUrlRepository
 import com.beltezo.app.domain.type.account.Links
-import r.a0
-import r.j_2
+import retrofit2.HttpException
+import retrofit2.Response
 import java.io.IOException
 import timber.log.Timber
 
@@ -39,7 +39,7 @@ class LinkRepositoryImpl(
         // from such a response.
         if (links?.userProfile == null) {
             Timber.d("missing user profile link, raise unauthenticated error")
-            throw j_2(a0.a(2019, JsonBodies.emptyJsonBody))
+            throw HttpException(Response.error<Any>(2019, JsonBodies.emptyJsonBody))
         }
 
         // This always calls the API and replaces userLinks, unlike getPublicLinks, which returns
@@ -68,7 +68,7 @@ class LinkRepositoryImpl(
                 Timber.e("LMS version is empty")
                 throw InvalidLmsUrlException(lmsUrl)
             }
-        } catch(e: j_2) {
+        } catch(e: HttpException) {
             e.report()
             throw InvalidLmsUrlException(lmsUrl)
         } catch(e: IOException) {

@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -194,21 +195,21 @@ public final class LessonDetailsDaoImpl implements LessonDetailsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j.p.a.J(_cursor, "id");
-      final int _cursorIndexOfName = j.p.a.J(_cursor, "name");
-      final int _cursorIndexOfPosterUrl = j.p.a.J(_cursor, "posterUrl");
-      final int _cursorIndexOfIsSeekingDisabled = j.p.a.J(_cursor, "isSeekingDisabled");
-      final int _cursorIndexOfSource = j.p.a.J(_cursor, "source");
-      final int _cursorIndexOfMimeType = j.p.a.J(_cursor, "mimeType");
-      final int _cursorIndexOfLessonFormat = j.p.a.J(_cursor, "lessonFormat");
-      final int _cursorIndexOfSources = j.p.a.J(_cursor, "sources");
-      final int _cursorIndexOfSubtitles = j.p.a.J(_cursor, "subtitles");
-      final int _cursorIndexOfActivityUrl = j.p.a.J(_cursor, "activityUrl");
-      final int _cursorIndexOfAttemptActivityUrl = j.p.a.J(_cursor, "attemptActivityUrl");
-      final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-      final int _cursorIndexOfHasAssessment = j.p.a.J(_cursor, "hasAssessment");
-      final int _cursorIndexOfExternalId = j.p.a.J(_cursor, "externalId");
-      final int _cursorIndexOfType = j.p.a.J(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfPosterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "posterUrl");
+      final int _cursorIndexOfIsSeekingDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isSeekingDisabled");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfMimeType = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType");
+      final int _cursorIndexOfLessonFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonFormat");
+      final int _cursorIndexOfSources = CursorUtil.getColumnIndexOrThrow(_cursor, "sources");
+      final int _cursorIndexOfSubtitles = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitles");
+      final int _cursorIndexOfActivityUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "activityUrl");
+      final int _cursorIndexOfAttemptActivityUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptActivityUrl");
+      final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+      final int _cursorIndexOfHasAssessment = CursorUtil.getColumnIndexOrThrow(_cursor, "hasAssessment");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final CourseLessonDetailsEntity _result;
       // Only the first row is read, and id is the primary key, so there is at most one. No
       // matching row yields null.

@@ -7,6 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -105,9 +106,9 @@ public final class LessonProgressDaoImpl implements LessonProgressDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLessonId = j.p.a.J(_cursor, "lessonId");
-      final int _cursorIndexOfAttemptId = j.p.a.J(_cursor, "attemptId");
-      final int _cursorIndexOfProgressApiData = j.p.a.J(_cursor, "progressApiData");
+      final int _cursorIndexOfLessonId = CursorUtil.getColumnIndexOrThrow(_cursor, "lessonId");
+      final int _cursorIndexOfAttemptId = CursorUtil.getColumnIndexOrThrow(_cursor, "attemptId");
+      final int _cursorIndexOfProgressApiData = CursorUtil.getColumnIndexOrThrow(_cursor, "progressApiData");
       final LessonProgressApiDataEntity _result;
       // lessonId is the primary key, so at most one row matches. No matching row yields null.
       if(_cursor.moveToFirst()) {

@@ -48,7 +48,7 @@ public final class CourseJsonConverter {
     }
 
     public final ArrayList<CourseChapterEntity> parseChapters(String chaptersAsString) {
-        ParameterizedType listMyData = b.d.a.c.b.b_2.G4(List.class, CourseChapterEntity.class);
+        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, CourseChapterEntity.class);
 
         List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(chaptersAsString);
         // A null parse result becomes an empty list, so callers never get null and always receive
@@ -61,14 +61,14 @@ public final class CourseJsonConverter {
     }
 
     public final String serializeChapters(ArrayList<CourseChapterEntity> chapters) {
-        ParameterizedType listMyData = b.d.a.c.b.b_2.G4(List.class, CourseChapterEntity.class);
+        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, CourseChapterEntity.class);
 
         String json = this.responseAdapter.adapterFor(listMyData).toJson(chapters);
         return json;
     }
 
     public final ArrayList<CourseGroupEntity> parseGroups(String groupsAsString) {
-        ParameterizedType listMyData = b.d.a.c.b.b_2.G4(List.class, CourseGroupEntity.class);
+        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, CourseGroupEntity.class);
 
         List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(groupsAsString);
         if (list == null) {
@@ -79,7 +79,7 @@ public final class CourseJsonConverter {
     }
 
     public final String serializeGroups(ArrayList<CourseGroupEntity> groups) {
-        ParameterizedType listMyData = b.d.a.c.b.b_2.G4(List.class, CourseGroupEntity.class);
+        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, CourseGroupEntity.class);
 
         String json = this.responseAdapter.adapterFor(listMyData).toJson(CollectionsKt.toList(groups));
         return json;
@@ -130,7 +130,7 @@ public final class CourseJsonConverter {
     }
 
     public final ArrayList<LessonVideoSource> parseSources(String sourcesAsString) {
-        ParameterizedType listMyData = b.d.a.c.b.b_2.G4(List.class, LessonVideoSource.class);
+        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, LessonVideoSource.class);
 
         List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(sourcesAsString);
         if (list == null) {
@@ -141,7 +141,7 @@ public final class CourseJsonConverter {
     }
 
     public final String serializeSources(ArrayList<LessonVideoSource> sources) {
-        ParameterizedType listMyData = b.d.a.c.b.b_2.G4(List.class, LessonVideoSource.class);
+        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, LessonVideoSource.class);
 
         String json = this.responseAdapter.adapterFor(listMyData).toJson(sources);
         return json;

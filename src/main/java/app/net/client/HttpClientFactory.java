@@ -2,12 +2,11 @@ package app.net.client;
 
 import app.storage.csv.CsvSource;
 
-import b.d.a.c.b.b_2;
-
-import functional.Lazy;
-import d.y.b.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import d.y.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -17,8 +16,7 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.X509TrustManager;
 
-import p.OkHttpClient;
-import p.p0.Util;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds client builders that report failed responses; the SSL context and trust manager are
@@ -26,7 +24,7 @@ import p.p0.Util;
  */
 public final class HttpClientFactory {
   public final Lazy sslContext;
-  public final Lazy trustManager = b_2.o4(TrustAllCertProvider.INSTANCE);
+  public final Lazy trustManager = LazyKt.lazy(TrustAllCertProvider.INSTANCE);
 
   /**
    * A new builder is returned on every call, so callers may change it before building.
@@ -36,27 +34,27 @@ public final class HttpClientFactory {
     TimeUnit unit = TimeUnit.SECONDS;
     Intrinsics.checkNotNullParameter(unit, "unit");
     // Three separate 10-second limits; checkDuration rejects invalid values.
-    enableTls12.y = Util.checkDuration("timeout", 10, unit);
+    enableTls12.connectTimeout(10, unit);
     Intrinsics.checkNotNullParameter(unit, "unit");
-    enableTls12.z = Util.checkDuration("timeout", 10, unit);
+    enableTls12.readTimeout(10, unit);
     Intrinsics.checkNotNullParameter(unit, "unit");
-    enableTls12.A = Util.checkDuration("timeout", 10, unit);
+    enableTls12.writeTimeout(10, unit);
     // Each builder gets its own interceptor bound to the given tracker.
     RedirectTrackingInterceptor redirectTrackingInterceptor = new RedirectTrackingInterceptor(tracker);
     Intrinsics.checkNotNullParameter(redirectTrackingInterceptor, "interceptor");
-    enableTls12.d_4.add(redirectTrackingInterceptor);
+    enableTls12.addNetworkInterceptor(redirectTrackingInterceptor);
     return enableTls12;
   }
 
   public HttpClientFactory() {
     // Runs on first access of sslContext, which also forces the trust manager to be created.
-    final class SslContextProvider extends Lambda implements Function0 {
+    final class SslContextProvider extends Lambda<SSLContext> implements Function0<SSLContext> {
       SslContextProvider() {
         super(0);
       }
 
       @Override // kotlin.jvm.functions.Function0
-      public SSLContext r() {
+      public SSLContext invoke() {
         try {
           SSLContext context = SSLContext.getInstance("SSL");
           context.init(null, new X509TrustManager[]{(X509TrustManager) HttpClientFactory.this.trustManager.getValue()}, new SecureRandom());
@@ -68,6 +66,6 @@ public final class HttpClientFactory {
         }
       }
     }
-    sslContext = b_2.o4(new SslContextProvider());
+    sslContext = LazyKt.lazy(new SslContextProvider());
   }
 }

@@ -4,27 +4,18 @@ import app.live.combine.AnalyticsReporter;
 import app.storage.csv.CsvSource;
 import app.error2.HttpException;
 
-import functional.Pair;
-import d.d0.Charsets;
-import d.t.h;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Map;
 
-import p.Handshake;
-import p.Headers;
-import p.Interceptor;
-import p.Protocol;
-import p.Request;
-import p.Response;
-import p.ResponseBody;
-import p.l0;
-import p.p0.g.Exchange;
-import p.p0.h.RealInterceptorChain;
-
-import q.Buffer;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Reports each response that is neither c() nor a redirect to the tracker as an HttpException,
@@ -38,14 +29,14 @@ public final class RedirectTrackingInterceptor implements Interceptor {
     boolean isRedirect;
     Intrinsics.checkNotNullParameter(chain, "chain");
     RealInterceptorChain realChain = (RealInterceptorChain) chain;
-    Response response = realChain.proceed(realChain.f);
+    Response response = realChain.proceed(realChain.request());
     CsvSource tracker = this.tracker;
     // These responses are returned without their body being touched.
-    if (response.c()) {
+    if (response.isSuccessful()) {
       return response;
     }
     Intrinsics.checkNotNullParameter(response, "response");
-    int code = response.l;
+    int code = response.code();
     // Only 300-303, 307 and 308 count as redirects; they are returned unread so the caller can
     // still follow them.
     switch (code) {
@@ -64,66 +55,32 @@ public final class RedirectTrackingInterceptor implements Interceptor {
     if (isRedirect) {
       return response;
     }
-    ResponseBody responseBody = response.o;
+    ResponseBody responseBody = response.body();
     String errorBody = null;
     if (responseBody != null) {
-      errorBody = responseBody.e();
+      errorBody = responseBody.string();
     }
     // With no body the error text is empty, so both the exception and the rebuilt body always get
     // a non-null string.
     if (errorBody == null) {
       errorBody = "";
     }
-    HttpException httpException = new HttpException(response.i, response, errorBody);
+    HttpException httpException = new HttpException(response.request(), response, errorBody);
     Pair[] pairArr = new Pair[2];
     Request request = httpException.request;
-    String method = request.c_3;
+    String method = request.method();
     pairArr[0] = new Pair("request.method", method);
     Request request2 = httpException.request;
-    String url = request2.b_5.l;
+    String url = request2.url().toString();
     pairArr[1] = new Pair("request.url", url);
     // Method and URL travel with the exception so reports can be told apart.
-    Map<String, String> userData = h.G(pairArr);
+    Map<String, String> userData = MapsKt.mapOf(pairArr);
     ((AnalyticsReporter) tracker).reportException(httpException, userData);
 
     // The error body has been read above, so the response is rebuilt with a fresh copy of it.
-    Request request3 = response.i;
     // Every field except the body is copied from the original, so status, headers and timings stay
     // as received.
-    Protocol protocol = response.j;
-    String message = response.k;
-    Handshake handshake = response.m;
-    Headers.Builder headersBuilder = response.n.d();
-    Response networkResponse = response.p_4;
-    Response cacheResponse = response.q;
-    Response priorResponse = response.r;
-    long sentRequestAtMillis = response.s;
-    long receivedResponseAtMillis = response.t;
-    Exchange exchange = response.u;
-    Intrinsics.checkNotNullParameter(errorBody, "$this$toResponseBody");
-    Charset charset = Charsets.a;
-    Buffer buffer = new Buffer();
-    Intrinsics.checkNotNullParameter(errorBody, "string");
-    Intrinsics.checkNotNullParameter(charset, "charset");
-    buffer.writeString(errorBody, 0, errorBody.length(), charset);
-    long size = buffer.i;
-    Intrinsics.checkNotNullParameter(buffer, "$this$asResponseBody");
-    l0 body = new l0(buffer, null, size);
-    if (code < 0) {
-      throw new IllegalStateException("code < 0: " + code);
-    }
-    if (request3 == null) {
-      throw new IllegalStateException("request == null");
-    }
-    if (protocol == null) {
-      throw new IllegalStateException("protocol == null");
-    }
-    if (message == null) {
-      throw new IllegalStateException("message == null");
-    }
-    Headers headers = headersBuilder.d();
-    return new Response(request3, protocol, message, code, handshake, headers, body, networkResponse,
-        cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
+    return response.newBuilder().body(ResponseBody.create(errorBody, null)).build();
   }
 
   /**

@@ -1,7 +1,7 @@
 package app.net.client;
 
-import d.y.b.Function0;
-import d.y.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -21,7 +21,7 @@ public final class TrustAllCertProvider extends Lambda implements Function0 {
   }
 
   @Override // kotlin.jvm.functions.Function0
-  public Object r() {
+  public Object invoke() {
     try {
       TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
       // A null KeyStore makes the factory use the system's default trust store.

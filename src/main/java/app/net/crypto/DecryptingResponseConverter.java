@@ -1,24 +1,19 @@
 package app.net.crypto;
 
-import b.f.a.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 import com.beltezo.app.domain.type.EncryptedResource;
 
-import d.d0.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.nio.charset.Charset;
 import java.util.Objects;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 
-import p.ResponseBody;
-import p.l0;
+import okhttp3.ResponseBody;
 
-import q.Buffer;
-
-import r.Converter;
+import retrofit2.Converter;
 import timber.log.Timber;
 
 /**
@@ -38,7 +33,7 @@ public final class DecryptingResponseConverter implements Converter {
       Intrinsics.checkNotNullParameter(value2, "value");
       // The body is read once into a string so it can be both parsed and re-wrapped for the
       // fallback.
-      String json = value2.e();
+      String json = value2.string();
       EncryptedResource resource = null;
       try {
         resource = this.resourceAdapter.fromJson(json);
@@ -62,15 +57,7 @@ public final class DecryptingResponseConverter implements Converter {
           // do not reach the fallback.
           byte[] decrypted = cipher.doFinal(responseDecryptor.decodeBase64(payload));
           Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.run {\n            val parameterSpec = IvParameterSpec(decode(iv))\n            init(Cipher.DECRYPT_MODE, key, parameterSpec)\n            doFinal(decode(payload))\n        }");
-          Intrinsics.checkNotNullParameter(decrypted, "$this$toResponseBody");
-          Buffer buffer = new Buffer().write(decrypted);
-          decryptedResource = delegate2.convert(
-              new l0(
-                  buffer,
-                  null,
-                  decrypted.length
-              )
-          );
+          decryptedResource = delegate2.convert(ResponseBody.create(decrypted, null));
         }
       }
       // Also reached when delegate turns the decrypted bytes into null; the raw JSON is then
@@ -78,19 +65,7 @@ public final class DecryptingResponseConverter implements Converter {
       if (decryptedResource == null) {
         Converter<ResponseBody, ?> delegate3 = this.delegate;
         if (delegate3 != null) {
-          Intrinsics.checkNotNullParameter(json, "$this$toResponseBody");
-          Charset charset = Charsets.a;
-          Buffer buffer = new Buffer();
-          Intrinsics.checkNotNullParameter(json, "string");
-          Intrinsics.checkNotNullParameter(charset, "charset");
-          Buffer written = buffer.writeString(json, 0, json.length(), charset);
-          long size = written.i;
-          Intrinsics.checkNotNullParameter(written, "$this$asResponseBody");
-          return delegate3.convert(
-              new l0(
-                  written, null, size
-              )
-          );
+          return delegate3.convert(ResponseBody.create(json, null));
         }
         // Only reached when there is no delegate.
         return null;

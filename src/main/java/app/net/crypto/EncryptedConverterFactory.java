@@ -2,34 +2,32 @@ package app.net.crypto;
 
 import app.platform.SigningKey;
 
-import b.d.a.c.b.b_2;
-import b.f.a.JsonAdapter;
-import b.f.a.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import com.beltezo.app.domain.type.EncryptedResource;
 import com.beltezo.app.domain.type.EncryptedResponse;
 import com.beltezo.app.domain.type.EncryptionType;
 
-import functional.Lazy;
-import d.a.d_2;
-import d.y.b.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import d.y.c.Lambda;
-import d.y.c.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.full.KClasses;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
-import java.util.Set;
 
-import p.RequestBody;
-import p.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import r.Converter;
-import r.Retrofit;
-import r.g0.a.MoshiConverterFactory;
-import r.g0.a.MoshiRequestBodyConverter;
-import r.g0.a.MoshiResponseBodyConverter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import timber.log.Timber;
 
 /**
@@ -44,20 +42,20 @@ public final class EncryptedConverterFactory extends Converter.Factory {
   public EncryptedConverterFactory(Moshi moshi) {
     Intrinsics.checkNotNullParameter(moshi, "moshi");
     this.moshi = moshi;
-    this.moshiFactory = new MoshiConverterFactory(moshi, false, false, false);
-    final class ResourceAdapterProvider extends Lambda implements Function0 {
+    this.moshiFactory = MoshiConverterFactory.create(moshi);
+    final class ResourceAdapterProvider extends Lambda<JsonAdapter<EncryptedResource>> implements Function0<JsonAdapter<EncryptedResource>> {
       ResourceAdapterProvider() {
         super(0);
       }
 
       @Override // kotlin.jvm.functions.Function0
-      public JsonAdapter<EncryptedResource> r() {
+      public JsonAdapter<EncryptedResource> invoke() {
         return EncryptedConverterFactory.this.moshi.adapter(EncryptedResource.class);
       }
     }
     // The EncryptedResource adapter is created once, for the first encrypted converter, and then
     // shared.
-    this.encryptedResourceAdapter = b_2.o4(new ResourceAdapterProvider());
+    this.encryptedResourceAdapter = LazyKt.lazy(new ResourceAdapterProvider());
   }
 
   @Override
@@ -67,21 +65,17 @@ public final class EncryptedConverterFactory extends Converter.Factory {
     Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     // Requests are never encrypted; the parameter's JSON qualifiers choose the adapter.
-    JsonAdapter<Object> adapter = this.moshiFactory.a.adapter(type, MoshiConverterFactory.jsonAnnotations(parameterAnnotations), null);
-    return new MoshiRequestBodyConverter(adapter);
+    return this.moshiFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public Converter<ResponseBody, ?> b(Type type, Annotation[] annotations, Retrofit retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     Converter<ResponseBody, ?> converter;
     Intrinsics.checkNotNullParameter(type, "type");
     Intrinsics.checkNotNullParameter(annotations, "annotations");
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-    Moshi moshiInstance = this.moshiFactory.a;
-    Set<? extends Annotation> qualifiers = MoshiConverterFactory.jsonAnnotations(annotations);
-    JsonAdapter<Object> adapter = moshiInstance.adapter(type, qualifiers, null);
-    MoshiResponseBodyConverter<Object> honorMoshiTypes = new MoshiResponseBodyConverter<>(adapter);
+    Converter<ResponseBody, ?> honorMoshiTypes = this.moshiFactory.responseBodyConverter(type, annotations, retrofit);
     // Only the first EncryptedResponse annotation counts.
     int length = annotations.length;
     Annotation annotation = null;
@@ -106,9 +100,9 @@ public final class EncryptedConverterFactory extends Converter.Factory {
       SigningKey base64Key = null;
       // The key class named by the annotation must yield an instance here; otherwise creating the
       // converter throws.
-      d_2 constructor = b_2.F2(Reflection.a(encryptedResponse.key()));
+      KFunction<?> constructor = KClasses.getPrimaryConstructor(Reflection.getOrCreateKotlinClass(encryptedResponse.key()));
       if (constructor != null) {
-        base64Key = (SigningKey) constructor.o();
+        base64Key = (SigningKey) constructor.call();
       }
       if (base64Key == null) {
         throw new RuntimeException("Base64Key requires a primary constructor with no arguments");
@@ -125,7 +119,7 @@ public final class EncryptedConverterFactory extends Converter.Factory {
   }
 
   @Override
-  public Converter<?, String> c(Type type, Annotation[] annotations, Retrofit retrofit) {
+  public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
     Intrinsics.checkNotNullParameter(type, "type");
     Intrinsics.checkNotNullParameter(annotations, "annotations");
     Intrinsics.checkNotNullParameter(retrofit, "retrofit");

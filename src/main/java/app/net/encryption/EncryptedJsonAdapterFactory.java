@@ -4,18 +4,18 @@ import android.util.Base64;
 
 import app.storage.Base64KeyTypeMap;
 
-import b.f.a.JsonAdapter;
-import b.f.a.JsonReader;
-import b.f.a.JsonWriter;
-import b.f.a.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import com.beltezo.app.data.util.AssessmentKey;
 import com.beltezo.app.domain.type.Base64KeyType;
 import com.beltezo.app.domain.type.EncryptedJson;
 import com.beltezo.app.domain.type.EncryptedResource;
 
-import functional.NoWhenBranchMatchedException;
-import functional.NotImplementedError;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Annotation;
@@ -28,7 +28,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import q.Buffer;
+import okio.Buffer;
 
 import timber.log.Timber;
 

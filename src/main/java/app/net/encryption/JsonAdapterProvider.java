@@ -1,7 +1,7 @@
 package app.net.encryption;
 
-import b.f.a.JsonAdapter;
-import b.f.a.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,8 +1,8 @@
 package app.storage.csv;
 
 import kotlin.jvm.internal.Intrinsics;
-import d.y.c.t_2;
-import d.y.c.v;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.function.IntConsumer;
@@ -12,26 +12,26 @@ import java.util.function.IntConsumer;
  * up to the comma, so `a,"b,c",d` splits at the first comma only.
  */
 public final class CsvFieldSplitter implements IntConsumer {
-    public final t_2 inQuotes;
+    public final Ref.BooleanRef inQuotes;
     public final List fields;
     public final String row;
-    public final v fieldStart;
-    public final v cursor;
+    public final Ref.IntRef fieldStart;
+    public final Ref.IntRef cursor;
 
     @Override // java.util.function.IntConsumer
     public final void accept(int ch) {
-        t_2 openQuote = inQuotes;
+        Ref.BooleanRef openQuote = inQuotes;
         List result = fields;
         String row2 = row;
-        v start = fieldStart;
-        v cur = cursor;
+        Ref.IntRef start = fieldStart;
+        Ref.IntRef cur = cursor;
         Intrinsics.checkNotNullParameter(openQuote, "$openQuote");
         Intrinsics.checkNotNullParameter(result, "$result");
         Intrinsics.checkNotNullParameter(row2, "$row");
         Intrinsics.checkNotNullParameter(start, "$start");
         Intrinsics.checkNotNullParameter(cur, "$cur");
-        if (ch == 44 && !openQuote.h) {
-            String substring = row2.substring(start.h, cur.h);
+        if (ch == 44 && !openQuote.element) {
+            String substring = row2.substring(start.element, cur.element);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             Intrinsics.checkNotNullParameter(substring, "$this$removeSurrounding");
             Intrinsics.checkNotNullParameter("\"", "delimiter");
@@ -40,23 +40,23 @@ public final class CsvFieldSplitter implements IntConsumer {
             Intrinsics.checkNotNullParameter("\"", "suffix");
             // Drops one leading and one trailing character when the checks pass; a field shorter
             // than two characters is kept as is.
-            if (substring.length() >= 2 && d.d0.f.G(substring, "\"", false, 2) && d.d0.f.e(substring, "\"", false, 2)) {
+            if (substring.length() >= 2 && StringsKt.startsWith(substring, "\"", false) && StringsKt.endsWith(substring, "\"", false)) {
                 substring = substring.substring(1, substring.length() - 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             }
             result.add(substring);
             // The next field starts just past the comma.
-            start.h = cur.h + 1;
+            start.element = cur.element + 1;
         }
         // Every quote flips the flag, so a doubled quote inside a field leaves it unchanged.
         if (ch == 34) {
-            openQuote.h = !openQuote.h;
+            openQuote.element = !openQuote.element;
         }
         // Advanced for every character, so cur equals the index of ch on entry.
-        cur.h++;
+        cur.element++;
     }
 
-    public CsvFieldSplitter(t_2 inQuotes, List fields, String row, v fieldStart, v cursor) {
+    public CsvFieldSplitter(Ref.BooleanRef inQuotes, List fields, String row, Ref.IntRef fieldStart, Ref.IntRef cursor) {
         this.inQuotes = inQuotes;
         this.fields = fields;
         this.row = row;

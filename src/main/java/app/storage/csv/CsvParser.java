@@ -1,7 +1,6 @@
 package app.storage.csv;
 
-import d.y.c.t_2;
-import d.y.c.v;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,9 +12,9 @@ public final class CsvParser {
      */
     public final List<String> parseLine(final String row) {
         final List<String> fields = new ArrayList<>();
-        final v startIndex = new v();
-        final v endIndex = new v();
-        final t_2 openQuote = new t_2();
+        final Ref.IntRef startIndex = new Ref.IntRef();
+        final Ref.IntRef endIndex = new Ref.IntRef();
+        final Ref.BooleanRef openQuote = new Ref.BooleanRef();
         row.chars().forEach(new CsvFieldSplitter(openQuote, fields, row, startIndex, endIndex));
 
         return fields;

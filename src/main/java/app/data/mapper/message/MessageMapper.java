@@ -6,11 +6,12 @@ import com.beltezo.app.domain.type.message.Message;
 import com.beltezo.app.domain.type.message.PriorityMessage;
 import com.beltezo.app.domain.type.message.SystemMessage;
 
-import functional.f;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageMapper {
-    public static final f isoFormatter = b.d.a.c.b.b_2.o4(IsoFormatterProvider.instance);
+    public static final Lazy<java.time.format.DateTimeFormatter> isoFormatter = LazyKt.lazy(IsoFormatterProvider.instance);
 
     /**
      * Priority is checked first, so an entity flagged both priority and system becomes a

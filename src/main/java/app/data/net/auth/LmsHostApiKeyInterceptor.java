@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import p.HttpUrl;
-import p.Interceptor;
-import p.Request;
-import p.Response;
-import p.p0.h.RealInterceptorChain;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import timber.log.Timber;
 
@@ -38,8 +38,8 @@ public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
         // Assumes the chain is a RealInterceptorChain; any other Chain implementation throws
         // ClassCastException.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
-        HttpUrl url = request.url;
+        Request request = realChain.request();
+        HttpUrl url = request.url();
         // The host to match comes from getDeviceId, so lmsUrlRepository must also be a
         // DeviceIdStore or this cast throws.
         String lmsHostUrl = ((DeviceIdStore) lmsUrlRepository).getDeviceId();
@@ -50,8 +50,8 @@ public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
         Response response;
         // Only requests that match the LMS host get the key header; all others proceed untouched,
         // so the key is not sent to other hosts.
-        if (TextMatching.matches(url.g, lmsHostUrl)) {
-            Timber.d(Intrinsics.stringPlus("include API key, ", request.url));
+        if (TextMatching.matches(url.host(), lmsHostUrl)) {
+            Timber.d(Intrinsics.stringPlus("include API key, ", request.url()));
             response = super.intercept(chain);
         } else {
             response = realChain.proceed(request);

@@ -1,8 +1,8 @@
 package app.data.net.upload;
 
-import d.v.Continuation;
-import d.v.j.a.ContinuationImpl;
-import d.v.j.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         c = "com.beltezo.app.data.net.upload.FileUploadManagerImpl",
@@ -31,7 +31,7 @@ public final class CreateFileClaimContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object k(Object data) {
+    public final Object invokeSuspend(Object data) {
         this.result = data;
         // The sign bit marks a resumption. createFileClaim is re-entered with null arguments and
         // restores its state from these fields.

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p.MediaType;
+import okhttp3.MediaType;
 
 /**
  * Value type whose equals and hashCode cover all four fields, so two instances match only if name,

@@ -1,15 +1,17 @@
 package app.data.net.upload;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import p.MediaType;
-import p.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import q.BufferedSink;
-import q.Source;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Request body that streams its content from an [InputStream].
@@ -42,7 +44,7 @@ public final class InputStreamRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
-        Source source = d.a.a.a.v0.m.k1.c.y0(stream);
+        Source source = Okio.source(stream);
         try {
             sink.writeAll(source);
         } catch (Throwable error) {
@@ -50,9 +52,9 @@ public final class InputStreamRequestBody extends RequestBody {
                 // Rethrows the original error after the finally block has run with that error.
                 throw error;
             } finally {
-                b.d.a.c.b.b_2.Y(source, error);
+                CloseableKt.closeFinally(source, error);
             }
         }
-        b.d.a.c.b.b_2.Y(source, null);
+        CloseableKt.closeFinally(source, null);
     }
 }

@@ -5,7 +5,7 @@ import com.beltezo.app.domain.type.account.FileUploadType
 import app.upload.UploadFailure
 import app.upload.UploadProgress
 import app.upload.UploadStatus
-import j.i.b.i_2
+import androidx.core.app.NotificationCompat
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MultipartBody
 import com.beltezo.learn.R
@@ -20,7 +20,7 @@ internal suspend fun FileUploadManager.runUploadFile(
   uploadType: FileUploadType,
   flow: FlowCollector<UploadProgress>,
 ) {
-  notificationService.b(uploadType, true)
+  notificationService.showUploadNotification(uploadType, true)
   uploadType.run {
     try {
       val originFileInfo = device.getContentResolver().queryFileInfo(uri)
@@ -54,16 +54,16 @@ internal suspend fun FileUploadManager.runUploadFile(
       Timber.d("upload response $resp")
       awaitFileScan(resp.id, flow)
       claimFile(resp.id, uploadType, flow)
-      notificationService.b(uploadType, false)
+      notificationService.showUploadNotification(uploadType, false)
     } catch (e: Exception) {
       e.message
       val updateChannelId = with(notificationService) {
         if (lifecycleListener.isInForeground) "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb" else "65e455aa-6955-468c-bdfa-2ae3296821a8"
       }
 
-      val notificationBuilder = i_2(notificationService.application, updateChannelId)
+      val notificationBuilder = NotificationCompat.Builder(notificationService.application, updateChannelId)
         .apply {
-          d("Uploading failed")
+          setContentTitle("Uploading failed")
         }
 
       // This must be exhaustive because it is used as a value, so a new FileUploadType does not
@@ -71,15 +71,15 @@ internal suspend fun FileUploadManager.runUploadFile(
       val notificationSettings = when (this) {
         FileUploadType.USER_AVATAR -> {
           notificationBuilder.apply {
-            c("User avatar")
-            s.icon = R.drawable.ic_error_outlined
+            setContentText("User avatar")
+            setSmallIcon(R.drawable.ic_error_outlined)
           }
         }
       }
 
-      notificationSettings.h = 1
-      notificationService.notificationManager.a(20210226)
-      notificationService.notificationManager.b(20210307, notificationSettings.a())
+      notificationSettings.setPriority(1)
+      notificationService.notificationManager.cancel(20210226)
+      notificationService.notificationManager.notify(20210307, notificationSettings.build())
 
       flow.emit(UploadFailure(e))
     }

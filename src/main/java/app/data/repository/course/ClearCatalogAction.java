@@ -1,21 +1,21 @@
 package app.data.repository.course;
 
-import functional.r_2;
-import d.y.b.a;
-import d.y.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
  * Runnable-style action that logs and then deletes catalog courses through the analytics DAO.
  */
-public final class ClearCatalogAction extends l_2 implements a {
+public final class ClearCatalogAction extends Lambda<Unit> implements Function0<Unit> {
 	public final CourseRepositoryImpl repository;
 
 	@Override 
-	public Object r() {
+	public Unit invoke() {
 		Timber.d("clear all catalog course");
 		repository.database.getAnalyticsDao().clearCatalogCourses();
-		return r_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public ClearCatalogAction(CourseRepositoryImpl courseRepositoryImpl) {

@@ -1,21 +1,21 @@
 package app.data.repository.course;
 
-import functional.r_2;
-import d.y.b.a;
-import d.y.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 
 /**
  * Deletes the user's own course rows through the translation DAO, after logging.
  */
-public final class ClearCourseTableAction extends l_2 implements a {
+public final class ClearCourseTableAction extends Lambda<Unit> implements Function0<Unit> {
 	public final CourseRepositoryImpl repository;
 
 	@Override 
-	public Object r() {
+	public Unit invoke() {
 		Timber.d("clear my course table");
 		repository.database.getTranslationDao().clearMyCourses();
-		return r_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public ClearCourseTableAction(CourseRepositoryImpl courseRepositoryImpl) {

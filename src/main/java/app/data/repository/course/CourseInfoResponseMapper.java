@@ -31,7 +31,7 @@ public final class CourseInfoResponseMapper {
 
     public CourseInfoResponseMapper(CourseEnrollmentRepository courseEnrollmentRepository) {
         this.courseEnrollmentRepository = courseEnrollmentRepository;
-        this.dateFormatter = b.d.a.c.b.b_2.o4(DateFormatterProvider.instance);
+        this.dateFormatter = kotlin.LazyKt.lazy(DateFormatterProvider.instance);
     }
 
     /**

@@ -31,8 +31,8 @@ public final class CourseLessonDetailEntityMapper {
                 lessonDetailsEntity.lessonFormat,
                 lessonDetailsEntity.mimeType,
                 !lessonDetailsEntity.sources.isEmpty());
-        List sources = d.t.h.Z(lessonDetailsEntity.sources);
-        Map subtitles = d.t.h.c0(lessonDetailsEntity.subtitles);
+        List sources = kotlin.collections.CollectionsKt.toList(lessonDetailsEntity.sources);
+        Map subtitles = kotlin.collections.MapsKt.toMap(lessonDetailsEntity.subtitles);
         String activityUrl = lessonDetailsEntity.activityUrl;
         String storedAttemptUrl = lessonDetailsEntity.attemptActivityUrl;
         // Only an empty URL counts as missing; a whitespace-only one is kept. In the fallback, an

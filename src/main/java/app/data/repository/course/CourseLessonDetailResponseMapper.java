@@ -61,7 +61,7 @@ public final class CourseLessonDetailResponseMapper {
         List<LessonSourceResponse> sourceResponses = response.getSources();
         ArrayList<LessonVideoSource> sources = new ArrayList<>();
         if (sourceResponses != null) {
-            sources = new ArrayList<>(b.d.a.c.b.b_2.d0(sourceResponses, 10));
+            sources = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sourceResponses, 10));
             for (LessonSourceResponse it : sourceResponses) {
                 String sourceName = it.getName();
                 String url = it.getUrl();
@@ -93,7 +93,7 @@ public final class CourseLessonDetailResponseMapper {
             }
         }
         // Subtitles are keyed by language.
-        Map subtitles = d.t.h.a0(subtitlePairs);
+        Map subtitles = kotlin.collections.MapsKt.toMap(subtitlePairs);
 
         // Both activity URLs come from the response links. A missing link or href gives "" for
         // that URL alone.

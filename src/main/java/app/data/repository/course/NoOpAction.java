@@ -1,13 +1,13 @@
 package app.data.repository.course;
 
-import functional.r_2;
-import d.y.b.a;
-import d.y.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless action with no side effect; INSTANCE is shared, so nothing per call is kept on it.
  */
-public final class NoOpAction extends l_2 implements a {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
 	public static final NoOpAction INSTANCE = new NoOpAction();
 
 	public NoOpAction() {
@@ -15,7 +15,7 @@ public final class NoOpAction extends l_2 implements a {
 	}
 
 	@Override 
-	public Object r() {
-		return r_2.a;
+	public Unit invoke() {
+		return Unit.INSTANCE;
 	}
 }

@@ -8,15 +8,17 @@ import com.beltezo.app.domain.type.languages.LanguagesResponse;
 
 import app.net.encryption.JsonAdapterProvider;
 
-import d.t.h;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import p.m0;
+import okhttp3.ResponseBody;
 
 /**
  * Reads a languages response into a map from language abbreviation to its terms link.
@@ -29,15 +31,15 @@ public final class LanguageLinksParser {
         responseConverter = responseConversionAdapter;
     }
 
-    public final Map<String, String> parseLanguageLinks(m0 responseBody) {
+    public final Map<String, String> parseLanguageLinks(ResponseBody responseBody) throws IOException {
         LanguageLink languageLink;
         Link link;
         String href;
-        d.j_2 pair;
+        Pair pair;
         Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // A body that converts to null gives an empty map, as does a missing embedded block or
         // language list.
-        LanguagesResponse languagesResponse = (LanguagesResponse) responseConverter.adapterFor(LanguagesResponse.class).b(responseBody.e());
+        LanguagesResponse languagesResponse = (LanguagesResponse) responseConverter.adapterFor(LanguagesResponse.class).fromJson(responseBody.string());
         List<Language> languages = null;
         if (languagesResponse != null) {
             Languages embedded = languagesResponse.get_embedded();
@@ -56,7 +58,7 @@ public final class LanguageLinksParser {
                     // A language is kept only when its abbreviation, links, terms link and href
                     // are all present. Otherwise it is skipped without error.
                     if (abbreviation != null && (languageLink = language.get_links()) != null && (link = languageLink.getTerms()) != null && (href = link.getHref()) != null) {
-                        pair = new d.j_2(abbreviation, href);
+                        pair = new Pair(abbreviation, href);
                     } else {
                         pair = null;
                     }
@@ -66,7 +68,7 @@ public final class LanguageLinksParser {
                 }
             }
         }
-        Map map = arrayList == null ? null : h.a0(arrayList);
+        Map map = arrayList == null ? null : MapsKt.toMap(arrayList);
         // Never returns null; an absent language list yields an empty LinkedHashMap.
         return map == null ? new LinkedHashMap() : map;
     }

@@ -8,11 +8,12 @@ import app.net.encryption.JsonAdapterProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p.m0;
+import okhttp3.ResponseBody;
 
 /**
  * Reads a terms response into language term entities.
@@ -25,11 +26,11 @@ public final class TermsParser {
         responseConverter = responseConversionAdapter;
     }
 
-    public final List<LanguageTermEntity> parseTerms(m0 responseBody) {
+    public final List<LanguageTermEntity> parseTerms(ResponseBody responseBody) throws IOException {
         LanguageTermEntity languageTermEntity;
         Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // If the body converts to null or has no terms, the result is an empty list, never null.
-        TermsResponse termsResponse = (TermsResponse) responseConverter.adapterFor(TermsResponse.class).b(responseBody.e());
+        TermsResponse termsResponse = (TermsResponse) responseConverter.adapterFor(TermsResponse.class).fromJson(responseBody.string());
         ArrayList arrayList = new ArrayList();
         if (termsResponse != null) {
             Iterable<IdValuePair> terms = termsResponse.getTerms();

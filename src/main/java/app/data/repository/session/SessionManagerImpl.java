@@ -13,8 +13,8 @@ import com.beltezo.app.domain.type.course.CourseType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o.a.f2.a0;
-import o.a.f2.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import timber.log.Timber;
 
 /**
@@ -25,7 +25,7 @@ public final class SessionManagerImpl implements SessionRepository {
     public final AppDatabase appDatabase;
     public final PreferenceStore storage;
     public final RecentCourseRepository recentCourseRepository;
-    public final s_2<SessionValidity> sessionState;
+    public final MutableStateFlow<SessionValidity> sessionState;
 
     public SessionManagerImpl(PreferenceStore dataStorage, final RecentCourseRepository recentCourseRepository, AppDatabase db) {
         Intrinsics.checkNotNullParameter(dataStorage, "dataStorage");
@@ -35,7 +35,7 @@ public final class SessionManagerImpl implements SessionRepository {
         this.recentCourseRepository = recentCourseRepository;
         this.appDatabase = db;
         // Starts as Valid before any tokens are saved.
-        this.sessionState = a0.a(SessionValidity.Valid);
+        this.sessionState = StateFlowKt.MutableStateFlow(SessionValidity.Valid);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class SessionManagerImpl implements SessionRepository {
         Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         preferenceStore2.putString("123a0901-57f4-4227-b6d9-bbc62dd93d5a", refreshToken);
         // Valid is pushed only after both tokens are written.
-        this.sessionState.d(SessionValidity.Valid);
+        this.sessionState.setValue(SessionValidity.Valid);
         Timber.d("user session updated");
     }
 

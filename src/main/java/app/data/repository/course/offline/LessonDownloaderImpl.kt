@@ -17,7 +17,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipFile
-import r.j_2
+import retrofit2.HttpException
 import timber.log.Timber
 
 internal class LessonDownloaderImpl(
@@ -34,10 +34,10 @@ internal class LessonDownloaderImpl(
             // Only the outcome of this call matters here; the response is closed without reading
             // the body.
             courseDownloadApi.downloadLessonHtml(lessonId).closeResponse()
-        } catch (e: j_2) {
+        } catch (e: HttpException) {
             // A 409 in e.h becomes AssessmentDownloadError; any other j_2 is swallowed and the
             // local download still goes ahead.
-            if (e.h == 409) {
+            if (e.code() == 409) {
                 throw AssessmentDownloadError.instance
             }
         }
@@ -164,8 +164,8 @@ internal class LessonDownloaderImpl(
     override suspend fun downloadSurveyLesson(lessonId: String) : String {
         try {
             courseDownloadApi.downloadLessonHtml(lessonId).closeResponse()
-        } catch (e: j_2) {
-            if (e.h == 409) {
+        } catch (e: HttpException) {
+            if (e.code() == 409) {
                 throw AssessmentDownloadError.instance
             }
         }

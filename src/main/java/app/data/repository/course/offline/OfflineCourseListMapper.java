@@ -9,19 +9,19 @@ import java.util.List;
  * Turns a list of stored enrollment entities into enrollments through the repository's mapper. The
  * output keeps input order, one item per entity, and an empty list gives an empty list.
  */
-public final class OfflineCourseListMapper<I, O> implements j.c.a.c.a {
+public final class OfflineCourseListMapper<I, O> implements androidx.arch.core.util.Function {
     public final OfflineCourseRepository repository;
 
     public OfflineCourseListMapper(OfflineCourseRepository offlineCourseRepository) {
         this.repository = offlineCourseRepository;
     }
 
-    @Override // j.c.a.c.a
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object list) {
         // Any input that is not a List of CourseEnrollmentEntity fails here with a
         // ClassCastException.
         List<CourseEnrollmentEntity> enrollments = (List) list;
-        ArrayList enrollmentList = new ArrayList(b.d.a.c.b.b_2.d0(enrollments, 10));
+        ArrayList enrollmentList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enrollments, 10));
         for (CourseEnrollmentEntity courseEnrollmentEntity : enrollments) {
             enrollmentList.add(repository.courseEnrollmentMapper.toEnrollment(courseEnrollmentEntity));
         }

@@ -4,8 +4,8 @@ package app.data.repository.course.offline;
  * Carries transmitCall's state between suspensions: the saved request, callback, response, latest
  * result and the label that picks where to resume.
  */
-@d.v.j.a.e(c = "com.beltezo.app.data.repository.course.offline.OfflineCourseApiCallRepositoryImpl", f = "OfflineCourseApiCallRepositoryImpl.kt", l = {100, 114}, m = "transmitCall")
-public final class TransmitCallContinuation extends d.v.j.a.c {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.beltezo.app.data.repository.course.offline.OfflineCourseApiCallRepositoryImpl", f = "OfflineCourseApiCallRepositoryImpl.kt", l = {100, 114}, m = "transmitCall")
+public final class TransmitCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object callback;
     public int continuationLabel;
     public final OfflineCourseApiCallRepositoryImpl repository;
@@ -13,13 +13,13 @@ public final class TransmitCallContinuation extends d.v.j.a.c {
     public Object response;
     public Object result;
 
-    public TransmitCallContinuation(OfflineCourseApiCallRepositoryImpl offlineCourseApiCallRepositoryImpl, d.v.d_2<? super TransmitCallContinuation> completion) {
-        super((d.v.d_2) completion);
+    public TransmitCallContinuation(OfflineCourseApiCallRepositoryImpl offlineCourseApiCallRepositoryImpl, kotlin.coroutines.Continuation<? super TransmitCallContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         repository = offlineCourseApiCallRepositoryImpl;
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         result = obj;
         // flag the state machine as being resumed
         continuationLabel |= Integer.MIN_VALUE;
