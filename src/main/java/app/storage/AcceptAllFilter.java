@@ -10,7 +10,7 @@ import org.xmlpull.v1.XmlPullParser;
  * Predicate that accepts every parser element. It holds no state, so the single INSTANCE can be
  * shared.
  */
-public final class AcceptAllFilter extends Lambda implements Function1<XmlPullParser, Boolean> {
+public final class AcceptAllFilter extends Lambda<Boolean> implements Function1<XmlPullParser, Boolean> {
     public static final AcceptAllFilter INSTANCE = new AcceptAllFilter();
 
     public AcceptAllFilter() {

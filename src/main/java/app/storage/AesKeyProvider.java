@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Produces the AES key from keySource each time it is invoked.
  */
-public final class AesKeyProvider extends Lambda implements Function0<SecretKeySpec> {
+public final class AesKeyProvider extends Lambda<SecretKeySpec> implements Function0<SecretKeySpec> {
     public final RawBytes keySource;
 
     public AesKeyProvider(RawBytes keySource) {

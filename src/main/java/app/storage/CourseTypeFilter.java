@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 import org.xmlpull.v1.XmlPullParser;
 
 // Matches elements whose "type" attribute marks a course activity.
-public final class CourseTypeFilter extends Lambda implements Function1<XmlPullParser, Boolean> {
+public final class CourseTypeFilter extends Lambda<Boolean> implements Function1<XmlPullParser, Boolean> {
     public static final CourseTypeFilter INSTANCE = new CourseTypeFilter();
 
     public CourseTypeFilter() {

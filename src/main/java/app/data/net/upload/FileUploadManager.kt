@@ -98,7 +98,7 @@ class FileUploadManager(
                                 minOf(scaleFactorWidth, scaleFactorHeight)
                             }
                         // Rotation runs before scaling, so scaling works on the upright bitmap.
-                        val rotation = exifInterface.n()
+                        val rotation = exifInterface.rotationDegrees.toFloat()
                         if (rotation != 0f) {
                             Timber.d("original image rotation $rotation")
                             val matrix = Matrix()

@@ -11,6 +11,7 @@ import com.beltezo.app.domain.repository.LinkRepository
 import com.beltezo.app.domain.repository.course.BrandInfo2
 import com.beltezo.app.domain.repository.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
+import app.ext.toEnrollmentStatus
 import com.beltezo.app.domain.repository.profile.ClientProfileRepository
 import com.beltezo.app.domain.type.CourseSortingOption
 import com.beltezo.app.domain.type.account.Link
@@ -137,7 +138,7 @@ class CourseRepositoryImpl(
                     courseEnrollmentRepository.syncCourseEnrollment(
                         courseId = it.id,
                         enrolled = it.enrolled,
-                        enrollmentStatus = j.p.a.m0(it.enrollmentStatus)
+                        enrollmentStatus = toEnrollmentStatus(it.enrollmentStatus)
                     )
                 }
 
@@ -240,7 +241,7 @@ class CourseRepositoryImpl(
                 courseEnrollmentRepository.syncCourseEnrollment(
                     courseId = course.id,
                     enrolled = course.enrolled,
-                    enrollmentStatus = j.p.a.m0(course.enrollmentStatus)
+                    enrollmentStatus = toEnrollmentStatus(course.enrollmentStatus)
                 )
 
                 // map the result

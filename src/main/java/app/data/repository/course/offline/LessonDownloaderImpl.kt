@@ -66,7 +66,7 @@ internal class LessonDownloaderImpl(
                         } else {
                             Timber.d("download attachment from ${question.attachmentUrl}")
                             val body = courseDownloadApi.downloadUrl(question.attachmentUrl!!).getBodyOrThrow()
-                            fileUtil.saveFileToDisk(attachmentPath, body.a())
+                            fileUtil.saveFileToDisk(attachmentPath, body.byteStream())
                             Timber.d("attachment downloaded at $attachmentPath")
                         }
 
@@ -101,9 +101,9 @@ internal class LessonDownloaderImpl(
         val res = courseDownloadApi.downloadWithMimeType(downloadLink, mimeType)
         val body = res.getBodyOrThrow()
         // The content length is only logged; it does not affect how the body is saved.
-        val contentLength = body.b() // Get the content length
+        val contentLength = body.contentLength() // Get the content length
         Timber.d("stream response content length, $contentLength")
-        fileUtil.saveFileToDisk(fullPath, body.a())
+        fileUtil.saveFileToDisk(fullPath, body.byteStream())
         return fullPath
     }
 
@@ -116,7 +116,7 @@ internal class LessonDownloaderImpl(
         // over its own source and the archive can be removed afterwards.
         val zipPath = "$dirPath.zip"
         fileUtil.deleteFile(dirPath)
-        fileUtil.saveFileToDisk(zipPath, body.a())
+        fileUtil.saveFileToDisk(zipPath, body.byteStream())
 
         Timber.d("Unzip files from $zipPath to $dirPath")
         val destDir = File(dirPath)
@@ -183,7 +183,7 @@ internal class LessonDownloaderImpl(
                     } else {
                         Timber.d("download attachment from ${question.attachmentUrl}")
                         val body = courseDownloadApi.downloadUrl(question.attachmentUrl!!).getBodyOrThrow()
-                        fileUtil.saveFileToDisk(attachmentPath, body.a())
+                        fileUtil.saveFileToDisk(attachmentPath, body.byteStream())
                         Timber.d("attachment downloaded at $attachmentPath")
                     }
 
