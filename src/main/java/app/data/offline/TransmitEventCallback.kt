@@ -11,7 +11,7 @@ import app.data.statement.StatementSource
 import app.domain.assessment.AssessmentAttemptUseCase
 import app.ext.toAssessmentOption
 import app.ext.toAssessmentQuestion
-import app.network.ApiException
+import retrofit2.HttpException
 import timber.log.Timber
 import com.beltezo.app.domain.type.course.offline.OfflineApiCall
 import com.beltezo.app.domain.type.lesson.assessment.FailureType
@@ -93,11 +93,11 @@ class TransmitEventCallback(
                             attemptId = attemptId,
                             requestBody = response,
                         )
-                    } catch (ex: ApiException) {
+                    } catch (ex: HttpException) {
                         // A 409 means the server already holds a response for this question, so it
                         // is logged and the loop moves on. Any other ApiException stops the
                         // remaining questions from being posted.
-                        if (ex.statusCode == 409) { // conflict
+                        if (ex.code() == 409) { // conflict
                             Timber.i("the question ${question.id} is already been answered")
                         } else {
                             throw ex

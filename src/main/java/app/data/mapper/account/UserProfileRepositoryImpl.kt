@@ -7,7 +7,7 @@ import app.ext.getStringOrEmpty
 import app.ext.logResponseBody
 import timber.log.Timber
 import app.network.api.AbsorbApi
-import app.network.api.ApiException
+import retrofit2.HttpException
 import app.prefs.PreferenceStore
 import com.beltezo.app.domain.type.account.UpdateAvatarRequest
 import java.io.IOException
@@ -38,12 +38,12 @@ class UserProfileRepositoryImpl(
         } catch (e: IOException) {
             Timber.e("no Internet on fetch user profile")
             getUserProfile()
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             // error code 2019 is passed on to the caller
-            if (e.code == 2019) {
+            if (e.code() == 2019) {
                 throw e
             }else{
-                Timber.w("user profile API returns error, ${e.code}")
+                Timber.w("user profile API returns error, ${e.code()}")
                 getUserProfile()
             }
         }

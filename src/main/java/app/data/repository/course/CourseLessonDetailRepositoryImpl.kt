@@ -5,7 +5,7 @@ import app.ext.createAttemptId
 import app.ext.parseBodyJson
 import timber.log.Timber
 import app.network.api.AbsorbApi
-import app.network.api.ApiException
+import retrofit2.HttpException
 import app.net.encryption.JsonAdapterProvider
 import app.submission.domain.repository.CourseLessonDetailRepository
 import app.submission.domain.repository.LessonDetailUnavailableException
@@ -54,9 +54,9 @@ class CourseLessonDetailRepositoryImpl(
 
             parseBodyJson(body, adapter)
                 ?: throw RuntimeException("missing startLessonActivity link")
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             Timber.e(e)
-            when (e.code) {
+            when (e.code()) {
                 404  -> null
                 else -> throw e
             }

@@ -4,7 +4,7 @@ import app.ext.closeResponse
 import app.ext.lessonContentTypeOf
 import app.ext.parseBodyJson
 import timber.log.Timber
-import app.network.api.ApiException
+import retrofit2.HttpException
 import app.submission.domain.repository.LessonDetailUnavailableException
 import app.submission.domain.repository.LessonLaunchException
 import app.submission.domain.repository.LessonLaunchFailure
@@ -32,13 +32,13 @@ class PrepareLessonLaunch(
             try {
                 val result = closeResponse(lessonRepository.accountApi.putToUrl(licenseId))
                 Timber.w("consume license failed, $result")
-            } catch (e: ApiException) {
+            } catch (e: HttpException) {
                 // Code 2019 propagates unwrapped; every other API error is wrapped in
                 // LessonLaunchException.
-                when (e.code) {
+                when (e.code()) {
                     2019 -> throw e
                     else -> {
-                        Timber.e(e, "consume license failed, ${e.code}")
+                        Timber.e(e, "consume license failed, ${e.code()}")
                         throw LessonLaunchException(e)
                     }
                 }

@@ -9,7 +9,7 @@ import app.error2.AssessmentSyncError
 import app.ext.closeResponse
 import timber.log.Timber
 import app.net.encryption.JsonAdapterProvider
-import app.network.ApiException
+import retrofit2.HttpException
 import app.network.api.AbsorbApi
 import app.storage.csv.CsvSource
 import com.beltezo.app.data.db.AppDatabase
@@ -153,11 +153,11 @@ class OfflineCourseApiCallRepositoryImpl(
       } catch (error: IOException) {
         Timber.e(error, "IO error on transmit progress call, $call")
         throw error
-      } catch (error: ApiException) {
+      } catch (error: HttpException) {
         Timber.e(error, "API error on transmit progress call, $call")
         when {
           // a conflict on an assessment or survey attempt is reported as its own error
-          (call.isAssessmentAttemptApiCall() || call.isSurveyAttemptApiCall()) && error.code == 409 -> {
+          (call.isAssessmentAttemptApiCall() || call.isSurveyAttemptApiCall()) && error.code() == 409 -> {
             throw AssessmentSyncError
           }
           else -> {
