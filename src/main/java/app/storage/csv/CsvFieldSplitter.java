@@ -33,17 +33,9 @@ public final class CsvFieldSplitter implements IntConsumer {
         if (ch == 44 && !openQuote.element) {
             String substring = row2.substring(start.element, cur.element);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            Intrinsics.checkNotNullParameter(substring, "$this$removeSurrounding");
-            Intrinsics.checkNotNullParameter("\"", "delimiter");
-            Intrinsics.checkNotNullParameter(substring, "$this$removeSurrounding");
-            Intrinsics.checkNotNullParameter("\"", "prefix");
-            Intrinsics.checkNotNullParameter("\"", "suffix");
-            // Drops one leading and one trailing character when the checks pass; a field shorter
+            // Drops one leading and one trailing quote when both are there; a field shorter
             // than two characters is kept as is.
-            if (substring.length() >= 2 && StringsKt.startsWith(substring, "\"", false) && StringsKt.endsWith(substring, "\"", false)) {
-                substring = substring.substring(1, substring.length() - 1);
-                Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            }
+            substring = StringsKt.removeSurrounding(substring, "\"");
             result.add(substring);
             // The next field starts just past the comma.
             start.element = cur.element + 1;
