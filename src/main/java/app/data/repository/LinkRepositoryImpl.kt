@@ -8,9 +8,10 @@ import app.domain.repository.InvalidLmsUrlException
 import app.domain.repository.LinkRepository
 import app.data.auth.LmsUrlRepository
 import com.beltezo.app.domain.type.account.Links
-import r.a0
-import r.j_2
+import retrofit2.HttpException
+import retrofit2.Response
 import java.io.IOException
+import timber.log.Timber
 
 class LinkRepositoryImpl(
     private val publicApi: PublicApiClient,
@@ -37,8 +38,8 @@ class LinkRepositoryImpl(
         // A response without a user-profile link throws before caching, so userLinks is never set
         // from such a response.
         if (links?.userProfile == null) {
-            s.a.a.a("missing user profile link, raise unauthenticated error")
-            throw j_2(a0.a(2019, JsonBodies.emptyJsonBody))
+            Timber.d("missing user profile link, raise unauthenticated error")
+            throw HttpException(Response.error<Any>(2019, JsonBodies.emptyJsonBody))
         }
 
         // This always calls the API and replaces userLinks, unlike getPublicLinks, which returns
@@ -64,10 +65,10 @@ class LinkRepositoryImpl(
             // A fetch that succeeds but reports a null or empty version is still treated as an
             // invalid LMS URL.
             if (version.isNullOrEmpty()) {
-                s.a.a.b("LMS version is empty")
+                Timber.e("LMS version is empty")
                 throw InvalidLmsUrlException(lmsUrl)
             }
-        } catch(e: j_2) {
+        } catch(e: HttpException) {
             e.report()
             throw InvalidLmsUrlException(lmsUrl)
         } catch(e: IOException) {
@@ -80,6 +81,6 @@ class LinkRepositoryImpl(
     }
 
     private fun Throwable.report() {
-        s.a.a.f(this)
+        Timber.w(this)
     }
 }

@@ -1,24 +1,20 @@
 package app.net.crypto;
 
-import b.f.a.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 import com.beltezo.app.domain.type.EncryptedResource;
 
-import d.d0.Charsets;
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.nio.charset.Charset;
 import java.util.Objects;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 
-import p.ResponseBody;
-import p.l0;
+import okhttp3.ResponseBody;
 
-import q.Buffer;
-
-import r.Converter;
+import retrofit2.Converter;
+import timber.log.Timber;
 
 /**
  * Decrypts a body wrapped as EncryptedResource, then decodes the plaintext with delegate; bodies
@@ -34,15 +30,15 @@ public final class DecryptingResponseConverter implements Converter {
     try {
       Object decryptedResource = null;
       ResponseBody value2 = (ResponseBody) value;
-      Intrinsics.e(value2, "value");
+      Intrinsics.checkNotNullParameter(value2, "value");
       // The body is read once into a string so it can be both parsed and re-wrapped for the
       // fallback.
-      String json = value2.e();
+      String json = value2.string();
       EncryptedResource resource = null;
       try {
         resource = this.resourceAdapter.fromJson(json);
       } catch (RuntimeException e) {
-        s.a.a.d(e, Intrinsics.stringPlus("error parsing encrypted response: ", json));
+        Timber.e(e, Intrinsics.stringPlus("error parsing encrypted response: ", json));
       }
       if (resource != null) {
         Converter<ResponseBody, ?> delegate2 = this.delegate;
@@ -51,8 +47,8 @@ public final class DecryptingResponseConverter implements Converter {
           String payload = resource.getPayload();
           String iv = resource.getIv();
           Objects.requireNonNull(responseDecryptor);
-          Intrinsics.e(payload, "payload");
-          Intrinsics.e(iv, "iv");
+          Intrinsics.checkNotNullParameter(payload, "payload");
+          Intrinsics.checkNotNullParameter(iv, "iv");
           // The shared cipher is re-initialised with this resource's IV before each decryption.
           Cipher cipher = responseDecryptor.cipher;
           IvParameterSpec parameterSpec = new IvParameterSpec(responseDecryptor.decodeBase64(iv));
@@ -60,16 +56,8 @@ public final class DecryptingResponseConverter implements Converter {
           // IV and payload are Base64 text; bad Base64, a wrong key or bad padding throw here and
           // do not reach the fallback.
           byte[] decrypted = cipher.doFinal(responseDecryptor.decodeBase64(payload));
-          Intrinsics.d(decrypted, "cipher.run {\n            val parameterSpec = IvParameterSpec(decode(iv))\n            init(Cipher.DECRYPT_MODE, key, parameterSpec)\n            doFinal(decode(payload))\n        }");
-          Intrinsics.e(decrypted, "$this$toResponseBody");
-          Buffer buffer = new Buffer().write(decrypted);
-          decryptedResource = delegate2.convert(
-              new l0(
-                  buffer,
-                  null,
-                  decrypted.length
-              )
-          );
+          Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.run {\n            val parameterSpec = IvParameterSpec(decode(iv))\n            init(Cipher.DECRYPT_MODE, key, parameterSpec)\n            doFinal(decode(payload))\n        }");
+          decryptedResource = delegate2.convert(ResponseBody.create(decrypted, null));
         }
       }
       // Also reached when delegate turns the decrypted bytes into null; the raw JSON is then
@@ -77,19 +65,7 @@ public final class DecryptingResponseConverter implements Converter {
       if (decryptedResource == null) {
         Converter<ResponseBody, ?> delegate3 = this.delegate;
         if (delegate3 != null) {
-          Intrinsics.e(json, "$this$toResponseBody");
-          Charset charset = Charsets.a;
-          Buffer buffer = new Buffer();
-          Intrinsics.e(json, "string");
-          Intrinsics.e(charset, "charset");
-          Buffer written = buffer.writeString(json, 0, json.length(), charset);
-          long size = written.i;
-          Intrinsics.e(written, "$this$asResponseBody");
-          return delegate3.convert(
-              new l0(
-                  written, null, size
-              )
-          );
+          return delegate3.convert(ResponseBody.create(json, null));
         }
         // Only reached when there is no delegate.
         return null;
@@ -102,8 +78,8 @@ public final class DecryptingResponseConverter implements Converter {
   }
 
   public DecryptingResponseConverter(ResponseDecryptor responseDecryptor, JsonAdapter<EncryptedResource> adapter, Converter<ResponseBody, ?> hVar) {
-    Intrinsics.e(responseDecryptor, "responseDecryptor");
-    Intrinsics.e(adapter, "adapter");
+    Intrinsics.checkNotNullParameter(responseDecryptor, "responseDecryptor");
+    Intrinsics.checkNotNullParameter(adapter, "adapter");
     this.decryptor = responseDecryptor;
     this.resourceAdapter = adapter;
     this.delegate = hVar;

@@ -1,8 +1,8 @@
 package app.storage.csv;
 
-import d.y.c.j_2;
-import d.y.c.t_2;
-import d.y.c.v;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
 
 import java.util.List;
 import java.util.function.IntConsumer;
@@ -12,51 +12,43 @@ import java.util.function.IntConsumer;
  * up to the comma, so `a,"b,c",d` splits at the first comma only.
  */
 public final class CsvFieldSplitter implements IntConsumer {
-    public final t_2 inQuotes;
+    public final Ref.BooleanRef inQuotes;
     public final List fields;
     public final String row;
-    public final v fieldStart;
-    public final v cursor;
+    public final Ref.IntRef fieldStart;
+    public final Ref.IntRef cursor;
 
     @Override // java.util.function.IntConsumer
     public final void accept(int ch) {
-        t_2 openQuote = inQuotes;
+        Ref.BooleanRef openQuote = inQuotes;
         List result = fields;
         String row2 = row;
-        v start = fieldStart;
-        v cur = cursor;
-        j_2.e(openQuote, "$openQuote");
-        j_2.e(result, "$result");
-        j_2.e(row2, "$row");
-        j_2.e(start, "$start");
-        j_2.e(cur, "$cur");
-        if (ch == 44 && !openQuote.h) {
-            String substring = row2.substring(start.h, cur.h);
-            j_2.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            j_2.e(substring, "$this$removeSurrounding");
-            j_2.e("\"", "delimiter");
-            j_2.e(substring, "$this$removeSurrounding");
-            j_2.e("\"", "prefix");
-            j_2.e("\"", "suffix");
-            // Drops one leading and one trailing character when the checks pass; a field shorter
+        Ref.IntRef start = fieldStart;
+        Ref.IntRef cur = cursor;
+        Intrinsics.checkNotNullParameter(openQuote, "$openQuote");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(row2, "$row");
+        Intrinsics.checkNotNullParameter(start, "$start");
+        Intrinsics.checkNotNullParameter(cur, "$cur");
+        if (ch == 44 && !openQuote.element) {
+            String substring = row2.substring(start.element, cur.element);
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            // Drops one leading and one trailing quote when both are there; a field shorter
             // than two characters is kept as is.
-            if (substring.length() >= 2 && d.d0.f.G(substring, "\"", false, 2) && d.d0.f.e(substring, "\"", false, 2)) {
-                substring = substring.substring(1, substring.length() - 1);
-                j_2.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            }
+            substring = StringsKt.removeSurrounding(substring, "\"");
             result.add(substring);
             // The next field starts just past the comma.
-            start.h = cur.h + 1;
+            start.element = cur.element + 1;
         }
         // Every quote flips the flag, so a doubled quote inside a field leaves it unchanged.
         if (ch == 34) {
-            openQuote.h = !openQuote.h;
+            openQuote.element = !openQuote.element;
         }
         // Advanced for every character, so cur equals the index of ch on entry.
-        cur.h++;
+        cur.element++;
     }
 
-    public CsvFieldSplitter(t_2 inQuotes, List fields, String row, v fieldStart, v cursor) {
+    public CsvFieldSplitter(Ref.BooleanRef inQuotes, List fields, String row, Ref.IntRef fieldStart, Ref.IntRef cursor) {
         this.inQuotes = inQuotes;
         this.fields = fields;
         this.row = row;

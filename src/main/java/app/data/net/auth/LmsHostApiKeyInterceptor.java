@@ -4,17 +4,17 @@ import app.data.repository.device.DeviceIdStore;
 import app.platform.DeviceContext;
 import app.data.auth.LmsUrlRepository;
 
-import d.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 
-import p.HttpUrl;
-import p.Interceptor;
-import p.Request;
-import p.Response;
-import p.p0.h.RealInterceptorChain;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import s.a.Timber;
+import timber.log.Timber;
 
 import util.text.TextMatching;
 
@@ -26,32 +26,32 @@ public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
 
     public LmsHostApiKeyInterceptor(String headerName, DeviceContext deviceInfo, LmsUrlRepository lmsUrlRepository) {
         super(headerName, deviceInfo);
-        Intrinsics.e(headerName, "key");
-        Intrinsics.e(deviceInfo, "device");
-        Intrinsics.e(lmsUrlRepository, "lmsUrlRepository");
+        Intrinsics.checkNotNullParameter(headerName, "key");
+        Intrinsics.checkNotNullParameter(deviceInfo, "device");
+        Intrinsics.checkNotNullParameter(lmsUrlRepository, "lmsUrlRepository");
         this.lmsUrlRepository = lmsUrlRepository;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Assumes the chain is a RealInterceptorChain; any other Chain implementation throws
         // ClassCastException.
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.request;
-        HttpUrl url = request.url;
+        Request request = realChain.request();
+        HttpUrl url = request.url();
         // The host to match comes from getDeviceId, so lmsUrlRepository must also be a
         // DeviceIdStore or this cast throws.
         String lmsHostUrl = ((DeviceIdStore) lmsUrlRepository).getDeviceId();
 
-        Intrinsics.e(url, "<this>");
-        Intrinsics.e(lmsHostUrl, "lmsHost");
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        Intrinsics.checkNotNullParameter(lmsHostUrl, "lmsHost");
 
         Response response;
         // Only requests that match the LMS host get the key header; all others proceed untouched,
         // so the key is not sent to other hosts.
-        if (TextMatching.matches(url.g, lmsHostUrl)) {
-            Timber.a(Intrinsics.stringPlus("include API key, ", request.url));
+        if (TextMatching.matches(url.host(), lmsHostUrl)) {
+            Timber.d(Intrinsics.stringPlus("include API key, ", request.url()));
             response = super.intercept(chain);
         } else {
             response = realChain.proceed(request);

@@ -6,13 +6,14 @@ import com.beltezo.app.domain.type.languages.TermsResponse;
 import app.language.LanguageTermEntity;
 import app.net.encryption.JsonAdapterProvider;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import p.m0;
+import okhttp3.ResponseBody;
 
 /**
  * Reads a terms response into language term entities.
@@ -21,15 +22,15 @@ public final class TermsParser {
     public final JsonAdapterProvider responseConverter;
 
     public TermsParser(JsonAdapterProvider responseConversionAdapter) {
-        j_2.e(responseConversionAdapter, "responseConversionAdapter");
+        Intrinsics.checkNotNullParameter(responseConversionAdapter, "responseConversionAdapter");
         responseConverter = responseConversionAdapter;
     }
 
-    public final List<LanguageTermEntity> parseTerms(m0 responseBody) {
+    public final List<LanguageTermEntity> parseTerms(ResponseBody responseBody) throws IOException {
         LanguageTermEntity languageTermEntity;
-        j_2.e(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
         // If the body converts to null or has no terms, the result is an empty list, never null.
-        TermsResponse termsResponse = (TermsResponse) responseConverter.adapterFor(TermsResponse.class).b(responseBody.e());
+        TermsResponse termsResponse = (TermsResponse) responseConverter.adapterFor(TermsResponse.class).fromJson(responseBody.string());
         ArrayList arrayList = new ArrayList();
         if (termsResponse != null) {
             Iterable<IdValuePair> terms = termsResponse.getTerms();

@@ -11,10 +11,11 @@ import com.beltezo.app.data.db.AppDatabase;
 import com.beltezo.app.domain.type.account.AuthTokenResponse;
 import com.beltezo.app.domain.type.course.CourseType;
 
-import d.y.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.a.f2.a0;
-import o.a.f2.s_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import timber.log.Timber;
 
 /**
  * Keeps tokens, the current course and session keys in the preference store, and publishes session
@@ -24,17 +25,17 @@ public final class SessionManagerImpl implements SessionRepository {
     public final AppDatabase appDatabase;
     public final PreferenceStore storage;
     public final RecentCourseRepository recentCourseRepository;
-    public final s_2<SessionValidity> sessionState;
+    public final MutableStateFlow<SessionValidity> sessionState;
 
     public SessionManagerImpl(PreferenceStore dataStorage, final RecentCourseRepository recentCourseRepository, AppDatabase db) {
-        j_2.e(dataStorage, "dataStorage");
-        j_2.e(recentCourseRepository, "recentCourseRepository");
-        j_2.e(db, "db");
+        Intrinsics.checkNotNullParameter(dataStorage, "dataStorage");
+        Intrinsics.checkNotNullParameter(recentCourseRepository, "recentCourseRepository");
+        Intrinsics.checkNotNullParameter(db, "db");
         this.storage = dataStorage;
         this.recentCourseRepository = recentCourseRepository;
         this.appDatabase = db;
         // Starts as Valid before any tokens are saved.
-        this.sessionState = a0.a(SessionValidity.Valid);
+        this.sessionState = StateFlowKt.MutableStateFlow(SessionValidity.Valid);
     }
 
     /**
@@ -69,9 +70,9 @@ public final class SessionManagerImpl implements SessionRepository {
 
     @Override // app.data.session.SessionRepository
     public void saveCurrentCourse(String userId, String courseId, CourseType courseType) {
-        j_2.e(userId, "userId");
-        j_2.e(courseId, "courseId");
-        j_2.e(courseType, "courseType");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(courseType, "courseType");
         this.storage.putString("6c4b81cd-deae-4265-a720-d5b2c19f664f", userId);
         this.storage.putString("e83c5bff-acef-41c4-8218-564b41a1acfb", courseId);
         // The course type is kept as its toString text, so reading it back must parse that exact
@@ -81,22 +82,22 @@ public final class SessionManagerImpl implements SessionRepository {
 
     @Override // app.data.session.SessionRepository
     public void saveTokens(AuthTokenResponse authTokenResponse) {
-        j_2.e(authTokenResponse, "response");
+        Intrinsics.checkNotNullParameter(authTokenResponse, "response");
         // An empty refresh token is rejected before any write, so previously stored tokens are
         // left as they were.
         if (authTokenResponse.getRefreshToken().length() <= 0) {
-            s.a.a.b("Refresh token is empty");
+            Timber.e("Refresh token is empty");
             throw sneakyThrow(new AuthException(AuthException.AuthErrorType.AccessDeniedContactLMSAdministrator, null));
         }
         PreferenceStore preferenceStore = this.storage;
         preferenceStore.putString("f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", authTokenResponse.getToken());
         PreferenceStore preferenceStore2 = this.storage;
         String refreshToken = authTokenResponse.getRefreshToken();
-        j_2.e(refreshToken, "refreshToken");
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         preferenceStore2.putString("123a0901-57f4-4227-b6d9-bbc62dd93d5a", refreshToken);
         // Valid is pushed only after both tokens are written.
-        this.sessionState.d(SessionValidity.Valid);
-        s.a.a.a("user session updated");
+        this.sessionState.setValue(SessionValidity.Valid);
+        Timber.d("user session updated");
     }
 
     // Throws the exception without declaring it, as the Kotlin source does.

@@ -17,7 +17,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipFile
-import r.j_2
+import retrofit2.HttpException
+import timber.log.Timber
 
 internal class LessonDownloaderImpl(
     private val courseDownloadApi: LessonDownloadApi,
@@ -33,10 +34,10 @@ internal class LessonDownloaderImpl(
             // Only the outcome of this call matters here; the response is closed without reading
             // the body.
             courseDownloadApi.downloadLessonHtml(lessonId).closeResponse()
-        } catch (e: j_2) {
-            // A 409 in e.h becomes AssessmentDownloadError; any other j_2 is swallowed and the
+        } catch (e: HttpException) {
+            // A 409 in e.code() becomes AssessmentDownloadError; any other HttpException is swallowed and the
             // local download still goes ahead.
-            if (e.h == 409) {
+            if (e.code() == 409) {
                 throw AssessmentDownloadError.instance
             }
         }
@@ -52,7 +53,7 @@ internal class LessonDownloaderImpl(
                 rootPath = dirPath,
                 attemptId = attemptId
             )
-            s.a.a.a("assessment attempt saved $attemptId")
+            Timber.d("assessment attempt saved $attemptId")
             attempt.details.questions.forEach { question ->
                 if (question.hasAttachment) {
                     if (question.attachmentUrl?.isNotEmpty() == true) {
@@ -61,16 +62,16 @@ internal class LessonDownloaderImpl(
                         // Attachments already on disk are not fetched again, so repeated downloads
                         // reuse earlier files.
                         if (file.exists()) {
-                            s.a.a.a("skip download attachment, file already exist at $attachmentPath")
+                            Timber.d("skip download attachment, file already exist at $attachmentPath")
                         } else {
-                            s.a.a.a("download attachment from ${question.attachmentUrl}")
+                            Timber.d("download attachment from ${question.attachmentUrl}")
                             val body = courseDownloadApi.downloadUrl(question.attachmentUrl!!).getBodyOrThrow()
-                            fileUtil.saveFileToDisk(attachmentPath, body.a())
-                            s.a.a.a("attachment downloaded at $attachmentPath")
+                            fileUtil.saveFileToDisk(attachmentPath, body.byteStream())
+                            Timber.d("attachment downloaded at $attachmentPath")
                         }
 
                     } else {
-                        s.a.a.a("attachment URL is null")
+                        Timber.d("attachment URL is null")
                     }
                 }
             }
@@ -88,21 +89,21 @@ internal class LessonDownloaderImpl(
         // The target folder is wiped first, so it only ever holds the latest downloaded file.
         fileUtil.deleteFile(directory)
         val isDirectoryCreated: Boolean = File(directory).mkdirs()
-        s.a.a.a("createDirectory($directory)=$isDirectoryCreated")
+        Timber.d("createDirectory($directory)=$isDirectoryCreated")
 
         // Specify the file name and destination directory
         val fileName = docName
         val destinationDir = directory
         val fullPath = destinationDir + File.separator + fileName
 
-        s.a.a.a("downloadLargeFile() - downloadPath: $fullPath")
+        Timber.d("downloadLargeFile() - downloadPath: $fullPath")
 
         val res = courseDownloadApi.downloadWithMimeType(downloadLink, mimeType)
         val body = res.getBodyOrThrow()
         // The content length is only logged; it does not affect how the body is saved.
-        val contentLength = body.b() // Get the content length
-        s.a.a.a("stream response content length, $contentLength")
-        fileUtil.saveFileToDisk(fullPath, body.a())
+        val contentLength = body.contentLength() // Get the content length
+        Timber.d("stream response content length, $contentLength")
+        fileUtil.saveFileToDisk(fullPath, body.byteStream())
         return fullPath
     }
 
@@ -115,9 +116,9 @@ internal class LessonDownloaderImpl(
         // over its own source and the archive can be removed afterwards.
         val zipPath = "$dirPath.zip"
         fileUtil.deleteFile(dirPath)
-        fileUtil.saveFileToDisk(zipPath, body.a())
+        fileUtil.saveFileToDisk(zipPath, body.byteStream())
 
-        s.a.a.a("Unzip files from $zipPath to $dirPath")
+        Timber.d("Unzip files from $zipPath to $dirPath")
         val destDir = File(dirPath)
 
         // The folder was deleted just above, so if it still exists here the delete failed.
@@ -163,8 +164,8 @@ internal class LessonDownloaderImpl(
     override suspend fun downloadSurveyLesson(lessonId: String) : String {
         try {
             courseDownloadApi.downloadLessonHtml(lessonId).closeResponse()
-        } catch (e: j_2) {
-            if (e.h == 409) {
+        } catch (e: HttpException) {
+            if (e.code() == 409) {
                 throw AssessmentDownloadError.instance
             }
         }
@@ -178,16 +179,16 @@ internal class LessonDownloaderImpl(
                     val attachmentPath = question.getLocalAttachmentPath(dirPath)
                     val file = File(attachmentPath)
                     if (file.exists()) {
-                        s.a.a.a("skip download attachment, file already exist at $attachmentPath")
+                        Timber.d("skip download attachment, file already exist at $attachmentPath")
                     } else {
-                        s.a.a.a("download attachment from ${question.attachmentUrl}")
+                        Timber.d("download attachment from ${question.attachmentUrl}")
                         val body = courseDownloadApi.downloadUrl(question.attachmentUrl!!).getBodyOrThrow()
-                        fileUtil.saveFileToDisk(attachmentPath, body.a())
-                        s.a.a.a("attachment downloaded at $attachmentPath")
+                        fileUtil.saveFileToDisk(attachmentPath, body.byteStream())
+                        Timber.d("attachment downloaded at $attachmentPath")
                     }
 
                 } else {
-                    s.a.a.a("attachment URL is null")
+                    Timber.d("attachment URL is null")
                 }
             }
         }
