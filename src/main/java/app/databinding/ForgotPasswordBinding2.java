@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.account.login.SubmitButtonCoroutine;
 import app.main.ViewModelLaunchers;
-import app.submission.state.ForgotPasswordStep;
+import app.auth.state.ForgotPasswordStep;
 import app.ui.binding.ViewExtensionsKt;
 import app.ui.click.ItemClickListener;
 

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.submission.status.ResetStatus;
+import app.auth.state.ResetStatus;
 import app.account.login.ResetPasswordSubmitCoroutine;
 import app.main.BaseAndroidViewModel;
 import app.ui.binding.ViewExtensionsKt;

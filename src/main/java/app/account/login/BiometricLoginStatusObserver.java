@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import app.biometric.BiometricLoginManager;
 import app.biometric.EnrollCallback;
-import app.domain.status.LoginStatus;
+import app.auth.state.BiometricSetupState;
 
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
@@ -25,10 +25,10 @@ import javax.crypto.KeyGenerator;
 import kotlin.collections.MapsKt;
 
 /**
- * Reacts to login status. COMPLETE opens the main screen, and SUCCESS offers biometric enrollment
+ * Reacts to login status. COMPLETE opens the main screen, and BIOMETRIC_SETUP offers biometric enrollment
  * encrypting the entered credentials.
  */
-public final class BiometricLoginStatusObserver implements Observer<LoginStatus> {
+public final class BiometricLoginStatusObserver implements Observer<BiometricSetupState> {
     public final UsernamePasswordFragment fragment;
 
     public BiometricLoginStatusObserver(UsernamePasswordFragment fragment) {
@@ -36,7 +36,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
     }
 
     @Override
-    public final void onChanged(LoginStatus status) {
+    public final void onChanged(BiometricSetupState status) {
         try {
             timber.log.Timber.d("login status: " + status);
             // A null status is ignored.
@@ -50,7 +50,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
                     // the login screens.
                     fragment.requireActivity().finishAffinity();
                     break;
-                case SUCCESS: {
+                case BIOMETRIC_SETUP: {
                     UsernamePasswordViewModel model = fragment.getViewModel();
                     FragmentActivity activity = fragment.requireActivity();
                     // Missing username or password becomes an empty string, so EnrollCallback
@@ -95,7 +95,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
                             .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
                             .build();
                     KeyGenParameterSpec keyGenParam = (KeyGenParameterSpec) biometricHelper.keyGenParam.getValue();
-                    // A fresh AES key is generated in AndroidKeyStore on every SUCCESS using
+                    // A fresh AES key is generated in AndroidKeyStore on every BIOMETRIC_SETUP using
                     // keyGenParam.
                     KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
                     keyGenerator.init(keyGenParam);

@@ -1,6 +1,6 @@
 package app.account.login;
 
-import app.domain.status.LoginStatus;
+import app.auth.state.BiometricSetupState;
 
 import com.beltezo.app.presentation.account.login.UsernamePasswordViewModel;
 
@@ -20,9 +20,9 @@ public final class BiometricResultHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         boolean success = (Boolean) o;
         if (success) {
-            model.loginStateMutable.postValue(LoginStatus.COMPLETE);
+            model.loginStateMutable.postValue(BiometricSetupState.COMPLETE);
         } else {
-            model.loginStateMutable.postValue(LoginStatus.ERROR);
+            model.loginStateMutable.postValue(BiometricSetupState.ERROR);
         }
         return Unit.INSTANCE;
     }

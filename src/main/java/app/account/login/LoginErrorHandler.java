@@ -1,6 +1,6 @@
 package app.account.login;
 
-import app.domain.status.LoginStatus;
+import app.auth.state.BiometricSetupState;
 import app.domain.usecase.account.AuthException;
 
 import com.beltezo.app.presentation.account.login.UsernamePasswordViewModel;
@@ -25,7 +25,7 @@ public final class LoginErrorHandler extends Lambda implements Function1 {
                         AuthException.AuthErrorType.Custom,
                         it.getLocalizedMessage()
                 ));
-        model.loginStateMutable.postValue(LoginStatus.ERROR);
+        model.loginStateMutable.postValue(BiometricSetupState.ERROR);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
-import app.domain.status.ResetStatus;
+import app.auth.state.ResetStatus;
 
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.ResetPasswordFragment;
@@ -21,9 +21,9 @@ public final class ResetPasswordStatusObserver implements Observer<ResetStatus> 
     public final void onChanged(ResetStatus status) {
         if (status != null) {
             switch (status) {
-                // Only COMPLETE acts. It opens MainActivity, then finishes the host activity so
+                // Only SUCCESS acts. It opens MainActivity, then finishes the host activity so
                 // back does not return to reset. getActivity() is null once detached.
-                case COMPLETE: {
+                case SUCCESS: {
                     fragment.startActivity(new Intent(fragment.getActivity(), MainActivity.class));
                     Activity activity = fragment.getActivity();
                     if (activity != null) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
-import app.submission.step.ForgotPasswordStep
+import app.auth.state.ForgotPasswordStep
 import com.beltezo.app.presentation.account.login.ForgotPasswordFragment
 import com.beltezo.learn.R
 

@@ -1,6 +1,6 @@
 package app.account.login
 
-import app.submission.step.ForgotPasswordStep
+import app.auth.state.ForgotPasswordStep
 import com.beltezo.app.presentation.account.login.ForgotPasswordViewModel
 
 /**

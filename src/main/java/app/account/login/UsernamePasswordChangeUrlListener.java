@@ -13,6 +13,8 @@ import com.beltezo.app.domain.type.AnalyticEventName;
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
 import com.beltezo.learn.R;
 
+import kotlin.collections.MapsKt;
+
 public final class UsernamePasswordChangeUrlListener implements View.OnClickListener {
     public final UsernamePasswordFragment fragment;
 
@@ -24,8 +26,8 @@ public final class UsernamePasswordChangeUrlListener implements View.OnClickList
     public final void onClick(View v) {
         UsernamePasswordFragment fragment = this.fragment;
         ErrorHandlingViewModel viewModel = fragment.getViewModel();
-        AnalyticEvent event = new AnalyticEvent(AnalyticEventName.ChangeLMSUrl, null, 2, null);
-        ((AnalyticsReporter) viewModel.analyticsReporter).logEvent(event);
+        AnalyticEvent event = new AnalyticEvent(AnalyticEventName.ChangeLMSUrl, MapsKt.emptyMap());
+        ((AnalyticsReporter) viewModel.analyticTracker).reportEvent(event);
         NavController controller = NavHostFragment.findNavController(fragment);
         controller.navigate(R.id.action_usernamePassword_to_lmsUrl, null, null);
     }

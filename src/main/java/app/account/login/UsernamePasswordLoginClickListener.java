@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.biometric.BiometricLoginManager;
-import app.domain.status.LoginStatus;
+import app.auth.state.BiometricSetupState;
 import app.domain.usecase.account.AuthException;
 
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
@@ -70,7 +70,7 @@ public final class UsernamePasswordLoginClickListener implements View.OnClickLis
                                     AuthException.AuthErrorType.Custom,
                                     model.getString2(R.string.error_biometric_invalidated)
                             ));
-                    model.loginStateMutable.postValue(LoginStatus.ERROR);
+                    model.loginStateMutable.postValue(BiometricSetupState.ERROR);
                 }
                 break;
             }

@@ -1,5 +1,7 @@
 package com.beltezo.app.presentation.account.login;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -7,13 +9,13 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.account.login.EmailEmptyMapper;
-import app.account.login.EmailEmptyObserver;
-import app.account.login.UsernameEmptyMapper;
-import app.account.login.UsernameEmptyObserver;
+import app.account.login.BlankTextPredicate;
+import app.account.login.EmptyTextPredicate;
+import app.account.login.ForgotPasswordEnabledObserver;
+import app.account.login.ForgotPasswordSubmitObserver;
 import app.auth.state.ForgotPasswordStep;
 import app.brand.usecase.BrandRepositoryHolder;
-import app.common.AnalyticTracker;
+import app.storage.csv.CsvSource;
 import app.storage.csv.CoroutineDispatchers;
 import app.domain.terms.TermsUseCase;
 import app.domain.usecase.account.ForgotPasswordUseCase;
@@ -23,6 +25,7 @@ import app.main.ErrorHandlingViewModel;
  * Holds the forgot-password form: username and email text, two loading flags, a message, the
  * current step and whether submit is enabled.
  */
+@HiltViewModel
 public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
   public static final int INITIAL_VALUE;
   public final ForgotPasswordUseCase forgotPasswordUseCase;
@@ -41,7 +44,9 @@ public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
     INITIAL_VALUE = 0;
   }
 
-  public ForgotPasswordViewModel(Application context, AnalyticTracker analyticTracker,
+  @Inject
+
+  public ForgotPasswordViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, ForgotPasswordUseCase forgotPasswordUseCase) {
     super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);
@@ -62,14 +67,14 @@ public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
     mutableUsernameLoading.setValue(initialFlag);
     mutableMessageField.setValue("");
     mutableEmailLoading.setValue(initialFlag);
-    usernameEmpty = Transformations.map(usernameField, UsernameEmptyMapper.INSTANCE);
-    emailEmpty = Transformations.map(emailField, EmailEmptyMapper.INSTANCE);
+    usernameEmpty = Transformations.map(usernameField, EmptyTextPredicate.INSTANCE);
+    emailEmpty = Transformations.map(emailField, BlankTextPredicate.INSTANCE);
     // Recomputed whenever either emptiness flag changes
     MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
     // Each source is registered once. MediatorLiveData reacts to them only while submitEnabled
     // itself has an active observer, so nothing is recomputed before the screen observes it.
-    mediator.addSource(usernameEmpty, new UsernameEmptyObserver(mediator, this));
-    mediator.addSource(emailEmpty, new EmailEmptyObserver(mediator, this));
+    mediator.addSource(usernameEmpty, new ForgotPasswordSubmitObserver(mediator, this));
+    mediator.addSource(emailEmpty, new ForgotPasswordEnabledObserver(mediator, this));
     submitEnabled = mediator;
   }
 }

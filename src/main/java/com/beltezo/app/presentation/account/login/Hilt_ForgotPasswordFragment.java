@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.login.ForgotPasswordFragmentInjector;
+import app.account.login.ForgotPasswordFragmentListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -102,7 +102,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
       // Set before injecting, so a failed injection is not repeated on the next attach. The cast
       // requires this instance to be a ForgotPasswordFragment.
       injected = true;
-      ((ForgotPasswordFragmentInjector) generatedComponent()).injectForgotPasswordFragment((ForgotPasswordFragment) this);
+      ((ForgotPasswordFragmentListener) generatedComponent()).onForgotPasswordFragmentReady((ForgotPasswordFragment) this);
     }
   }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.login.LmsUrlFragmentInjector;
+import app.account.login.LmsUrlFragmentListener;
 
 import com.beltezo.app.presentation.BaseFragment;
 
@@ -94,7 +94,7 @@ public abstract class Hilt_LmsUrlFragment extends BaseFragment implements Genera
     // this is an LmsUrlFragment.
     if (!injected) {
       injected = true;
-      ((LmsUrlFragmentInjector) generatedComponent()).injectLmsUrlFragment((LmsUrlFragment) this);
+      ((LmsUrlFragmentListener) generatedComponent()).onLmsUrlFragmentReady((LmsUrlFragment) this);
     }
   }
 

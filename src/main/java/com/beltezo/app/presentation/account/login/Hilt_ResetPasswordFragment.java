@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.login.ResetPasswordFragmentInjector;
+import app.account.login.ResetPasswordHandler;
 
 import com.beltezo.app.presentation.BaseFragment;
 
@@ -95,7 +95,7 @@ public abstract class Hilt_ResetPasswordFragment extends BaseFragment implements
     // ResetPasswordFragment instance.
     if (!injected) {
       injected = true;
-      ((ResetPasswordFragmentInjector) generatedComponent()).injectResetPasswordFragment((ResetPasswordFragment) this);
+      ((ResetPasswordHandler) generatedComponent()).onResetPasswordReady((ResetPasswordFragment) this);
     }
   }
 

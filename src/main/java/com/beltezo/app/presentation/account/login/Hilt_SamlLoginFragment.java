@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.login.SamlLoginFragmentInjector;
+import app.account.login.SamlLoginHandler;
 
 import com.beltezo.app.presentation.BaseFragment;
 
@@ -95,7 +95,7 @@ public abstract class Hilt_SamlLoginFragment extends BaseFragment implements Gen
     // passes the cast.
     if (!injected) {
       injected = true;
-      ((SamlLoginFragmentInjector) generatedComponent()).injectSamlLoginFragment((SamlLoginFragment) this);
+      ((SamlLoginHandler) generatedComponent()).onSamlLoginReady((SamlLoginFragment) this);
     }
   }
 

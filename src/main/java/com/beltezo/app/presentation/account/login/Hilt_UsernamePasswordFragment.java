@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.account.login.UsernamePasswordFragmentInjector;
+import app.account.login.UsernamePasswordHandler;
 
 import com.beltezo.app.presentation.BaseFragment;
 
@@ -95,7 +95,7 @@ public abstract class Hilt_UsernamePasswordFragment extends BaseFragment impleme
     // UsernamePasswordFragment for the cast.
     if (!injected) {
       injected = true;
-      ((UsernamePasswordFragmentInjector) generatedComponent()).injectUsernamePasswordFragment((UsernamePasswordFragment) this);
+      ((UsernamePasswordHandler) generatedComponent()).onUsernamePasswordReady((UsernamePasswordFragment) this);
     }
   }
 

@@ -1,9 +1,11 @@
 package com.beltezo.app.presentation.account.login;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 import android.app.Application;
 
 import app.brand.usecase.BrandRepositoryHolder;
-import app.common.AnalyticTracker;
+import app.storage.csv.CsvSource;
 import app.storage.csv.CoroutineDispatchers;
 import app.domain.terms.TermsUseCase;
 import app.main.ErrorHandlingViewModel;
@@ -11,8 +13,10 @@ import app.main.ErrorHandlingViewModel;
 /**
  * Adds no state of its own and only forwards the shared dependencies to ErrorHandlingViewModel.
  */
+@HiltViewModel
 public final class LoginViewModel extends ErrorHandlingViewModel {
-  public LoginViewModel(Application context, AnalyticTracker analyticTracker,
+  @Inject
+  public LoginViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase) {
     super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);

@@ -1,5 +1,7 @@
 package com.beltezo.app.presentation.account.login;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -7,14 +9,14 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.account.login.ErrorTextPresentMapper;
-import app.account.login.PasswordEmptyMapper;
-import app.account.login.PasswordEmptyObserver;
-import app.account.login.RetypePasswordEmptyMapper;
-import app.account.login.RetypePasswordEmptyObserver;
+import app.account.login.EmptyStringCheckMapper;
+import app.account.login.EmptyStringToBooleanMapper;
+import app.account.login.NonBlankTextPredicate;
+import app.account.login.ResetPasswordEnabledObserver;
+import app.account.login.ResetPasswordSubmitObserver;
 import app.auth.state.ResetStatus;
 import app.brand.usecase.BrandRepositoryHolder;
-import app.common.AnalyticTracker;
+import app.storage.csv.CsvSource;
 import app.storage.csv.CoroutineDispatchers;
 import app.course.listing.search.binding.LiveDataUtils;
 import app.domain.terms.TermsUseCase;
@@ -26,6 +28,7 @@ import app.main.ErrorHandlingViewModel;
  * Holds the reset-password form: both password fields, their emptiness, whether submit is enabled,
  * and error text derived from the reset status.
  */
+@HiltViewModel
 public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
   public final PasswordLinkUseCase resetPasswordUseCase;
   public final ValidateTokenUseCase validateTokenUseCase;
@@ -41,7 +44,9 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
   public final LiveData<String> errorMessage;
   public final LiveData<Boolean> hasError;
 
-  public ResetPasswordViewModel(Application context, AnalyticTracker analyticTracker,
+  @Inject
+
+  public ResetPasswordViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, PasswordLinkUseCase resetPasswordUseCase,
       ValidateTokenUseCase validateTokenUseCase) {
@@ -61,18 +66,18 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
     passwordField.setValue("");
     retypePasswordField.setValue("");
     ((MutableLiveData) errorText).setValue("");
-    passwordEmpty = Transformations.map(passwordField, PasswordEmptyMapper.INSTANCE);
-    retypeEmpty = Transformations.map(retypePasswordField, RetypePasswordEmptyMapper.INSTANCE);
+    passwordEmpty = Transformations.map(passwordField, EmptyStringCheckMapper.instance);
+    retypeEmpty = Transformations.map(retypePasswordField, EmptyStringToBooleanMapper.instance);
     // Recomputed whenever either emptiness flag changes
     MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
     // Each distinct source is registered once. These observers run only while submitEnabled has an
     // active observer.
-    mediator.addSource(passwordEmpty, new PasswordEmptyObserver(mediator, this));
-    mediator.addSource(retypeEmpty, new RetypePasswordEmptyObserver(mediator, this));
+    mediator.addSource(passwordEmpty, new ResetPasswordSubmitObserver(mediator, this));
+    mediator.addSource(retypeEmpty, new ResetPasswordEnabledObserver(mediator, this));
     submitEnabled = mediator;
-    // Needs errorState and terms to exist first. PasswordErrorMapper turns the status into a terms
+    // Needs errorState and translations to exist first. PasswordErrorMapper turns the status into a terms
     // entry, and a null status or one without an error case gives an empty string.
-    errorMessage = LiveDataUtils.mapWithLiveData(errorState, terms, PasswordErrorMapper.INSTANCE);
-    hasError = Transformations.map(errorMessage, ErrorTextPresentMapper.INSTANCE);
+    errorMessage = LiveDataUtils.mapWithLiveData(errorState, translations, PasswordErrorMapper.INSTANCE);
+    hasError = Transformations.map(errorMessage, NonBlankTextPredicate.INSTANCE);
   }
 }

@@ -1,12 +1,14 @@
 package com.beltezo.app.presentation.account.login;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.brand.usecase.BrandRepositoryHolder;
-import app.common.AnalyticTracker;
+import app.storage.csv.CsvSource;
 import app.storage.csv.CoroutineDispatchers;
 import app.domain.terms.TermsUseCase;
 import app.domain.usecase.account.GetAuthTokenUseCase;
@@ -17,14 +19,17 @@ import app.main.ErrorHandlingViewModel;
  * Holds SAML login state: a loading flag plus the use cases for the auth token and the user
  * profile.
  */
+@HiltViewModel
 public final class SamlLoginViewModel extends ErrorHandlingViewModel {
-  public final AnalyticTracker analyticTracker;
+  public final CsvSource analyticTracker;
   public final UserProfileUseCase userProfileUseCase;
   public final GetAuthTokenUseCase getAuthTokenUseCase;
   public final MutableLiveData<Boolean> loadingField;
   public final LiveData<Boolean> loadingState;
 
-  public SamlLoginViewModel(Application context, AnalyticTracker analyticTracker,
+  @Inject
+
+  public SamlLoginViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, UserProfileUseCase userProfileUseCase,
       GetAuthTokenUseCase getAuthTokenUseCase) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import app.biometric.BiometricLoginManager
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
-import app.domain.submission.LoginState
+import app.auth.state.BiometricSetupState
 import app.domain.usecase.account.AuthException
 import app.domain.usecase.account.LoginUseCase
 import app.brand.usecase.BrandRepositoryHolder
@@ -35,51 +35,51 @@ class UsernamePasswordViewModel @Inject constructor(
     private val userProfileUseCase: UserProfileUseCase,
     private val updateBrandUseCase: UpdateBrandUseCase,
     private val loginUseCase: LoginUseCase,
-    private val biometricHelper: BiometricLoginManager
+    @JvmField val biometricHelper: BiometricLoginManager
 ) : ErrorHandlingViewModel(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase) {
 
     // region fields
-    val username = MutableLiveData<String>()
-    val password = MutableLiveData("")
+    @JvmField val username = MutableLiveData<String>()
+    @JvmField val password = MutableLiveData("")
     /**
      * Biometric mode applies only while the password is null or empty and biometric login is
      * enabled; typing one character switches to Password mode.
      */
     val loginMethodState: LiveData<LoginAction> = LiveDataUtils.combine(password, translations) { pwd, terms ->
-        if (pwd.isNullOrEmpty() && biometricHelper.isBiometricLoginEnabled()) {
+        if (pwd.isNullOrEmpty() && biometricHelper.isBiometricLoginEnabled) {
             LoginAction(
-                loginMode = LoginMode.Biometric,
-                loginModeText = getString(R.string.login_with_fingerprint),
-                iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_baseline_fingerprint_24)
+                LoginMode.Biometric,
+                getString(R.string.login_with_fingerprint),
+                ContextCompat.getDrawable(context, R.drawable.ic_baseline_fingerprint_24)
             )
         } else {
             LoginAction(
-                loginMode = LoginMode.Password,
-                loginModeText = terms["Login"].orEmpty(),
-                iconDrawable = null
+                LoginMode.Password,
+                terms["Login"].orEmpty(),
+                null
             )
         }
     }
 
-    private val loginStateMutable = MutableLiveData(LoginState.PENDING)
-    val loginState: LiveData<LoginState> = loginStateMutable
+    @JvmField val loginStateMutable = MutableLiveData(BiometricSetupState.PENDING)
+    val loginState: LiveData<BiometricSetupState> = loginStateMutable
     /**
      * The initial state is PENDING, so this is false until a login is sent; it also stays false
-     * after COMPLETE and BIOMETRIC_SETUP.
+     * after COMPLETE, BIOMETRIC_SETUP and ERROR.
      */
-    val isNotBusy: LiveData<Boolean> = loginState.map { state -> state != LoginState.PENDING && state != LoginState.COMPLETE && state != LoginState.BIOMETRIC_SETUP }
-    private val loginErrorMutable: MutableLiveData<app.domain.usecase.account.AuthException> = MutableLiveData()
+    val isNotBusy: LiveData<Boolean> = loginState.map { state -> state != BiometricSetupState.PENDING && state != BiometricSetupState.COMPLETE && state != BiometricSetupState.BIOMETRIC_SETUP && state != BiometricSetupState.ERROR }
+    @JvmField val loginErrorMutable: MutableLiveData<app.domain.usecase.account.AuthException> = MutableLiveData()
 
     // Localized text for the last login error, empty when no term is available
     val loginErrorText: LiveData<String> = LiveDataUtils.combine(loginErrorMutable, translations) { error, terms ->
         when (error.type) {
-            app.domain.usecase.account.AuthError.NOT_AUTHORIZED -> terms["InvalidLoginBlurb"]
-            app.domain.usecase.account.AuthError.CHANGE_PASSWORD_NOTICE -> terms["ChooseNewPassword"]
-            app.domain.usecase.account.AuthError.ACCOUNT_LOCKED -> terms["AccountLocked"]
-            app.domain.usecase.account.AuthError.SIGN_IN_TMA -> terms["AccessDeniedContactLMSAdministrator"]
+            AuthException.AuthErrorType.IncorrectPassword -> terms["InvalidLoginBlurb"]
+            AuthException.AuthErrorType.NewPasswordRequired -> terms["ChooseNewPassword"]
+            AuthException.AuthErrorType.AccountLocked -> terms["AccountLocked"]
+            AuthException.AuthErrorType.AccessDeniedContactLMSAdministrator -> terms["AccessDeniedContactLMSAdministrator"]
             // SAML errors show the exception's own message instead of a term; a null message
             // becomes an empty string.
-            app.domain.usecase.account.AuthError.SIGN_IN_SAML_ERROR -> error.message
+            AuthException.AuthErrorType.Custom -> error.message
             else -> terms["ErrorGeneric"]
         }.orEmpty()
     }
@@ -88,15 +88,15 @@ class UsernamePasswordViewModel @Inject constructor(
         email.isEmpty() && password.isEmpty()
     }
 
-    val isNotError: LiveData<Boolean> = loginState.map { state ->  state != LoginState.ERROR }
+    val isNotError: LiveData<Boolean> = loginState.map { state ->  state != BiometricSetupState.ERROR }
 
     // endregion
 
     fun performLogin(loginUsername: String, loginPassword: String, password_quote_agreed: Boolean) {
         // The state is posted before the task starts, so observers see SENDING_REQUEST before any
         // result.
-        this.loginStateMutable.postValue(LoginState.SENDING_REQUEST)
-        launchTask("login with username and password") {
+        this.loginStateMutable.postValue(BiometricSetupState.SENDING_REQUEST)
+        launchWithName("login with username and password") {
             try {
                 loginUseCase.execute(loginUsername, loginPassword)
                 // SSO "false" marks this Login event as a username/password login.
@@ -110,14 +110,14 @@ class UsernamePasswordViewModel @Inject constructor(
                 // passed true; otherwise the login ends as COMPLETE.
                 val biometricLoginAvailable = biometricHelper.canAuthenticate()
                 loginStateMutable.postValue(
-                    if (biometricLoginAvailable && password_quote_agreed) LoginState.BIOMETRIC_SETUP else LoginState.COMPLETE
+                    if (biometricLoginAvailable && password_quote_agreed) BiometricSetupState.BIOMETRIC_SETUP else BiometricSetupState.COMPLETE
                 )
             } catch (e_authException: app.domain.usecase.account.AuthException) {
                 // Clearing the password forces a retype and, when biometric login is enabled,
                 // returns the action to Biometric mode.
                 this.password.postValue("")
                 loginErrorMutable.postValue(e_authException)
-                this.loginStateMutable.postValue(LoginState.ERROR)
+                this.loginStateMutable.postValue(BiometricSetupState.ERROR)
             }
         }
     }

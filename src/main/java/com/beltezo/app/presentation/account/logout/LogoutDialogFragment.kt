@@ -1,5 +1,6 @@
 package com.beltezo.app.presentation.account.logout
 
+import app.ui.account.logout.listeners.LogoutActions
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -9,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Dialog fragment asking the user to confirm logging out. The parent activity must implement
- * [LogoutDialogAction], which receives the user's choice.
+ * [LogoutActions], which receives the user's choice.
  */
 @AndroidEntryPoint
 class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
@@ -29,7 +30,7 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
             ?: throw RuntimeException("LogoutDialogFragment missing parameters")
     }
 
-    private lateinit var actions: LogoutDialogAction
+    lateinit var actions: LogoutActions
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         MaterialAlertDialogBuilder(requireContext())
@@ -49,8 +50,8 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
         super.onAttach(context)
         // onAttach runs before onCreateDialog, so actions is always set before a button can fire;
         // a host missing the interface fails at attach time.
-        if (context !is LogoutDialogAction) {
-            throw RuntimeException("LogoutDialogFragment requires parent activity to implement LogoutDialogAction")
+        if (context !is LogoutActions) {
+            throw RuntimeException("LogoutDialogFragment requires parent activity to implement LogoutActions")
         } else {
             actions = context
         }

@@ -1,5 +1,7 @@
 package com.beltezo.app.presentation.account.logout;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 import android.app.Application;
 
 import app.main.ErrorHandlingViewModel;
@@ -7,14 +9,20 @@ import app.domain.terms.TermsUseCase;
 import app.storage.csv.CoroutineDispatchers;
 import app.storage.csv.CsvSource;
 import app.brand.usecase.BrandRepositoryHolder;
+import app.live.combine.AnalyticsReporter;
+import com.beltezo.app.domain.type.AnalyticEvent;
+import com.beltezo.app.domain.type.AnalyticEventName;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its own reference to the tracker and also passes the tracker to the superclass.
  */
+@HiltViewModel
 public final class LogoutDialogViewModel extends ErrorHandlingViewModel {
     public final CsvSource analyticTracker6;
+    @Inject
     public LogoutDialogViewModel(Application context, CsvSource analyticTracker, CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase, BrandRepositoryHolder observeBrandUseCase) {
         super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);
         // Java requires super(...) to run first, so these checks only run after
@@ -27,5 +35,10 @@ public final class LogoutDialogViewModel extends ErrorHandlingViewModel {
         Intrinsics.checkNotNullParameter(observeBrandUseCase,"observeBrandUseCase");
 
         this.analyticTracker6 = analyticTracker;
+    }
+
+    public final void trackLogout() {
+        ((AnalyticsReporter) analyticTracker6).reportEvent(
+            new AnalyticEvent(AnalyticEventName.Logout, MapsKt.emptyMap()));
     }
 }

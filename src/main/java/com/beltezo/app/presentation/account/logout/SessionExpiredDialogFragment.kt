@@ -1,5 +1,6 @@
 package com.beltezo.app.presentation.account.logout
 
+import app.ui.account.logout.listeners.SessionExpiredActions
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -26,10 +27,10 @@ class SessionExpiredDialogFragment : DialogFragment() {
             ?: throw RuntimeException("SessionExpiredDialogFragment missing parameters")
     }
 
-    private lateinit var actions: SessionExpiredDialogAction
+    lateinit var actions: SessionExpiredActions
 
     /**
-     * Only a positive button is set, so showLogin on the host is the only callback this dialog
+     * Only a positive button is set, so redirectToLogin on the host is the only callback this dialog
      * makes.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -37,7 +38,7 @@ class SessionExpiredDialogFragment : DialogFragment() {
             .setTitle(params.title)
             .setMessage(params.message)
             .setPositiveButton(params.action) { _, _ ->
-                actions.showLogin()
+                actions.redirectToLogin()
             }
             .create()
 
@@ -47,8 +48,8 @@ class SessionExpiredDialogFragment : DialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context !is SessionExpiredDialogAction) {
-            throw RuntimeException("SessionExpiredDialogFragment requires parent activity to implement SessionExpiredDialogAction")
+        if (context !is SessionExpiredActions) {
+            throw RuntimeException("SessionExpiredDialogFragment requires parent activity to implement SessionExpiredActions")
         } else {
             actions = context
         }
