@@ -21,19 +21,19 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class LoginBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextInputEditText usernameInput;
+  public final TextInputEditText usernameEditText;
   @NonNull
   public final TextInputLayout usernameLayout;
   @NonNull
   public final TextView errorText;
   @NonNull
-  public final Button loginButton;
+  public final MaterialButton loginButton;
   @NonNull
-  public final MaterialButton signUpButton;
+  public final MaterialButton signupButton;
   @NonNull
-  public final Button forgotButton;
+  public final Button lostPasswordButton;
   @NonNull
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText passwordEditText;
   @NonNull
   public final TextInputLayout passwordLayout;
   @NonNull
@@ -42,27 +42,32 @@ public abstract class LoginBinding extends ViewDataBinding {
    * May be null, and unlike the view fields it is not final.
    */
   @Nullable
-  public UsernamePasswordViewModel viewModel;
+  public UsernamePasswordViewModel mViewModel;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding. The view references are final, so they are
    * fixed once here and never reassigned.
    */
   public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText usernameInput, TextInputLayout usernameLayout, TextView errorText,
-      Button loginButton, MaterialButton signUpButton, Button forgotButton,
-      TextInputEditText passwordInput, TextInputLayout passwordLayout,
+      TextInputEditText usernameEditText, TextInputLayout usernameLayout, TextView errorText,
+      MaterialButton loginButton, MaterialButton signupButton, Button lostPasswordButton,
+      TextInputEditText passwordEditText, TextInputLayout passwordLayout,
       CircularProgressIndicator progressIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.usernameInput = usernameInput;
+    this.usernameEditText = usernameEditText;
     this.usernameLayout = usernameLayout;
     this.errorText = errorText;
     this.loginButton = loginButton;
-    this.signUpButton = signUpButton;
-    this.forgotButton = forgotButton;
-    this.passwordInput = passwordInput;
+    this.signupButton = signupButton;
+    this.lostPasswordButton = lostPasswordButton;
+    this.passwordEditText = passwordEditText;
     this.passwordLayout = passwordLayout;
     this.progressIndicator = progressIndicator;
+  }
+
+  @Nullable
+  public UsernamePasswordViewModel getViewModel() {
+    return mViewModel;
   }
 
   public abstract void setViewModel(

@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.auth.state.ResetStatus;
 import app.account.login.ResetPasswordSubmitCoroutine;
-import app.main.BaseAndroidViewModel;
 import app.ui.binding.ViewExtensionsKt;
 import app.ui.click.ItemClickListener;
 
@@ -294,7 +293,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             }
 
             viewModel.mutableErrorState.postValue(ResetStatus.SENDING_REQUEST);
-            BaseAndroidViewModel.launch(viewModel, null, new ResetPasswordSubmitCoroutine(viewModel, null), 1, null);
+            viewModel.launchWithName(null, new ResetPasswordSubmitCoroutine(viewModel));
         }
     }
 
@@ -412,7 +411,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             }
 
             if ((flags & 0x3080L) != 0L) {
-                LiveData<Map<String, String>> liveData = viewModel != null ? viewModel.translations : null;
+                LiveData<Map<String, String>> liveData = viewModel != null ? viewModel.getTranslations() : null;
                 updateLiveDataRegistration(7, liveData);
 
                 stringResources = liveData != null ? liveData.getValue() : null;

@@ -177,7 +177,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
                         LiveData<Boolean> viewModelLoadingState;
                         if (viewModel != null) {
                             // read viewModel.loadingState
-                            viewModelLoadingState = viewModel.getLoadingState();
+                            viewModelLoadingState = viewModel.loadingState;
                         } else {
                             viewModelLoadingState = null;
                         }

@@ -32,7 +32,7 @@ import java.util.Map;
  * LiveData fields, 0x200 marks a new view model and 0x400 a full invalidation. Every update block
  * tests both 0x200 and 0x400, so either one rebinds everything.
  */
-public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
+public class UsernamePasswordBinding extends LoginBinding {
   /**
    * Two-way listener for the username field that pushes the edited text back into
    * viewModel.username. The edit is dropped when no view model is set or its username LiveData is
@@ -131,7 +131,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
       , (TextInputEditText) bindings[6]
       , (TextInputLayout) bindings[5]
       , (TextView) bindings[9]
-      , (Button) bindings[12]
+      , (MaterialButton) bindings[12]
       , (MaterialButton) bindings[10]
       , (Button) bindings[13]
       , (TextInputEditText) bindings[8]
@@ -467,7 +467,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
 
                 if (viewModel != null) {
                     // read ViewModel.translations
-                    viewModelTranslations = viewModel.translations;
+                    viewModelTranslations = viewModel.getTranslations();
                 }
                 updateLiveDataRegistration(5, viewModelTranslations);
 

@@ -65,7 +65,7 @@ public final class BiometricLoginStatusObserver implements Observer<BiometricSet
                         password = storedPassword;
                     }
                     BiometricLoginManager biometricHelper = model.biometricHelper;
-                    Map terms = model.translations.getValue();
+                    Map terms = model.getTranslations().getValue();
                     if (terms == null) {
                         terms = MapsKt.emptyMap();
                     }

@@ -15,6 +15,6 @@ public final class LmsUrlClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         LmsUrlFragment fragment = this.fragment;
         fragment.setControlsVisible(false);
-        fragment.launchWithLifecycle(new LmsUrlCoroutine(fragment, null));
+        fragment.launchWithLifecycle(new LmsUrlCoroutine(fragment));
     }
 }

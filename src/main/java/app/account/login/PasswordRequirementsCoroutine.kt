@@ -2,6 +2,7 @@ package app.account.login
 
 import com.beltezo.app.domain.type.account.ValidateTokenResponse
 import com.beltezo.app.presentation.account.login.ResetPasswordViewModel
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ResetPasswordViewModel.updatePasswordRequirements(passwordHints: Map<String, String>) {
     errorTextSource.value = try {
@@ -25,4 +26,14 @@ suspend fun ResetPasswordViewModel.updatePasswordRequirements(passwordHints: Map
         timber.log.Timber.e(e)
         ""
     }
+}
+
+/**
+ * The block that ResetPasswordTermsObserver launches for each terms map.
+ */
+class ResetPasswordTermsTask(
+    private val viewModel: ResetPasswordViewModel,
+    private val terms: Map<String, String>
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updatePasswordRequirements(terms)
 }

@@ -1,8 +1,10 @@
 package app.account.login
 
+import app.auth.state.ResetStatus
 import app.data.repository.LinkRepositoryImpl
 import app.ext.getStringOrEmpty
 import com.beltezo.app.presentation.account.login.ResetPasswordViewModel
+import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
 
 suspend fun ResetPasswordViewModel.submitResetPassword() {
@@ -23,4 +25,11 @@ suspend fun ResetPasswordViewModel.submitResetPassword() {
             ResetStatus.PASSWORD_REQUIREMENT_NOT_MET else mutableErrorState.value =
             ResetStatus.ERROR
     }
+}
+
+/**
+ * The block that the reset-password binding launches on submit.
+ */
+class ResetPasswordSubmitCoroutine(private val viewModel: ResetPasswordViewModel) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.submitResetPassword()
 }

@@ -2,7 +2,6 @@ package app.account.login;
 
 import androidx.lifecycle.Observer;
 
-import app.main.BaseAndroidViewModel;
 
 import com.beltezo.app.presentation.account.login.ResetPasswordFragment;
 import com.beltezo.app.presentation.account.login.ResetPasswordViewModel;
@@ -21,6 +20,6 @@ public final class ResetPasswordTermsObserver implements Observer<Map<String, St
         ResetPasswordViewModel model = fragment.getViewModel();
         // Each terms emission launches a new ResetPasswordTermsTask with the latest map. Earlier
         // launches are not cancelled here.
-        BaseAndroidViewModel.launch(model, null, new ResetPasswordTermsTask(model, terms, null), 1, null);
+        model.launchWithName(null, new ResetPasswordTermsTask(model, terms));
     }
 }

@@ -15,7 +15,7 @@ suspend fun SamlLoginViewModel.refreshAuthToken(accessToken: String, onSuccess: 
             analyticTracker.reportEvent(
                 AnalyticEvent(
                     name = AnalyticEventName.Login,
-                    map = mapOf("SSO" to "true")
+                    properties = mapOf("SSO" to "true")
                 )
             )
             onSuccess()

@@ -55,7 +55,7 @@ public final class UsernamePasswordLoginClickListener implements View.OnClickLis
                     BiometricLoginManager biometricHelper = model.biometricHelper;
                     // Missing translations are replaced with an empty map so authenticate always
                     // gets a map.
-                    Map terms = model.translations.getValue();
+                    Map terms = model.getTranslations().getValue();
                     biometricHelper.authenticate(
                             activity,
                             terms == null ? MapsKt.emptyMap() : terms,
@@ -68,7 +68,7 @@ public final class UsernamePasswordLoginClickListener implements View.OnClickLis
                     model.loginErrorMutable.postValue(
                             new AuthException(
                                     AuthException.AuthErrorType.Custom,
-                                    model.getString2(R.string.error_biometric_invalidated)
+                                    model.getString(R.string.error_biometric_invalidated)
                             ));
                     model.loginStateMutable.postValue(BiometricSetupState.ERROR);
                 }

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import app.account.login.BrandInfoObserver
+import app.account.login.ResultAlertObserver
 import app.databinding.ForgotPasswordBinding
 import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     private val viewModel: ForgotPasswordViewModel by viewModels()
-    private lateinit var binding: ForgotPasswordBinding
+    lateinit var binding: ForgotPasswordBinding
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -33,7 +35,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            forgotPasswordViewModel = viewModel
+            setForgotPasswordViewModel(viewModel)
             // Without a lifecycle owner, LiveData used in the binding expressions would not update
             // the views.
             lifecycleOwner = viewLifecycleOwner
@@ -41,7 +43,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         viewModel.apply {
             // The observers are tied to the view lifecycle, so they stop receiving updates once
             // the view is destroyed.
-            state.observe(viewLifecycleOwner, ResultAlertObserver(this@ForgotPasswordFragment))
+            requestState.observe(viewLifecycleOwner, ResultAlertObserver(this@ForgotPasswordFragment))
             brandInfo.observe(viewLifecycleOwner, BrandInfoObserver(this@ForgotPasswordFragment))
         }
     }

@@ -11,13 +11,17 @@ import androidx.fragment.app.viewModels
 import app.databinding.LmsUrlBinding
 import com.beltezo.learn.R
 import android.os.Bundle
+import app.account.login.LmsUrlCheckedListener
+import app.account.login.LmsUrlClickListener
+import app.account.login.LmsUrlEditorActionListener
+import app.account.login.LmsUrlErrorObserver
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
 class LmsUrlFragment : Hilt_LmsUrlFragment() {
-    private val viewModel: LmsUrlViewModel by viewModels()
-    private lateinit var binding: LmsUrlBinding
+    val viewModel: LmsUrlViewModel by viewModels()
+    lateinit var binding: LmsUrlBinding
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -40,7 +44,7 @@ class LmsUrlFragment : Hilt_LmsUrlFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            viewModel = this@LmsUrlFragment.viewModel
+            setViewModel(this@LmsUrlFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
             submitButton.setOnClickListener(LmsUrlClickListener(this@LmsUrlFragment))
         }
@@ -81,7 +85,7 @@ class LmsUrlFragment : Hilt_LmsUrlFragment() {
      * Lazy because requireContext throws before the fragment is attached.
      */
     private val inputMethodManager: InputMethodManager by lazy {
-        requireContext().getSystemService(InputMethodManager::class.java)
+        requireContext().getSystemService(InputMethodManager::class.java)!!
     }
 
     /**

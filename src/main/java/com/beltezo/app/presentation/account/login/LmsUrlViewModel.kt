@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.repository.device.DeviceIdStore
-import app.core.common.domain.exception.InvalidLmsUrlException
+import app.lms.support.InvalidLmsUrlException
 import app.domain.device.DeviceInfoUseCase
 import app.domain.terms.UpdateTermsUseCase
 import app.domain.usecase.account.AuthException
@@ -16,19 +16,22 @@ import app.domain.usecase.account.LmsUrlUseCase
 import app.domain.usecase.account.SetLmsUrlUseCase
 import app.brand.usecase.UpdateBrandUseCase
 import app.storage.csv.CoroutineDispatchers
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class LmsUrlViewModel(
-    private val corountineDispatcherProvider: CoroutineDispatchers,
-    private val setLmsUrlUseCase: SetLmsUrlUseCase,
+@HiltViewModel
+class LmsUrlViewModel @Inject constructor(
+    val corountineDispatcherProvider: CoroutineDispatchers,
+    val setLmsUrlUseCase: SetLmsUrlUseCase,
     getLmsUrlUseCase: LmsUrlProvider,
-    private val saveLmsUrlUseCase: LmsUrlUseCase,
+    val saveLmsUrlUseCase: LmsUrlUseCase,
     private val getSsoLoginUrlUseCase: GetSsoLoginUrlUseCase,
     private val updateTermsUseCase: UpdateTermsUseCase,
     private val updateBrandUseCase: UpdateBrandUseCase,
     private val checkSsoEnabledUseCase: CheckSsoEnabledUseCase,
-    private val connectivityUseCase: DeviceInfoUseCase
+    val connectivityUseCase: DeviceInfoUseCase
 ) :
     ViewModel() {
 
@@ -42,10 +45,10 @@ class LmsUrlViewModel(
      * True only if a URL is already stored and the store reports a first launch. The cast throws
      * ClassCastException if the repository is not a DeviceIdStore.
      */
-    private val hasStoredUrl =
+    val hasStoredUrl =
         lmsUrl.isNotEmpty() && (saveLmsUrlUseCase.lmsUrlRepository as DeviceIdStore).isFirstLaunch
 
-    private val mutableLoadState: MutableLiveData<LoadState> = MutableLiveData()
+    val mutableLoadState: MutableLiveData<LoadState> = MutableLiveData()
 
     val loadState: LiveData<LoadState>
         get() = mutableLoadState
@@ -62,7 +65,7 @@ class LmsUrlViewModel(
      * emit, and SUCCESS is set only after the emit returns. If any step throws, nothing is emitted
      * and the state stays unchanged.
      */
-    private suspend fun submitLmsUrl(collector: FlowCollector<String>) {
+    suspend fun submitLmsUrl(collector: FlowCollector<String>) {
         val ssoUrl = if (checkSsoEnabledUseCase.execute())
             getSsoLoginUrlUseCase.execute()
         else
@@ -70,23 +73,22 @@ class LmsUrlViewModel(
         updateTermsUseCase.execute()
         updateBrandUseCase.execute()
         collector.emit(ssoUrl)
-        // LiveData.setValue throws off the main thread, so this must be called on the main
-        // dispatcher.
-        mutableLoadState.value = LoadState.SUCCESS
+        // Posted, as this runs on the io dispatcher of the submitting flow.
+        mutableLoadState.postValue(LoadState.SUCCESS)
     }
 
     /**
      * The error type is set before ERROR so observers of the state can read it. The stored URL is
      * cleared so a failed URL is not kept.
      */
-    private fun handleError(e: Throwable) {
+    fun handleError(e: Throwable) {
         Timber.e(e)
         when (e) {
-            is InvalidLmsUrlException -> mutableError.value = AuthErrorType.DomainInvalid
-            is AuthException -> mutableError.value = e.type
-            else -> mutableError.value = AuthErrorType.Unknown
+            is InvalidLmsUrlException -> mutableError.postValue(AuthErrorType.DomainInvalid)
+            is AuthException -> mutableError.postValue(e.type)
+            else -> mutableError.postValue(AuthErrorType.Unknown)
         }
-        mutableLoadState.value = LoadState.ERROR
-        (setLmsUrlUseCase.lmsUrlRepository as DeviceIdStore).lmsUrl = ""
+        mutableLoadState.postValue(LoadState.ERROR)
+        (saveLmsUrlUseCase.lmsUrlRepository as DeviceIdStore).lmsUrl = ""
     }
 }

@@ -18,6 +18,6 @@ class LoginActivity : LoginBaseActivity() {
         val observer = BrandStatusObserver(this)
         // Observing with the activity as owner removes the observer when the activity is
         // destroyed.
-        viewModelDelegate.value.brandStatus.observe(this, observer)
+        viewModelDelegate.value.brandInfo.observe(this, observer)
     }
 }

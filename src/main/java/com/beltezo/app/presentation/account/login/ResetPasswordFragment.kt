@@ -17,7 +17,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
     lateinit var binding: ResetPasswordBinding
     private val viewModelDelegate: Lazy<ResetPasswordViewModel> = viewModels()
 
-    private val viewModel
+    val viewModel
         get() = viewModelDelegate.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -27,7 +27,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Needed for LiveData-backed bindings to update. The view lifecycle stops them when the
         // view is destroyed, before the fragment is.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -45,7 +45,6 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
   public final LiveData<Boolean> hasError;
 
   @Inject
-
   public ResetPasswordViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, PasswordLinkUseCase resetPasswordUseCase,

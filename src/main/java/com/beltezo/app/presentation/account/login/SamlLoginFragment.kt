@@ -17,7 +17,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.account.login.SamlLoginBackClickListener
 import app.account.login.SamlLoginLmsUrlClickListener
-import app.account.login.SamlLoginArgs
+import app.account.login.SamlLoginFragmentArgs
+import app.account.login.refreshAuthToken
 import app.databinding.SamlLoginBinding
 import com.beltezo.app.presentation.MainActivity
 import com.beltezo.learn.R
@@ -42,7 +43,7 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_saml_login, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModelDelegate.value
+        binding.setViewModel(viewModelDelegate.value)
 
         // Clears cookies from any earlier session before the login page loads. flush writes the
         // removal to storage.
@@ -70,17 +71,20 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
                 Timber.d("Loading ${webResourceRequest.url}")
                 if (webResourceRequest.url.toString().startsWith("absorb://")) {
                     val viewModel = viewModelDelegate.value
-                    viewModel.refreshAuthToken(try {
+                    val refreshToken = try {
                         // getQueryParameter throws UnsupportedOperationException on opaque URIs. A
                         // missing or unreadable token becomes an empty string.
                         webResourceRequest.url?.getQueryParameter("refreshToken") ?: ""
                     } catch (e: UnsupportedOperationException) {
                         Timber.e(e)
                         ""
-                    }) {
-                        startActivity(Intent(activity, MainActivity::class.java))
-                        // Finishing the login activity keeps Back from returning to it.
-                        requireActivity().finish()
+                    }
+                    launchWithLifecycle {
+                        viewModel.refreshAuthToken(refreshToken) {
+                            startActivity(Intent(activity, MainActivity::class.java))
+                            // Finishing the login activity keeps Back from returning to it.
+                            requireActivity().finish()
+                        }
                     }
                     return true // prevent from loading a invalid URL
                 } else {
@@ -103,7 +107,7 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
 
         // Without arguments the WebView loads nothing and only a log entry is made.
         args?.let {
-            val loginUrl = SamlLoginArgs.fromBundle(it).loginUrl
+            val loginUrl = SamlLoginFragmentArgs.fromBundle(it).loginUrl
             Timber.d("Loading $loginUrl")
             binding.webView.loadUrl(loginUrl)
         } ?: Timber.e("missing SMAL login URL")

@@ -28,7 +28,6 @@ public final class SamlLoginViewModel extends ErrorHandlingViewModel {
   public final LiveData<Boolean> loadingState;
 
   @Inject
-
   public SamlLoginViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, UserProfileUseCase userProfileUseCase,

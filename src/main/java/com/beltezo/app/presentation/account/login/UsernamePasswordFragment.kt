@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.databinding.UsernamePasswordBindingBase
+import app.databinding.LoginBinding
 import app.account.login.BiometricLoginStatusObserver
 import app.account.login.ForgotPasswordClickListener
 import app.account.login.LoginActionObserver
@@ -25,8 +25,8 @@ class UsernamePasswordFragment : Hilt_UsernamePasswordFragment() {
      * viewModels() scopes the view model to this fragment, so username and password survive
      * configuration changes but not leaving the screen.
      */
-    private val viewModel: UsernamePasswordViewModel by viewModels()
-    private lateinit var binding: UsernamePasswordBindingBase
+    val viewModel: UsernamePasswordViewModel by viewModels()
+    lateinit var binding: LoginBinding
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -60,9 +60,9 @@ class UsernamePasswordFragment : Hilt_UsernamePasswordFragment() {
             viewLifecycleOwner, LoginActionObserver(this@UsernamePasswordFragment)
         )
         binding.passwordEditText.setOnEditorActionListener(PasswordEditorActionListener(this@UsernamePasswordFragment))
-        binding.changeUrlButton.setOnClickListener (UsernamePasswordChangeUrlListener(this@UsernamePasswordFragment))
+        binding.signupButton.setOnClickListener (UsernamePasswordChangeUrlListener(this@UsernamePasswordFragment))
         binding.loginButton.setOnClickListener (UsernamePasswordLoginClickListener(this@UsernamePasswordFragment))
-        binding.forgotPasswordButton.setOnClickListener (ForgotPasswordClickListener(this@UsernamePasswordFragment))
+        binding.lostPasswordButton.setOnClickListener (ForgotPasswordClickListener(this@UsernamePasswordFragment))
 
         // The callback is enabled from the start and replaces the default back action, always
         // sending the user to the LMS URL screen; bound to the view lifecycle, it is removed with
