@@ -101,11 +101,13 @@ class BiometricLoginManager(app: Application,
 		}
 	}
 
-	private val resources = app.resources
+	@JvmField
+	val res = app.resources
 
 	private val biometricManager = BiometricManager.from(app)
 
-	private val keySpecLazy = lazy(KeySpecFactory)
+	@JvmField
+	val keyGenParam = lazy(KeySpecFactory)
 
 	fun canAuthenticate(): Boolean {
 		// A strong biometric is required because the prompt is given a CryptoObject. Only
@@ -145,6 +147,7 @@ class BiometricLoginManager(app: Application,
 				dataStorage.getBoolean(KEY_BIOMETRICS, false) &&
 				dataStorage.getStringOrEmpty(KEY_DEVICE_ID) == lmsUrlRepository.deviceId
 
+	@Throws(KeyPermanentlyInvalidatedException::class)
 	fun authenticate(activity: FragmentActivity,
 					 terms: Map<String, String>,
 					 onSuccess: (String, String) -> Unit,
@@ -155,11 +158,11 @@ class BiometricLoginManager(app: Application,
 		)
 
 		val biometricPromptInfo = BiometricPrompt.PromptInfo.Builder()
-			.setTitle(terms["LoginWithBioMetrics"]?.replaceWithJsFormat(terms["Fingerprint"] ?: resources.getString(R.string.term_fingerprint))
-				?: resources.getString(R.string.login_with_fingerprint))
+			.setTitle(terms["LoginWithBioMetrics"]?.replaceWithJsFormat(terms["Fingerprint"] ?: res.getString(R.string.term_fingerprint))
+				?: res.getString(R.string.login_with_fingerprint))
 			.setSubtitle(terms["ConfirmFingerprintToContinue"]
-				?: resources.getString(R.string.subtitle_login_biometrics))
-			.setNegativeButtonText(terms["UsePassword"] ?: resources.getString(R.string.action_use_password))
+				?: res.getString(R.string.subtitle_login_biometrics))
+			.setNegativeButtonText(terms["UsePassword"] ?: res.getString(R.string.action_use_password))
 			.setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
 			.build()
 
@@ -204,6 +207,14 @@ class BiometricLoginManager(app: Application,
 
 		// Display the BiometricPrompt dialog for the user to scan their fingerprint
 		biometricPrompt.authenticate(biometricPromptInfo, cryptoObject)
+	}
+
+	/**
+	 * Enrollment replaces the key under KEY_NAME, so credentials encrypted with the old key are
+	 * dropped first.
+	 */
+	fun prepareEnrollment() {
+		clearCredentials()
 	}
 
 	fun clearCredentials() {

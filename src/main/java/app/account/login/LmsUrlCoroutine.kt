@@ -48,6 +48,6 @@ suspend fun LmsUrlFragment.collectLmsUrl() {
 /**
  * The block that LmsUrlClickListener launches in the fragment's lifecycle scope.
  */
-class LmsUrlCoroutine(private val fragment: LmsUrlFragment) : suspend CoroutineScope.() -> Unit {
+class LmsUrlCoroutine(private val fragment: LmsUrlFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = fragment.collectLmsUrl()
 }

@@ -34,6 +34,6 @@ suspend fun ResetPasswordViewModel.updatePasswordRequirements(passwordHints: Map
 class ResetPasswordTermsTask(
     private val viewModel: ResetPasswordViewModel,
     private val terms: Map<String, String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.updatePasswordRequirements(terms)
 }

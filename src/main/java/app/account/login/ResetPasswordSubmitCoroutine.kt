@@ -30,6 +30,6 @@ suspend fun ResetPasswordViewModel.submitResetPassword() {
 /**
  * The block that the reset-password binding launches on submit.
  */
-class ResetPasswordSubmitCoroutine(private val viewModel: ResetPasswordViewModel) : suspend CoroutineScope.() -> Unit {
+class ResetPasswordSubmitCoroutine(private val viewModel: ResetPasswordViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.submitResetPassword()
 }

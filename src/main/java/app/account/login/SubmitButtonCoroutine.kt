@@ -25,6 +25,6 @@ class SubmitButtonCoroutine(
     private val viewModel: ForgotPasswordViewModel,
     private val username: String?,
     private val email: String?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.onSubmitButtonClick(username, email)
 }

@@ -13,7 +13,7 @@ import app.account.login.BlankTextPredicate;
 import app.account.login.EmptyTextPredicate;
 import app.account.login.ForgotPasswordEnabledObserver;
 import app.account.login.ForgotPasswordSubmitObserver;
-import app.auth.requestState.ForgotPasswordStep;
+import app.auth.state.ForgotPasswordStep;
 import app.brand.usecase.BrandRepositoryHolder;
 import app.storage.csv.CsvSource;
 import app.storage.csv.CoroutineDispatchers;

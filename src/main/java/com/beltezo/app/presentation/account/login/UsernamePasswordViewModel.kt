@@ -115,9 +115,9 @@ class UsernamePasswordViewModel @Inject constructor(
             } catch (e_authException: app.domain.usecase.account.AuthException) {
                 // Clearing the password forces a retype and, when biometric login is enabled,
                 // returns the action to Biometric mode.
-                this.password.postValue("")
+                password.postValue("")
                 loginErrorMutable.postValue(e_authException)
-                this.loginStateMutable.postValue(BiometricSetupState.ERROR)
+                loginStateMutable.postValue(BiometricSetupState.ERROR)
             }
         }
     }
