@@ -21,7 +21,7 @@ public abstract class SamlLoginBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public SamlLoginViewModel viewModel;
+    public SamlLoginViewModel mViewModel;
 
     public SamlLoginBinding(Object object, View view, int n, WebView webView, Button button, Toolbar toolbar) {
         super(object, view, n);

@@ -34,14 +34,14 @@ public final class LmsUrlErrorHandler extends SuspendLambda implements Function3
         LmsUrlViewModel lmsUrlViewModel = this.viewModel;
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        LmsUrlViewModel.access$handleError(lmsUrlViewModel, th);
+        lmsUrlViewModel.handleError(th);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        LmsUrlViewModel.access$handleError(this.viewModel, null);
+        this.viewModel.handleError(null);
         return Unit.INSTANCE;
     }
 }

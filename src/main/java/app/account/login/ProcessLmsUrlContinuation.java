@@ -30,6 +30,6 @@ public final class ProcessLmsUrlContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.spilledResult = obj;
         this.coroutineLabel |= Integer.MIN_VALUE;
-        return LmsUrlViewModel.access$processLmsUrlAndBrand(this.viewModel, null, this);
+        return this.viewModel.submitLmsUrl(null, this);
     }
 }
