@@ -5,7 +5,8 @@ import com.beltezo.app.presentation.account.login.ResetPasswordViewModel
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun ResetPasswordViewModel.updatePasswordRequirements(passwordHints: Map<String, String>) {
-    errorTextSource.value = try {
+    // Posted: the view model's tasks run off the main thread.
+    errorTextSource.postValue(try {
 
         // Levels 1 to 3 pick a hint by key, null if the map lacks it; other levels show empty
         // text.
@@ -25,7 +26,7 @@ suspend fun ResetPasswordViewModel.updatePasswordRequirements(passwordHints: Map
         // A failed call clears the hint instead of propagating.
         timber.log.Timber.e(e)
         ""
-    }
+    })
 }
 
 /**

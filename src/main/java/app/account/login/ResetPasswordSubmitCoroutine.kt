@@ -17,13 +17,14 @@ suspend fun ResetPasswordViewModel.submitResetPassword() {
                 .getStringOrEmpty("62ae94e4-4755-4d10-845f-c8f11fc439e3"),
             password
         )
-        mutableErrorState.value = ResetStatus.SUCCESS
+        // Posted: the view model's tasks run off the main thread.
+        mutableErrorState.postValue(ResetStatus.SUCCESS)
     } catch (e: Exception) {
         // HTTP 409 maps to the password-rule status; every other failure, HTTP or not, maps to
         // ERROR.
-        if (e is HttpException && e.code() == 409) mutableErrorState.value =
-            ResetStatus.PASSWORD_REQUIREMENT_NOT_MET else mutableErrorState.value =
-            ResetStatus.ERROR
+        if (e is HttpException && e.code() == 409) mutableErrorState.postValue(
+            ResetStatus.PASSWORD_REQUIREMENT_NOT_MET) else mutableErrorState.postValue(
+            ResetStatus.ERROR)
     }
 }
 
