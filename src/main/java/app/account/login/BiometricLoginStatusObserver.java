@@ -7,10 +7,12 @@ import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.biometric.BiometricLoginManager;
 import app.biometric.EnrollCallback;
 import app.auth.state.BiometricSetupState;
+import app.domain.usecase.account.AuthException;
 
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
@@ -25,8 +27,8 @@ import javax.crypto.KeyGenerator;
 import kotlin.collections.MapsKt;
 
 /**
- * Reacts to login status. COMPLETE opens the main screen, and BIOMETRIC_SETUP offers biometric enrollment
- * encrypting the entered credentials.
+ * Reacts to login status. COMPLETE opens the main screen, BIOMETRIC_SETUP offers biometric enrollment
+ * encrypting the entered credentials, and an ERROR asking for a new password opens the reset screen.
  */
 public final class BiometricLoginStatusObserver implements Observer<BiometricSetupState> {
     public final UsernamePasswordFragment fragment;
@@ -108,6 +110,15 @@ public final class BiometricLoginStatusObserver implements Observer<BiometricSet
                     // callback can fire.
                     biometricHelper.prepareEnrollment();
                     prompt.authenticate(promptInfo, new BiometricPrompt.CryptoObject(cipher));
+                    break;
+                }
+                case ERROR: {
+                    // A sign-in that the server answers with "new password required" goes on to
+                    // the reset screen.
+                    AuthException error = fragment.getViewModel().loginErrorMutable.getValue();
+                    if (error != null && error.type == AuthException.AuthErrorType.NewPasswordRequired) {
+                        NavHostFragment.findNavController(fragment).navigate(R.id.resetPassword);
+                    }
                     break;
                 }
                 default:
