@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.live.combine.AnalyticsReporter;
 import app.main.ErrorHandlingViewModel;
 
 import com.beltezo.app.domain.type.AnalyticEvent;
@@ -27,7 +26,7 @@ public final class UsernamePasswordChangeUrlListener implements View.OnClickList
         UsernamePasswordFragment fragment = this.fragment;
         ErrorHandlingViewModel viewModel = fragment.getViewModel();
         AnalyticEvent event = new AnalyticEvent(AnalyticEventName.ChangeLMSUrl, MapsKt.emptyMap());
-        ((AnalyticsReporter) viewModel.analyticTracker).reportEvent(event);
+        viewModel.analyticTracker.reportEvent(event);
         NavController controller = NavHostFragment.findNavController(fragment);
         controller.navigate(R.id.action_usernamePassword_to_lmsUrl, null, null);
     }

@@ -1,7 +1,5 @@
 package com.beltezo.app.presentation.account.login;
 
-import dagger.hilt.android.lifecycle.HiltViewModel;
-import javax.inject.Inject;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -25,7 +23,6 @@ import app.main.ErrorHandlingViewModel;
  * Holds the forgot-password form: username and email text, two loading flags, a message, the
  * current step and whether submit is enabled.
  */
-@HiltViewModel
 public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
   public static final int INITIAL_VALUE;
   public final ForgotPasswordUseCase forgotPasswordUseCase;
@@ -44,7 +41,6 @@ public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
     INITIAL_VALUE = 0;
   }
 
-  @Inject
   public ForgotPasswordViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, ForgotPasswordUseCase forgotPasswordUseCase) {

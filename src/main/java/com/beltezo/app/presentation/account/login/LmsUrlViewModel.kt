@@ -16,13 +16,10 @@ import app.domain.usecase.account.LmsUrlUseCase
 import app.domain.usecase.account.SetLmsUrlUseCase
 import app.brand.usecase.UpdateBrandUseCase
 import app.storage.csv.CoroutineDispatchers
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-@HiltViewModel
-class LmsUrlViewModel @Inject constructor(
+class LmsUrlViewModel(
     val corountineDispatcherProvider: CoroutineDispatchers,
     val setLmsUrlUseCase: SetLmsUrlUseCase,
     getLmsUrlUseCase: LmsUrlProvider,

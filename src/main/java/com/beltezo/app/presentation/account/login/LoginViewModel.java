@@ -1,7 +1,5 @@
 package com.beltezo.app.presentation.account.login;
 
-import dagger.hilt.android.lifecycle.HiltViewModel;
-import javax.inject.Inject;
 import android.app.Application;
 
 import app.brand.usecase.BrandRepositoryHolder;
@@ -13,9 +11,7 @@ import app.main.ErrorHandlingViewModel;
 /**
  * Adds no state of its own and only forwards the shared dependencies to ErrorHandlingViewModel.
  */
-@HiltViewModel
 public final class LoginViewModel extends ErrorHandlingViewModel {
-  @Inject
   public LoginViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase) {

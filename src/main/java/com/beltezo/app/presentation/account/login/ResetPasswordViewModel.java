@@ -1,7 +1,5 @@
 package com.beltezo.app.presentation.account.login;
 
-import dagger.hilt.android.lifecycle.HiltViewModel;
-import javax.inject.Inject;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -28,7 +26,6 @@ import app.main.ErrorHandlingViewModel;
  * Holds the reset-password form: both password fields, their emptiness, whether submit is enabled,
  * and error text derived from the reset status.
  */
-@HiltViewModel
 public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
   public final PasswordLinkUseCase resetPasswordUseCase;
   public final ValidateTokenUseCase validateTokenUseCase;
@@ -44,7 +41,6 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
   public final LiveData<String> errorMessage;
   public final LiveData<Boolean> hasError;
 
-  @Inject
   public ResetPasswordViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, PasswordLinkUseCase resetPasswordUseCase,
@@ -74,9 +70,9 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
     mediator.addSource(passwordEmpty, new ResetPasswordSubmitObserver(mediator, this));
     mediator.addSource(retypeEmpty, new ResetPasswordEnabledObserver(mediator, this));
     submitEnabled = mediator;
-    // Needs errorState and translations to exist first. PasswordErrorMapper turns the status into a terms
-    // entry, and a null status or one without an error case gives an empty string.
-    errorMessage = LiveDataUtils.mapWithLiveData(errorState, translations, PasswordErrorMapper.INSTANCE);
+    // Needs errorState and translations to exist first. PasswordErrorMapper turns the status into
+    // a terms entry, and a null status or one without an error case gives an empty string.
+    errorMessage = LiveDataUtils.combine(errorState, getTranslations(), PasswordErrorMapper.INSTANCE);
     hasError = Transformations.map(errorMessage, NonBlankTextPredicate.INSTANCE);
   }
 }

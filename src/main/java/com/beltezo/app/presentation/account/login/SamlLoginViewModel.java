@@ -1,7 +1,5 @@
 package com.beltezo.app.presentation.account.login;
 
-import dagger.hilt.android.lifecycle.HiltViewModel;
-import javax.inject.Inject;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -19,7 +17,6 @@ import app.main.ErrorHandlingViewModel;
  * Holds SAML login state: a loading flag plus the use cases for the auth token and the user
  * profile.
  */
-@HiltViewModel
 public final class SamlLoginViewModel extends ErrorHandlingViewModel {
   public final CsvSource analyticTracker;
   public final UserProfileUseCase userProfileUseCase;
@@ -27,7 +24,6 @@ public final class SamlLoginViewModel extends ErrorHandlingViewModel {
   public final MutableLiveData<Boolean> loadingField;
   public final LiveData<Boolean> loadingState;
 
-  @Inject
   public SamlLoginViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, UserProfileUseCase userProfileUseCase,

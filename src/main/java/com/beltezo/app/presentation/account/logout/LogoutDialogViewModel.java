@@ -1,7 +1,5 @@
 package com.beltezo.app.presentation.account.logout;
 
-import dagger.hilt.android.lifecycle.HiltViewModel;
-import javax.inject.Inject;
 import android.app.Application;
 
 import app.main.ErrorHandlingViewModel;
@@ -9,7 +7,6 @@ import app.domain.terms.TermsUseCase;
 import app.storage.csv.CoroutineDispatchers;
 import app.storage.csv.CsvSource;
 import app.brand.usecase.BrandRepositoryHolder;
-import app.live.combine.AnalyticsReporter;
 import com.beltezo.app.domain.type.AnalyticEvent;
 import com.beltezo.app.domain.type.AnalyticEventName;
 
@@ -19,10 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Keeps its own reference to the tracker and also passes the tracker to the superclass.
  */
-@HiltViewModel
 public final class LogoutDialogViewModel extends ErrorHandlingViewModel {
     public final CsvSource analyticTracker6;
-    @Inject
     public LogoutDialogViewModel(Application context, CsvSource analyticTracker, CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase, BrandRepositoryHolder observeBrandUseCase) {
         super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);
         // Java requires super(...) to run first, so these checks only run after
@@ -38,7 +33,6 @@ public final class LogoutDialogViewModel extends ErrorHandlingViewModel {
     }
 
     public final void trackLogout() {
-        ((AnalyticsReporter) analyticTracker6).reportEvent(
-            new AnalyticEvent(AnalyticEventName.Logout, MapsKt.emptyMap()));
+        analyticTracker6.reportEvent(new AnalyticEvent(AnalyticEventName.Logout, MapsKt.emptyMap()));
     }
 }
