@@ -19,7 +19,7 @@ public final class LmsUrlCheckedListener implements CompoundButton.OnCheckedChan
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((DeviceIdStore) lmsUrlFragment.getViewModel().getSaveLmsUrlUseCase().lmsUrlRepository).storage
+        ((DeviceIdStore) lmsUrlFragment.getViewModel().getSaveLmsUrlUseCase().lmsUrlRepository).preferences
                 .putBoolean(
                         "6b6a65b6-f1d6-4b97-a52a-7ff1d6c295db",
                         isChecked

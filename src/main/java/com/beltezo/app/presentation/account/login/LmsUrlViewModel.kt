@@ -86,6 +86,6 @@ class LmsUrlViewModel(
             else -> mutableError.postValue(AuthErrorType.Unknown)
         }
         mutableLoadState.postValue(LoadState.ERROR)
-        (saveLmsUrlUseCase.lmsUrlRepository as DeviceIdStore).lmsUrl = ""
+        (saveLmsUrlUseCase.lmsUrlRepository as DeviceIdStore).setLmsUrl("")
     }
 }
