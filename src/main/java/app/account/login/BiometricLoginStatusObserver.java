@@ -7,10 +7,12 @@ import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.biometric.BiometricLoginManager;
 import app.biometric.EnrollCallback;
-import app.domain.status.LoginStatus;
+import app.auth.state.BiometricSetupState;
+import app.domain.usecase.account.AuthException;
 
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
@@ -25,10 +27,10 @@ import javax.crypto.KeyGenerator;
 import kotlin.collections.MapsKt;
 
 /**
- * Reacts to login status. COMPLETE opens the main screen, and SUCCESS offers biometric enrollment
- * encrypting the entered credentials.
+ * Reacts to login status. COMPLETE opens the main screen, BIOMETRIC_SETUP offers biometric enrollment
+ * encrypting the entered credentials, and an ERROR asking for a new password opens the reset screen.
  */
-public final class BiometricLoginStatusObserver implements Observer<LoginStatus> {
+public final class BiometricLoginStatusObserver implements Observer<BiometricSetupState> {
     public final UsernamePasswordFragment fragment;
 
     public BiometricLoginStatusObserver(UsernamePasswordFragment fragment) {
@@ -36,7 +38,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
     }
 
     @Override
-    public final void onChanged(LoginStatus status) {
+    public final void onChanged(BiometricSetupState status) {
         try {
             timber.log.Timber.d("login status: " + status);
             // A null status is ignored.
@@ -50,7 +52,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
                     // the login screens.
                     fragment.requireActivity().finishAffinity();
                     break;
-                case SUCCESS: {
+                case BIOMETRIC_SETUP: {
                     UsernamePasswordViewModel model = fragment.getViewModel();
                     FragmentActivity activity = fragment.requireActivity();
                     // Missing username or password becomes an empty string, so EnrollCallback
@@ -65,7 +67,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
                         password = storedPassword;
                     }
                     BiometricLoginManager biometricHelper = model.biometricHelper;
-                    Map terms = model.translations.getValue();
+                    Map terms = model.getTranslations().getValue();
                     if (terms == null) {
                         terms = MapsKt.emptyMap();
                     }
@@ -95,7 +97,7 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
                             .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
                             .build();
                     KeyGenParameterSpec keyGenParam = (KeyGenParameterSpec) biometricHelper.keyGenParam.getValue();
-                    // A fresh AES key is generated in AndroidKeyStore on every SUCCESS using
+                    // A fresh AES key is generated in AndroidKeyStore on every BIOMETRIC_SETUP using
                     // keyGenParam.
                     KeyGenerator keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
                     keyGenerator.init(keyGenParam);
@@ -108,6 +110,15 @@ public final class BiometricLoginStatusObserver implements Observer<LoginStatus>
                     // callback can fire.
                     biometricHelper.prepareEnrollment();
                     prompt.authenticate(promptInfo, new BiometricPrompt.CryptoObject(cipher));
+                    break;
+                }
+                case ERROR: {
+                    // A sign-in that the server answers with "new password required" goes on to
+                    // the reset screen.
+                    AuthException error = fragment.getViewModel().loginErrorMutable.getValue();
+                    if (error != null && error.type == AuthException.AuthErrorType.NewPasswordRequired) {
+                        NavHostFragment.findNavController(fragment).navigate(R.id.resetPassword);
+                    }
                     break;
                 }
                 default:

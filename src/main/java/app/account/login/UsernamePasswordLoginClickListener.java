@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.biometric.BiometricLoginManager;
-import app.domain.status.LoginStatus;
+import app.auth.state.BiometricSetupState;
 import app.domain.usecase.account.AuthException;
 
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
@@ -55,7 +55,7 @@ public final class UsernamePasswordLoginClickListener implements View.OnClickLis
                     BiometricLoginManager biometricHelper = model.biometricHelper;
                     // Missing translations are replaced with an empty map so authenticate always
                     // gets a map.
-                    Map terms = model.translations.getValue();
+                    Map terms = model.getTranslations().getValue();
                     biometricHelper.authenticate(
                             activity,
                             terms == null ? MapsKt.emptyMap() : terms,
@@ -68,9 +68,9 @@ public final class UsernamePasswordLoginClickListener implements View.OnClickLis
                     model.loginErrorMutable.postValue(
                             new AuthException(
                                     AuthException.AuthErrorType.Custom,
-                                    model.getString2(R.string.error_biometric_invalidated)
+                                    model.getString(R.string.error_biometric_invalidated)
                             ));
-                    model.loginStateMutable.postValue(LoginStatus.ERROR);
+                    model.loginStateMutable.postValue(BiometricSetupState.ERROR);
                 }
                 break;
             }

@@ -7,7 +7,10 @@ import app.domain.terms.TermsUseCase;
 import app.storage.csv.CoroutineDispatchers;
 import app.storage.csv.CsvSource;
 import app.brand.usecase.BrandRepositoryHolder;
+import com.beltezo.app.domain.type.AnalyticEvent;
+import com.beltezo.app.domain.type.AnalyticEventName;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,5 +30,9 @@ public final class LogoutDialogViewModel extends ErrorHandlingViewModel {
         Intrinsics.checkNotNullParameter(observeBrandUseCase,"observeBrandUseCase");
 
         this.analyticTracker6 = analyticTracker;
+    }
+
+    public final void trackLogout() {
+        analyticTracker6.reportEvent(new AnalyticEvent(AnalyticEventName.Logout, MapsKt.emptyMap()));
     }
 }
