@@ -1500,7 +1500,6 @@ final class LmsBackend {
                     "weight", (float) num(question, "weight", 1),
                     "options", options));
         }
-        LessonState state = learner.lessons.get(lessonId);
         return obj(
                 "id", lessonId,
                 "name", str(lesson, "name"),
@@ -1525,8 +1524,7 @@ final class LmsBackend {
                         "maxAttempts", quiz.get("maxAttempts") == null ? null : (int) num(quiz, "maxAttempts", 0),
                         "isWeighted", bool(quiz, "isWeighted"),
                         "retakeAfterDateTime", null,
-                        "questions", questions),
-                "attempts", state == null ? 0 : state.attempts);
+                        "questions", questions));
     }
 
     private Map<String, Object> survey(Req req, String courseId, String lessonId, Map<String, Object> lesson,
