@@ -320,7 +320,7 @@ public final class StandInLms {
             res = dispatch(req);
         } catch (HttpError e) {
             res = Res.json(e.status, e.body);
-        } catch (RuntimeException e) {
+        } catch (IOException | RuntimeException e) {
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("code", "500.000");
             body.put("message", String.valueOf(e));
