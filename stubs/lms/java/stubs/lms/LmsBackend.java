@@ -14,7 +14,6 @@ import static stubs.lms.StandInLms.Res;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -618,7 +617,8 @@ final class LmsBackend {
         } catch (HttpError e) {
             return samlForm(e.status, relayState, e.getMessage());
         }
-        Map<String, String> relay = LmsFiles.form(URI.create(relayState).getRawQuery());
+        Map<String, String> relay = LmsFiles.form(relayState.contains("?")
+                ? relayState.substring(relayState.indexOf('?') + 1) : "");
         String redirect = relay.get("redirect");
         String challenge = relay.get("challenge");
         if (redirect == null || challenge == null) {
