@@ -2,7 +2,6 @@ package app.main;
 
 import android.view.View;
 
-import app.shared.ui.common.media.AvatarDialog;
 
 import com.beltezo.app.presentation.MainActivity;
 
@@ -24,7 +23,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         // (null) logs and does nothing.
         if (Intrinsics.areEqual((Object) activity.getViewModel().avatarUploading.getValue(), (Object) false)) {
             Timber.d("onChangeAvatar");
-            ((AvatarDialog) activity.avatarDialogLazy.getValue()).show();
+            activity.getAvatarSourceDialog().show();
             return;
         }
         Timber.d("avatar upload in progress");

@@ -27,10 +27,10 @@ public final class AvatarPermissionListener extends BasePermissionListener {
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         Intrinsics.checkNotNullParameter(permissionGrantedResponse, "result");
         MainActivity activity = this.activity;
-        ActivityResultLauncher<Uri> launcher = activity.takePictureLauncher;
-        Object value = activity.avatarUriLazy.getValue();
+        ActivityResultLauncher<Uri> launcher = activity.getAvatarCameraLauncher();
+        Object value = activity.getAvatarPhotoUri();
         Intrinsics.checkNotNullExpressionValue(value, "<get-avatarPhotoUri>(...)");
-        launcher.launch((Uri) value, null);
+        launcher.launch((Uri) value);
     }
 
     @Override // com.karumi.dexter.listener.single.BasePermissionListener, com.karumi.dexter.listener.single.PermissionListener

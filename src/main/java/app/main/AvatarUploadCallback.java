@@ -26,7 +26,7 @@ public final class AvatarUploadCallback implements ActivityResultCallback {
         // uploadAvatar, while the picker path passes false.
         if (bool.booleanValue()) {
             MainViewModel viewModel = mainActivity.getViewModel();
-            Object value = mainActivity.avatarUriLazy.getValue();
+            Object value = mainActivity.getAvatarPhotoUri();
             Intrinsics.checkNotNullExpressionValue(value, "<get-avatarPhotoUri>(...)");
             viewModel.uploadAvatar((Uri) value, true);
         }

@@ -61,6 +61,7 @@ abstract class BaseAndroidViewModel(
         .asLiveData()
 
     // Read brand information
+    @JvmField
     val brandInfo: LiveData<BrandInfo> = brandRepositoryHolder.brandRepository.brandInfoLiveData
 
     // Create MutableSharedFlow for the error events.

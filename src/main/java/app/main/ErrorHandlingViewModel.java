@@ -18,7 +18,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
     public final CsvSource analyticTracker;
 
     public ErrorHandlingViewModel(Application context, CsvSource analyticTracker, CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase, BrandRepositoryHolder observeBrandUseCase) {
-        super(context, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase, null);
+        super(context, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(analyticTracker, "analyticTracker");
         Intrinsics.checkNotNullParameter(coroutineDispatcherProvider, "coroutineDispatcherProvider");
@@ -31,9 +31,9 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
     public void emitError(Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter(t, "t");
-        // Every error is posted to errorEvent first. The branches below only decide how it is
+        // Every error is posted to the error events first. The branches below only decide how it is
         // logged.
-        errorEvent.tryEmit(t);
+        super.emitError(t);
         kotlin.Unit unit = null;
         if (t instanceof retrofit2.HttpException) {
             retrofit2.HttpException httpException = (retrofit2.HttpException) t;

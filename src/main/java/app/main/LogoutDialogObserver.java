@@ -31,5 +31,6 @@ public final class LogoutDialogObserver implements Observer {
         bundle.putParcelable("params", logoutDialogParams);
         logoutDialogFragment.setArguments(bundle);
         mainActivity.dialogFragment = logoutDialogFragment;
+        logoutDialogFragment.show(mainActivity.getSupportFragmentManager(), "LOGOUT");
     }
 }

@@ -40,26 +40,20 @@ public final class NavBadgeObserver implements Observer {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setHomeButtonEnabled(true);
-            Drawable drawable = userDrawerIconModel.navIconDrawable;
-            if (drawable != null) {
-                supportActionBar.setHomeAsUpIndicator(drawable);
-                supportActionBar.setHomeActionContentDescription(userDrawerIconModel.label);
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("navIconDrawable");
-                throw null;
-            }
+            Drawable drawable = userDrawerIconModel.getAvatarDrawable();
+            supportActionBar.setHomeAsUpIndicator(drawable);
+            supportActionBar.setHomeActionContentDescription(userDrawerIconModel.getLabel());
         }
         // 1 locks the drawer closed, 0 unlocks it
-        mainActivity.getDrawerLayout().setDrawerLockMode(!userDrawerIconModel.enableDrawer ? 1 : 0);
+        mainActivity.getDrawerLayout().setDrawerLockMode(!userDrawerIconModel.getEnableDrawer() ? 1 : 0);
         Intrinsics.checkNotNullExpressionValue(textView, "navSyncBadgeText");
         Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setBackground(androidx.core.content.ContextCompat.getDrawable(textView.getContext(), R.drawable.round_ended_darkened_rectangle));
-        // The background is tinted with the text view's own highlight color. The model only
-        // supplies the text color.
-        textView.getBackground().setTint(textView.getHighlightColor());
-        textView.setTextColor(userDrawerIconModel.bannerColor);
+        // The background is tinted with the model's highlight color, the text with its banner color.
+        textView.getBackground().setTint(userDrawerIconModel.getHighlightColor());
+        textView.setTextColor(userDrawerIconModel.getBannerColor());
         textView.setGravity(17);
         // The badge shows iconSize as its text.
-        textView.setText(String.valueOf(userDrawerIconModel.iconSize));
+        textView.setText(String.valueOf(userDrawerIconModel.getIconSize()));
     }
 }

@@ -20,10 +20,8 @@ public final class NavigationSetupObserver implements Observer {
         Set set = (Set) obj;
         int i = MainActivity.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        // Each emission replaces the item listener with one holding the latest set. The
-        // error-dialog observer is also registered here, tied to the activity lifecycle.
-        mainActivity.getNavBinding().navView.setNavigationItemSelectedListener(new NavigationItemListener(mainActivity, set));
-        mainActivity.getViewModel().errorDialogParams.observe(mainActivity, new ErrorDialogObserver(mainActivity));
+        // Each emission replaces the item listener with one holding the latest set.
+        mainActivity.getNavBinding().navigationView.setNavigationItemSelectedListener(new NavigationItemListener(mainActivity, set));
     }
 
     public NavigationSetupObserver(MainActivity mainActivity) {

@@ -22,9 +22,9 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         // which is the index of the chosen item. 0 checks the camera permission through Dexter,
         // and 1 opens the content picker for images.
         if (which == 0) {
-            Dexter.withContext(mainActivity).withPermission("android.permission.CAMERA").withListener((CompositePermissionListener) mainActivity.permissionListenerLazy.getValue()).check();
+            Dexter.withContext(mainActivity).withPermission("android.permission.CAMERA").withListener(mainActivity.getCameraPermissionListener()).check();
         } else if (which == 1) {
-            mainActivity.getContentLauncher.launch("image/*", null);
+            mainActivity.getAvatarGalleryLauncher().launch("image/*");
         }
         // Runs for every index, including ones with no action.
         dialogInterface.dismiss();

@@ -29,7 +29,7 @@ public final class SessionStateObserver implements Observer {
             if (mainEvent instanceof MainEvent.CourseDetailsEvent) {
                 CourseNavigator navigationHelper = mainActivity.getNavigationHelper();
                 MainEvent.CourseDetailsEvent courseDetailsEvent = (MainEvent.CourseDetailsEvent) mainEvent;
-                navigationHelper.navigateToCourse(courseDetailsEvent.courseId, courseDetailsEvent.enrollmentId);
+                navigationHelper.navigateToCourse(courseDetailsEvent.courseId, courseDetailsEvent.courseType);
             } else if (mainEvent instanceof MainEvent.LessonDetailsEvent) {
                 mainActivity.getViewModel().bindNavigator(mainActivity.getNavigationHelper());
             }

@@ -47,7 +47,7 @@ open class SessionViewModel(
 
         viewModelScope.launch {
 
-            appWorkManager.workerManager.pruneWork()
+            appWorkManager.workManager.pruneWork()
 
             val data = workDataOf("courseId" to courseId)
             val workRequest = OneTimeWorkRequestBuilder<DownloadCourseWorker>()
@@ -56,8 +56,8 @@ open class SessionViewModel(
 
             // KEEP leaves an unfinished work with the same per-course name in place and drops this
             // request, so a repeated call does not start a second download of that course.
-            appWorkManager.workerManager.enqueueUniqueWork(
-                DownloadCourseWorker.uniqueWorkName(courseId),
+            appWorkManager.workManager.enqueueUniqueWork(
+                DownloadCourseWorker.workName(courseId),
                 ExistingWorkPolicy.KEEP,
                 workRequest
             )
@@ -65,7 +65,7 @@ open class SessionViewModel(
             // The flow from asFlow never completes, so this collect suspends for the lifetime of
             // viewModelScope. Only values that pass the filter and mapper reach the collector.
             appWorkManager
-                .workerManager
+                .workManager
                 .getWorkInfoByIdLiveData(workRequest.id)
                 .asFlow()
                 .collect(
@@ -90,14 +90,14 @@ open class SessionViewModel(
 
             // The same KEEP rule as downloads applies, under the sync worker's own per-course
             // unique name.
-            appWorkManager.workerManager.enqueueUniqueWork(
+            appWorkManager.workManager.enqueueUniqueWork(
                 SyncCourseWorker.uniqueWorkName(courseId),
                 ExistingWorkPolicy.KEEP,
                 workRequest
             )
 
             appWorkManager
-                .workerManager
+                .workManager
                 .getWorkInfoByIdLiveData(workRequest.id)
                 .asFlow()
                 .collect(

@@ -37,7 +37,7 @@ class ValidateUserCoroutine(
             val termsLanguage = termsAndConditionsUseCase.termsPreferences.getTermsLanguage()
             // A null result ends validation quietly, with no callback and no error.
             val userProfile = termsAndConditionsUseCase.userTermsRepository
-                .getUserTermsAndConditions(termsLanguage) ?: return
+                .checkTermsAndConditions(termsLanguage) ?: return
 
             Timber.d("terms and conditions: ${userProfile.enabled}")
 

@@ -20,7 +20,7 @@ class UserDrawerIconModel private constructor(
     private val context: Context,
     private val imageLoader: ImageLoader,
     private val state: NavIconState,
-    private val iconSize: Int,
+    val iconSize: Int,
     private val user: UserProfile,
     brandInfo: BrandInfo?,
 ) {
@@ -84,11 +84,11 @@ class UserDrawerIconModel private constructor(
         timber.log.Timber.d("add initial avatar layer")
         val initialIndex = drawable.addLayer(
             InitialsDrawable(
-                circleDiameter = size,
-                strokeWidth = borderStrokeWidth,
-                firstName = user.firstName,
-                lastName = user.lastName,
-                initialBackgroundColor = baseColor
+                size,
+                borderStrokeWidth,
+                user.firstName,
+                user.lastName,
+                baseColor
             )
         )
         drawable.setLayerSize(
@@ -118,10 +118,10 @@ class UserDrawerIconModel private constructor(
         // The diameter adds one stroke width so the ring encloses the avatar, e.g. 40 px avatar +
         // 2 px stroke = 42.
         val highlightIndex = RingDrawable(
-            diameter = (avatarSize + borderStrokeWidth).toFloat(),
-            strokeWidth = borderStrokeWidth.toFloat(),
-            borderColor = headerColor,
-            inputRingColor = headerColor
+            (avatarSize + borderStrokeWidth).toFloat(),
+            borderStrokeWidth.toFloat(),
+            headerColor,
+            headerColor
         )
 
         // The order fixes the indexes: 0 icon, 1 ring, 2 placeholder. The setLayer calls below

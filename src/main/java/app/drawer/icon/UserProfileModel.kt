@@ -51,10 +51,10 @@ class UserProfileModel private constructor(
      * avatar area.
      */
     val background = RingDrawable(
-        diameter = avatarSize - borderWidth,
-        strokeWidth = borderWidth,
-        borderColor = headerColor,
-        inputRingColor = headerColor
+        avatarSize - borderWidth,
+        borderWidth,
+        headerColor,
+        headerColor
     )
 
     val bannerColor = brandInfo?.bannerButton ?: resources.getColor(R.color.grey, null)
@@ -80,11 +80,11 @@ class UserProfileModel private constructor(
         }
         // Initials are used both when there is no URL and when the load returns no drawable.
         drawable = loader ?: InitialsDrawable(
-            circleDiameter = size,
-            strokeWidth = borderWidth.toInt(),
-            firstName = user.firstName,
-            lastName = user.lastName,
-            initialBackgroundColor = baseColor,
+            size,
+            borderWidth.toInt(),
+            user.firstName,
+            user.lastName,
+            baseColor,
         )
     }
 }

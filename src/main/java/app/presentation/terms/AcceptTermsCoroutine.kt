@@ -24,7 +24,7 @@ class AcceptTermsCoroutine(
 
         with(viewModel) {
             Timber.d("accept terms and conditions")
-            (acceptTermsAndConditionsUseCase.repository as UserProfileRepositoryImpl).service.acceptTermsAndConditions(
+            (acceptTermsAndConditionsUseCase.userProfileRepository as UserProfileRepositoryImpl).accountApi.acceptTermsAndConditions(
                 termsId,
                 AcceptTermsAndConditionsRequest()
             )

@@ -36,6 +36,6 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
 
         // The coroutine receives the url from the view data and the completion action. The text
         // labels the action for launchAction.
-        viewModel.launchAction("accept terms and conditions", new AcceptTermsCoroutine(viewModel, url, onComplete, null));
+        viewModel.launchAction("accept terms and conditions", new AcceptTermsCoroutine(viewModel, url, onComplete));
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TermsCompleteAction extends Lambda<Object> implements Function0<Object> {
+public final class TermsCompleteAction extends Lambda<Unit> implements Function0<Unit> {
     public final TermsAndConditionsFragment fragment;
 
     public TermsCompleteAction(TermsAndConditionsFragment fragment) {
@@ -17,7 +17,7 @@ public final class TermsCompleteAction extends Lambda<Object> implements Functio
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Marks the terms accepted first; the back listener sets this same flag to false.
         this.fragment.accepted = true;
         NavHostFragment.findNavController(this.fragment).navigateUp();

@@ -35,6 +35,7 @@ import app.main.AvatarPermissionListener
 import app.main.BiometricMenuObserver
 import app.main.BrandInfoObserver
 import app.main.DrawerToggleClickListener
+import app.main.ErrorDialogObserver
 import app.main.LogoutDialogObserver
 import app.main.MenuTitlesObserver
 import app.main.NavBadgeObserver
@@ -107,7 +108,7 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
     val navigationHelper: CourseNavigator by lazy { CourseNavigator(navController, this, "") }
 
     val cameraPermissionListener: CompositePermissionListener by lazy {
-        val deniedListener = SnackbarOnDeniedPermissionListener.Builder.with(navBinding.contentFrame,
+        val deniedListener = SnackbarOnDeniedPermissionListener.Builder.with(navBinding.navHeader,
             viewModel.getTerm("ChangeSettingsToAllowCameraAccess", R.string.camera_permission_denied_message))
             .withOpenSettingsButton(viewModel.getTerm("Settings", R.string.action_setting))
             .build()
@@ -213,6 +214,7 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
             viewModel.resumeCourseNavigation.observe(this, SessionStateObserver(this))
 
             viewModel.courseIdsWithOfflineProgress.observe(this, NavigationSetupObserver(this))
+            viewModel.errorDialogParams.observe(this, ErrorDialogObserver(this))
 
             drawerLayout.addDrawerListener(DrawerStateListener())
             navBinding.avatarImage.setOnClickListener(DrawerToggleClickListener(this))
@@ -224,7 +226,7 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
             viewModel.navDrawerState.observe(this, NavBadgeObserver(this, navSyncCount))
             viewModel.logoutDialogParams.observe(this, LogoutDialogObserver(this))
 
-            navBinding.contentFrame.setOnClickListener(AvatarClickListener(this))
+            navBinding.navHeader.setOnClickListener(AvatarClickListener(this))
 
             updateDrawerWidth()
         }
@@ -236,7 +238,7 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
     }
 
     // No stored session value means the user has to sign in first
-    private fun isLoggedOut() = (viewModel.sessionRepository.storage as SessionManagerImpl).preferences
+    private fun isLoggedOut() = (viewModel.sessionRepository as SessionManagerImpl).storage
         .getStringOrEmpty("123a0901-57f4-4227-b6d9-bbc62dd93d5a").isBlank()
 
     override fun onDestroy() {
@@ -278,10 +280,10 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
         when (type) {
             // Popping up to nav_graph inclusively clears the whole back stack, leaving the course
             // list as the only destination.
-            TermsSource.Login -> navController.navigate(R.id.action_show_course_list, null,
+            TermsSource.User -> navController.navigate(R.id.action_show_course_list, null,
                 NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.nav_graph, true).build())
             // A download with no courseId is ignored.
-            TermsSource.Download -> courseId?.let { viewModel.downloadCourse(it) }
+            TermsSource.CourseDownload -> courseId?.let { viewModel.downloadCourse(it) }
             else -> {}
         }
     }
@@ -289,8 +291,8 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
     override fun onCancelled(type: TermsSource) {
         Timber.d("onDisagree $type")
         when (type) {
-            TermsSource.Login -> { logout() }
-            TermsSource.SharedLink -> {
+            TermsSource.User -> { logout() }
+            TermsSource.CourseDetails -> {
                 navController.navigate(R.id.action_show_course_list, null,
                     NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.nav_graph, true).build())
             }
@@ -309,8 +311,8 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
     private fun updateDrawerWidth() {
         // The header's params must be DrawerLayout.LayoutParams, or the cast throws. Reassigning
         // layoutParams makes the new width take effect.
-        navBinding.headerLayout.layoutParams =
-            (navBinding.headerLayout.layoutParams as DrawerLayout.LayoutParams).apply {
+        navBinding.header.layoutParams =
+            (navBinding.header.layoutParams as DrawerLayout.LayoutParams).apply {
                 width = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // On API 30 and up, the width is the window bounds minus the left and right
                     // system-bar insets, even when the bars are hidden. For example, bounds of
@@ -340,7 +342,7 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
 
         viewModel.navBarState.value =
             NavIconState(
-                enabled = true,
+                enableDrawer = true,
                 icon = R.drawable.ic_navigation_drawer_v2,
                 description = viewModel.getTerm("Open", R.string.action_open)
             )

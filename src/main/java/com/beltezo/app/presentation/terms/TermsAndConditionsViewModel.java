@@ -11,7 +11,9 @@ import app.domain.usecase.account.UserProfileUseCase;
 import app.course.offline.CourseSyncRepository;
 import app.main.SessionViewModel;
 
+import app.presentation.terms.AcceptTermsCoroutine;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class TermsAndConditionsViewModel extends SessionViewModel {
 
@@ -35,6 +37,13 @@ public final class TermsAndConditionsViewModel extends SessionViewModel {
         Intrinsics.checkNotNullParameter(appWorkManager, "appWorkManager");
         Intrinsics.checkNotNullParameter(acceptTermsAndConditionsUseCase, "acceptTermsAndConditionsUseCase");
         this.acceptTermsAndConditionsUseCase = acceptTermsAndConditionsUseCase;
+    }
+
+    /**
+     * Runs the coroutine in the view model's job scope under the given name.
+     */
+    public final Job launchAction(String name, AcceptTermsCoroutine action) {
+        return launchWithName(name, (scope, continuation) -> action.invoke(continuation));
     }
 
 }
