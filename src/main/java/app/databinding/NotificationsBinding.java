@@ -21,5 +21,9 @@ public abstract class NotificationsBinding extends androidx.databinding.ViewData
     this.toolbar = toolbar;
     this.viewPager = viewPager;
   }
+  public com.beltezo.app.presentation.notification.NotificationViewModel getNotificationViewModel() {
+    return mNotificationViewModel;
+  }
+
   public abstract void setNotificationViewModel(com.beltezo.app.presentation.notification.NotificationViewModel notificationViewModel);
 }

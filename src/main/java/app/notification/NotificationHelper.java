@@ -61,9 +61,9 @@ public final class NotificationHelper implements MarkerInterface {
         // (100, 0, true) versus (100, 100, false).
         if (inProgress) builder.setProgress(100, 0, true);
         else builder.setProgress(100, 100, false);
-        // Download passes different ids to cancel and notify, whereas the upload path passes 20210226 to
-        // both.
-        this.notificationManager.cancel(20210305);
+        // The same id is cancelled and posted, as in the upload path, so the completed
+        // notification replaces the in-progress one.
+        this.notificationManager.cancel(20210224);
         this.notificationManager.notify(20210224, builder.build());
     }
 

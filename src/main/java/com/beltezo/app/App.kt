@@ -34,11 +34,11 @@ open class App : BaseApplication(), Configuration.Provider {
         // Creating a channel whose id already exists only updates its name and description, so
         // running this on every start keeps one channel per id.
         val highChannel = NotificationChannel("65e455aa-6955-468c-bdfa-2ae3296821a8",
-                notificationService.context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
+                notificationService.application.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
         highChannel.description = "Test notification channel (high)"
         notificationService.notificationManager.createNotificationChannel(highChannel)
         val defaultChannel = NotificationChannel("e44fe5b6-38d1-4784-ae37-1a3a2890d5eb",
-                notificationService.context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
+                notificationService.application.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
         defaultChannel.description = "Test notification channel (default)"
         notificationService.notificationManager.createNotificationChannel(defaultChannel)
 
@@ -48,5 +48,5 @@ open class App : BaseApplication(), Configuration.Provider {
     }
 
     override val workManagerConfiguration: Configuration
-        get() = appConfig.workManagerConfig
+        get() = appConfig.workConfiguration.value as Configuration
 }

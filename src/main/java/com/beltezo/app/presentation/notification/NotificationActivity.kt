@@ -51,7 +51,7 @@ class NotificationActivity : NotificationActivityBase(),
         TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
-            NotificationTabConfigurator
+            NotificationTabConfigurator.INSTANCE
         ).attach()
 
         viewModel.brandInfo.observe(this, BrandTabObserver(this))

@@ -54,13 +54,13 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.recyclerView.adapter = adapter
+        binding.notificationList.adapter = adapter
         launchWithLifecycle {
             with(viewModel) {
                 // Pick the stored message stream that matches this tab
                 val messageFlow = when (notificationType) {
                     NotificationTab.Priority -> {
-                        messagesUseCase.repository.run {
+                        messagesUseCase.messageRepository.run {
                             // The cast throws ClassCastException for any other repository
                             // implementation, because messageDao is reached only through
                             // MessageRepositoryImpl.
@@ -70,7 +70,7 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
                     }
 
                     NotificationTab.System -> {
-                        messagesUseCase.repository.run {
+                        messagesUseCase.messageRepository.run {
                             this as MessageRepositoryImpl
                             SystemMessageFlow(messageDao.systemMessages())
                         }
@@ -81,12 +81,12 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
                 messageFlow.collect {
                     adapter.messages = it
                     adapter.notifyDataSetChanged()
-                    binding.progressIndicator.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
             }
         }
         val isPriority = notificationType == NotificationTab.Priority
-        viewModel.launchSafely(block = FetchMessageCoroutine(viewModel, isPriority, null))
+        viewModel.launchWithName { FetchMessageCoroutine(viewModel, isPriority).invoke() }
     }
 
     companion object {
