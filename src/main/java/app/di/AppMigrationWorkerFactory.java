@@ -15,7 +15,6 @@ import com.google.common.collect.ImmutableMap;
 import com.beltezo.app.domain.workers.AppMigrationWorker;
 
 
-import app.ext.a;
 
 /**
  * Builds the migration worker with a map from version key to use case. Here that map holds one
@@ -32,7 +31,7 @@ public class AppMigrationWorkerFactory implements WorkerAssistedFactory {
     @Override
     public ListenableWorker create(Context appContext, WorkerParameters params) {
         AppComponent appComponent = component.applicationComponent;
-        CoroutineDispatchers dispatchers = a.z0(appComponent.dispatchersModule);
+        CoroutineDispatchers dispatchers = appComponent.createDispatchers();
         Object migrationUseCase = appComponent.migrationRelease14UseCase;
         // Lazily create the shared instance under double-checked locking.
         if (migrationUseCase == null) {

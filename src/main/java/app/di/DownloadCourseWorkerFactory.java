@@ -10,7 +10,6 @@ import app.course.download.DownloadCourseUseCase;
 
 import com.beltezo.app.domain.workers.DownloadCourseWorker;
 
-import app.ext.a;
 
 /**
  * Each create call builds a fresh DownloadCourseUseCase. Nothing here is cached between workers.
@@ -27,7 +26,7 @@ public class DownloadCourseWorkerFactory implements WorkerAssistedFactory {
         AppComponent appComponent = component.applicationComponent;
         // createAnalyticsTracker is called twice, so the worker and the use case may get separate
         // tracker instances.
-        return new DownloadCourseWorker(appContext, params, a.z0(appComponent.dispatchersModule), appComponent.createAnalyticsTracker(),
+        return new DownloadCourseWorker(appContext, params, appComponent.createDispatchers(), appComponent.createAnalyticsTracker(),
                 new DownloadCourseUseCase(appComponent.createOfflineCourseRepository(),
                         appComponent.createContentService(),
 

@@ -11,7 +11,7 @@ import app.course.chapter.CourseGroupFragmentListener;
 import app.course.chapter.DetailsAttachable;
 import app.lesson.aicc.offline.AiccLaunchListener;
 import app.lesson.content.ApplicationLessonDownloadListener;
-import app.di.ui.course.lesson.assessment.AssessmentOfflineFragmentComponent;
+import app.course.lesson.assessment.offline.AssessmentOfflineFragmentComponent;
 import app.lesson.external.ExternalFragmentCallback;
 import app.course.lesson.online.attempt.OnlineToolbarCallback;
 import app.course.lesson.scorm.offline.ScormOfflineFragmentCallback;

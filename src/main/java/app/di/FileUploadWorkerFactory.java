@@ -15,7 +15,6 @@ import app.notification.NotificationHelper;
 import com.beltezo.app.domain.workers.FileUploadWorker;
 
 
-import app.ext.a;
 
 /**
  * The FileUploadManager is new for each worker, but the FileUploadApi is created once and then
@@ -32,7 +31,7 @@ public class FileUploadWorkerFactory implements WorkerAssistedFactory {
     public ListenableWorker create(Context appContext, WorkerParameters params) {
         AppComponent appComponent = component.applicationComponent;
         Object companion = FileUploadWorker.Companion;
-        CoroutineDispatchers dispatchers = a.z0(appComponent.dispatchersModule);
+        CoroutineDispatchers dispatchers = appComponent.createDispatchers();
         DeviceContext deviceContext = appComponent.createDeviceInfo();
         Object api = appComponent.fileUploadApi;
         // Lazily create the shared instance under double-checked locking.
@@ -44,7 +43,7 @@ public class FileUploadWorkerFactory implements WorkerAssistedFactory {
                 if (created == null) {
                     // The client and the settings are created only on this first build. Later
                     // calls reuse the stored API.
-                    created = a.C0(appComponent.apiModule, appComponent.createApiClient(), appComponent.createApiSettings());
+                    created = appComponent.createFileUploadApi(appComponent.createApiClient(), appComponent.createApiSettings());
                     // This fails if the field was already set to a different instance while the
                     // API was being built.
                     if (appComponent.fileUploadApi != null && appComponent.fileUploadApi != created) throw new IllegalStateException("Scoped provider was invoked recursively returning different results");
@@ -53,7 +52,7 @@ public class FileUploadWorkerFactory implements WorkerAssistedFactory {
                 api = created;
             }
         }
-        // The cast holds because this method only ever stores the result of a.C0 in the field.
+        // The cast holds because this method only ever stores the result of createFileUploadApi in the field.
         FileUploadApi uploadApi = (FileUploadApi) api;
         NotificationHelper notificationHelper = appComponent.createNotificationCenter();
         FileUploadManager fileUploadManager = new FileUploadManager(deviceContext, uploadApi, notificationHelper);

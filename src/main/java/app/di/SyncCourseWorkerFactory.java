@@ -13,7 +13,6 @@ import app.domain.sync.SyncCourseProgressUseCase;
 
 import com.beltezo.app.domain.workers.SyncCourseWorker;
 
-import app.ext.a;
 
 /**
  * The whole sync object graph is built anew on each create call. No part of it is reused between
@@ -29,7 +28,7 @@ public class SyncCourseWorkerFactory implements WorkerAssistedFactory {
     @Override
     public ListenableWorker create(Context appContext, WorkerParameters params) {
         AppComponent appComponent = component.applicationComponent;
-        return new SyncCourseWorker(appContext, params, a.z0(appComponent.dispatchersModule), appComponent.createAnalyticsTracker(),
+        return new SyncCourseWorker(appContext, params, appComponent.createDispatchers(), appComponent.createAnalyticsTracker(),
                 new SyncCourseProgressUseCase(appComponent.createSyncRepository(),
                         appComponent.createUserRepository(),
                         appComponent.createOfflineCourseRepository(),

@@ -8,7 +8,6 @@ import androidx.work.WorkerParameters;
 
 import com.beltezo.app.domain.workers.TimerWorker;
 
-import app.ext.a;
 
 /**
  * The worker needs only the context, the parameters and the dispatchers, and all of them are
@@ -24,6 +23,6 @@ public class TimerWorkerFactory implements WorkerAssistedFactory {
     @Override
     public ListenableWorker create(Context appContext, WorkerParameters params) {
         AppComponent appComponent = component.applicationComponent;
-        return new TimerWorker(appContext, params, a.z0(appComponent.dispatchersModule));
+        return new TimerWorker(appContext, params, appComponent.createDispatchers());
     }
 }

@@ -6,10 +6,10 @@ import app.storage.csv.CoroutineDispatchers;
 import app.storage.csv.CsvSource;
 import app.brand.usecase.BrandRepositoryHolder;
 import app.domain.terms.TermsUseCase;
-import app.live.combine.AnalyticsReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ext.AppExtensionsKt;
 import app.ext.a;
 
 import java.util.Map;
@@ -62,7 +62,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
                 message = "Unknown";
             }
             Map data = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("message", message));
-            ((AnalyticsReporter) tracker).recordException(t, data);
+            tracker.reportCrash(t, data);
         }
     }
 
@@ -74,7 +74,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
             // A 403 with error code "403.109" is the only case this returns false. Every other
             // throwable returns true.
             if (httpException.code() == 403) {
-                String errorCode = a.A(httpException);
+                String errorCode = AppExtensionsKt.errorCodeOf(httpException);
                 if (errorCode != null && Intrinsics.areEqual(errorCode, "403.109")) {
                     return false;
                 }

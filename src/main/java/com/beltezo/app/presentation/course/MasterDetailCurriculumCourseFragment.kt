@@ -10,7 +10,7 @@ import app.di.ActionShowCourseDetails
 import app.databinding.CurriculumDetailBindingBase
 import com.beltezo.app.domain.type.course.CourseType
 import com.beltezo.app.presentation.BaseFragment
-import com.beltezo.app.presentation.ToolbarController
+import app.main.MainNavigator
 
 class MasterDetailCurriculumCourseFragment : BaseFragment() {
 
@@ -25,7 +25,7 @@ class MasterDetailCurriculumCourseFragment : BaseFragment() {
         // shown.
         binding = DataBindingUtil.inflate<CurriculumDetailBindingBase>(inflater, com.beltezo.learn.R.layout.fragment_master_detail_curriculum_course, container, false)
 
-        (activity as ToolbarController).setMenuItemTitle(
+        (activity as MainNavigator).setMenuItemTitle(
             com.beltezo.learn.R.drawable.ic_back_arrow,
             getString(com.beltezo.learn.R.string.navigation_up)
         )

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.di.ActionShowTermsAndConditions
 import app.databinding.CourseDetailsBinding
 import app.databinding.ItemHeaderBinding
-import app.ui.ToolbarController
+import app.main.MainNavigator
 import app.course.chapter.BrandColorObserver
 import app.course.chapter.ButtonInfoObserver
 import app.course.chapter.CourseDetailsArgs
@@ -98,7 +98,7 @@ class CourseDetailsFragment : AbstractMainFragment() {
         toolbarController?.showMessage("")
 
         if (!isSplitLayout()) {
-            (activity as ToolbarController).setMenuItemTitle(
+            (activity as MainNavigator).setMenuItemTitle(
                 R.drawable.ic_back_arrow,
                 getString(R.string.navigation_up)
             )

@@ -1,0 +1,725 @@
+package app.di;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkManager;
+
+import app.account.login.LoginActivityHandler;
+import app.biometric.BiometricLoginManager;
+import app.brand.mapper.BrandMapper;
+import app.brand.mapper.BrandRepositoryImpl;
+import app.brand.usecase.BrandRepositoryHolder;
+import app.brand.usecase.UpdateBrandUseCase;
+import app.constants.Constants;
+import app.constants.Defaults;
+import app.constants.Keys;
+import app.course.offline.CourseSyncRepository;
+import app.data.auth.LmsUrlRepository;
+import app.data.mapper.account.ClientProfileRepositoryImpl;
+import app.data.mapper.account.UserProfileMapper;
+import app.data.mapper.account.UserProfileRepositoryImpl;
+import app.data.mapper.message.MessageRepositoryImpl;
+import app.data.net.auth.LmsHostApiKeyInterceptor;
+import app.data.net.auth.TokenRefreshInterceptor;
+import app.data.repository.course.RecentCourseStore;
+import app.data.repository.device.DeviceIdStore;
+import app.data.repository.languages.LanguageLinksParser;
+import app.data.repository.languages.TermsParser;
+import app.data.repository.languages.TermsPreferences;
+import app.data.repository.languages.TermsRepositoryImpl;
+import app.data.repository.session.SessionManagerImpl;
+import app.data.session.SessionRepository;
+import app.data.user.UserProfileRepository;
+import app.db.migration.CourseDatabaseMigrations;
+import app.db.migration.CourseJsonConverter;
+import app.domain.device.ResolveCurrentLanguage;
+import app.domain.message.MessageUseCase;
+import app.domain.session.SessionUseCase;
+import app.domain.terms.TermsUseCase;
+import app.domain.terms.UpdateTermsUseCase;
+import app.domain.usecase.migration.AppMigrationRelease14UseCase;
+import app.main.TermsAndConditionsUseCase;
+import app.net.client.HttpClientFactory;
+import app.net.client.NetConstants;
+import app.net.crypto.EncryptedConverterFactory;
+import app.net.encryption.EncryptedJsonAdapterFactory;
+import app.net.encryption.JsonAdapterProvider;
+import app.network.api.AbsorbApi;
+import app.network.api.FileUploadApi;
+import app.network.api.PublicApiClient;
+import app.notification.NotificationActivityComponent;
+import app.notification.NotificationHelper;
+import app.platform.DeviceContext;
+import app.prefs.PreferenceStore;
+import app.prefs.SharedPrefsEditorStore;
+import app.prefs.SharedPrefsStore;
+import app.storage.Base64KeyTypeMap;
+import app.storage.csv.CoroutineDispatchers;
+import app.storage.csv.CsvSource;
+import app.live.combine.AnalyticsReporter;
+
+import com.beltezo.app.App;
+import com.beltezo.app.AppLifecycleListener;
+import com.beltezo.app.data.db.AppDatabase;
+import com.beltezo.app.data.net.data.ResponseDateAdapter;
+import com.beltezo.app.presentation.MainActivity;
+import com.beltezo.app.presentation.MainViewModel;
+import com.beltezo.app.presentation.account.login.LoginActivity;
+import com.beltezo.app.presentation.account.logout.LogoutDialogFragment;
+import com.beltezo.app.presentation.account.logout.LogoutDialogViewModel;
+import com.beltezo.app.presentation.account.logout.SessionExpiredDialogViewModel;
+import com.beltezo.app.presentation.notification.NotificationActivity;
+import com.beltezo.app.presentation.notification.NotificationListFragment;
+import com.beltezo.app.presentation.notification.NotificationListViewModel;
+import com.beltezo.app.presentation.notification.NotificationViewModel;
+import com.beltezo.app.presentation.terms.TermsAndConditionsFragment;
+import com.beltezo.app.presentation.terms.TermsAndConditionsViewModel;
+import com.beltezo.app.receiver.PackageUpdatedReceiver;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The application component, written by hand in the shape Hilt generates: it keeps the modules,
+ * holds the app-wide singletons, builds the objects every entry point needs and creates the
+ * activity-retained, activity, fragment and view-model components.
+ */
+public final class AppComponent extends ComponentBindings {
+    public final Constants constants;
+    public final ApplicationContextModule applicationContextModule;
+    public final Defaults defaults;
+    public final NetConstants netConstants;
+    public final Keys keys;
+    public final HttpClientFactory httpClientFactory;
+    public final AppComponent applicationComponent = this;
+
+    // Scoped instances, built once under the component lock (null means not built yet).
+    public volatile Object migrationRelease14UseCase;
+    public volatile Object fileUploadApi;
+
+    private CoroutineDispatchers coroutineDispatchers;
+    private CsvSource analyticsTracker;
+    private AppLifecycleListener appLifecycleListener;
+    private NotificationHelper notificationHelper;
+    private coil.ImageLoader imageLoader;
+    private HiltWorkerFactory hiltWorkerFactory;
+    private CourseSyncRepository courseSyncRepository;
+    private AppDatabase appDatabase;
+    private Moshi moshi;
+    private OkHttpClient okHttpClient;
+    private Retrofit retrofit;
+    private AbsorbApi absorbApi;
+    private PublicApiClient publicApiClient;
+    private PreferenceStore securePreferences;
+    private PreferenceStore preferences;
+    private SessionManagerImpl sessionManager;
+    private DeviceIdStore lmsUrlRepository;
+    private UserProfileRepositoryImpl userProfileRepository;
+    private TermsPreferences termsPreferences;
+    private TermsRepositoryImpl termsRepository;
+    private BrandRepositoryImpl brandRepository;
+    private DeviceContext deviceContext;
+
+    public AppComponent(Constants constants, ApplicationContextModule applicationContextModule, Defaults defaults,
+                        NetConstants netConstants, Keys keys, HttpClientFactory httpClientFactory, Object unused) {
+        this.constants = constants;
+        this.applicationContextModule = applicationContextModule;
+        this.defaults = defaults;
+        this.netConstants = netConstants;
+        this.keys = keys;
+        this.httpClientFactory = httpClientFactory;
+    }
+
+    // ---- injectors of the application and the receiver
+
+    @Override
+    public void inject(App app) {
+        app.appConfig = new AppDependencies(application(), appLifecycleListener(), hiltWorkerFactory(), imageLoader(),
+                createNotificationCenter());
+    }
+
+    @Override
+    public void injectReceiver(PackageUpdatedReceiver receiver) {
+        // The receiver has no injected fields.
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityRetainedC();
+            }
+        };
+    }
+
+    // ---- singletons
+
+    public Application application() {
+        return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+    }
+
+    public synchronized CoroutineDispatchers coroutineDispatchers() {
+        if (coroutineDispatchers == null) coroutineDispatchers = new CoroutineDispatchers();
+        return coroutineDispatchers;
+    }
+
+    public synchronized AppLifecycleListener appLifecycleListener() {
+        if (appLifecycleListener == null) appLifecycleListener = new AppLifecycleListener(createAnalyticsTracker());
+        return appLifecycleListener;
+    }
+
+    public synchronized coil.ImageLoader imageLoader() {
+        if (imageLoader == null) imageLoader = new coil.ImageLoader.Builder(application()).build();
+        return imageLoader;
+    }
+
+    public synchronized HiltWorkerFactory hiltWorkerFactory() {
+        if (hiltWorkerFactory == null) {
+            Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> factories = new HashMap<>();
+            factories.put("com.beltezo.app.domain.workers.AppMigrationWorker", () -> new AppMigrationWorkerFactory(this));
+            factories.put("com.beltezo.app.domain.workers.DownloadCourseWorker", () -> new DownloadCourseWorkerFactory(this));
+            factories.put("com.beltezo.app.domain.workers.FileUploadWorker", () -> new FileUploadWorkerFactory(this));
+            factories.put("com.beltezo.app.domain.workers.SyncCourseWorker", () -> new SyncCourseWorkerFactory(this));
+            factories.put("com.beltezo.app.domain.workers.TimerWorker", () -> new TimerWorkerFactory(this));
+            hiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(factories);
+        }
+        return hiltWorkerFactory;
+    }
+
+    public synchronized CourseSyncRepository courseSyncRepository() {
+        if (courseSyncRepository == null) courseSyncRepository = new CourseSyncRepository(WorkManager.getInstance(application()));
+        return courseSyncRepository;
+    }
+
+    public synchronized Moshi moshi() {
+        if (moshi == null) {
+            moshi = new Moshi.Builder()
+                    .add(new ResponseDateAdapter())
+                    .add(new EncryptedJsonAdapterFactory(new Base64KeyTypeMap()))
+                    .add(new KotlinJsonAdapterFactory())
+                    .build();
+        }
+        return moshi;
+    }
+
+    public JsonAdapterProvider jsonAdapterProvider() {
+        return new JsonAdapterProvider(moshi());
+    }
+
+    public synchronized AppDatabase appDatabase() {
+        if (appDatabase == null) {
+            appDatabase = Room.databaseBuilder(application(), AppDatabase.class, "beltezo.db")
+                    .addMigrations(CourseDatabaseMigrations.migration1To3, CourseDatabaseMigrations.migration3To4,
+                            CourseDatabaseMigrations.migration4To5, CourseDatabaseMigrations.migration5To6,
+                            CourseDatabaseMigrations.migration6To7, CourseDatabaseMigrations.migration7To8,
+                            CourseDatabaseMigrations.migration8To9, CourseDatabaseMigrations.migration9To10,
+                            CourseDatabaseMigrations.migration10To11, CourseDatabaseMigrations.migration11To12,
+                            CourseDatabaseMigrations.migration12To13, CourseDatabaseMigrations.migration13To14)
+                    .addTypeConverter(new CourseJsonConverter(jsonAdapterProvider()))
+                    .build();
+        }
+        return appDatabase;
+    }
+
+    public synchronized PreferenceStore securePreferences() {
+        if (securePreferences == null) {
+            try {
+                Context context = application();
+                MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
+                securePreferences = new SharedPrefsStore(EncryptedSharedPreferences.create(context, "secure_prefs", masterKey,
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM));
+            } catch (Exception e) {
+                throw new IllegalStateException("cannot open the encrypted preferences", e);
+            }
+        }
+        return securePreferences;
+    }
+
+    public synchronized PreferenceStore preferences() {
+        if (preferences == null) {
+            preferences = new SharedPrefsEditorStore(application().getSharedPreferences("prefs", Context.MODE_PRIVATE));
+        }
+        return preferences;
+    }
+
+    public synchronized SessionManagerImpl sessionManager() {
+        if (sessionManager == null) {
+            sessionManager = new SessionManagerImpl(securePreferences(), new RecentCourseStore(preferences()), appDatabase());
+        }
+        return sessionManager;
+    }
+
+    public synchronized DeviceIdStore lmsUrlRepository() {
+        if (lmsUrlRepository == null) lmsUrlRepository = new DeviceIdStore(preferences());
+        return lmsUrlRepository;
+    }
+
+    public synchronized DeviceContext deviceContext() {
+        if (deviceContext == null) deviceContext = new app.platform.DeviceContextImpl(application());
+        return deviceContext;
+    }
+
+    public synchronized OkHttpClient okHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = httpClientFactory.createClientBuilder(createAnalyticsTracker())
+                    .addInterceptor(new TokenRefreshInterceptor(sessionManager(), lmsUrlRepository(), moshi(), deviceContext()))
+                    .addInterceptor(new LmsHostApiKeyInterceptor(NetConstants.DEVICE_KEY_HEADER, deviceContext(), lmsUrlRepository()))
+                    .build();
+        }
+        return okHttpClient;
+    }
+
+    public synchronized Retrofit retrofit() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(NetConstants.BASE_URL)
+                    .client(okHttpClient())
+                    .addConverterFactory(new EncryptedConverterFactory(moshi()))
+                    .build();
+        }
+        return retrofit;
+    }
+
+    public synchronized AbsorbApi absorbApi() {
+        if (absorbApi == null) absorbApi = retrofit().create(AbsorbApi.class);
+        return absorbApi;
+    }
+
+    public synchronized PublicApiClient publicApiClient() {
+        if (publicApiClient == null) publicApiClient = new PublicApiClient(okHttpClient(), moshi());
+        return publicApiClient;
+    }
+
+    public synchronized UserProfileRepositoryImpl userProfileRepository() {
+        if (userProfileRepository == null) {
+            userProfileRepository = new UserProfileRepositoryImpl(absorbApi(), new UserProfileMapper(), securePreferences());
+        }
+        return userProfileRepository;
+    }
+
+    public synchronized TermsPreferences termsPreferences() {
+        if (termsPreferences == null) termsPreferences = new TermsPreferences(preferences());
+        return termsPreferences;
+    }
+
+    public synchronized TermsRepositoryImpl termsRepository() {
+        if (termsRepository == null) {
+            termsRepository = new TermsRepositoryImpl(publicApiClient(), new LanguageLinksParser(jsonAdapterProvider()),
+                    new TermsParser(jsonAdapterProvider()), appDatabase(), termsPreferences());
+        }
+        return termsRepository;
+    }
+
+    public synchronized BrandRepositoryImpl brandRepository() {
+        if (brandRepository == null) brandRepository = new BrandRepositoryImpl(absorbApi(), new BrandMapper(), appDatabase());
+        return brandRepository;
+    }
+
+    // ---- provisions (the names the worker factories call)
+
+    public CoroutineDispatchers createDispatchers() {
+        return coroutineDispatchers();
+    }
+
+    public synchronized CsvSource createAnalyticsTracker() {
+        if (analyticsTracker == null) analyticsTracker = new AnalyticsReporter(lmsUrlRepository());
+        return analyticsTracker;
+    }
+
+    public synchronized NotificationHelper createNotificationCenter() {
+        if (notificationHelper == null) notificationHelper = new NotificationHelper(application(), appLifecycleListener());
+        return notificationHelper;
+    }
+
+    public SessionRepository createLocalDataSource() {
+        return sessionManager();
+    }
+
+    public UserProfileRepository createLocalCache() {
+        return userProfileRepository();
+    }
+
+    public DeviceContext createDeviceInfo() {
+        return deviceContext();
+    }
+
+    public OkHttpClient createApiClient() {
+        return okHttpClient();
+    }
+
+    public Retrofit createApiSettings() {
+        return retrofit();
+    }
+
+    public FileUploadApi createFileUploadApi(OkHttpClient client, Retrofit settings) {
+        return settings.newBuilder().client(client).build().create(FileUploadApi.class);
+    }
+
+    // ---- use cases of the shell
+
+    public SessionUseCase sessionUseCase() {
+        return new SessionUseCase(sessionManager());
+    }
+
+    public TermsUseCase termsUseCase() {
+        return new TermsUseCase(termsRepository());
+    }
+
+    public BrandRepositoryHolder brandRepositoryHolder() {
+        return new BrandRepositoryHolder(brandRepository());
+    }
+
+    public ResolveCurrentLanguage resolveCurrentLanguage() {
+        return new ResolveCurrentLanguage(deviceContext(),
+                new ClientProfileRepositoryImpl(absorbApi(), publicApiClient(), lmsUrlRepository()));
+    }
+
+    public UpdateBrandUseCase updateBrandUseCase() {
+        return new UpdateBrandUseCase(brandRepository(), resolveCurrentLanguage());
+    }
+
+    public UpdateTermsUseCase updateTermsUseCase() {
+        return new UpdateTermsUseCase(termsPreferences(), termsRepository(), linkRepository(), resolveCurrentLanguage());
+    }
+
+    public app.data.repository.LinkRepositoryImpl linkRepository() {
+        return new app.data.repository.LinkRepositoryImpl(publicApiClient(), absorbApi(), lmsUrlRepository(), preferences());
+    }
+
+    public BiometricLoginManager biometricLoginManager() {
+        return new BiometricLoginManager(application(), sessionManager(), lmsUrlRepository(), createAnalyticsTracker(), securePreferences());
+    }
+
+    public MessageUseCase messageUseCase() {
+        return new MessageUseCase(new MessageRepositoryImpl(absorbApi(), appDatabase()));
+    }
+
+    public AppMigrationRelease14UseCase appMigrationRelease14UseCase() {
+        return new AppMigrationRelease14UseCase(createLocalDataSource(), createLocalCache());
+    }
+
+    public String appVersion() {
+        try {
+            Application app = application();
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // ---- view models
+
+    public MainViewModel mainViewModel() {
+        return new MainViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(), termsUseCase(),
+                brandRepositoryHolder(), sessionUseCase(), courseSyncRepository(),
+                new app.domain.usecase.account.LogoutUseCase(sessionManager(), linkRepository(),
+                        new app.data.repository.device.AuthRepositoryImpl(absorbApi(), publicApiClient()),
+                        createOfflineCourseRepository(), createContentService(), createUserRepository(),
+                        userProfileRepository(), termsPreferences(), createOfflineRepository(), courseSyncRepository(),
+                        deviceContext()),
+                updateBrandUseCase(), updateTermsUseCase(),
+                new app.domain.usecase.user.UserProfileUseCase(userProfileRepository(), sessionManager(),
+                        new app.domain.usecase.user.ClearUserDataUseCase(createOfflineCourseRepository(), createUserRepository(),
+                                new RecentCourseStore(preferences()), sessionManager(), courseSyncRepository(), deviceContext(),
+                                new app.data.repository.device.AuthRepositoryImpl(absorbApi(), publicApiClient())),
+                        markLessonCompleteUseCase()),
+                new TermsAndConditionsUseCase(termsPreferences(), userProfileRepository()),
+                biometricLoginManager(), sessionManager(), imageLoader(), userProfileRepository(), createSyncRepository(),
+                appVersion());
+    }
+
+    public app.usecase.course.MarkLessonCompleteUseCase markLessonCompleteUseCase() {
+        return new app.usecase.course.MarkLessonCompleteUseCase(createSessionRepository(), offlineEventSink(), sessionManager());
+    }
+
+    // ---- repositories that the workers and the main view model reach
+
+    public app.lms.support.course.CourseRepository createOfflineCourseRepository() {
+        return new app.data.repository.course.CourseRepositoryImpl(linkRepository(), createUserRepository(), absorbApi(),
+                new app.data.repository.course.CourseInfoResponseMapper(createUserRepository()),
+                new app.data.repository.course.CourseInfoMapper(createUserRepository()), appDatabase(),
+                new app.storage.UriHolder(), jsonAdapterProvider(),
+                new ClientProfileRepositoryImpl(absorbApi(), publicApiClient(), lmsUrlRepository()));
+    }
+
+    public app.lms.support.course.CourseDetailsRepository createContentService() {
+        return new app.data.repository.course.CourseDetailsRepositoryImpl(absorbApi(),
+                new app.data.repository.course.CourseDetailsMapper(),
+                new app.data.repository.course.CourseDetailsEntityMapper(),
+                new app.data.repository.course.CourseInfoEntityMapper(),
+                new app.data.repository.course.CourseInfoMapper(createUserRepository()),
+                createOfflineCourseRepository(), createUserRepository(), appDatabase());
+    }
+
+    public app.lms.support.course.CourseLessonDetailRepository createSessionRepository() {
+        return new app.data.repository.course.CourseLessonDetailRepositoryImpl(absorbApi(),
+                new app.data.repository.course.CourseLessonDetailResponseMapper(),
+                new app.data.repository.course.CourseLessonDetailEntityMapper(), appDatabase(),
+                createSyncRepository(), offlineEventSink(), createCourseOfflineRepository(), createBookmarkRepository(),
+                jsonAdapterProvider(), new com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory(moshi()));
+    }
+
+    public app.data.offline.OfflineStorageSource createOfflineRepository() {
+        return new app.data.repository.course.offline.LessonDownloaderImpl(
+                retrofit().create(app.network.api.LessonDownloadApi.class), createCourseOfflineRepository(),
+                createBookmarkRepository(), createOfflineSyncService(),
+                new app.storage.FileManager(application(), new app.archive.ZipManager(), new app.storage.csv.CsvParser()),
+                new app.course.manifest.CourseManifestParser(), new app.storage.AssetReader(application()));
+    }
+
+    public app.data.course.enrollment.CourseEnrollmentRepository createUserRepository() {
+        return new app.course.offline.enrollment.CourseEnrollmentRepositoryImpl(absorbApi(), appDatabase(),
+                new app.course.offline.enrollment.EnrollmentMapper());
+    }
+
+    public app.data.offline.OfflineEventSink offlineEventSink() {
+        return new app.data.repository.course.offline.OfflineCourseEnrollmentRepository(appDatabase(), createUserRepository(),
+                createOfflineCourseRepository(), jsonAdapterProvider());
+    }
+
+    public app.data.offline.OfflineLessonRepository createSyncRepository() {
+        return new app.data.repository.course.offline.OfflineCourseApiCallRepositoryImpl(absorbApi(), appDatabase(),
+                jsonAdapterProvider(), createAnalyticsTracker());
+    }
+
+    public app.data.statement.StatementSource createOfflineXapiDataRepository() {
+        return new app.course.offline.web.StatementSaver(appDatabase(), offlineEventSink(),
+                retrofit().create(app.network.api.XapiApi.class));
+    }
+
+    public app.data.course.content.CourseContentSource createCourseOfflineRepository() {
+        return new app.data.course.assessment.AssessmentRepositoryImpl(appDatabase(), absorbApi());
+    }
+
+    public app.data.course.grade.GradeSource createBookmarkRepository() {
+        return new app.data.repository.course.survey.SurveyRepositoryImpl(appDatabase(), absorbApi());
+    }
+
+    public app.data.course.lesson.CourseLessonDataSource createOfflineSyncService() {
+        return new app.course.offline.profile.UserCourseSync(appDatabase(), userProfileRepository(), offlineEventSink());
+    }
+
+    public app.data.offline.OfflineSyncSource createAccountRepository() {
+        return new app.data.repository.course.offline.OfflineCourseRepository(appDatabase(),
+                new app.course.offline.enrollment.EnrollmentMapper(), preferences());
+    }
+
+    // ---- the view-model map: every Hilt view model by class, each built anew
+
+    public Map<Class<?>, Provider<ViewModel>> viewModelProviders() {
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(MainViewModel.class, this::mainViewModel);
+        map.put(NotificationViewModel.class, () -> new NotificationViewModel(application(), createAnalyticsTracker(),
+                coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseSyncRepository()));
+        map.put(NotificationListViewModel.class, () -> new NotificationListViewModel(application(), createAnalyticsTracker(),
+                coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseSyncRepository(),
+                messageUseCase()));
+        map.put(TermsAndConditionsViewModel.class, () -> new TermsAndConditionsViewModel(application(), createAnalyticsTracker(),
+                coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseSyncRepository(),
+                new app.domain.usecase.account.UserProfileUseCase(userProfileRepository())));
+        map.put(LogoutDialogViewModel.class, () -> new LogoutDialogViewModel(application(), createAnalyticsTracker(),
+                coroutineDispatchers(), termsUseCase(), brandRepositoryHolder()));
+        map.put(SessionExpiredDialogViewModel.class, () -> new SessionExpiredDialogViewModel(application(), createAnalyticsTracker(),
+                coroutineDispatchers(), termsUseCase(), brandRepositoryHolder()));
+        return map;
+    }
+
+    // ---- subcomponents
+
+    public final class ActivityRetainedC extends ServiceBindings {
+        final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityComponentBuilder() {
+                Activity activity;
+
+                @Override
+                public ActivityComponentBuilder activity(Activity activity) {
+                    this.activity = activity;
+                    return this;
+                }
+
+                @Override
+                public ActivityComponent build() {
+                    return new ActivityC(ActivityRetainedC.this);
+                }
+            };
+        }
+    }
+
+    public final class ActivityC extends CoreBindings implements ActivityComponent {
+        final ActivityRetainedC retained;
+
+        ActivityC(ActivityRetainedC retained) {
+            this.retained = retained;
+        }
+
+        // The activities keep no injected fields.
+        @Override
+        public void inject(MainActivity mainActivity) {
+        }
+
+        @Override
+        public void onActivityReady(LoginActivity loginActivity) {
+        }
+
+        @Override
+        public void injectActivity(NotificationActivity activity) {
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentComponentBuilder() {
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentC();
+                }
+            };
+        }
+    }
+
+    public final class FragmentC extends FeatureBindings implements FragmentComponent {
+        // The fragments keep no injected fields.
+        @Override public void onForgotPasswordFragmentReady(com.beltezo.app.presentation.account.login.ForgotPasswordFragment fragment) { }
+        @Override public void onLmsUrlFragmentReady(com.beltezo.app.presentation.account.login.LmsUrlFragment fragment) { }
+        @Override public void onResetPasswordReady(com.beltezo.app.presentation.account.login.ResetPasswordFragment fragment) { }
+        @Override public void onSamlLoginReady(com.beltezo.app.presentation.account.login.SamlLoginFragment fragment) { }
+        @Override public void onUsernamePasswordReady(com.beltezo.app.presentation.account.login.UsernamePasswordFragment fragment) { }
+        @Override public void inject(LogoutDialogFragment fragment) { }
+        @Override public void attach(com.beltezo.app.presentation.course.detail.CourseDetailsFragment fragment) { }
+        @Override public void onCourseGroupFragment(com.beltezo.app.presentation.course.detail.CourseGroupFragment fragment) { }
+        @Override public void inject(com.beltezo.app.presentation.course.lesson.aicc.AiccLessonOfflineFragment fragment) { }
+        @Override public void inject(com.beltezo.app.presentation.course.lesson.application.ApplicationLessonFragment fragment) { }
+        @Override public void accept(com.beltezo.app.presentation.course.lesson.external.ExternalWebsiteLessonFragment fragment) { }
+        @Override public void accept(com.beltezo.app.presentation.course.lesson.online.OnlineLessonFragment fragment) { }
+        @Override public void accept(com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineFragment fragment) { }
+        @Override public void accept(com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOnlineFragment fragment) { }
+        @Override public void onFragmentReady(com.beltezo.app.presentation.course.lesson.xapi.TinCanLessonOfflineFragment fragment) { }
+        @Override public void inject(com.beltezo.app.presentation.course.listing.CatalogFragment fragment) { }
+        @Override public void attachMyCoursesFragment(com.beltezo.app.presentation.course.listing.MyCoursesFragment fragment) { }
+        @Override public void bindSortingOptions(com.beltezo.app.presentation.course.listing.SortingOptionsFragment fragment) { }
+        @Override public void attachTabFragment(com.beltezo.app.presentation.course.listing.CoursesTabFragment fragment) { }
+        @Override public void handleFragment(com.beltezo.app.presentation.course.listing.search.CourseSearchFragment fragment) { }
+        @Override public void inject(com.beltezo.app.presentation.downloads.DownloadManagementFragment fragment) { }
+        @Override public void injectFragment(NotificationListFragment fragment) { }
+        @Override public void onTermsRequested(TermsAndConditionsFragment fragment) { }
+        @Override public void bindFragment(com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineFragment fragment) { }
+
+        // The names some Hilt_ bases call for the same injections.
+        public void onChapterFragmentReady(com.beltezo.app.presentation.course.detail.CourseChapterFragment fragment) { }
+        public void inject(com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineFragment fragment) { }
+        public void onLaunchRequested(com.beltezo.app.presentation.course.lesson.aicc.AiccLessonOfflineFragment fragment) { }
+        public void onDownloadRequested(com.beltezo.app.presentation.course.lesson.application.ApplicationLessonFragment fragment) { }
+        public void injectForgotPasswordFragment(com.beltezo.app.presentation.account.login.ForgotPasswordFragment fragment) { }
+        public void injectLmsUrlFragment(com.beltezo.app.presentation.account.login.LmsUrlFragment fragment) { }
+        public void injectResetPasswordFragment(com.beltezo.app.presentation.account.login.ResetPasswordFragment fragment) { }
+        public void injectSamlLoginFragment(com.beltezo.app.presentation.account.login.SamlLoginFragment fragment) { }
+        public void injectUsernamePasswordFragment(com.beltezo.app.presentation.account.login.UsernamePasswordFragment fragment) { }
+
+        // VideoLessonFragment reads its coil loader for the poster.
+        @Override
+        public void bind(com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment fragment) {
+            fragment.imageLoader = imageLoader();
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return internalFactoryFactory();
+        }
+    }
+
+    public final class ViewModelC extends ListenerBindings implements ViewModelComponent {
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            return viewModelProviders();
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+
+    DefaultViewModelFactories.InternalFactoryFactory internalFactoryFactory() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (Class<?> key : viewModelProviders().keySet()) {
+            keys.put(key, Boolean.TRUE);
+        }
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder() {
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelC();
+            }
+        });
+    }
+}
