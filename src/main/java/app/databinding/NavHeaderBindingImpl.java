@@ -323,8 +323,8 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // the navigation items.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            mBindingComponent.getImageLoaderHelper().loadSvgColor(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
-            mBindingComponent.getImageLoaderHelper().loadImage(this.drawerLogo, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
+            mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
+            mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.drawerLogo, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
             this.header.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
             this.avatarFrame.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             this.userNameView.setTextColor(mainViewModelBrandInfoHeaderIcon);
@@ -345,13 +345,13 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // or invalidateAll, never on field changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.header.setOnTouchListener(TransparentTouchListener.INSTANCE);
+            this.header.setOnTouchListener(TransparentTouchListener.instance);
         }
         // Runs with the null and 0 defaults when the profile value is missing.
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.avatarImage2.setBackground(mainViewModelBrandProfileStateFallbackIconGetValue);
-            mBindingComponent.getImageLoaderHelper().loadSvgColor(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
+            mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
             this.imageClose.setBackground(mainViewModelBrandProfileStateBackground);
             this.imageClose.setImageDrawable(mainViewModelBrandProfileStateAvatarDrawable);
             TextViewBindingAdapter.setText(this.userNameView, mainViewModelBrandProfileStateFullName);

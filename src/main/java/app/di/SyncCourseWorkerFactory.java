@@ -7,7 +7,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.data.offline.TransmitEventCallback;
-import app.domain.assessment.AssessmentAttemptUseCase;
+import app.domain.assessment.DownloadAdditionalAssessmentAttemptUseCase;
 import app.domain.sync.CourseSyncHistoryUseCase;
 import app.domain.sync.SyncCourseProgressUseCase;
 
@@ -38,7 +38,7 @@ public class SyncCourseWorkerFactory implements WorkerAssistedFactory {
                                 appComponent.createCourseOfflineRepository(),
                                 appComponent.createBookmarkRepository(),
                                 appComponent.createOfflineSyncService(),
-                                new AssessmentAttemptUseCase(appComponent.createOfflineRepository(),
+                                new DownloadAdditionalAssessmentAttemptUseCase(appComponent.createOfflineRepository(),
                                         appComponent.createUserRepository()))),
                 new CourseSyncHistoryUseCase(appComponent.createAccountRepository()));
     }

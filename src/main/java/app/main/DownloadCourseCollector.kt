@@ -31,16 +31,16 @@ class DownloadCourseCollector(private val viewModel: SessionViewModel) :
             2020 ->
                 viewModel.emitError(
                     CourseDownloadException(
-                        course = value.courseIds.first(),
-                        cause = AssessmentDownloadError
+                        value.courseIds.first(),
+                        AssessmentDownloadError.instance
                     )
                 )
 
             else ->
                 viewModel.emitError(
                     CourseDownloadException(
-                        course = value.courseIds.first(),
-                        cause = RuntimeException(value.message)
+                        value.courseIds.first(),
+                        RuntimeException(value.message)
                     )
                 )
 

@@ -1,7 +1,7 @@
 package app.main
 
 import app.course.offline.WorkerError
-import app.error.SyncCourseException
+import app.error.CourseSyncException
 import app.error2.AssessmentSyncError
 import app.error2.JsonBodies
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,17 +34,17 @@ class SyncCourseCollector(private val courseId: String, private val viewModel: S
             // collector's courseId.
             2020 ->
                 viewModel.emitError(
-                    SyncCourseException(
-                        cause = AssessmentSyncError,
-                        courseIds = value.courseIds
+                    CourseSyncException(
+                        value.courseIds,
+                        AssessmentSyncError.instance
                     )
                 )
 
             else ->
                 viewModel.emitError(
-                    SyncCourseException(
-                        cause = RuntimeException(value.message),
-                        courseIds = listOf(courseId)
+                    CourseSyncException(
+                        listOf(courseId),
+                        RuntimeException(value.message)
                     )
                 )
 

@@ -49,7 +49,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<MessageViewHolder
         LocalDate date = message.getSendDate().toLocalDate();
         Intrinsics.checkNotNullExpressionValue(date, "message.sendDate.toLocalDate()");
         Intrinsics.checkNotNullParameter(date, "<this>");
-        String formattedDate = date.format((DateTimeFormatter) FormatUtils.MEDIUM_DATE.getValue());
+        String formattedDate = date.format((DateTimeFormatter) FormatUtils.mediumDateFormat.getValue());
         Intrinsics.checkNotNullExpressionValue(formattedDate, "this.format(MEDIUM_DATE)");
         secondaryText.setText(formattedDate);
         binding.primaryText.setText(Html.fromHtml(message.getMessage(), 63));
