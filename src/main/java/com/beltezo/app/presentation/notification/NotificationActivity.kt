@@ -25,7 +25,7 @@ class NotificationActivity : NotificationActivityBase(),
      * Inflates and sets the content view on first access. The first read, in onCreate, must
      * therefore follow super.onCreate.
      */
-    private val binding: NotificationsBinding by lazy {
+    val binding: NotificationsBinding by lazy {
         DataBindingUtil.setContentView(
             this,
             R.layout.activity_notification

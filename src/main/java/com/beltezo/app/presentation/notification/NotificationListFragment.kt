@@ -65,14 +65,14 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
                             // implementation, because messageDao is reached only through
                             // MessageRepositoryImpl.
                             this as MessageRepositoryImpl
-                            PriorityMessageFlow(messageDao.priorityMessages())
+                            PriorityMessageFlow(messageDao.observePriorityMessages())
                         }
                     }
 
                     NotificationTab.System -> {
                         messagesUseCase.messageRepository.run {
                             this as MessageRepositoryImpl
-                            SystemMessageFlow(messageDao.systemMessages())
+                            SystemMessageFlow(messageDao.observeSystemMessages())
                         }
                     }
                 }
