@@ -268,13 +268,13 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
                     // fullName stays null, and those defaults are still applied below.
                     if (mainViewModelBrandProfileStateJavaLangObjectNull != null) {
                         // read MainViewModel.brandProfileState.getValue().background
-                        mainViewModelBrandProfileStateBackground = mainViewModelBrandProfileStateJavaLangObjectNull.background;
+                        mainViewModelBrandProfileStateBackground = mainViewModelBrandProfileStateJavaLangObjectNull.getBackground();
                         // read MainViewModel.brandProfileState.getValue().fallbackIcon.getValue()
-                        mainViewModelBrandProfileStateFallbackIconGetValue = (ShapeDrawable) mainViewModelBrandProfileStateJavaLangObjectNull.fallbackIcon.getValue();
+                        mainViewModelBrandProfileStateFallbackIconGetValue = (ShapeDrawable) mainViewModelBrandProfileStateJavaLangObjectNull.getFallbackIcon().getValue();
                         // read MainViewModel.brandProfileState.getValue().bannerColor
-                        mainViewModelBrandProfileStateBannerColor = mainViewModelBrandProfileStateJavaLangObjectNull.bannerColor;
+                        mainViewModelBrandProfileStateBannerColor = mainViewModelBrandProfileStateJavaLangObjectNull.getBannerColor();
                         // read MainViewModel.brandProfileState.getValue().avatarDrawable
-                        mainViewModelBrandProfileStateAvatarDrawable = mainViewModelBrandProfileStateJavaLangObjectNull.avatarDrawable;
+                        mainViewModelBrandProfileStateAvatarDrawable = mainViewModelBrandProfileStateJavaLangObjectNull.getDrawable();
                         // avatarDrawable is lateinit, so reading it before it is set throws
                         // UninitializedPropertyAccessException here instead of binding null.
                         if (mainViewModelBrandProfileStateAvatarDrawable == null) {
@@ -285,7 +285,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
                             throw null;
                         }
                         // read MainViewModel.brandProfileState.getValue().fullName
-                        mainViewModelBrandProfileStateFullName = mainViewModelBrandProfileStateJavaLangObjectNull.fullName;
+                        mainViewModelBrandProfileStateFullName = mainViewModelBrandProfileStateJavaLangObjectNull.getFullName();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {

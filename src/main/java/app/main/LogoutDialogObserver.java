@@ -30,7 +30,7 @@ public final class LogoutDialogObserver implements Observer {
         // The params travel to the fragment in its arguments bundle under the "params" key.
         bundle.putParcelable("params", logoutDialogParams);
         logoutDialogFragment.setArguments(bundle);
-        mainActivity.dialogFragment = logoutDialogFragment;
+        mainActivity.setDialogFragment(logoutDialogFragment);
         logoutDialogFragment.show(mainActivity.getSupportFragmentManager(), "LOGOUT");
     }
 }

@@ -40,7 +40,7 @@ public final class BrandBadgeProvider extends Lambda<Drawable> implements Functi
         }
         if (highlight == null) {
             // The null theme resolves the colour without theme attributes.
-            highlight = model.resources.getColor(R.color.white, null);
+            highlight = model.getResources().getColor(R.color.white, null);
         }
         drawable.setTint(highlight);
         return drawable;

@@ -19,6 +19,6 @@ public final class CountBadgeProvider extends Lambda<CountBadgeDrawable> impleme
     public final CountBadgeDrawable invoke() {
         UserDrawerIconModel iconModel = model;
         // A new drawable is created on every invoke; nothing is cached.
-        return new CountBadgeDrawable(iconModel.context, iconModel.iconSize, iconModel.highlightColor, iconModel.bannerColor);
+        return new CountBadgeDrawable(iconModel.getContext(), iconModel.getIconSize(), iconModel.getHighlightColor(), iconModel.getBannerColor());
     }
 }

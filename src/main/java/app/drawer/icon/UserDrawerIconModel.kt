@@ -17,7 +17,7 @@ import com.beltezo.learn.R
  * any caller sees the model.
  */
 class UserDrawerIconModel private constructor(
-    private val context: Context,
+    val context: Context,
     private val imageLoader: ImageLoader,
     private val state: NavIconState,
     val iconSize: Int,

@@ -38,7 +38,7 @@ class UserProfileModel private constructor(
         }
     }
 
-    private val resources = context.resources
+    val resources = context.resources
     lateinit var drawable: Drawable
 
     val fullName = "${user.firstName} ${user.lastName}"
