@@ -563,6 +563,22 @@ public final class AppComponent extends ComponentBindings {
                 new app.domain.usecase.account.UserProfileUseCase(userProfileRepository())));
         map.put(LogoutDialogViewModel.class, () -> new LogoutDialogViewModel(application(), createAnalyticsTracker(),
                 coroutineDispatchers(), termsUseCase(), brandRepositoryHolder()));
+        map.put(com.beltezo.app.presentation.account.login.LoginViewModel.class, () ->
+                new com.beltezo.app.presentation.account.login.LoginViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder()));
+        map.put(com.beltezo.app.presentation.account.login.LmsUrlViewModel.class, () ->
+                new com.beltezo.app.presentation.account.login.LmsUrlViewModel(coroutineDispatchers(),
+                        new app.domain.usecase.account.SetLmsUrlUseCase(lmsUrlRepository(), linkRepository()),
+                        new app.domain.usecase.account.LmsUrlProvider(lmsUrlRepository()),
+                        new app.domain.usecase.account.LmsUrlUseCase(lmsUrlRepository()),
+                        new app.domain.usecase.account.GetSsoLoginUrlUseCase(
+                                new app.data.repository.device.SsoConfigurationRepositoryImpl(absorbApi(), lmsUrlRepository(), deviceContext()),
+                                new app.lms.support.VerifierGenerator(), new app.lms.support.ChallengeCodeGenerator(deviceContext()),
+                                sessionManager()),
+                        updateTermsUseCase(), updateBrandUseCase(),
+                        new app.domain.usecase.account.CheckSsoEnabledUseCase(
+                                new ClientProfileRepositoryImpl(absorbApi(), publicApiClient(), lmsUrlRepository())),
+                        new app.domain.device.DeviceInfoUseCase(deviceContext())));
         map.put(SessionExpiredDialogViewModel.class, () -> new SessionExpiredDialogViewModel(application(), createAnalyticsTracker(),
                 coroutineDispatchers(), termsUseCase(), brandRepositoryHolder()));
         return map;
