@@ -8,38 +8,38 @@ import android.view.View;
  */
 public  abstract class MainDrawerBinding extends androidx.databinding.ViewDataBinding {
     // variables
-    public com.beltezo.app.presentation.MainViewModel mainViewModel;
+    public com.beltezo.app.presentation.MainViewModel mMainViewModel;
     /**
      * Views are taken in a fixed order. Three of them are ImageViews, so swapping those arguments
      * still compiles but binds the wrong views.
      */
     public MainDrawerBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView avatarImage
-        , android.widget.ImageView drawerLogo
-        , android.widget.LinearLayout header
-        , android.widget.ImageView imageClose
+        , android.widget.ImageView logoImage
+        , android.widget.LinearLayout headerLayout
+        , android.widget.ImageView closeImage
         , android.widget.FrameLayout navHeader
-        , android.widget.TextView textBuildVersion
+        , android.widget.TextView versionText
         , com.google.android.material.navigation.NavigationView navigationView
-        , com.google.android.material.progressindicator.CircularProgressIndicator progress) {
+        , com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator) {
         super(bindingComponent, root, localFieldCount);
         this.avatarImage = avatarImage;
-        this.drawerLogo = drawerLogo;
-        this.header = header;
-        this.imageClose = imageClose;
+        this.logoImage = logoImage;
+        this.headerLayout = headerLayout;
+        this.closeImage = closeImage;
         this.navHeader = navHeader;
-        this.textBuildVersion = textBuildVersion;
+        this.versionText = versionText;
         this.navigationView = navigationView;
-        this.progress = progress;
+        this.progressIndicator = progressIndicator;
     }
     // views
     public final android.widget.ImageView avatarImage;
-    public final android.widget.ImageView drawerLogo;
-    public final android.widget.LinearLayout header;
-    public final android.widget.ImageView imageClose;
+    public final android.widget.ImageView logoImage;
+    public final android.widget.LinearLayout headerLayout;
+    public final android.widget.ImageView closeImage;
     public final android.widget.FrameLayout navHeader;
-    public final android.widget.TextView textBuildVersion;
+    public final android.widget.TextView versionText;
     public final com.google.android.material.navigation.NavigationView navigationView;
-    public final com.google.android.material.progressindicator.CircularProgressIndicator progress;
+    public final com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
     public abstract void setMainViewModel(com.beltezo.app.presentation.MainViewModel mainViewModel);
 }

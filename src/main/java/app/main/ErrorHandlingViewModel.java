@@ -6,6 +6,7 @@ import app.storage.csv.CoroutineDispatchers;
 import app.storage.csv.CsvSource;
 import app.brand.usecase.BrandRepositoryHolder;
 import app.domain.terms.TermsUseCase;
+import app.live.combine.AnalyticsReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +63,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
                 message = "Unknown";
             }
             Map data = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("message", message));
-            tracker.reportCrash(t, data);
+            ((AnalyticsReporter) tracker).reportCrash(t, data);
         }
     }
 

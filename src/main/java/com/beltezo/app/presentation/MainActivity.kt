@@ -311,8 +311,8 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
     private fun updateDrawerWidth() {
         // The header's params must be DrawerLayout.LayoutParams, or the cast throws. Reassigning
         // layoutParams makes the new width take effect.
-        navBinding.header.layoutParams =
-            (navBinding.header.layoutParams as DrawerLayout.LayoutParams).apply {
+        navBinding.headerLayout.layoutParams =
+            (navBinding.headerLayout.layoutParams as DrawerLayout.LayoutParams).apply {
                 width = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // On API 30 and up, the width is the window bounds minus the left and right
                     // system-bar insets, even when the bars are hidden. For example, bounds of

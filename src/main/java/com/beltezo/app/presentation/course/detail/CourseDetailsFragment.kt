@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.di.ActionShowTermsAndConditions
 import app.databinding.CourseDetailsBinding
 import app.databinding.ItemHeaderBinding
-import app.main.MainNavigator
+import app.ui.ToolbarController
 import app.course.chapter.BrandColorObserver
 import app.course.chapter.ButtonInfoObserver
 import app.course.chapter.CourseDetailsArgs
@@ -98,7 +98,7 @@ class CourseDetailsFragment : AbstractMainFragment() {
         toolbarController?.showMessage("")
 
         if (!isSplitLayout()) {
-            (activity as MainNavigator).setMenuItemTitle(
+            (activity as ToolbarController).setMenuItemTitle(
                 R.drawable.ic_back_arrow,
                 getString(R.string.navigation_up)
             )
