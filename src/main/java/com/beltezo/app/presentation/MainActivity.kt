@@ -79,7 +79,7 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
      * This only resolves once binding has set the content view. Read it after binding, as onCreate
      * does.
      */
-    val navController: NavController by lazy { findViewById<View>(R.id.navHostFragment).findNavController() }
+    val navController: NavController by lazy { findViewById<View>(R.id.navHostFragment)!!.findNavController() }
 
     val viewModel by viewModels<MainViewModel>()
 
