@@ -299,7 +299,7 @@ public final class AppComponent extends ComponentBindings {
     }
 
     public synchronized DeviceContext deviceContext() {
-        if (deviceContext == null) deviceContext = new app.platform.DeviceContextImpl(application());
+        if (deviceContext == null) deviceContext = new app.lms.mobile.device.AndroidDevice(application());
         return deviceContext;
     }
 
@@ -463,7 +463,7 @@ public final class AppComponent extends ComponentBindings {
                         deviceContext()),
                 updateBrandUseCase(), updateTermsUseCase(),
                 new app.domain.usecase.user.UserProfileUseCase(userProfileRepository(), sessionManager(),
-                        new app.domain.usecase.user.ClearUserDataUseCase(createOfflineCourseRepository(), createUserRepository(),
+                        new app.domain.usecase.account.ClearUserDataUseCase(createOfflineCourseRepository(), createUserRepository(),
                                 new RecentCourseStore(preferences()), sessionManager(), courseSyncRepository(), deviceContext(),
                                 new app.data.repository.device.AuthRepositoryImpl(absorbApi(), publicApiClient())),
                         markLessonCompleteUseCase()),

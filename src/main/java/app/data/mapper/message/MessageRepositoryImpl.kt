@@ -13,13 +13,13 @@ internal class MessageRepositoryImpl(
     db: AppDatabase,
 ) : LmsSource {
 
-    val messageDao = db.messageDao()
+    private val messageDao = db.messageDao()
 
     /**
      * Replaces nothing explicitly. It inserts whatever the server returns for the read filter.
      */
     override suspend fun fetchMessage(onlyUnread: Boolean, page: Int) {
-        val rawMessages = accountApi.getMessages(highPriority = onlyUnread)
+        val rawMessages = accountApi.getMessages(isUnread = onlyUnread)
         // One send date that fails to parse throws before insert runs, so none of the page is
         // stored.
         messageDao.insert(rawMessages.embeddedMessages.messages.map {
