@@ -555,6 +555,9 @@ public final class AppComponent extends ComponentBindings {
         map.put(MainViewModel.class, this::mainViewModel);
         map.put(NotificationViewModel.class, () -> new NotificationViewModel(application(), createAnalyticsTracker(),
                 coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseSyncRepository()));
+        map.put(com.beltezo.app.presentation.course.listing.CoursesTabViewModel.class, () ->
+                new com.beltezo.app.presentation.course.listing.CoursesTabViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseSyncRepository()));
         map.put(NotificationListViewModel.class, () -> new NotificationListViewModel(application(), createAnalyticsTracker(),
                 coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseSyncRepository(),
                 messageUseCase()));
