@@ -52,7 +52,7 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
                     viewModel.getTerm("Logout", R.string.nav_logout),
                     viewModel.getTerm("AreYouSureYouWantToLogout", R.string.message_logout),
                     viewModel.getTerm("Logout", R.string.nav_logout),
-                    viewModel.getTerm("Cancel", R.string.cancel)));
+                    viewModel.getTerm("Cancel", android.R.string.cancel)));
         } else {
             return false;
         }
