@@ -268,13 +268,13 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
                     // fullName stays null, and those defaults are still applied below.
                     if (mainViewModelBrandProfileStateJavaLangObjectNull != null) {
                         // read MainViewModel.brandProfileState.getValue().background
-                        mainViewModelBrandProfileStateBackground = mainViewModelBrandProfileStateJavaLangObjectNull.background;
+                        mainViewModelBrandProfileStateBackground = mainViewModelBrandProfileStateJavaLangObjectNull.getBackground();
                         // read MainViewModel.brandProfileState.getValue().fallbackIcon.getValue()
-                        mainViewModelBrandProfileStateFallbackIconGetValue = (ShapeDrawable) mainViewModelBrandProfileStateJavaLangObjectNull.fallbackIcon.getValue();
+                        mainViewModelBrandProfileStateFallbackIconGetValue = (ShapeDrawable) mainViewModelBrandProfileStateJavaLangObjectNull.getFallbackIcon().getValue();
                         // read MainViewModel.brandProfileState.getValue().bannerColor
-                        mainViewModelBrandProfileStateBannerColor = mainViewModelBrandProfileStateJavaLangObjectNull.bannerColor;
+                        mainViewModelBrandProfileStateBannerColor = mainViewModelBrandProfileStateJavaLangObjectNull.getBannerColor();
                         // read MainViewModel.brandProfileState.getValue().avatarDrawable
-                        mainViewModelBrandProfileStateAvatarDrawable = mainViewModelBrandProfileStateJavaLangObjectNull.avatarDrawable;
+                        mainViewModelBrandProfileStateAvatarDrawable = mainViewModelBrandProfileStateJavaLangObjectNull.getDrawable();
                         // avatarDrawable is lateinit, so reading it before it is set throws
                         // UninitializedPropertyAccessException here instead of binding null.
                         if (mainViewModelBrandProfileStateAvatarDrawable == null) {
@@ -285,7 +285,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
                             throw null;
                         }
                         // read MainViewModel.brandProfileState.getValue().fullName
-                        mainViewModelBrandProfileStateFullName = mainViewModelBrandProfileStateJavaLangObjectNull.fullName;
+                        mainViewModelBrandProfileStateFullName = mainViewModelBrandProfileStateJavaLangObjectNull.getFullName();
                     }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -323,8 +323,8 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // the navigation items.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            mBindingComponent.getImageLoaderHelper().loadSvgColor(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
-            mBindingComponent.getImageLoaderHelper().loadImage(this.logoImage, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
+            mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
+            mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.logoImage, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
             this.headerLayout.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
             this.avatarFrame.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             this.userNameView.setTextColor(mainViewModelBrandInfoHeaderIcon);
@@ -345,16 +345,16 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // or invalidateAll, never on field changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.headerLayout.setOnTouchListener(TransparentTouchListener.INSTANCE);
+            this.headerLayout.setOnTouchListener(TransparentTouchListener.instance);
         }
         // Runs with the null and 0 defaults when the profile value is missing.
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.avatarImage2.setBackground(mainViewModelBrandProfileStateFallbackIconGetValue);
-            mBindingComponent.getImageLoaderHelper().loadSvgColor(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
+            mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
             this.closeImage.setBackground(mainViewModelBrandProfileStateBackground);
             this.closeImage.setImageDrawable(mainViewModelBrandProfileStateAvatarDrawable);
-            TextViewBindingAdapter.setText(this.versionText, mainViewModelBrandProfileStateFullName);
+            TextViewBindingAdapter.setText(this.userNameView, mainViewModelBrandProfileStateFullName);
         }
         // The two views get opposite visibility from the same unboxed flag.
         if ((dirtyFlags & 0x32L) != 0) {
@@ -362,10 +362,9 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
             ViewExtensionsKt.setVisible(this.avatarImage2, androidxDatabindingViewDataBindingSafeUnboxMainViewModelAvatarUploadingJavaLangObjectNullAvatarUploadingJavaLangBooleanFalse);
             ViewExtensionsKt.setVisible(this.progressIndicator, mainViewModelAvatarUploadingBooleanGetMainViewModelAvatarUploadingJavaLangBooleanFalse);
         }
-        // versionText is bound into userNameView.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.userNameView, mainViewModelVersionTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.versionText, mainViewModelVersionTextJavaLangObjectNull);
         }
     }
     /* flag mapping

@@ -10,6 +10,7 @@ import app.live.combine.AnalyticsReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.ext.AppExtensionsKt;
 import app.ext.a;
 
 import java.util.Map;
@@ -18,7 +19,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
     public final CsvSource analyticTracker;
 
     public ErrorHandlingViewModel(Application context, CsvSource analyticTracker, CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase, BrandRepositoryHolder observeBrandUseCase) {
-        super(context, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase, null);
+        super(context, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(analyticTracker, "analyticTracker");
         Intrinsics.checkNotNullParameter(coroutineDispatcherProvider, "coroutineDispatcherProvider");
@@ -31,9 +32,9 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
     public void emitError(Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter(t, "t");
-        // Every error is posted to errorEvent first. The branches below only decide how it is
+        // Every error is posted to the error events first. The branches below only decide how it is
         // logged.
-        errorEvent.tryEmit(t);
+        super.emitError(t);
         kotlin.Unit unit = null;
         if (t instanceof retrofit2.HttpException) {
             retrofit2.HttpException httpException = (retrofit2.HttpException) t;
@@ -62,7 +63,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
                 message = "Unknown";
             }
             Map data = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("message", message));
-            ((AnalyticsReporter) tracker).recordException(t, data);
+            ((AnalyticsReporter) tracker).reportCrash(t, data);
         }
     }
 
@@ -74,7 +75,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
             // A 403 with error code "403.109" is the only case this returns false. Every other
             // throwable returns true.
             if (httpException.code() == 403) {
-                String errorCode = a.A(httpException);
+                String errorCode = AppExtensionsKt.errorCodeOf(httpException);
                 if (errorCode != null && Intrinsics.areEqual(errorCode, "403.109")) {
                     return false;
                 }
