@@ -11,8 +11,8 @@ import com.beltezo.app.domain.workers.SyncCourseWorker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exposes work state as LiveData keyed by unique work name or tag. Callers observe the results;
- * nothing here enqueues or cancels work.
+ * Exposes work state as LiveData keyed by unique work name or tag, and cancels work. Callers
+ * observe the results; nothing here enqueues work.
  */
 public final class CourseSyncRepository {
     public final WorkManager workManager;
@@ -27,7 +27,7 @@ public final class CourseSyncRepository {
         Intrinsics.checkNotNullParameter(courseId, "courseId");
         // The mapper keeps courseId so that a course with no work still yields a WorkerProgress,
         // with null progress.
-        LiveData<WorkerProgress> map = Transformations.map(workManager.getWorkInfosForUniqueWorkLiveData(SyncCourseWorker.getUniqueName(courseId)), new SyncProgressMapper<>(courseId));
+        LiveData<WorkerProgress> map = Transformations.map(workManager.getWorkInfosForUniqueWorkLiveData(SyncCourseWorker.uniqueWorkName(courseId)), new SyncProgressMapper<>(courseId));
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         return map;
     }
@@ -36,9 +36,20 @@ public final class CourseSyncRepository {
         Intrinsics.checkNotNullParameter(courseId, "courseId");
         // Uses the download worker's unique name, which is separate from the sync name for the
         // same course.
-        LiveData<WorkerProgress> map = Transformations.map(workManager.getWorkInfosForUniqueWorkLiveData(DownloadCourseWorker.getUniqueName(courseId)), new DownloadProgressMapper<>(courseId));
+        LiveData<WorkerProgress> map = Transformations.map(workManager.getWorkInfosForUniqueWorkLiveData(DownloadCourseWorker.workName(courseId)), new DownloadProgressMapper<>(courseId));
         Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         return map;
+    }
+
+    // Cancels the course's pending download and sync work
+    public final void cancelAllWorkByTag(String courseId) {
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        workManager.cancelUniqueWork(DownloadCourseWorker.workName(courseId));
+        workManager.cancelUniqueWork(SyncCourseWorker.uniqueWorkName(courseId));
+    }
+
+    public final void cancelAllWork() {
+        workManager.cancelAllWork();
     }
 
     // Returns the sync status of all work tagged for syncing all courses

@@ -25,4 +25,12 @@ public final class UserCourseSync implements CourseLessonDataSource {
 		this.enrollmentRepository = offlineEventSink;
 		this.profileDao = appDatabase.getCourseDao();
 	}
+
+	public final void clearProfile(String lessonId, String attemptId) {
+		this.profileDao.deleteProgress(lessonId, attemptId);
+	}
+
+	public final void deleteLessonData(String lessonId) {
+		this.profileDao.deleteProgressByLesson(lessonId);
+	}
 }

@@ -27,7 +27,9 @@ import com.beltezo.app.domain.type.account.FileScanStatus
 import com.beltezo.app.domain.type.account.FileUploadResponse
 import com.beltezo.app.domain.type.account.FileUploadType
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaType
 import timber.log.Timber
 import java.io.File
@@ -46,6 +48,9 @@ class FileUploadManager(
      * The cast throws at construction unless the device is an AndroidDevice.
      */
     private val contentResolver: ContentResolver = (device as AndroidDevice).contentResolver
+
+    override fun upload(uri: Uri, uploadType: FileUploadType): Flow<UploadState> =
+        flow { runUploadFile(uri, uploadType, this) }
 
     /**
      * Downsamples, rotates and recompresses images to fit the upload constraints;

@@ -17,7 +17,7 @@ class AppMigrationWorker(
 ) : CoroutineWorker(appContext, params) {
 
     override val coroutineContext: CoroutineDispatcher get() = dispatcher
-    private val dispatcher = dispatcherProvider.default
+    private val dispatcher = dispatcherProvider.defaultDispatcher
     /**
      * The migration is chosen by the "versionName" input; a missing key or a version with no map
      * entry leaves this null.
@@ -25,14 +25,14 @@ class AppMigrationWorker(
     private val appMigrationUseCase: AppMigrationUseCase? =
         appMigrationMap[params.inputData.getString("versionName")]
 
-    override suspend fun doWork(): Result = withContext(dispatcherProvider.default) {
+    override suspend fun doWork(): Result = withContext(dispatcherProvider.defaultDispatcher) {
         Timber.d("DataMigrationWorker start...")
         try {
             // With no matching migration the worker only logs and still returns success.
             appMigrationUseCase?.execute() ?: Timber.d("no app migration to run")
         } catch (e: Exception) {
-            Timber.e(e, "App migration failed, ${appMigrationUseCase?.version}")
-            Result.failure()
+            Timber.e(e, "App migration failed, ${appMigrationUseCase?.getVersion()}")
+            return@withContext Result.failure()
         }
         Result.success()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import app.core.common.domain.error.AssessmentAttemptAlreadyExistDownloadError
+import app.error2.AssessmentDownloadError
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
 import app.course.download.DownloadCourseUseCase
@@ -21,7 +21,7 @@ class DownloadCourseWorker(appContext: Context,
                            private val downloadCourseUseCase: DownloadCourseUseCase):
                                 CoroutineWorker(appContext, params) {
 
-    private val dispatcher = dispatcherProvider.io
+    private val dispatcher = dispatcherProvider.ioDispatcher
     override val coroutineContext: CoroutineDispatcher get() = dispatcher
 
     /**
@@ -44,7 +44,7 @@ class DownloadCourseWorker(appContext: Context,
         lastProgress = data
     }
 
-    override suspend fun doWork(): Result = withContext(dispatcherProvider.io) {
+    override suspend fun doWork(): Result = withContext(dispatcherProvider.ioDispatcher) {
         try {
             // A missing courseId is thrown into the catch below, so it is tracked and reported
             // like any failed download.
@@ -53,11 +53,11 @@ class DownloadCourseWorker(appContext: Context,
             downloadCourseUseCase.execute(courseId, progressCallback)
             Result.success(lastProgress)
         } catch (e: Exception){
-            analyticTracker.track(AnalyticEvent(AnalyticEventName.DownloadFailed))
+            analyticTracker.reportEvent(AnalyticEvent(AnalyticEventName.DownloadFailed))
             // errorCode is added only for known failures: 2020 for an existing assessment attempt
             // and the HTTP status for HttpException; other errors carry only the message.
             val errorCode = when (e) {
-                is AssessmentAttemptAlreadyExistDownloadError -> 2020
+                is AssessmentDownloadError -> 2020
                 is HttpException -> e.code()
                 else -> null
             }
@@ -81,6 +81,7 @@ class DownloadCourseWorker(appContext: Context,
         /**
          * Gives one work name per course, e.g. "DownloadCourseWorker-42" for course 42.
          */
+        @JvmStatic
         fun workName(courseId: String) = "${TAG}-$courseId"
     }
 }

@@ -30,7 +30,9 @@ class SyncCourseWorker(
     /**
      * One unique name per course; courseId "42" gives "SyncCourseWorker-42".
      */
+    @JvmStatic
     fun uniqueWorkName(courseId: String): String = "${TAG}-$courseId"
+    const val TAG_SYNC_ALL = "SyncCourseWorker-all"
   }
 
   override val coroutineContext: CoroutineDispatcher = dispatcherProvider.ioDispatcher
