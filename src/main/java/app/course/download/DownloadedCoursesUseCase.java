@@ -1,7 +1,7 @@
 package app.course.download;
 
 import app.course.cache.CourseSummary;
-import app.data.course.CourseRepository;
+import app.lms.support.course.CourseRepository;
 import app.data.repository.course.CourseRepositoryImpl;
 
 import com.beltezo.app.domain.type.course.CourseInfo;
@@ -27,10 +27,10 @@ public final class DownloadedCoursesUseCase {
         // Maps every stored course and then keeps only those flagged as downloaded, in the order
         // getAll returns them. An empty table gives an empty list.
         CourseRepositoryImpl courseRepositoryImpl = (CourseRepositoryImpl) this.courseRepository;
-        Iterable all = courseRepositoryImpl.database.courseInfoDao().getAll();
+        Iterable all = courseRepositoryImpl.getDb().getTranslationDao().getAll();
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(all, 10));
         for (CourseSummary courseSummary : (Iterable<CourseSummary>) all) {
-            arrayList.add(courseRepositoryImpl.courseInfoEntityMapper.map(courseSummary));
+            arrayList.add(courseRepositoryImpl.getCourseInfoEntityMapper().toCourseInfo(courseSummary));
         }
         ArrayList arrayList2 = new ArrayList();
         // Filtering runs after mapping because the downloaded flag is read from CourseInfo, not

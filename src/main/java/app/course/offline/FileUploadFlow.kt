@@ -21,22 +21,26 @@ class FileUploadFlow(
             val result = when (value?.state) {
                 WorkInfo.State.RUNNING -> {
                     FileUploadResult(
-                        stage = value.progress.getString("status")?.let {
+                        value.progress.getString("status")?.let {
                             // valueOf throws IllegalArgumentException when the status names no
                             // UploadStatus; a missing status falls back to Queued.
                             UploadStatus.valueOf(it)
-                        } ?: UploadStatus.Queued
+                        } ?: UploadStatus.Queued,
+                        null,
+                        null
                     )
                 }
 
                 WorkInfo.State.SUCCEEDED -> FileUploadResult(
-                    stage = UploadStatus.FileClaimed,
-                    fileId = value.outputData.getString("fileId")
+                    UploadStatus.FileClaimed,
+                    value.outputData.getString("fileId"),
+                    null
                 )
 
                 WorkInfo.State.FAILED -> FileUploadResult(
-                    stage = UploadStatus.Failed,
-                    error = value.outputData.getString("error")
+                    UploadStatus.Failed,
+                    null,
+                    value.outputData.getString("error")
                 )
 
                 else -> null

@@ -5,8 +5,7 @@ import app.upload.UploadStatus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Equality and hashCode cover stage, fileId and error. Each constructor fixes one of fileId or
- * error to null, so results from different constructors differ.
+ * Equality and hashCode cover stage, fileId and error.
  */
 public final class FileUploadResult {
 

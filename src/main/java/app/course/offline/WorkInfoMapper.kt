@@ -17,9 +17,9 @@ class WorkInfoMapper(
         val progress = value.toOfflineProgressState()
         upstream.emit(
             value = WorkerError(
-                courseIds = workTag.parseCourseIds(),
-                errorCode = progress.attemptCount,
-                message = progress.message
+                workTag.parseCourseIds(),
+                progress.attemptCount,
+                progress.message
             )
         )
     }

@@ -19,18 +19,18 @@ public final class ClearCachesTask implements Runnable {
 		// rest are skipped.
 		CourseEnrollmentRepositoryImpl courseEnrollmentRepositoryImpl = this.owner;
 		Intrinsics.checkNotNullParameter(courseEnrollmentRepositoryImpl, "this$0");
-		courseEnrollmentRepositoryImpl.database.getLessonDao().clearAll();
-		courseEnrollmentRepositoryImpl.database.getCatalogDao().clearAll();
-		courseEnrollmentRepositoryImpl.database.getUserDao().clearStatements();
-		courseEnrollmentRepositoryImpl.database.getUserDao().clearAttempts();
-		courseEnrollmentRepositoryImpl.database.getUserDao().clearSessions();
-		courseEnrollmentRepositoryImpl.database.getDownloadDao().clearDownloads();
-		TrackingDao syncDao = courseEnrollmentRepositoryImpl.database.getSyncDao();
+		courseEnrollmentRepositoryImpl.getDb().getLessonDao().clearEnrollments();
+		courseEnrollmentRepositoryImpl.getDb().getCatalogDao().clear();
+		courseEnrollmentRepositoryImpl.getDb().getUserDao().deleteAllStatements();
+		courseEnrollmentRepositoryImpl.getDb().getUserDao().deleteAllAttempts();
+		courseEnrollmentRepositoryImpl.getDb().getUserDao().deleteAllPending();
+		courseEnrollmentRepositoryImpl.getDb().getDownloadDao().clearAll();
+		TrackingDao syncDao = courseEnrollmentRepositoryImpl.getDb().getSyncDao();
 		syncDao.clearLessons();
 		syncDao.clearActivities();
 		syncDao.clearAll();
 		syncDao.clearSurveys();
 		syncDao.clearAssessments();
-		courseEnrollmentRepositoryImpl.database.getBookmarkDao().clearAll();
+		courseEnrollmentRepositoryImpl.getDb().getBookmarkDao().deleteAll();
 	}
 }

@@ -20,7 +20,7 @@ public final class MarkDownloadedAction extends Lambda implements Function2 {
 		Intrinsics.checkNotNullParameter(courseEnrollment, "courseEnrollment");
 		courseEnrollment.setDownloaded(true);
 		// Returns whatever updateDownloaded returns for this id.
-		return owner.database.getLessonDao().updateDownloaded(str, true);
+		return owner.getDb().getLessonDao().updateDownloaded(str, true);
 	}
 
 	public MarkDownloadedAction(CourseEnrollmentRepositoryImpl courseEnrollmentRepositoryImpl) {

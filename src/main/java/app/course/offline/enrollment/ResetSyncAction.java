@@ -21,9 +21,9 @@ public final class ResetSyncAction extends Lambda implements Function2 {
 		// The in-memory object is updated before each database write, so a failed write leaves the
 		// two out of step.
 		courseEnrollment.setFailToSyncCount(0);
-		owner.database.getLessonDao().resetFailToSyncCount(str);
+		owner.getDb().getLessonDao().resetSyncNeeded(str);
 		courseEnrollment.setSyncNeeded(false);
-		return owner.database.getLessonDao().updateSyncNeeded(str, false);
+		return owner.getDb().getLessonDao().updateSyncNeeded(str, false);
 	}
 
 	public ResetSyncAction(CourseEnrollmentRepositoryImpl courseEnrollmentRepositoryImpl) {

@@ -29,8 +29,8 @@ class CourseRepositoryImpl(
     private val courseEnrollmentRepository: CourseEnrollmentRepository,
     private val accountApi: AccountApi,
     private val courseInfoMapper: CourseInfoResponseMapper,
-    private val courseInfoEntityMapper: CourseInfoMapper,
-    private val db: AppDatabase,
+    val courseInfoEntityMapper: CourseInfoMapper,
+    val db: AppDatabase,
     private val uriWrapper: UriHolder,
     private val responseConversionAdapter: JsonAdapterProvider,
     private val clientProfileRepository: ClientProfileRepository

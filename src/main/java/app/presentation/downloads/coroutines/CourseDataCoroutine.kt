@@ -5,6 +5,6 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.presentation.downloads.DownloadManagementViewModel
 
 suspend fun DownloadManagementViewModel.loadCourseData(courseData: MutableLiveData<List<CourseInfo>>) {
-    // Setting value must happen on the main thread; postValue is the background-thread form.
-    courseData.value = downloadedCoursesUseCase.getDownloadedCourses()
+    // Runs off the main thread, so the list is posted.
+    courseData.postValue(downloadedCoursesUseCase.getDownloadedCourses())
 }

@@ -16,6 +16,7 @@ import app.usecase.course.CourseEnrollmentUseCase;
 import app.course.offline.CourseSyncRepository;
 import app.course.item.CourseItemViewModel;
 
+import app.ext.AppExtensionsKt;
 import unnamed.CourseInfoMapper;
 
 /**
@@ -47,7 +48,7 @@ public final class CourseItemsMapper extends Lambda<List<CourseItemViewModel>>
         // shared between rows.
         for (CourseInfo info : list) {
             // mask 256 leaves the argument passed as null at its default
-            result.add(j.p.a.s(
+            result.add(AppExtensionsKt.toCourseListItemDefaults(
                 info,
                 courseProgressStore,
                 downloadRepository,

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.beltezo.app.presentation.downloads.DownloadManagementFragment;
 import com.beltezo.app.presentation.downloads.DownloadManagementViewModel;
 
-import app.main.BaseAndroidViewModel;
 import timber.log.Timber;
 
 public final class RemoveCourseListener implements DialogInterface.OnClickListener {
@@ -18,17 +17,16 @@ public final class RemoveCourseListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Loading is shown before removal launches. Mask 1 leaves the null launch argument at its
-     * default.
+     * Loading is shown before removal launches.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         DownloadManagementViewModel viewModel = fragment.getViewModel();
         Timber.d("remove downloaded course, " + courseId);
         viewModel.loadingState.postValue(Boolean.TRUE);
-        BaseAndroidViewModel.launch(viewModel, null, new RemoveCourseCoroutine(viewModel, courseId, null), 1, null);
+        viewModel.launchWithName(null, new RemoveCourseCoroutine(viewModel, courseId, null));
 
         // Set as soon as removal is launched, not when it finishes.
-        fragment.courseRemoved = true;
+        fragment.pendingRefresh = true;
     }
 }

@@ -8,9 +8,11 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.course.item.CourseItemViewModel
 import app.databinding.DownloadManagementBinding
 import app.presentation.downloads.coroutines.BottomSheetCloseListener
 import app.presentation.downloads.coroutines.CoursesObserver
@@ -20,12 +22,11 @@ import app.presentation.downloads.coroutines.DownloadedCourseListAdapter
 import app.presentation.downloads.coroutines.RemoveCourseListener
 import com.beltezo.learn.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DownloadManagementFragment : BottomSheetDialogFragment() {
+class DownloadManagementFragment : Hilt_DownloadManagementFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), theme).apply {
@@ -37,7 +38,7 @@ class DownloadManagementFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private val viewModel: DownloadManagementViewModel by viewModels()
+    val viewModel: DownloadManagementViewModel by viewModels()
 
     /**
      * Lazy so resources are read only once the fragment is attached, when the dialog is first
@@ -46,7 +47,7 @@ class DownloadManagementFragment : BottomSheetDialogFragment() {
     private val maxSheetHeight: Int by lazy {
         (resources.displayMetrics.heightPixels * 0.9).toInt()
     }
-    private lateinit var binding: DownloadManagementBinding
+    lateinit var binding: DownloadManagementBinding
 
     var pendingRefresh = false
 
@@ -72,12 +73,12 @@ class DownloadManagementFragment : BottomSheetDialogFragment() {
                 .setTitle(title)
                 .setCancelable(false)
                 .setPositiveButton(removeTitle, RemoveCourseListener(this, courseId))
-                .setNegativeButton(android.R.string.cancel, DismissDialogListener)
+                .setNegativeButton(android.R.string.cancel, DismissDialogListener.instance)
                 .show()
         }
         // Set up RecyclerView
         val divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_grey)
-        binding.downloadCourseList.apply {
+        binding.recyclerView.apply {
             val linearLayoutManager = LinearLayoutManager(context)
             layoutManager = linearLayoutManager
             setHasFixedSize(false)
@@ -99,7 +100,7 @@ class DownloadManagementFragment : BottomSheetDialogFragment() {
         }
 
         // Observe courses
-        viewModel.combinedState.observe(viewLifecycleOwner, CoursesObserver(adapter))
+        (viewModel.combinedState.value as LiveData<List<CourseItemViewModel>>).observe(viewLifecycleOwner, CoursesObserver(adapter))
         viewModel.translations.observe(viewLifecycleOwner, DownloadTitleObserver(this))
     }
 }

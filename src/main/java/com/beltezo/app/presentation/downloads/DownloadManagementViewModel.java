@@ -16,12 +16,11 @@ import app.course.download.MarkCourseNotDownloaded;
 import app.domain.session.SessionUseCase;
 import app.domain.terms.TermsUseCase;
 import app.course.offline.CourseSyncRepository;
-import app.main.BaseAndroidViewModel;
 import app.main.SessionViewModel;
 import app.course.listing.search.binding.LiveDataUtils;
 import app.presentation.downloads.coroutines.CourseDataCoroutine;
 import app.presentation.downloads.coroutines.EmptyListPredicate;
-import core.shared.app.presentation.downloads.TermsMediator;
+import app.presentation.downloads.coroutines.CourseItemsMapper;
 
 import kotlin.LazyKt;
 
@@ -80,7 +79,7 @@ public final class DownloadManagementViewModel extends SessionViewModel {
 
                 DownloadManagementViewModel holder = DownloadManagementViewModel.this;
                 // Starts the coroutine that fills the course list
-                BaseAndroidViewModel.launch(holder, null, new CourseDataCoroutine(liveData, holder, null), 1, null);
+                holder.launchWithName(null, new CourseDataCoroutine(liveData, holder, null));
                 return liveData;
             }
 
@@ -98,7 +97,7 @@ public final class DownloadManagementViewModel extends SessionViewModel {
                 // loadingStateLiveData is assigned only further down, at line 435. This lambda
                 // reads the field when invoked, so running it before the constructor finishes
                 // would pass null.
-                return LiveDataUtils.combine(getCoursesLiveData(DownloadManagementViewModel.this), DownloadManagementViewModel.this.loadingStateLiveData, EmptyListPredicate.INSTANCE);
+                return LiveDataUtils.combine(getCoursesLiveData(DownloadManagementViewModel.this), DownloadManagementViewModel.this.loadingStateLiveData, EmptyListPredicate.instance);
             }
 
             public CoursesLiveDataCombiner() {
@@ -116,10 +115,10 @@ public final class DownloadManagementViewModel extends SessionViewModel {
             public Object invoke() {
                 LiveData<List<CourseInfo>> courses = getCoursesLiveData(DownloadManagementViewModel.this);
                 LiveData<Map<String, String>> terms = DownloadManagementViewModel.this.translations;
-                // TermsMediator gets the work manager and enrollment use case captured from the
+                // CourseItemsMapper gets the work manager and enrollment use case captured from the
                 // constructor parameters, which are not stored in fields.
-                TermsMediator termsMediator = new TermsMediator(appWorkManager, clearOfflineCourseEnrollmentUseCase, DownloadManagementViewModel.this);
-                return LiveDataUtils.combineAll(courses, terms, DownloadManagementViewModel.this.brandInfo, termsMediator);
+                CourseItemsMapper termsMediator = new CourseItemsMapper(appWorkManager, clearOfflineCourseEnrollmentUseCase, DownloadManagementViewModel.this);
+                return LiveDataUtils.combine(courses, terms, DownloadManagementViewModel.this.brandInfo, termsMediator);
             }
 
             public CourseSettingsCombiner() {
@@ -127,6 +126,10 @@ public final class DownloadManagementViewModel extends SessionViewModel {
             }
         }
         this.combinedState = LazyKt.lazy(new CourseSettingsCombiner());
+    }
+
+    public final void showError(Throwable t) {
+        emitError(t);
     }
 
     /**
