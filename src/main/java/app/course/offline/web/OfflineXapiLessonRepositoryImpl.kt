@@ -2,7 +2,7 @@ package app.course.offline.web
 
 import android.net.Uri
 import android.util.Xml
-import app.lms.mobile.domain.repository.course.CourseLessonDetailRepository
+import app.lms.support.course.CourseLessonDetailRepository
 import app.data.offline.OfflineStorageSource
 import app.data.statement.StatementStore
 import app.data.auth.LmsUrlRepository
@@ -21,7 +21,7 @@ class OfflineXapiLessonRepositoryImpl(
 ) : StatementStore {
 
     override suspend fun getXapiOfflineLaunchUrl(lessonDetail: CourseLessonDetail): Uri {
-        val lessonDir = lessonDownloader.getLessonDirectory(lessonDetail.id)
+        val lessonDir = lessonDownloader.lessonDirectory(lessonDetail.id)
         val launchFile = File(lessonDir, "tincan.xml")
 
         if (!launchFile.exists()) {
