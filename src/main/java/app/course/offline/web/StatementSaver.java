@@ -1,6 +1,8 @@
 package app.course.offline.web;
 
 import android.database.sqlite.SQLiteConstraintException;
+import app.assessment.data.entity.ActivityProfileEntity;
+import app.assessment.data.entity.ActivityStateEntity;
 import app.assessment.data.entity.OfflineStatementDao;
 import app.assessment.data.entity.StatementEntity;
 import app.assessment.data.entity.StatementJsonParser;
@@ -10,6 +12,7 @@ import app.data.offline.OfflineEventSink;
 import app.data.statement.StatementParser;
 import app.data.statement.StatementSource;
 import app.course.usecase.offline.OfflineLessonException;
+import app.ext.AppExtensionsKt;
 import com.beltezo.app.data.db.AppDatabase;
 import com.beltezo.app.domain.type.course.CourseDetails;
 import com.beltezo.app.domain.type.course.CourseInfo;
@@ -17,6 +20,8 @@ import com.beltezo.app.domain.type.course.CourseLessonDetail;
 import com.beltezo.app.domain.type.course.offline.Statement;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,13 +71,34 @@ public final class StatementSaver implements StatementSource {
 			Iterator<StatementEntity> it2 = arrayList.iterator();
 			while (it2.hasNext()) {
 				StatementEntity next2 = it2.next();
-				arrayList2.add(next2.statementId);
+				arrayList2.add(next2.id);
 			}
 			Timber.d(Intrinsics.stringPlus("new statement saved, ", arrayList2));
 			return arrayList2;
 		} catch (SQLiteConstraintException unused) {
 			throw new OfflineLessonException("Statement with the same id exist, statement is immutable");
 		}
+	}
+
+	/**
+	 * Sends the attempt's stored statements, activity profiles and activity states to the LMS, in
+	 * the order they were stored, then drops them. A failed call throws and keeps them.
+	 */
+	public final void startSyncingXapiData(String attemptId) {
+		Intrinsics.checkNotNullParameter(attemptId, "attemptId");
+		MediaType json = MediaType.Companion.get("application/json");
+		for (StatementEntity statement : statementDao.getAttempts(attemptId)) {
+			AppExtensionsKt.closeResponse(tinCanApi.postXapiStatement(attemptId, RequestBody.Companion.create(statement.payload, json)));
+		}
+		for (ActivityProfileEntity profile : statementDao.getAttemptsByCourse(attemptId)) {
+			AppExtensionsKt.closeResponse(tinCanApi.postActivityProfile(attemptId, profile.activityId, profile.id, RequestBody.Companion.create(profile.payload, json)));
+		}
+		for (ActivityStateEntity state : statementDao.getStatementsByCourse(attemptId)) {
+			AppExtensionsKt.closeResponse(tinCanApi.putActivityState(attemptId, state.activityId, state.id, RequestBody.Companion.create(state.payload, json)));
+		}
+		statementDao.deleteStatementsByAttempt(attemptId);
+		statementDao.deleteProfilesByAttempt(attemptId);
+		statementDao.deleteStatesByAttempt(attemptId);
 	}
 
 	/**

@@ -80,7 +80,7 @@ public final class XapiOfflineHandler {
                             StatementSaver statementSaver = (StatementSaver) this.repository;
                             // The DAO takes profileId first and activityId second, the reverse of
                             // the order the parameters are read here.
-                            ActivityProfileEntity profileEntity = statementSaver.dao.getActivityProfile(queryParameter2, queryParameter);
+                            ActivityProfileEntity profileEntity = statementSaver.statementDao.getAttemptByIds(queryParameter2, queryParameter);
                             ActivityProfile activityProfile = profileEntity == null ? null : AppExtensionsKt.toActivityProfile(profileEntity);
                             String payload;
                             WebResourceResponse createJsonWebResponse;
@@ -93,7 +93,7 @@ public final class XapiOfflineHandler {
                         }
                         // Without a profileId, all profiles of the activity are returned
                         StatementSaver statementSaver = (StatementSaver) this.repository;
-                        Iterable<ActivityProfileEntity> profileEntities = statementSaver.dao.getActivityProfiles(queryParameter);
+                        Iterable<ActivityProfileEntity> profileEntities = statementSaver.statementDao.getAttemptsByUser(queryParameter);
                         // The initial capacity is the collection size when it is known, otherwise
                         // 10.
                         ArrayList<ActivityProfile> activityProfiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(profileEntities, 10));
@@ -141,7 +141,7 @@ public final class XapiOfflineHandler {
                         // The stored timestamp is the save time in epoch milliseconds, not a time
                         // taken from the request.
                         ActivityProfileEntity profileEntity = new ActivityProfileEntity(queryParameter3, queryParameter4, queryParameter5, jsonString, Instant.now().toEpochMilli());
-                        statementSaver.dao.insertActivityProfile(profileEntity);
+                        statementSaver.statementDao.insertAttempt(profileEntity);
                         Timber.d(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity)));
                         return noContentResponse();
                     }
@@ -171,7 +171,7 @@ public final class XapiOfflineHandler {
                         }
                         StatementSaver statementSaver2 = (StatementSaver) this.repository;
                         ActivityProfileEntity profileEntity2 = new ActivityProfileEntity(queryParameter6, queryParameter7, queryParameter8, jsonString2, Instant.now().toEpochMilli());
-                        statementSaver2.dao.insertActivityProfile(profileEntity2);
+                        statementSaver2.statementDao.insertAttempt(profileEntity2);
                         Timber.d(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity2)));
                         return noContentResponse();
                     }
@@ -188,7 +188,7 @@ public final class XapiOfflineHandler {
                         }
                         StatementSaver statementSaver3 = (StatementSaver) this.repository;
                         Timber.d("delete activity profile, stateId=" + queryParameter10 + ", activityId=" + queryParameter9);
-                        statementSaver3.dao.deleteActivityProfile(queryParameter10, queryParameter9);
+                        statementSaver3.statementDao.deleteProfileByIdAndActivity(queryParameter10, queryParameter9);
                         return noContentResponse();
                     }
                     break;
@@ -218,7 +218,7 @@ public final class XapiOfflineHandler {
                         String queryParameter2 = request.getUrl().getQueryParameter("stateId");
                         if (queryParameter2 != null) {
                             StatementSaver statementSaver = (StatementSaver) this.repository;
-                            ActivityStateEntity stateEntity = statementSaver.dao.getActivityState(queryParameter2, queryParameter);
+                            ActivityStateEntity stateEntity = statementSaver.statementDao.getStatementByIds(queryParameter2, queryParameter);
                             ActivityState activityState = stateEntity == null ? null : AppExtensionsKt.toActivityState(stateEntity);
                             String payload;
                             WebResourceResponse createJsonWebResponse;
@@ -229,7 +229,7 @@ public final class XapiOfflineHandler {
                         }
                         // Without a stateId, all states of the activity are returned
                         StatementSaver statementSaver = (StatementSaver) this.repository;
-                        Iterable<ActivityStateEntity> stateEntities = statementSaver.dao.getActivityStates(queryParameter);
+                        Iterable<ActivityStateEntity> stateEntities = statementSaver.statementDao.getStatementsByAttempt(queryParameter);
                         ArrayList<ActivityState> activityStates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stateEntities, 10));
                         for (ActivityStateEntity stateEntity : stateEntities) {
                             activityStates.add(AppExtensionsKt.toActivityState(stateEntity));
@@ -277,7 +277,7 @@ public final class XapiOfflineHandler {
                     // agent, payload, time. This differs from the order the parameters are read
                     // above.
                     ActivityStateEntity stateEntity = new ActivityStateEntity(queryParameter3, queryParameter4, queryParameter7, queryParameter5, queryParameter6, jsonString, Instant.now().toEpochMilli());
-                    statementSaver.dao.insertActivityState(stateEntity);
+                    statementSaver.statementDao.insertStatement(stateEntity);
                     Timber.d(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity)));
                     return noContentResponse();
                 case 2012838315:
@@ -296,11 +296,11 @@ public final class XapiOfflineHandler {
                         // activity.
                         Integer deletedCount = null;
                         if (queryParameter9 != null && queryParameter9.length() > 0) {
-                            deletedCount = statementSaver2.dao.deleteActivityState(queryParameter9, queryParameter8);
+                            deletedCount = statementSaver2.statementDao.deleteStatementByIdAndActivity(queryParameter9, queryParameter8);
                         }
                         // Without a stateId, all states of the activity are removed
                         if (deletedCount == null) {
-                            statementSaver2.dao.deleteActivityStates(queryParameter8);
+                            statementSaver2.statementDao.deleteStateByActivity(queryParameter8);
                         }
                         return noContentResponse();
                     }
@@ -336,7 +336,7 @@ public final class XapiOfflineHandler {
                         }
                         StatementSaver statementSaver3 = (StatementSaver) this.repository;
                         ActivityStateEntity stateEntity2 = new ActivityStateEntity(queryParameter10, queryParameter11, queryParameter14, queryParameter12, queryParameter13, jsonString2, Instant.now().toEpochMilli());
-                        statementSaver3.dao.insertActivityState(stateEntity2);
+                        statementSaver3.statementDao.insertStatement(stateEntity2);
                         Timber.d(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity2)));
                         return noContentResponse();
                     }
@@ -360,7 +360,7 @@ public final class XapiOfflineHandler {
                             throw new InvalidParameterException("Missing parameter: statementId");
                         }
                         StatementSaver statementSaver = (StatementSaver) this.repository;
-                        StatementEntity statementEntity = statementSaver.dao.getStatement(queryParameter);
+                        StatementEntity statementEntity = statementSaver.statementDao.getAttempt(queryParameter);
                         Statement statement;
                         if (statementEntity == null) {
                             statement = null;
