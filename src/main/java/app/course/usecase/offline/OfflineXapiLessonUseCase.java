@@ -1,6 +1,11 @@
 package app.course.usecase.offline;
 
+import android.net.Uri;
+
+import app.course.offline.web.OfflineXapiLessonRepositoryImpl;
 import app.data.statement.StatementStore;
+import com.beltezo.app.domain.type.course.CourseLessonDetail;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OfflineXapiLessonUseCase {
@@ -13,5 +18,12 @@ public final class OfflineXapiLessonUseCase {
     public OfflineXapiLessonUseCase(StatementStore offlineXapiLessonRepository) {
         Intrinsics.checkNotNullParameter(offlineXapiLessonRepository, "offlineXapiLessonRepository");
         this.offlineXapiLessonRepository = offlineXapiLessonRepository;
+    }
+
+    /**
+     * The file:// URL that launches the downloaded xAPI lesson.
+     */
+    public final Object getXapiOfflineLaunchUrl(CourseLessonDetail lessonDetail, Continuation<? super Uri> continuation) {
+        return ((OfflineXapiLessonRepositoryImpl) offlineXapiLessonRepository).getXapiOfflineLaunchUrl(lessonDetail, continuation);
     }
 }
