@@ -367,7 +367,7 @@ public final class XapiOfflineHandler {
                         } else {
                             // createdTime is stored in epoch milliseconds.
                             Instant createdTime = Instant.ofEpochMilli(statementEntity.createdTime);
-                            statement = new Statement(statementEntity.statementId, statementEntity.attemptId, statementEntity.lessonId, statementEntity.payload, createdTime);
+                            statement = new Statement(statementEntity.id, statementEntity.attemptId, statementEntity.verb, statementEntity.payload, createdTime);
                         }
                         String payload;
                         WebResourceResponse createJsonWebResponse;
