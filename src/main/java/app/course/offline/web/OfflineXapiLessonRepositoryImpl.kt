@@ -2,7 +2,7 @@ package app.course.offline.web
 
 import android.net.Uri
 import android.util.Xml
-import app.lms.mobile.domain.repository.course.CourseLessonDetailRepository
+import app.lms.support.course.CourseLessonDetailRepository
 import app.data.offline.OfflineStorageSource
 import app.data.statement.StatementStore
 import app.data.auth.LmsUrlRepository
@@ -21,7 +21,7 @@ class OfflineXapiLessonRepositoryImpl(
 ) : StatementStore {
 
     override suspend fun getXapiOfflineLaunchUrl(lessonDetail: CourseLessonDetail): Uri {
-        val lessonDir = lessonDownloader.getLessonDirectory(lessonDetail.id)
+        val lessonDir = lessonDownloader.lessonDirectory(lessonDetail.id)
         val launchFile = File(lessonDir, "tincan.xml")
 
         if (!launchFile.exists()) {
@@ -49,7 +49,7 @@ class OfflineXapiLessonRepositoryImpl(
 
         // The base URL is used as a bare host. This one https URL is both the endpoint root and
         // the actor account homepage.
-        val lmsUrl = "https://${lmsUrlRepository.getBaseUrl()}"
+        val lmsUrl = "https://${lmsUrlRepository.getDeviceId()}"
         val endpoint = "$lmsUrl/xapi"
         Timber.d("xapi endpoint=$endpoint")
         builder.appendQueryParameter("endpoint", endpoint)
