@@ -482,7 +482,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1400004L) != 0L) {
                 LiveData<String> categoryTextData;
                 if (localData != null) {
-                    categoryTextData = localData.categoryText;
+                    categoryTextData = localData.courseTypeLabel;
                 } else {
                     categoryTextData = null;
                 }
@@ -510,7 +510,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1400010L) != 0L) {
                 LiveData<String> priceTextData;
                 if (localData != null) {
-                    priceTextData = localData.priceText;
+                    priceTextData = localData.dueDateText;
                 } else {
                     priceTextData = null;
                 }
@@ -551,7 +551,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1400040L) != 0L) {
                 LiveData<Boolean> showTabControlData;
                 if (localData != null) {
-                    showTabControlData = localData.showTabControl;
+                    showTabControlData = localData.shouldDisplayDetails;
                 } else {
                     showTabControlData = null;
                 }
@@ -563,7 +563,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1400080L) != 0L) {
                 LiveData<SubmissionStatus> submissionStatusData;
                 if (localData != null) {
-                    submissionStatusData = localData.submissionStatus;
+                    submissionStatusData = localData.enrollStatus;
                 } else {
                     submissionStatusData = null;
                 }
@@ -585,7 +585,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1400100L) != 0L) {
                 LiveData<Integer> tabControlBadgeData;
                 if (localData != null) {
-                    tabControlBadgeData = localData.tabControlBadge;
+                    tabControlBadgeData = localData.coursesCount;
                 } else {
                     tabControlBadgeData = null;
                 }
@@ -599,7 +599,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1400200L) != 0L) {
                 LiveData<Boolean> enrollmentLoadingData;
                 if (localData != null) {
-                    enrollmentLoadingData = localData.enrollmentLoading;
+                    enrollmentLoadingData = localData.showLoading;
                 } else {
                     enrollmentLoadingData = null;
                 }
@@ -613,7 +613,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1400400L) != 0L) {
                 LiveData<String> enrollmentTextData;
                 if (localData != null) {
-                    enrollmentTextData = localData.enrollmentText;
+                    enrollmentTextData = localData.statusText;
                 } else {
                     enrollmentTextData = null;
                 }
@@ -695,7 +695,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1404000L) != 0L) {
                 LiveData<Map<String, String>> localizedTextData;
                 if (localData != null) {
-                    localizedTextData = localData.localizedText;
+                    localizedTextData = localData.getTranslations();
                 } else {
                     localizedTextData = null;
                 }
@@ -725,7 +725,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1408000L) != 0L) {
                 LiveData<String> ratingTextData;
                 if (localData != null) {
-                    ratingTextData = localData.ratingText;
+                    ratingTextData = localData.expirationDateText;
                 } else {
                     ratingTextData = null;
                 }
@@ -741,7 +741,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1410000L) != 0L) {
                 LiveData<String> itemCoursesBadgeData;
                 if (localData != null) {
-                    itemCoursesBadgeData = localData.itemCoursesBadge;
+                    itemCoursesBadgeData = localData.coursesCountText;
                 } else {
                     itemCoursesBadgeData = null;
                 }
@@ -757,7 +757,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1420000L) != 0L) {
                 LiveData<Boolean> loadingData;
                 if (localData != null) {
-                    loadingData = localData.loading;
+                    loadingData = localData.showLoading;
                 } else {
                     loadingData = null;
                 }
@@ -797,7 +797,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1500000L) != 0L) {
                 LiveData<Boolean> btnEnrollEnabledData;
                 if (localData != null) {
-                    btnEnrollEnabledData = localData.btnEnrollEnabled;
+                    btnEnrollEnabledData = localData.canEnroll;
                 } else {
                     btnEnrollEnabledData = null;
                 }

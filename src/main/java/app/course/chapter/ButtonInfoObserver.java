@@ -22,7 +22,7 @@ public final class ButtonInfoObserver implements Observer {
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Timber.d(Intrinsics.stringPlus("buttonInfo observed as ", buttonInfo));
-        fragment.getHeaderBinding().setViewModel(buttonInfo);
+        fragment.getMenuButtonBinding().setViewModel(buttonInfo);
         // The menu is rebuilt so its items reflect the new info, not the previous one.
         fragment.requireActivity().invalidateOptionsMenu();
     }

@@ -5,6 +5,7 @@ import androidx.work.WorkManager;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.workers.DownloadCourseWorker;
 import com.beltezo.app.presentation.course.detail.CourseDetailsViewModel;
+import com.beltezo.app.presentation.course.detail.CourseInfoFormatKt;
 
 import app.course.offline.CourseSyncRepository;
 import app.error.CourseSyncException;
@@ -31,7 +32,7 @@ public final class CourseActionClickHandler extends FunctionReferenceImpl implem
         CourseDetailsViewModel courseDetailsViewModel = (CourseDetailsViewModel) this.receiver;
         // Checks run in priority order, and at most one action runs per click. A null download
         // flag does not count as TRUE.
-        if (Intrinsics.areEqual(courseDetailsViewModel.downloadInProgress.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(courseDetailsViewModel.isWorkInProgress.getValue(), Boolean.TRUE)) {
             CourseSyncRepository courseSyncRepository = courseDetailsViewModel.appWorkManager;
             String courseId = info.getId();
             Objects.requireNonNull(courseSyncRepository);
@@ -44,7 +45,7 @@ public final class CourseActionClickHandler extends FunctionReferenceImpl implem
             courseDetailsViewModel.emitError(new CourseSyncException(CollectionsKt.listOf(info.getId()), new RuntimeException("on sync error button clicked")));
         } else if (info.getSyncNeeded()) {
             courseDetailsViewModel.syncCourse(info.getId());
-        } else if (j.p.a.f0(info)) {
+        } else if (CourseInfoFormatKt.isDownloadable(info)) {
             // Reached only when no download is running, no sync has failed and no sync is needed.
             courseDetailsViewModel.downloadCourse(info.getId());
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 /**
- * Loads the full course whenever new course info is emitted.
+ * Records the course as the session's current one whenever new course info is emitted.
  */
 public final class CourseInfoObserver implements Observer {
 
@@ -25,13 +25,13 @@ public final class CourseInfoObserver implements Observer {
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         CourseDetailsViewModel viewModel = fragment.getViewModel();
-        // A null emission fails here, before any load starts.
+        // A null emission fails here, before anything is recorded.
         Intrinsics.checkNotNullExpressionValue(courseInfo, "it");
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(courseInfo, "courseInfo");
-        // Every emission triggers a new load, even when the id and type have not changed. The
-        // third argument is always null.
-        viewModel.courseLoader.load(courseInfo.getId(), courseInfo.getCourseType(), null);
+        // Every emission records again, even when the id and type have not changed. No lesson is
+        // recorded here.
+        viewModel.recordSessionResumeStateUseCase.recordSessionResume(courseInfo.getId(), courseInfo.getCourseType(), null);
     }
 
     public final CourseDetailsFragment fragment;

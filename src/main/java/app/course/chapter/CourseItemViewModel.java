@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import com.beltezo.app.domain.type.brand.BrandInfo;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.type.course.CourseType;
+import com.beltezo.app.presentation.course.detail.CourseInfoFormatKt;
 import com.beltezo.learn.R;
 
 import kotlin.Unit;
@@ -45,7 +46,7 @@ public final class CourseItemViewModel extends ViewModel {
         Function<Boolean, Integer> iconMapper = new Function<Boolean, Integer>() {
             @Override
             public final Integer apply(Boolean busy) {
-                return Integer.valueOf(busy.booleanValue() && !CourseItemViewModel.this.course.getDownloaded() ? R.drawable.ic_baseline_close_24 : CourseItemViewModel.this.course.getFailToSyncCount() > 0 ? R.drawable.ic_sync_problem_24px : CourseItemViewModel.this.course.getSyncNeeded() ? R.drawable.ic_sync : CourseItemViewModel.this.course.getDownloaded() ? R.drawable.ic_download_complete : j.p.a.f0(CourseItemViewModel.this.course) ? R.drawable.ic_download : R.drawable.ic_download_disabled);
+                return Integer.valueOf(busy.booleanValue() && !CourseItemViewModel.this.course.getDownloaded() ? R.drawable.ic_baseline_close_24 : CourseItemViewModel.this.course.getFailToSyncCount() > 0 ? R.drawable.ic_sync_problem_24px : CourseItemViewModel.this.course.getSyncNeeded() ? R.drawable.ic_sync : CourseItemViewModel.this.course.getDownloaded() ? R.drawable.ic_download_complete : CourseInfoFormatKt.isDownloadable(CourseItemViewModel.this.course) ? R.drawable.ic_download : R.drawable.ic_download_disabled);
             }
         };
         // Recomputed each time inProgress emits, reading the course at that moment.
@@ -57,13 +58,14 @@ public final class CourseItemViewModel extends ViewModel {
         }
         // -1 marks a missing header icon when there is no brand info.
         this.headerIcon = info == null ? -1 : info.getHeaderIcon();
-        this.actionColor = j.p.a.G(course, info, false);
+        // Downloadable courses take the brand primary color, others the brand default one.
+        this.actionColor = info == null ? -16777216 : CourseInfoFormatKt.isDownloadable(course) ? info.getPrimary() : info.getDefault();
         // Courses that need sync use the brand warning color, others the brand primary color.
         // Without brand info, the fixed fallback color applies.
         Integer color = course.getSyncNeeded() ? (info == null ? null : Integer.valueOf(info.getWarning())) : (info == null ? null : Integer.valueOf(info.getPrimary()));
         this.primaryColor = color != null ? color.intValue() : -16777216;
         if (!course.getSyncNeeded()) {
-            j.p.a.f0(course);
+            CourseInfoFormatKt.isDownloadable(course);
         }
         // True only for enrolled courses of type ONLINE_COURSE.
         this.isEnrolledOnline = course.getCourseType() == CourseType.ONLINE_COURSE && course.getEnrolled();

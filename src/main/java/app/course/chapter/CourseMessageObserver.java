@@ -40,7 +40,7 @@ public final class CourseMessageObserver implements Observer<BannerState> {
             BannerState.Show show = (BannerState.Show) bannerState;
             // Indefinite snackbar that stays until the state hides it
             Snackbar snackbar = Snackbar.make(root, show.message, -2);
-            snackbar.setAction(show.actionText, new SnackbarActionClickListener(fragment));
+            snackbar.setAction(show.actionText, new SnackbarDismissListener(fragment));
             // Stored so that a later Hide can reach it.
             fragment.snackbar = snackbar;
             snackbar.show();

@@ -49,8 +49,8 @@ public final class EnrollClickListener implements View.OnClickListener {
             if (info != null) {
                 // The status is set to SENDING_REQUEST before the request starts, so observers see
                 // the pending state before any result can arrive.
-                viewModel.enrollmentStatus.postValue(SubmissionStatus.SENDING_REQUEST);
-                viewModel.launchRequest("enroll course", new EnrollCourseCoroutine(viewModel, info, null));
+                viewModel.enrollStatusInput.postValue(SubmissionStatus.SENDING_REQUEST);
+                viewModel.launchWithName("enroll course", (scope, continuation) -> new EnrollCourseCoroutine(viewModel, info).invoke(continuation));
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -16,8 +16,8 @@ class EnrollCourseCoroutine(
             viewModel.enrollCourseUseCase.execute(courseInfo)
             // A throw from the reporting below also lands in the catch, which then replaces this
             // SUCCESS with ERROR.
-            viewModel.enrollStatusInput.value = SubmissionStatus.SUCCESS
-            (viewModel.analyticsTracker2 as AnalyticsReporter).reportEvent(
+            viewModel.enrollStatusInput.postValue(SubmissionStatus.SUCCESS)
+            (viewModel.analyticsTracker as AnalyticsReporter).reportEvent(
                 AnalyticEvent(
                     AnalyticEventName.EnrollCourse,
                     mapOf("course type" to courseInfo.courseType.name)
@@ -25,11 +25,11 @@ class EnrollCourseCoroutine(
             )
         } catch (e: Exception) {
             viewModel.emitError(e)
-            viewModel.enrollStatusInput.value = SubmissionStatus.ERROR
+            viewModel.enrollStatusInput.postValue(SubmissionStatus.ERROR)
 
         }
         // Runs after success or a caught Exception, so the course id is always set after the
         // enroll status.
-        viewModel.courseIdInput.value = courseInfo.id
+        viewModel.courseIdInput.postValue(courseInfo.id)
     }
 }

@@ -25,11 +25,9 @@ public final class EnrollmentStatusObserver implements Observer {
         int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Timber.d(Intrinsics.stringPlus("enrollmentCourseStatus observed as ", enrollmentStatus));
-        // A null status maps to -1, and -1 matches no branch, so nothing happens.
-        int ordinal = enrollmentStatus == null ? -1 : CourseDetailsFragment.SwitchMaps.$SwitchMap$b$a$a$g0$a[enrollmentStatus.ordinal()];
-        // Only the three statuses mapped to 1, 2 or 3 touch the button. All other statuses leave
-        // it as it is.
-        if (ordinal == 1 || ordinal == 2 || ordinal == 3) {
+        // Only a pending approval, a success or an error touches the button. A null status and all
+        // other statuses leave it as it is.
+        if (enrollmentStatus == SubmissionStatus.PENDING_APPROVAL || enrollmentStatus == SubmissionStatus.SUCCESS || enrollmentStatus == SubmissionStatus.ERROR) {
             CourseDetailsBinding courseDetailsBinding = fragment.binding;
             // The binding is checked only inside this branch, so other statuses never reach the
             // exception.

@@ -17,7 +17,7 @@ public final class ProgressMapper<I, O> implements Function {
             // A missing progress value is shown as 0.
             value = 0;
         } else {
-            value = progress.progress;
+            value = (long) progress.progress;
         }
         // The long is narrowed to int. For example, 42L becomes 42, and values outside the int
         // range are truncated.

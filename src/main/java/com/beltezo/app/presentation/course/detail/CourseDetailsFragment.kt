@@ -30,25 +30,28 @@ import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CourseDetailsFragment : AbstractMainFragment() {
+class CourseDetailsFragment : Hilt_CourseDetailsFragment() {
 
-    private var snackbar: Snackbar? = null
+    @JvmField
+    var snackbar: Snackbar? = null
 
-    private val viewModel: CourseDetailsViewModel by viewModels()
+    val viewModel: CourseDetailsViewModel by viewModels()
 
     /**
      * Inflated on first access and then reused, so the same view is attached each time the menu is
      * rebuilt.
      */
-    private val menuButtonBinding: ItemHeaderBinding by lazy {
+    val menuButtonBinding: ItemHeaderBinding by lazy {
         loadMenuButtonBinding()
     }
 
-    private var args: CourseDetailsArgs? = null
+    @JvmField
+    var args: CourseDetailsArgs? = null
 
-    private var scrollPosition = 0
+    @JvmField
+    var scrollPosition = 0
 
-    private lateinit var binding: CourseDetailsBinding
+    lateinit var binding: CourseDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,8 +106,6 @@ class CourseDetailsFragment : AbstractMainFragment() {
                 getString(R.string.navigation_up)
             )
         }
-
-        viewModel.courseInfo.observe(viewLifecycleOwner, CourseInfoObserver(this))
     }
 
     override fun onStop() {
@@ -128,26 +129,28 @@ class CourseDetailsFragment : AbstractMainFragment() {
 
         setHasOptionsMenu(true)
 
+        viewModel.courseInfo.observe(viewLifecycleOwner, CourseInfoObserver(this))
+
         viewModel.detailsVisibility.observe(viewLifecycleOwner, CourseDetailsVisibilityObserver(this))
 
         binding.enrollButton.initialize()
 
         binding.enrollButton.setOnClickListener(EnrollClickListener(this))
 
-        viewModel.enrollmentStatus.observe(viewLifecycleOwner, EnrollmentStatusObserver(this))
+        viewModel.enrollStatus.observe(viewLifecycleOwner, EnrollmentStatusObserver(this))
 
         // Set before buttonInfo is observed, so the header binding updates with this view's
         // lifecycle.
         menuButtonBinding.lifecycleOwner = viewLifecycleOwner
-        viewModel.buttonInfo.observe(viewLifecycleOwner, ButtonInfoObserver(this))
+        viewModel.downloadViewData.observe(viewLifecycleOwner, ButtonInfoObserver(this))
 
-        viewModel.message.observe(viewLifecycleOwner, CourseMessageObserver(this))
+        viewModel.offlineBanner.observe(viewLifecycleOwner, CourseMessageObserver(this))
 
-        viewModel.pages.observe(viewLifecycleOwner, CourseDetailsPagerObserver(this))
+        viewModel.courseDetails.observe(viewLifecycleOwner, CourseDetailsPagerObserver(this))
 
         launchWithLifecycle {
             // Each emitted value opens the terms-and-conditions screen once.
-            viewModel.termsAndConditions.collect {
+            viewModel.termsFlow.collect {
 
                 findNavController().navigate(
                     ActionShowTermsAndConditions(
@@ -157,7 +160,7 @@ class CourseDetailsFragment : AbstractMainFragment() {
             }
         }
 
-        viewModel.error.observe(viewLifecycleOwner, CourseDetailsErrorObserver(this))
+        viewModel.errorViewData.observe(viewLifecycleOwner, CourseDetailsErrorObserver(this))
 
         onViewReady()
     }
@@ -167,6 +170,6 @@ class CourseDetailsFragment : AbstractMainFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

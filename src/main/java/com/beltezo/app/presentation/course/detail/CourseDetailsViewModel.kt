@@ -11,37 +11,37 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.shared.core.data.repository.impl.ResumeRepositoryImpl
-import app.shared.core.domain.EnrollCourseStatus
-import app.shared.core.domain.error.CourseConsentRequiredException
-import app.shared.core.domain.model.course.CourseConsent
-import app.shared.core.domain.model.session.SessionStatus
-import app.shared.core.domain.service.AnalyticTracker
-import app.shared.core.domain.service.CoroutineDispatcherProvider
-import app.shared.core.domain.usecase.brand.ObserveBrandUseCase
+import app.submission.SubmissionStatus as EnrollCourseStatus
+import app.error2.CourseConsentError as CourseConsentRequiredException
+import app.lms.support.course.CourseConsent
+import app.data.session.SessionValidity as SessionStatus
+import app.storage.csv.CsvSource as AnalyticTracker
+import app.storage.csv.CoroutineDispatchers as CoroutineDispatcherProvider
+import app.brand.usecase.BrandRepositoryHolder as ObserveBrandUseCase
 import app.usecase.course.CheckCourseAccessibleUseCase
 import app.usecase.course.EnrollCourseUseCase
-import app.shared.core.domain.usecase.course.GetCourseConsentUseCase
+import app.usecase.course.CourseDetailsHolder as GetCourseConsentUseCase
 import app.usecase.course.GetCourseInfoByIdUseCase
 import app.usecase.course.RefreshCourseDetailUseCase
 import app.shared.core.domain.usecase.course.ResumeRecentCourseUseCase
-import app.shared.core.domain.usecase.language.GetLanguageTermsUseCase
+import app.domain.terms.TermsUseCase as GetLanguageTermsUseCase
 import app.shared.core.domain.usecase.network.CheckNetworkConnectivityUseCase
-import app.shared.core.domain.usecase.session.RecordSessionResumeStateUseCase
-import app.shared.core.domain.usecase.session.SessionExpiredUseCase
-import app.shared.core.domain.work.AppWorkManager
-import app.course.offline.WorkProgress
-import app.shared.core.presentation.BaseViewModel
-import com.beltezo.app.presentation.course.detail.ConnectionErrorMapper
-import app.shared.core.presentation.error.ErrorTermsMapper
-import app.shared.core.presentation.error.ErrorViewData
-import app.shared.core.presentation.error.ResponseErrorMapper
+import app.domain.session.SessionResumeUseCase as RecordSessionResumeStateUseCase
+import app.domain.session.SessionUseCase as SessionExpiredUseCase
+import app.course.offline.CourseSyncRepository as AppWorkManager
+import app.course.offline.WorkerProgress as WorkProgress
+import app.main.SessionViewModel as BaseViewModel
+import app.error.ErrorDialogModel as ErrorViewData
 import app.presentation.terms.TermsSource
-import app.shared.core.presentation.ui.StatusColors
-import app.shared.core.presentation.ui.common.util.UiUtils
-import app.shared.core.presentation.ui.course.CourseDownloadClickAction
-import app.shared.core.presentation.ui.course.CourseDownloadViewData
-import app.shared.core.presentation.ui.course.DownloadProgressMapper
-import app.shared.core.presentation.ui.course.OfflineBannerState
+import app.course.detail.CourseStatusColors as StatusColors
+import app.course.listing.search.binding.LiveDataUtils as UiUtils
+import app.course.chapter.CourseActionClickHandler as CourseDownloadClickAction
+import app.course.chapter.CourseItemViewModel as CourseDownloadViewData
+import app.course.chapter.ProgressMapper as DownloadProgressMapper
+import app.course.chapter.BannerState
+import app.error.CourseDownloadErrorModel
+import app.error.CourseSyncErrorModel
+import app.error.NotEnoughStorageModel
 import com.beltezo.app.domain.type.brand.BrandInfo
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
@@ -68,12 +68,12 @@ class CourseDetailsViewModel(
     sessionExpiredUseCase: SessionExpiredUseCase,
     getCourseInfoByIdUseCase: GetCourseInfoByIdUseCase,
     checkCourseAccessibleUseCase: CheckCourseAccessibleUseCase,
-    private val enrollCourseUseCase: EnrollCourseUseCase,
+    val enrollCourseUseCase: EnrollCourseUseCase,
     private val refreshCourseDetailUseCase: RefreshCourseDetailUseCase,
-    private val appWorkManager: AppWorkManager,
+    @JvmField val appWorkManager: AppWorkManager,
     private val resumeRecentCourseUseCase: ResumeRecentCourseUseCase,
     private val checkNetworkConnectivityUseCase: CheckNetworkConnectivityUseCase,
-    private val recordSessionResumeStateUseCase: RecordSessionResumeStateUseCase,
+    @JvmField val recordSessionResumeStateUseCase: RecordSessionResumeStateUseCase,
     private val getCourseConsentUseCase: GetCourseConsentUseCase,
 ) : BaseViewModel(
     context,
@@ -90,7 +90,13 @@ class CourseDetailsViewModel(
     /**
      * Starts at NONE so enrollStatus can combine before any enrollment is requested.
      */
+    @JvmField
     val enrollStatusInput = MutableLiveData(EnrollCourseStatus.NONE)
+
+    fun setInputs(curriculumId: String?, courseId: String, courseType: String?) {
+        curriculumIdInput.value = curriculumId ?: ""
+        courseIdInput.value = courseId
+    }
 
     /**
      * Rendezvous channel, so send suspends until termsFlow is being collected, and consumeAsFlow
@@ -104,12 +110,12 @@ class CourseDetailsViewModel(
         TermsAndConditionsViewData(
             TermsSource.CourseDetails,
             UiUtils.formatTerm(
-                languageTerms.value?.get("CourseTermsAndConditionsRequired") ?: "",
-                languageTerms.value?.get("TermsAndConditions") ?: ""
+                translations.value?.get("CourseTermsAndConditionsRequired") ?: "",
+                translations.value?.get("TermsAndConditions") ?: ""
             ),
-            consent.body,
-            consent.version,
-            consent.id
+            consent.text,
+            consent.acceptUrl,
+            consent.courseId
         )
     }
 
@@ -117,6 +123,7 @@ class CourseDetailsViewModel(
         checkNetworkConnectivityUseCase.networkMonitor.observeNetworkAvailability().asLiveData()
 
     private val _isLoading = MutableLiveData(true)
+    @JvmField
     val showLoading: LiveData<Boolean> = _isLoading
 
     /**
@@ -124,15 +131,18 @@ class CourseDetailsViewModel(
      * last fallback.
      */
     val errorViewData: LiveData<ErrorViewData> =
-        UiUtils.combine(errorEvent, languageTerms) { exception: Throwable, termsMap: Map<String, String> ->
-            ErrorTermsMapper.map(exception, termsMap)
-                ?: ConnectionErrorMapper.map(context, exception, termsMap)
-                ?: ResponseErrorMapper.map(context, exception, termsMap)
+        UiUtils.combine(getErrorEventLiveData(), translations) { exception: Throwable, termsMap: Map<String, String> ->
+            NotEnoughStorageModel.fromThrowable(exception, termsMap)
+                ?: CourseDownloadErrorModel.fromThrowable(context, exception, termsMap)
+                ?: CourseSyncErrorModel.fromThrowable(context, exception, termsMap)
                 ?: ErrorViewData(
                     exception,
                     termsMap["Error"] ?: "",
                     termsMap["ErrorGeneric"] ?: "",
-                    termsMap["OK"] ?: ""
+                    termsMap["OK"] ?: "",
+                    null,
+                    false,
+                    0
                 )
         }
 
@@ -140,28 +150,29 @@ class CourseDetailsViewModel(
      * Changing the course id cancels the previous block and starts a new one on ioContext.
      */
     val courseDetails: LiveData<CourseDetails> = courseIdInput.switchMap {
-        liveData(ioContext) {
+        liveData(scopeCoroutineContext) {
             // Loading shows for the whole collection; errors go to handleError instead of ending
             // the LiveData with an exception.
-            refreshCourseDetailUseCase.loadCourseDetailsFromDb(it)
-                .onStart { _isLoading.value = true }
-                .onCompletion { _isLoading.value = false }
-                .catch { e -> handleError(e) }
+            refreshCourseDetailUseCase.observeCurriculum(it)
+                .onStart { _isLoading.postValue(true) }
+                .onCompletion { _isLoading.postValue(false) }
+                .catch { e -> emitError(e) }
                 .collect { details -> emit(details) }
         }
     }
 
+    @JvmField
     val courseInfo: LiveData<CourseInfo> = courseIdInput.switchMap { id ->
-        liveData(ioContext) {
-            val info = getCourseInfoByIdUseCase.getCourseInfo(id)
+        liveData(scopeCoroutineContext) {
+            val info = getCourseInfoByIdUseCase.execute(id)
             try {
-                checkCourseAccessibleUseCase.check(info)
+                checkCourseAccessibleUseCase.execute(info)
             } catch (e: CourseConsentRequiredException) {
                 Timber.d("must accept terms and conditions on course level")
                 // Suspends here until the screen collects termsFlow, so courseInfo emits only
                 // after the consent has been handed over. Other exceptions from check are not
                 // caught here.
-                _termsFlow.send(getCourseConsentUseCase.getConsent(e.courseId, e.termsId))
+                _termsFlow.send(getCourseConsentUseCase.getConsent(e.courseId, e.url))
             }
             emit(info)
         }
@@ -180,6 +191,7 @@ class CourseDetailsViewModel(
             result
         }
 
+    @JvmField
     val shouldDisplayDetails: LiveData<Boolean> =
         UiUtils.combine(courseInfo, isNetworkAvailable) { info: CourseInfo, networkAvailable: Boolean ->
             val shouldDisplay = if (!networkAvailable) info.isAvailableOffline() else true
@@ -199,45 +211,50 @@ class CourseDetailsViewModel(
     /**
      * While shown, the banner text follows later changes of the language terms.
      */
-    val offlineBanner: LiveData<OfflineBannerState> = showOfflineWarning.switchMap { show ->
+    val offlineBanner: LiveData<BannerState> = showOfflineWarning.switchMap { show ->
         if (show) {
-            languageTerms.map { terms ->
-                OfflineBannerState.Visible(
+            translations.map { terms ->
+                BannerState.Show(
                     terms["CheckInternetConnection"] ?: "",
                     terms["Dismiss"] ?: ""
                 )
             }
         } else {
-            MutableLiveData<OfflineBannerState>(OfflineBannerState.Hidden)
+            MutableLiveData<BannerState>(BannerState.Hide)
         }
     }
 
     val isEnrolled: LiveData<Boolean> = courseInfo.map { it.enrolled }
 
     val curriculumInfo: LiveData<CourseInfo> = curriculumIdInput.switchMap { id ->
-        liveData(ioContext) {
+        liveData(scopeCoroutineContext) {
             // An empty id emits nothing, so curriculumInfo keeps no value and the course's own
             // dates are used below.
             if (id.isNotEmpty()) {
-                emit(getCourseInfoByIdUseCase.getCourseInfo(id))
+                emit(getCourseInfoByIdUseCase.execute(id))
             }
         }
     }
 
+    @JvmField
     val courseTypeLabel: LiveData<String> =
-        UiUtils.combine(courseInfo, languageTerms) { courseInfo: CourseInfo, terms: Map<String, String> ->
+        UiUtils.combine(courseInfo, translations) { courseInfo: CourseInfo, terms: Map<String, String> ->
             courseInfo.toTypeLabel(terms)
         }
 
+    @JvmField
     val enrollmentStatus: LiveData<EnrollmentStatus> = courseInfo.map { it.status }
 
+    @JvmField
     val statusText: LiveData<String> = courseInfo.map { it.formattedStatus() }
 
+    @JvmField
     val progress: LiveData<Int> = courseInfo.map { it.progressPercentage() }
 
     /**
      * Counts courses across all groups, e.g. groups holding 2 and 3 courses give 5.
      */
+    @JvmField
     val coursesCount: LiveData<Int> = Transformations.map(courseDetails) {
         it?.let { details ->
             details.groups.fold(0) { sum, group ->
@@ -251,8 +268,9 @@ class CourseDetailsViewModel(
     /**
      * The count is wrapped in HTML bold; exactly 1 takes the singular term.
      */
+    @JvmField
     val coursesCountText: LiveData<String> =
-        UiUtils.combine(coursesCount, languageTerms) { count: Int, terms: Map<String, String> ->
+        UiUtils.combine(coursesCount, translations) { count: Int, terms: Map<String, String> ->
             "<b>$count</b> ${terms[if (count == 1) "Course" else "Courses"]}"
         }
 
@@ -267,7 +285,7 @@ class CourseDetailsViewModel(
         }
 
     val accessDateText: LiveData<String> =
-        UiUtils.combineNullable3(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, translations) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -284,8 +302,9 @@ class CourseDetailsViewModel(
             curriculum?.hasExpirationDate ?: info?.hasExpirationDate ?: false
         }
 
+    @JvmField
     val expirationDateText: LiveData<String> =
-        UiUtils.combineNullable3(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, translations) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -302,8 +321,9 @@ class CourseDetailsViewModel(
             curriculum?.hasFutureDueDate ?: info?.hasFutureDueDate ?: false
         }
 
+    @JvmField
     val dueDateText: LiveData<String> =
-        UiUtils.combineNullable3(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, translations) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -315,14 +335,15 @@ class CourseDetailsViewModel(
             }
         }
 
+    @JvmField
     val statusColors: LiveData<StatusColors> =
-        UiUtils.combine3(courseInfo, courseDetails, brandInfo) { info: CourseInfo, details: CourseDetails, brand: BrandInfo? ->
+        UiUtils.combine(courseInfo, courseDetails, brandInfo) { info: CourseInfo, details: CourseDetails, brand: BrandInfo? ->
             if (!details.hasMetPrerequisites) {
                 // Unmet prerequisites override the status colors with the brand warning pair,
                 // falling back to black when there is no brand.
                 StatusColors(brand?.warningDark ?: Color.BLACK, brand?.warning ?: Color.BLACK)
             } else {
-                StatusColors.create(
+                StatusColors.fromStatus(
                     info.hasFutureDueDate,
                     info.hasExpirationDate,
                     info.hasFutureAccessDate,
@@ -345,7 +366,7 @@ class CourseDetailsViewModel(
 
     // Downloaded or non-downloadable courses follow the sync work; a finished work reloads the course.
     val courseWorkProgress: LiveData<WorkProgress> =
-        UiUtils.combine3(courseInfo, downloadProgress, syncProgress) { courseInfo: CourseInfo, downloadProgress: WorkProgress, syncProgress: WorkProgress ->
+        UiUtils.combine(courseInfo, downloadProgress, syncProgress) { courseInfo: CourseInfo, downloadProgress: WorkProgress, syncProgress: WorkProgress ->
             val progress = if (courseInfo.downloaded || !courseInfo.isDownloadable()) {
                 // A null status means no work is running, so isWorkInProgress reads false.
                 if (courseInfo.syncNeeded) syncProgress else WorkProgress(courseInfo.id, null)
@@ -355,19 +376,20 @@ class CourseDetailsViewModel(
             // A finished download or sync prunes finished work and sets the same id again, which
             // restarts every switchMap on courseIdInput so the course is reloaded with its new
             // state.
-            if (progress.status?.state?.isFinished == true) {
-                appWorkManager.workScheduler.pruneFinishedWork()
+            if (progress.progress?.state?.isFinished == true) {
+                appWorkManager.workManager.pruneWork()
                 courseIdInput.value = courseInfo.id
             }
             progress
         }
 
+    @JvmField
     val isWorkInProgress: LiveData<Boolean> = courseWorkProgress.map { progress ->
-        progress.status?.let { !it.state.isFinished } ?: false
+        progress.progress?.let { !it.state.isFinished } ?: false
     }
 
     val downloadViewData: LiveData<CourseDownloadViewData> =
-        UiUtils.combine4(courseInfo, courseDetails, languageTerms, brandInfo) { course: CourseInfo, details: CourseDetails, languageTerms: Map<String, String>, brand: BrandInfo? ->
+        UiUtils.combine(courseInfo, courseDetails, translations, brandInfo) { course: CourseInfo, details: CourseDetails, languageTerms: Map<String, String>, brand: BrandInfo? ->
             val downloadStatus = languageTerms[
                 when {
                     // Order matters: unsynced activities are reported even when the course is
@@ -403,6 +425,7 @@ class CourseDetailsViewModel(
             )
         }
 
+    @JvmField
     val enrollStatus: LiveData<EnrollCourseStatus> =
         UiUtils.combine(enrollStatusInput, courseInfo) { requested: EnrollCourseStatus?, course: CourseInfo ->
             // Statuses with ordinal 2 and 4 are kept; the others give way to a pending approval.
@@ -422,10 +445,33 @@ class CourseDetailsViewModel(
      * Prerequisites must be met; an enrolled learner can still enroll while pending approval or
      * after a SUCCESS status.
      */
+    @JvmField
     val canEnroll: LiveData<Boolean> =
-        UiUtils.combine3(courseInfo, enrollStatus, courseDetails) { course: CourseInfo, status: EnrollCourseStatus, details: CourseDetails ->
+        UiUtils.combine(courseInfo, enrollStatus, courseDetails) { course: CourseInfo, status: EnrollCourseStatus, details: CourseDetails ->
             (!course.enrolled || course.isPendingApproval || status == EnrollCourseStatus.SUCCESS) && details.hasMetPrerequisites
         }
+
+    // The tabs are hidden while the details are not to be displayed.
+    val detailsVisibility: LiveData<Boolean> = shouldDisplayDetails.map { !it }
+
+    @JvmField
+    val showPrerequisites: LiveData<Boolean> = hasMetPrerequisites.map { !it }
+
+    @JvmField
+    val showRatingBlock: LiveData<Boolean> = courseInfo.map { it.isCourseRatingEnabled }
+
+    // The enrolment block stays for a course not yet enrolled, pending approval or just enrolled.
+    @JvmField
+    val showEnrollmentBlock: LiveData<Boolean> =
+        UiUtils.combine(courseInfo, enrollStatus) { course: CourseInfo, status: EnrollCourseStatus ->
+            !course.enrolled || course.isPendingApproval || status == EnrollCourseStatus.SUCCESS
+        }
+
+    @JvmField
+    val loadingOverlay: LiveData<Boolean> = enrollStatus.map { it == EnrollCourseStatus.SENDING_REQUEST }
+
+    @JvmField
+    val overallDescriptionHeading: LiveData<String> = translations.map { it["Description"] ?: "" }
 
     /**
      * Returns null when there is no curriculum to continue or it is urgent. The resume source must

@@ -1,0 +1,3 @@
+package app.shared.core.domain.usecase.network
+
+class CheckNetworkConnectivityUseCase(val networkMonitor: NetworkMonitor)
