@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beltezo.app.domain.type.course.CourseDetails;
+import com.beltezo.app.domain.type.course.CourseGroup;
 import com.beltezo.app.presentation.course.detail.CourseGroupViewModel;
 import com.beltezo.learn.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -151,10 +152,11 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
             }
 
             if ((flags & 0x1CL) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.courseGroup : null;
+                LiveData<CourseGroup> liveData = viewModel != null ? viewModel.courseGroup : null;
                 updateLiveDataRegistration(2, liveData);
 
-                courseGroupTitle = liveData != null ? liveData.getValue() : null;
+                CourseGroup courseGroup = liveData != null ? liveData.getValue() : null;
+                courseGroupTitle = courseGroup != null ? courseGroup.getName() : null;
             }
         }
 

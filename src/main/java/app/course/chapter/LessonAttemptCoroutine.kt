@@ -2,6 +2,7 @@ package app.course.chapter
 
 import androidx.lifecycle.LiveDataScope
 import com.beltezo.app.domain.type.course.CourseLesson
+import com.beltezo.app.domain.type.lesson.LessonAttempt
 import com.beltezo.app.presentation.course.detail.CourseChapterViewModel
 
 class LessonAttemptCoroutine(
@@ -11,7 +12,7 @@ class LessonAttemptCoroutine(
     /**
      * Emits exactly one value, the use case result for this lesson, which may be null.
      */
-    suspend operator fun invoke(emitter: LiveDataScope<OfflineLessonAttempt?>) {
-        emitter.emit(viewModel.offlineLessonAttemptUseCase.execute(lesson))
+    suspend operator fun invoke(emitter: LiveDataScope<LessonAttempt?>) {
+        emitter.emit(viewModel.getOfflineLessonAttemptUseCase.execute(lesson))
     }
 }

@@ -32,6 +32,7 @@ public final class LessonItemViewModel extends ViewModel {
     public final Function1<LessonItemViewModel, Unit> onLessonSelected;
     public final int effectiveButtonColor;
     public final MutableLiveData<Boolean> isLaunching;
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(Boolean.FALSE);
 
     public LessonItemViewModel(String id, String title, String description, String lessonLink, String consumeLicenseLink, boolean allowStart, String chapterId, String buttonCaption, int buttonColor, int buttonIcon, int disabledColor, boolean hasMaxAttempt, String pendingWarningText, LiveData<LessonItemAttempt> lessonAttempt, Function1<? super LessonItemViewModel, Unit> onLessonSelected) {
         Intrinsics.checkNotNullParameter(id, "id");
@@ -188,6 +189,13 @@ public final class LessonItemViewModel extends ViewModel {
      * Builds a message from the title and both links and passes it to s.a.a.a. Only then does it
      * hand this model to onLessonSelected, so the message goes out even if the callback throws.
      */
+    /**
+     * Opens the row, as a tap on it does.
+     */
+    public final void expand() {
+        this.isLaunching.setValue(Boolean.TRUE);
+    }
+
     public final void selectLesson() {
         StringBuilder sb = new StringBuilder("Selected: ");
         sb.append(this.title);

@@ -18,20 +18,12 @@ class LessonSelectedCoroutine(
     suspend operator fun invoke() {
         // Nothing is launched or recorded when no lesson detail is available
         viewModel.createLaunchFlow(
-            CourseChapterViewModel.LessonDetailParameters(
+            CourseChapterViewModel.GetLessonDetailParameters(
                 tracker, courseInfo, courseDetails
             )
         ).first()?.let { launchInfo: CourseLessonDetail ->
-            viewModel.mutableLaunchEvents.emit(
-                CourseChapterViewModel
-                    .CourseLessonLaunchPackage(
-                        courseInfo,
-                        launchInfo
-                    )
-            )
-
-            // Runs only after emit returns, so the recent course is stored once the launch package
-            // has gone out, keyed by course id, lesson id and type.
+            // The launch flow has already sent the launch package; the recent course is stored
+            // once it has gone out, keyed by course id, lesson id and type.
             viewModel.recordRecentCourseUseCase
                 .setRecentCourseInfo(
                     courseInfo.id,

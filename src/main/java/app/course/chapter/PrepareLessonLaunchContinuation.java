@@ -27,8 +27,7 @@ public final class PrepareLessonLaunchContinuation extends ContinuationImpl {
         this.result = result;
         // mark the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        // The null argument is passed because, on resume, the state comes from this object rather
-        // than from the parameter.
-        return CourseChapterViewModel.prepareForLessonLaunch(this.model, null, this);
+        // The parameters saved in L$0 are passed on again on resume.
+        return this.model.createLaunchFlow((CourseChapterViewModel.GetLessonDetailParameters) this.L$0, this);
     }
 }

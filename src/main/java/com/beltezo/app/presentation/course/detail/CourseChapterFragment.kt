@@ -21,7 +21,7 @@ import app.di.ActionShowScormLessonOffline
 import app.di.ActionShowScormLessonOnline
 import app.di.ActionShowVideoLesson
 import app.di.ActionShowXapiOfflineLesson
-import app.databinding.FragmentCourseChapterBinding
+import app.databinding.RecyclerBindingBase as FragmentCourseChapterBinding
 import app.course.chapter.CourseChapterErrorObserver
 import app.course.chapter.CourseLessonsObserver
 import app.course.chapter.LessonItemAdapter
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collect
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CourseChapterFragment : RecyclerFragment() {
+class CourseChapterFragment : Hilt_CourseChapterFragment() {
 
     private val viewModel: CourseChapterViewModel by viewModels()
 
@@ -64,7 +64,7 @@ class CourseChapterFragment : RecyclerFragment() {
         // null. With no arguments at all, no chapter request is sent.
         arguments?.let { arguments ->
             viewModel.setChapterRequest(
-                    CourseChapterViewModel.CourseDetailsId(
+                    CourseChapterViewModel.CourseDetailsIdBundle(
                             arguments.getString("KEY_COURSE_ID") ?: throw NullPointerException("course id should not be null"),
                             arguments.getString("KEY_CHAPTER_ID") ?: throw NullPointerException("chapter id should not be null"),
                             arguments.getString("KEY_CURRICULUM_ID")
@@ -85,14 +85,14 @@ class CourseChapterFragment : RecyclerFragment() {
             // flag decides between the offline and online screens.
             viewModel.launchEvents.collect { launchPackage ->
                 Timber.d(
-                        "courseLessonLaunchPackage observed as course: " + launchPackage.course.title +
-                                ", lesson: " + launchPackage.lesson.name +
-                                ", type: " + launchPackage.lesson.contentType
+                        "courseLessonLaunchPackage observed as course: " + launchPackage.courseInfo.title +
+                                ", lesson: " + launchPackage.lessonDetail.name +
+                                ", type: " + launchPackage.lessonDetail.contentType
                 )
                 launchLesson(
-                        launchPackage.course.id,
-                        launchPackage.lesson,
-                        launchPackage.course.downloaded
+                        launchPackage.courseInfo.id,
+                        launchPackage.lessonDetail,
+                        launchPackage.courseInfo.downloaded
                 )
             }
         }
@@ -117,7 +117,7 @@ class CourseChapterFragment : RecyclerFragment() {
     private fun initRecyclerView(lessonCardAdapter: LessonItemAdapter) {
         // Change animations are off so updated rows do not cross-fade. The cast throws if the
         // animator is null or is not a SimpleItemAnimator.
-        binding.lessonsList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The list's own size does not depend on adapter contents, so item changes skip a full
             // relayout.
@@ -125,7 +125,7 @@ class CourseChapterFragment : RecyclerFragment() {
             adapter = lessonCardAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
-        binding.lessonsList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
     }
 
     private fun launchLesson(courseId: String, lessonDetail: CourseLessonDetail, downloaded: Boolean) {
@@ -175,7 +175,7 @@ class CourseChapterFragment : RecyclerFragment() {
             }
             10 -> navigate(ActionShowOnlineLesson(lessonLaunchIds))
             11 -> navigate(ActionShowExternalWebsiteLesson(lessonLaunchIds))
-            else -> viewModel.reportError(UnsupportedLessonException(lessonDetail.id, lessonDetail.contentType))
+            else -> viewModel.emitError(UnsupportedLessonException(lessonDetail.id, lessonDetail.contentType))
         }
     }
 
@@ -191,6 +191,6 @@ class CourseChapterFragment : RecyclerFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -47,17 +47,17 @@ import timber.log.Timber
 
 class CourseChapterViewModel(
 	context: Application,
-	private val analyticTracker: CsvSource,
+	@JvmField val analyticTracker: CsvSource,
 	coroutineDispatcherProvider: CoroutineDispatchers,
 	getLanguageTermsUseCase: TermsUseCase,
 	observeBrandUseCase: BrandRepositoryHolder,
 	sessionExpiredUseCase: SessionUseCase,
-	private val refreshCourseDetailUseCase: RefreshCourseDetailUseCase,
+	val refreshCourseDetailUseCase: RefreshCourseDetailUseCase,
 	getCourseDetailUseCase: CourseDetailsUseCase,
-	private val getCourseLessonDetailUseCase: CourseLaunchUseCase,
+	val getCourseLessonDetailUseCase: CourseLaunchUseCase,
 	private val getCourseInfoByIdUseCase: GetCourseInfoByIdUseCase,
-	private val recordRecentCourseUseCase: RecentCourseUseCase,
-	private val getOfflineLessonAttemptUseCase: GetOfflineLessonAttemptUseCase,
+	val recordRecentCourseUseCase: RecentCourseUseCase,
+	val getOfflineLessonAttemptUseCase: GetOfflineLessonAttemptUseCase,
 	appWorkManager: CourseSyncRepository
 ) : SessionViewModel(
 	context,
@@ -72,22 +72,26 @@ class CourseChapterViewModel(
 
 	private val chapterRequest = MutableLiveData<CourseDetailsIdBundle>()
 
+	fun setChapterRequest(request: CourseDetailsIdBundle) {
+		chapterRequest.value = request
+	}
+
 	/**
 	 * With no replay or buffer, emit suspends until every collector takes the event. If nothing is
 	 * collecting, the event is dropped.
 	 */
-	private val mutableLaunchEvents = MutableSharedFlow<CourseLessonLaunchPackage>()
+	val mutableLaunchEvents = MutableSharedFlow<CourseLessonLaunchPackage>()
 	val launchEvents: SharedFlow<CourseLessonLaunchPackage> = mutableLaunchEvents
 
 	/**
 	 * Recomputed whenever either the error or the translations change.
 	 */
 	val uiState: LiveData<ErrorDialogModel?> =
-		LiveDataUtils.combine(errorEventLiveData, translations, ErrorStateMapper)
+		LiveDataUtils.combine(getErrorEventLiveData(), translations, ErrorStateMapper)
 
 	val lessonParams: LiveData<BuildLessonViewModelRequiredParams> =
 		chapterRequest.switchMap { request ->
-			liveData(context = scopeContext) {
+			liveData(context = scopeCoroutineContext) {
 				val courseInfo = getCourseInfoByIdUseCase.execute(request.courseId)
 				val curriculumId = request.curriculumId
 				// A null or empty curriculum id skips the second lookup, and curriculumInfo stays
@@ -126,14 +130,14 @@ class CourseChapterViewModel(
 				val isAccessible = lesson.isAccessible(
 					chapter = params.courseChapter,
 					courseDetails = params.courseDetails,
-					courseInfo = params.courseInfo,
-					curriculumInfo = params.curriculumInfo
+					course = params.courseInfo,
+					curriculum = params.curriculumInfo
 				)
 				val chapterId = params.courseChapter.id
 				// Unavailability overrides the status. Status values map to term keys, so
 				// "NotStarted" and "NotComplete" both show the "Start" term. Any other status is
 				// used as its own key, and lesson_status_unknown is the fallback.
-				val statusText = when (lesson.isNotAvailable()) {
+				val statusText = when (lesson.isNotAvailable) {
 					true -> "NotAvailable"
 					else -> when (lesson.status) {
 						"NotStarted" -> "Start"
@@ -153,7 +157,7 @@ class CourseChapterViewModel(
 					"Failed" -> brand.failure
 					else -> brand.primary
 				}
-				val statusIcon = if (lesson.isNotAvailable()) {
+				val statusIcon = if (lesson.isNotAvailable) {
 					R.drawable.ic_block
 				} else {
 					when (lesson.status) {
@@ -179,8 +183,8 @@ class CourseChapterViewModel(
 				if (!lesson.hasMaxAttempt) {
 					attemptsDataLiveData = MutableLiveData()
 				} else if (isOfflineCourse) {
-					attemptsDataLiveData = liveData(context = scopeContext) {
-						emit(getOfflineLessonAttemptUseCase.lessonAttempt(lesson))
+					attemptsDataLiveData = liveData(context = scopeCoroutineContext) {
+						emit(getOfflineLessonAttemptUseCase.execute(lesson))
 					}
 				} else {
 					val attempts = lesson.enrollment.attempts
@@ -210,14 +214,13 @@ class CourseChapterViewModel(
 	}
 
 	suspend fun createLaunchFlow(
-		model: CourseChapterViewModel,
 		params: GetLessonDetailParameters
 	): Flow<CourseLessonDetail> {
 		// Downloaded courses resolve the lesson by id from the stored details. Online courses need
 		// the lesson link and license link instead. The returned flow is cold, so nothing runs
 		// until it is collected.
 		return if (params.courseInfo.downloaded) {
-			model.getCourseLessonDetailUseCase.executeForOffline(
+			getCourseLessonDetailUseCase.executeForOffline(
 				params.courseDetails,
 				params.lessonItemViewModel.lessonId
 			)
@@ -227,12 +230,12 @@ class CourseChapterViewModel(
 			val lessonLink = lessonItem.lessonLink
 			val consumeLicenseLink = lessonItem.consumeLicenseLink
 			Timber.d("execute($lessonId, $lessonLink, $consumeLicenseLink)")
-			val repository = model.getCourseLessonDetailUseCase.courseLessonDetailRepository
+			val repository = getCourseLessonDetailUseCase.courseLessonDetailRepository
 			repository.prepareLessonLaunch(lessonLink, consumeLicenseLink)
 		}.onEach { lessonDetail ->
-			model.mutableLaunchEvents.emit(CourseLessonLaunchPackage(params.courseInfo, lessonDetail))
+			mutableLaunchEvents.emit(CourseLessonLaunchPackage(params.courseInfo, lessonDetail))
 		}.catch { error ->
-			model.onError(error)
+			emitError(error)
 		}.onStart {
 			params.lessonItemViewModel.isLoading.postValue(true)
 		}.onCompletion {
@@ -253,25 +256,32 @@ class CourseChapterViewModel(
 		): ErrorDialogModel? {
 			return when (error) {
 				is UnsupportedLessonException -> UnsupportedLessonErrorModel(
-					throwable = error,
-					title = termsMap["UnsupportedLessonType"] ?: "",
-					description = termsMap["UnsupportedLessonFileBlurb"] ?: "",
-					buttonText = termsMap["OK"] ?: ""
+					error,
+					termsMap["UnsupportedLessonType"] ?: "",
+					termsMap["UnsupportedLessonFileBlurb"] ?: "",
+					termsMap["OK"] ?: "",
+					null,
+					0
 				)
 				else -> null
 			} ?: when (error) {
 				is LessonLaunchException -> GenericErrorModel(
-					throwable = error,
-					title = termsMap["Error"] ?: "",
-					description = termsMap["CourseLibraryLicensingFailed"] ?: "",
-					buttonText = termsMap["OK"] ?: ""
+					error,
+					termsMap["Error"] ?: "",
+					termsMap["CourseLibraryLicensingFailed"] ?: "",
+					termsMap["OK"] ?: "",
+					null,
+					0
 				)
 				else -> null
 			} ?: ErrorDialogModel(
-				throwable = error,
-				title = termsMap["Error"] ?: "",
-				description = termsMap["ErrorGeneric"] ?: "",
-				buttonText = termsMap["OK"] ?: ""
+				error,
+				termsMap["Error"] ?: "",
+				termsMap["ErrorGeneric"] ?: "",
+				termsMap["OK"] ?: "",
+				null,
+				false,
+				0
 			)
 		}
 	}

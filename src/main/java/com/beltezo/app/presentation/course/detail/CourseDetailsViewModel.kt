@@ -419,9 +419,9 @@ class CourseDetailsViewModel(
                 brand,
                 downloadStatus,
                 downloadSize,
-                Transformations.map(courseWorkProgress, DownloadProgressMapper()),
+                Transformations.map(courseWorkProgress, DownloadProgressMapper<WorkProgress, Int>() as androidx.arch.core.util.Function<WorkProgress, Int>),
                 isWorkInProgress,
-                CourseDownloadClickAction(this)
+                CourseDownloadClickAction(this) as (CourseInfo) -> Unit
             )
         }
 

@@ -18,7 +18,7 @@ import app.main.SessionViewModel
 import app.course.chapter.CourseGroupErrorHandler
 import app.course.chapter.CourseGroupIds
 import app.course.chapter.CourseGroupWrapper
-import app.client.core.presentation.course.item.binding.combine
+import app.course.listing.search.binding.LiveDataUtils
 import com.beltezo.app.domain.type.brand.BrandInfo
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseGroup
@@ -42,14 +42,16 @@ class CourseGroupViewModel(
     val groupIds = MutableLiveData<CourseGroupIds>()
 
     private val loading = MutableLiveData(true)
+    @JvmField
     val isLoading: LiveData<Boolean> = loading
 
     /**
      * Each new groupIds replaces the previous details source. When the use case returns null,
      * nothing is emitted for that curriculum.
      */
-    private val courseDetails = groupIds.switchMap { groupIds ->
-        liveData(scopeContext) {
+    @JvmField
+    val courseDetails = groupIds.switchMap { groupIds ->
+        liveData(scopeCoroutineContext) {
             getCourseDetailUseCase.getCourseDetails(groupIds.curriculumId)?.let {
                 emit(it)
             }
@@ -59,17 +61,18 @@ class CourseGroupViewModel(
     /**
      * This takes the group whose id matches. first throws if the details hold no such group.
      */
-    val courseGroup: LiveData<CourseGroup> = groupIds.combine(courseDetails) { groupIds: CourseGroupIds?, details: CourseDetails ->
+    @JvmField
+    val courseGroup: LiveData<CourseGroup> = LiveDataUtils.combine(groupIds, courseDetails) { groupIds: CourseGroupIds?, details: CourseDetails ->
         details.groups.first { it.id == groupIds!!.groupId }
     }
 
-    val groupNotice = courseGroup.combine(translations) { group: CourseGroup, terms: Map<String, String> ->
+    val groupNotice = LiveDataUtils.combine(courseGroup, translations) { group: CourseGroup, terms: Map<String, String> ->
         val rule = terms["CurriculaGroupNotice"]?.replace("\\{\\d+\\}".toRegex(), "%s")?: ""
         String.format(rule, group.requiredCourseCount)
     }
 
     private val groupCourses: LiveData<CourseGroupWrapper> = courseGroup.switchMap { group ->
-        liveData(scopeContext) {
+        liveData(scopeCoroutineContext) {
             val courseIds = group.courses.map { it.id }
             Timber.d("get list of courses in the group, $courseIds")
             // The whole flow is collected before a single emission, so the list appears all at
@@ -79,7 +82,7 @@ class CourseGroupViewModel(
         }
     }
 
-    val courseItems = groupCourses.combine(translations, brandInfo) { groups: CourseGroupWrapper,
+    val courseItems = LiveDataUtils.combine(groupCourses, translations, brandInfo) { groups: CourseGroupWrapper,
                                           terms: Map<String, String>,
                                           brand: BrandInfo? ->
         val list = groups.courses.map {
