@@ -34,7 +34,7 @@ public final class CourseGroupPagerAdapter extends CurriculumPagerAdapter {
     @Override
     public void configureTab(TabLayout.Tab tab, int i) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        j.p.a.I0((CompletableGroup) this.courseDetails.getGroups().get(i), tab);
+        CompletableGroupTabsKt.configureTab((CompletableGroup) this.courseDetails.getGroups().get(i), tab);
     }
 
     @Override

@@ -15,6 +15,6 @@ class PrepareLessonLaunchCoroutine(
         viewModel.launchWithName("refresh course detail on lesson launching error") {
             viewModel.refreshCourseDetailUseCase.observeCurriculum(launchInfo.courseInfo.id).collect()
         }
-        viewModel.emitError(error)
+        error?.let { viewModel.emitError(it) }
     }
 }

@@ -73,7 +73,7 @@ class CourseChapterFragment : Hilt_CourseChapterFragment() {
         }
 
         val lessonCardAdapter = LessonItemAdapter(
-                lifecycleOwner = viewLifecycleOwner
+                viewLifecycleOwner
         )
 
         initRecyclerView(lessonCardAdapter)
@@ -140,7 +140,7 @@ class CourseChapterFragment : Hilt_CourseChapterFragment() {
                 LessonContentType.TXT
         )
         // A missing attempt ID is only logged. Navigation below still happens.
-        if (needsAttemptId && lessonLaunchIds.attemptId == null) {
+        if (needsAttemptId && lessonDetail.attemptId == null) {
             Timber.e("attempt ID is null or empty when launching a lesson " + lessonDetail.name)
         }
 

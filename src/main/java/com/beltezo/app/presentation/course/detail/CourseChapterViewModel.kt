@@ -147,7 +147,7 @@ class CourseChapterViewModel(
 						else -> lesson.status
 					}
 				}.let { statusKey ->
-					getTerm(statusKey, R.string.lesson_status_unknown)
+					getTerm(statusKey ?: "", R.string.lesson_status_unknown)
 				}
 				// Without brand info every status gets the same fixed colour.
 				val statusColor = if (brand == null) {
