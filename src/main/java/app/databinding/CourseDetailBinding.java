@@ -925,14 +925,14 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         // Brand colors apply only when brand info, the view model or a full bind changed.
         if ((dirtyFlags & 0x1401000L) != 0L) {
             this.textDescription.setToggleButtonColor(primary);
-            ViewExtensionsKt.setButtonColor(this.enrollButton, primary);
+            ViewExtensionsKt.setButtonBackgroundColor(this.enrollButton, primary);
             this.loadingOverlay.setBackground(new ColorDrawable(base));
             this.textInstructor.setTextColor(defaultDark);
             ViewExtensionsKt.tintCompoundDrawables(this.textInstructor, defaultDark);
             this.textDate.setTextColor(defaultDark);
             this.textStatus.setBackground(new ColorDrawable(warningDark));
             this.imageCover.setBackground(new ColorDrawable(baseColor));
-            ViewExtensionsKt.setRatingColor(this.ratingBar, feedbackDark);
+            ViewExtensionsKt.tintRatingBar(this.ratingBar, feedbackDark);
         }
         if ((dirtyFlags & 0x1400010L) != 0L) {
             TextViewBindingAdapter.setText(this.textPrice, priceText);
@@ -978,7 +978,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             TextViewBindingAdapter.setText(this.enrollmentLabel, enrollmentText);
         }
         if ((dirtyFlags & 0x1410000L) != 0L) {
-            ViewExtensionsKt.setText(this.textCount, badgeText);
+            ViewExtensionsKt.setHtmlText(this.textCount, badgeText);
         }
         if ((dirtyFlags & 0x1400100L) != 0L) {
             ViewExtensionsKt.setVisible(this.textCount, showBadge);

@@ -19,7 +19,7 @@ public final class CourseItemsObserver implements Observer<List> {
     public final void onChanged(List courses) {
         CourseListAdapter adapter = this.courseItemAdapter;
         Intrinsics.checkNotNullExpressionValue(courses, "courses");
-        adapter.courseItems = courses;
+        adapter.items = courses;
         adapter.notifyDataSetChanged();
     }
 
