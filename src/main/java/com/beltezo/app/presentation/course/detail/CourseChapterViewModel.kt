@@ -151,7 +151,7 @@ class CourseChapterViewModel(
 				}
 				// Without brand info every status gets the same fixed colour.
 				val statusColor = if (brand == null) {
-					R.color.teal_blue_50
+					ContextCompat.getColor(context, R.color.teal_blue_50)
 				} else when (lesson.status) {
 					"Complete" -> brand.success
 					"Failed" -> brand.failure
