@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
+import app.course.detail.MasterDetailCurriculumCourseFragmentArgs as MasterDetailCurriculumCourseArgs
 import app.di.ActionShowCourseDetails
 import app.databinding.CurriculumDetailBindingBase
 import com.beltezo.app.domain.type.course.CourseType
