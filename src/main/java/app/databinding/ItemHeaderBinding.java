@@ -1,16 +1,13 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.course.chapter.CourseItemViewModel;
-import com.beltezo.learn.R;
 
 /**
  * Shared base for header rows showing an icon and a title inside a container. Subclasses decide
@@ -32,10 +29,6 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CourseItemViewModel viewModel);
-
-    public static ItemHeaderBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.course_detail_menu_button_layout, null, false);
-    }
 
     public static final int layoutId;
 
