@@ -145,6 +145,18 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((CourseDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Marks the dirty bit of the observed LiveData at localFieldId.
      */
@@ -880,9 +892,9 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             this.textDescription.setText(description);
             TextViewBindingAdapter.setText(this.textDuration, title);
             ImageLoaderHelper imageLoaderHelper = this.mBindingComponent.getImageLoaderHelper();
-            ImageView headerImage = this.imageCover;
+            ImageView imageCover = this.imageCover;
             CourseInfo.Companion companion = CourseInfo.Companion;
-            Context context = headerImage.getContext();
+            Context context = imageCover.getContext();
             // a thumbnail downloaded for offline use is loaded from disk
             File thumbnailFile = companion.getThumbnailFile(context, thumbnail);
             // A returned file may not exist on disk, so only an existing one is loaded here.
@@ -895,16 +907,16 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
                 if (thumbnailFile != null) {
                     timber.log.Timber.d("found downloaded course thumbnail " + thumbnailFile.getPath());
                     coil.ImageLoader imageLoader = imageLoaderHelper.imageLoader;
-                    Context builderContext = headerImage.getContext();
+                    Context builderContext = imageCover.getContext();
                     coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(builderContext);
                     builder.data(thumbnailFile);
-                    builder.target(headerImage);
+                    builder.target(imageCover);
                     disposable = imageLoader.enqueue(builder.build());
                 }
             }
             // otherwise the thumbnail is loaded from its address
             if (disposable == null) {
-                imageLoaderHelper.loadImage(headerImage, thumbnail, new CoilTransformRequest(headerImage));
+                imageLoaderHelper.loadImage(imageCover, thumbnail, new CoilTransformRequest(imageCover));
             }
             ViewExtensionsKt.setVisible(this.enrollmentLabel, enrolled);
             TextViewBindingAdapter.setText(this.ratingLabel, totalRatingText);
@@ -978,7 +990,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             TextViewBindingAdapter.setText(this.enrollmentLabel, enrollmentText);
         }
         if ((dirtyFlags & 0x1410000L) != 0L) {
-            ViewExtensionsKt.setHtmlText(this.textCount, badgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, badgeText);
         }
         if ((dirtyFlags & 0x1400100L) != 0L) {
             ViewExtensionsKt.setVisible(this.textCount, showBadge);
@@ -1024,7 +1036,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             dirtyFlags |= 0x400000L;
         }
         // variable id of viewModel
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(3);
         // The bind is scheduled rather than run here, so several setter calls before it runs share
         // one pass.
         super.requestRebind();

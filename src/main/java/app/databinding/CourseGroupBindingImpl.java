@@ -26,7 +26,7 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
 
     /**
      * Maps R.id.courses to slot 4. That view is found by id rather than by a binding tag, and it
-     * becomes recyclerCourses.
+     * becomes courses.
      */
     public static final SparseIntArray sparseIntArray = new SparseIntArray();
 
@@ -72,6 +72,18 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
             pendingFlags = 16L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((CourseGroupViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**
@@ -136,7 +148,7 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
             // 0x19 = courseDetails bit 1 | 8 | 16. With no details, pacing counts as disabled and
             // layoutDetails hides.
             if ((flags & 0x19L) != 0L) {
-                LiveData<CourseDetails> liveData = viewModel != null ? viewModel.courseDetails : null;
+                LiveData<CourseDetails> liveData = viewModel != null ? viewModel.getCourseDetails() : null;
                 updateLiveDataRegistration(0, liveData);
 
                 courseDetails = liveData != null ? liveData.getValue() : null;
@@ -144,7 +156,7 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
             }
 
             if ((flags & 0x1AL) != 0L) {
-                LiveData<Boolean> liveData = viewModel != null ? viewModel.isLoading : null;
+                LiveData<Boolean> liveData = viewModel != null ? viewModel.isLoading() : null;
                 updateLiveDataRegistration(1, liveData);
 
                 // A null Boolean unboxes to false, which hides the progress indicator.
@@ -152,7 +164,7 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
             }
 
             if ((flags & 0x1CL) != 0L) {
-                LiveData<CourseGroup> liveData = viewModel != null ? viewModel.courseGroup : null;
+                LiveData<CourseGroup> liveData = viewModel != null ? viewModel.getCourseGroup() : null;
                 updateLiveDataRegistration(2, liveData);
 
                 CourseGroup courseGroup = liveData != null ? liveData.getValue() : null;

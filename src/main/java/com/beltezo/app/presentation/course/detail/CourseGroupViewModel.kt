@@ -42,14 +42,12 @@ class CourseGroupViewModel(
     val groupIds = MutableLiveData<CourseGroupIds>()
 
     private val loading = MutableLiveData(true)
-    @JvmField
     val isLoading: LiveData<Boolean> = loading
 
     /**
      * Each new groupIds replaces the previous details source. When the use case returns null,
      * nothing is emitted for that curriculum.
      */
-    @JvmField
     val courseDetails = groupIds.switchMap { groupIds ->
         liveData(scopeCoroutineContext) {
             getCourseDetailUseCase.getCourseDetails(groupIds.curriculumId)?.let {
@@ -61,7 +59,6 @@ class CourseGroupViewModel(
     /**
      * This takes the group whose id matches. first throws if the details hold no such group.
      */
-    @JvmField
     val courseGroup: LiveData<CourseGroup> = LiveDataUtils.combine(groupIds, courseDetails) { groupIds: CourseGroupIds?, details: CourseDetails ->
         details.groups.first { it.id == groupIds!!.groupId }
     }
