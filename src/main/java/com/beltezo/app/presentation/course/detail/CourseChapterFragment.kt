@@ -117,7 +117,7 @@ class CourseChapterFragment : Hilt_CourseChapterFragment() {
     private fun initRecyclerView(lessonCardAdapter: LessonItemAdapter) {
         // Change animations are off so updated rows do not cross-fade. The cast throws if the
         // animator is null or is not a SimpleItemAnimator.
-        binding.recyclerView.apply {
+        binding.lessonsList.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             // The list's own size does not depend on adapter contents, so item changes skip a full
             // relayout.
@@ -125,7 +125,7 @@ class CourseChapterFragment : Hilt_CourseChapterFragment() {
             adapter = lessonCardAdapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        binding.lessonsList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
     }
 
     private fun launchLesson(courseId: String, lessonDetail: CourseLessonDetail, downloaded: Boolean) {

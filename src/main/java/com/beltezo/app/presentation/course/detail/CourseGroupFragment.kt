@@ -65,7 +65,7 @@ class CourseGroupFragment : Hilt_CourseGroupFragment() {
 
         val adapter = CourseListAdapter(viewLifecycleOwner, navigation)
 
-        binding.recyclerCourses.apply {
+        binding.courses.apply {
             layoutManager = LinearLayoutManager(context,
                 RecyclerView.VERTICAL, false)
             setHasFixedSize(false)
