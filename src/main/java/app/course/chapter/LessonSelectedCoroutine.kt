@@ -4,7 +4,7 @@ import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.presentation.course.detail.CourseChapterViewModel
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 class LessonSelectedCoroutine(
     private val tracker: LessonItemViewModel,
@@ -21,7 +21,7 @@ class LessonSelectedCoroutine(
             CourseChapterViewModel.GetLessonDetailParameters(
                 tracker, courseInfo, courseDetails
             )
-        ).first()?.let { launchInfo: CourseLessonDetail ->
+        ).firstOrNull()?.let { launchInfo: CourseLessonDetail ->
             // The launch flow has already sent the launch package; the recent course is stored
             // once it has gone out, keyed by course id, lesson id and type.
             viewModel.recordRecentCourseUseCase
