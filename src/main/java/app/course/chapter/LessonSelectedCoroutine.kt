@@ -4,7 +4,7 @@ import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.presentation.course.detail.CourseChapterViewModel
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 class LessonSelectedCoroutine(
     private val tracker: LessonItemViewModel,
@@ -18,20 +18,12 @@ class LessonSelectedCoroutine(
     suspend operator fun invoke() {
         // Nothing is launched or recorded when no lesson detail is available
         viewModel.createLaunchFlow(
-            CourseChapterViewModel.LessonDetailParameters(
+            CourseChapterViewModel.GetLessonDetailParameters(
                 tracker, courseInfo, courseDetails
             )
-        ).first()?.let { launchInfo: CourseLessonDetail ->
-            viewModel.mutableLaunchEvents.emit(
-                CourseChapterViewModel
-                    .CourseLessonLaunchPackage(
-                        courseInfo,
-                        launchInfo
-                    )
-            )
-
-            // Runs only after emit returns, so the recent course is stored once the launch package
-            // has gone out, keyed by course id, lesson id and type.
+        ).firstOrNull()?.let { launchInfo: CourseLessonDetail ->
+            // The launch flow has already sent the launch package; the recent course is stored
+            // once it has gone out, keyed by course id, lesson id and type.
             viewModel.recordRecentCourseUseCase
                 .setRecentCourseInfo(
                     courseInfo.id,
