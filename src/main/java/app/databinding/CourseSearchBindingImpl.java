@@ -231,7 +231,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
                     LiveData<Boolean> viewModelCourseViewItemsLiveData;
                     if (viewModel != null) {
                         // read viewModel.courseViewItemsLiveData
-                        viewModelCourseViewItemsLiveData = viewModel.getCourseViewItemsLiveData();
+                        viewModelCourseViewItemsLiveData = viewModel.courseViewItemsLiveData.getValue();
                     } else {
                         viewModelCourseViewItemsLiveData = null;
                     }
@@ -245,7 +245,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
                     LiveData<Boolean> viewModelBrandLiveData;
                     if (viewModel != null) {
                         // read viewModel.brandLiveData
-                        viewModelBrandLiveData = viewModel.getBrandLiveData();
+                        viewModelBrandLiveData = viewModel.brandLiveData.getValue();
                     } else {
                         viewModelBrandLiveData = null;
                     }
@@ -259,7 +259,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
                     LiveData<String> viewModelLazyFilterState;
                     if (viewModel != null) {
                         // read viewModel.lazyFilterState
-                        viewModelLazyFilterState = viewModel.getLazyFilterState();
+                        viewModelLazyFilterState = viewModel.getLazyFilterState().getValue();
                     } else {
                         viewModelLazyFilterState = null;
                     }

@@ -4,16 +4,14 @@ import android.app.Application
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.map
 import app.brand.usecase.BrandRepositoryHolder
-import app.course.listing.search.binding.combineLiveData
-import app.course.listing.search.binding.combineWithBrand
-import app.course.listing.search.binding.formatTerms
+import app.course.listing.search.binding.LiveDataUtils
 import app.course.usecase.error.SearchTermException
 import app.course.offline.CourseSyncRepository
-import app.domain.consent.BrandInfo
-import app.domain.consent.CourseConsent
+import app.lms.support.course.CourseConsent
+import app.lms.support.course.CoursesPageInfo
 import app.domain.session.SessionUseCase
 import app.domain.terms.TermsUseCase
 import app.error.CourseDownloadErrorModel
@@ -40,13 +38,13 @@ import kotlinx.coroutines.flow.map
 
 abstract class BaseCoursesViewModel (
     context: Application,
-    private val analyticTracker: CsvSource,
-    private val coroutineDispatcherProvider: CoroutineDispatchers,
+    analyticTracker: CsvSource,
+    @JvmField val coroutineDispatcherProvider: CoroutineDispatchers,
     getLanguageTermsUseCase: TermsUseCase,
     observeBrandUseCase: BrandRepositoryHolder,
     sessionExpiredUseCase: SessionUseCase,
-    protected val appWorkManager: CourseSyncRepository,
-    private val clearOfflineCourseEnrollmentUseCase: CourseEnrollmentUseCase,
+    @JvmField val appWorkManager: CourseSyncRepository,
+    @JvmField val clearOfflineCourseEnrollmentUseCase: CourseEnrollmentUseCase,
     val checkCourseAccessibleUseCase: CheckCourseAccessibleUseCase,
     val getCourseConsentUseCase: CourseDetailsHolder
 ) : SessionViewModel(
@@ -65,13 +63,14 @@ abstract class BaseCoursesViewModel (
         .map { consent ->
             val templateTerms =
                 translations.value?.get("CourseTermsAndConditionsRequired") ?: ""
-            val terms = formatTerms(templateTerms, translations.value?.get("TermsAndConditions") ?: "")
-            TermsAndConditionsViewData(TermsSource.CourseDownload, terms, consent.title, consent.url, consent.courseId)
+            val terms = LiveDataUtils.formatTerm(templateTerms, translations.value?.get("TermsAndConditions") ?: "")
+            TermsAndConditionsViewData(TermsSource.CourseDownload, terms, consent.text, consent.acceptUrl, consent.courseId)
         }
 
     /**
      * Stays null until the first fetch; null counts as idle in refreshCourses.
      */
+    @JvmField
     protected var refreshJob: Job? = null
 
     fun refreshCourses(request: FetchRequest) {
@@ -80,7 +79,7 @@ abstract class BaseCoursesViewModel (
         if (refreshJob?.isActive != true) {
             // A request made while a fetch is running is dropped, not queued, even if its paging
             // mode or sort differs.
-            refreshJob = launchJob("refresh course list") {
+            refreshJob = launchWithName("refresh course list") {
                 try {
                     if (request.paging == PagingMode.Refresh) {
                         loadRefreshedCourses(request.sort)
@@ -103,7 +102,7 @@ abstract class BaseCoursesViewModel (
     protected abstract suspend fun loadMoreCourses(sortingOption: CourseSortingOption?)
 
     abstract fun getListingSettings(): LiveData<CourseListingSettings?>
-    abstract fun getBrandLiveData(): LiveData<BrandInfo?>
+    abstract fun getBrandLiveData(): LiveData<CoursesPageInfo?>
     abstract fun isOfflineMode(): Boolean
     abstract fun isSortingEnabled(): Boolean
     abstract fun getCourses(): LiveData<List<CourseInfo>>
@@ -113,42 +112,49 @@ abstract class BaseCoursesViewModel (
      * Lazy so the abstract getters run only after the subclass is fully built; calling them during
      * base construction could see uninitialised subclass fields.
      */
-    val brandLiveData by lazy {
-        getBrandLiveData().map { it.PagingProgress() }
+    @JvmField
+    val brandLiveData = lazy {
+        Transformations.map(getBrandLiveData(), PagingProgressMapper<Any, Any>())
     }
-    val listingSettingsLiveData by lazy {
+    @JvmField
+    val listingSettingsLiveData = lazy {
         // Equal consecutive sorting options are dropped, so an unchanged setting does not trigger
         // a new request.
-        getListingSettings().map { it.toSortingOption() }
+        Transformations.map(getListingSettings(), DefaultSortMapper<Any, Any>())
             .distinctUntilChanged()
     }
-    val visibleSettingsLiveData by lazy {
-        listingSettingsLiveData.combineLiveData(translations, ::SortingTerm)
+    @JvmField
+    val visibleSettingsLiveData = lazy {
+        LiveDataUtils.combine(listingSettingsLiveData.value, translations, SortTermsPairFactory.INSTANCE)
     }
 
     val refreshTypeLiveData: MutableLiveData<PagingMode> = MutableLiveData()
     /**
      * Emits a FetchRequest whenever either the paging mode or the sorting option changes.
      */
-    val refreshStateLiveData by lazy {
-        refreshTypeLiveData.combineLiveData(
-            listingSettingsLiveData,
-            ::FetchRequest
+    @JvmField
+    val refreshStateLiveData = lazy {
+        LiveDataUtils.combine(
+            refreshTypeLiveData,
+            listingSettingsLiveData.value,
+            CourseRequestBuilder(this)
         )
     }
-    val courseItemsLiveData by lazy {
-        getCourses().combineWithBrand(translations, brand, ::toCourseViewModelItems)
+    @JvmField
+    val courseItemsLiveData = lazy {
+        LiveDataUtils.combine(getCourses(), translations, brandInfo, CourseViewModelMapper(this))
     }
-    val courseViewItemsLiveData by lazy {
-        // A null course list yields an empty set.
-        getCourses().map { it?.toCourseViewItems(isOfflineMode()) ?: emptySet() }
+    @JvmField
+    val courseViewItemsLiveData = lazy {
+        Transformations.map(courseItemsLiveData.value, EmptyStateMapper<Any, Any>(this))
     }
 
     /**
      * Not lazy: built during construction and evaluated in the order of ErrorMapper.
      */
     open val messageLiveData: LiveData<ErrorDialogModel> =
-        getErrorEventLiveData().combineLiveData(
+        LiveDataUtils.combine(
+            getErrorEventLiveData(),
             translations,
             ErrorMapper(context, this)
         )
@@ -161,32 +167,20 @@ abstract class BaseCoursesViewModel (
     }
 
     /**
-     * Returns VISIBLE only when brand info exists and paging mode is on; otherwise INVISIBLE.
+     * Runs the download check of one card in this view model's scope.
      */
-    private fun BrandInfo?.PagingProgress(): Int =
-        this?.let { if (it.courseSettings.isPagingMode) View.VISIBLE else null }
-            ?: View.INVISIBLE
-
-    /**
-     * Null settings, a missing list or an empty sort list all give null.
-     */
-    private fun CourseListingSettings?.toSortingOption(): SortingOption? =
-        this?.let {
-            if (it.list?.sortByList?.isNotEmpty() == true)
-                SortingOption(it.list.sortByList, it.list.sort)
-            else null
-        }
-
+    fun launchTask(name: String, task: CourseItemCoroutine): Job = launchWithName(name) { task.run() }
 
     /**
      * Any missing term becomes an empty string.
      */
     open fun buildErrorViewData(error: Throwable, terms: Map<String, String>): ErrorDialogModel {
         return ErrorDialogModel(
-            error = error,
-            title = terms["Error"] ?: "",
-            message = terms["ErrorGeneric"] ?: "",
-            buttonLabel = terms["OK"] ?: ""
+            error,
+            terms["Error"] ?: "",
+            terms["ErrorGeneric"] ?: "",
+            terms["OK"] ?: "",
+            null, false, 48
         )
     }
 

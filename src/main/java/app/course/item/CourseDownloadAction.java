@@ -37,7 +37,7 @@ public final class CourseDownloadAction extends Lambda<Unit> implements Function
         presenter.launchTask(
                 "check enrollment before downloading",
                 new CourseItemCoroutine(
-                                this.presenter, this.courseInfo, courseId, $this$createCourseItemViewModel, null
+                                this.presenter, this.courseInfo, courseId, $this$createCourseItemViewModel
                         )
         );
 

@@ -9,7 +9,7 @@ import com.beltezo.app.domain.type.course.OfflineCourseStatus
  * Checks that a course is accessible and downloads it. When a consent is required,
  * the consent is sent to the terms channel and the item's offline status is reset.
  */
-internal class CourseItemCoroutine(private val viewModel: BaseCoursesViewModel, private val courseInfo: CourseInfo, private val courseId: String, private val itemViewModel: CourseItemViewModel) {
+class CourseItemCoroutine(private val viewModel: BaseCoursesViewModel, private val courseInfo: CourseInfo, private val courseId: String, private val itemViewModel: CourseItemViewModel) {
     suspend fun run() {
         try {
             // Runs before the download so a consent error stops it.
@@ -17,7 +17,7 @@ internal class CourseItemCoroutine(private val viewModel: BaseCoursesViewModel, 
             viewModel.downloadCourse(courseId)
         } catch (e: CourseConsentError) {
             Timber.e(e)
-            val consent = viewModel.getCourseConsentUseCase.getCourseConsent(scormUrl = e.url, courseId = courseId)
+            val consent = viewModel.getCourseConsentUseCase.courseDetailsRepository.getCourseConsent(courseId, e.url)
             // Suspends until the terms flow takes the consent; other exceptions propagate.
             viewModel.refreshChannel.send(consent)
             itemViewModel.offlineStatus.value = OfflineCourseStatus.NOT_STARTED

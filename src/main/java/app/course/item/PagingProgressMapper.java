@@ -2,13 +2,13 @@ package app.course.item;
 
 import androidx.arch.core.util.Function;
 
-import app.course.paging.BrandInfo2;
+import app.lms.support.course.CoursesPageInfo;
 
-public final class PagingProgressMapper<I, O> implements Function<BrandInfo2, Boolean> {
+public final class PagingProgressMapper<I, O> implements Function<CoursesPageInfo, Boolean> {
 
     @Override // androidx.arch.core.util.Function
-    public final Boolean apply(BrandInfo2 list) {
+    public final Boolean apply(CoursesPageInfo list) {
         // True while current is below total. Equal values give false.
-        return list.current < list.total;
+        return list.itemsRetrieved < list.totalItems;
     }
 }

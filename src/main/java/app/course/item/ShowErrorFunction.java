@@ -5,21 +5,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-// Bound reference to BaseCoursesViewModel.showError
+// Bound reference to BaseCoursesViewModel.emitError
 public final class ShowErrorFunction extends FunctionReference implements Function1 {
 
     public ShowErrorFunction(BaseCoursesViewModel baseCoursesViewModel) {
-        super(1, baseCoursesViewModel, BaseCoursesViewModel.class, "showError", "showError(Ljava/lang/Throwable;)V", 0);
+        super(1, baseCoursesViewModel, BaseCoursesViewModel.class, "emitError", "emitError(Ljava/lang/Throwable;)V", 0);
     }
 
     /**
-     * Forwards the throwable to showError on the bound view model. A null throwable fails the
-     * parameter check before showError runs.
+     * Forwards the throwable to emitError on the bound view model. A null throwable fails the
+     * parameter check before emitError runs.
      */
     @Override
     public Unit invoke(Object p1) {
         Intrinsics.checkNotNullParameter(p1, "p0");
-        ((BaseCoursesViewModel) this.receiver).showError((Throwable) p1);
+        ((BaseCoursesViewModel) this.receiver).emitError((Throwable) p1);
         return Unit.INSTANCE;
     }
 }

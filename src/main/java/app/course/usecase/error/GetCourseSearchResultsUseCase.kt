@@ -3,7 +3,7 @@ package app.course.usecase.error
 import app.data.course.CourseRepository
 
 class GetCourseSearchResultsUseCase(
-    private val courseRepository: CourseRepository
+    val courseRepository: CourseRepository
 ) {
     suspend fun execute(searchTerm: String) {
         try {

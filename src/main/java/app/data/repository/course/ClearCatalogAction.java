@@ -14,7 +14,7 @@ public final class ClearCatalogAction extends Lambda<Unit> implements Function0<
 	@Override 
 	public Unit invoke() {
 		Timber.d("clear all catalog course");
-		repository.database.getAnalyticsDao().clearCatalogCourses();
+		repository.getDb().getAnalyticsDao().deleteInCatalog();
 		return Unit.INSTANCE;
 	}
 

@@ -14,7 +14,7 @@ public final class ClearCourseTableAction extends Lambda<Unit> implements Functi
 	@Override 
 	public Unit invoke() {
 		Timber.d("clear my course table");
-		repository.database.getTranslationDao().clearMyCourses();
+		repository.getDb().getTranslationDao().deleteAll();
 		return Unit.INSTANCE;
 	}
 

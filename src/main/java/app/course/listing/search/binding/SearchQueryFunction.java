@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Searches for the current input text with the given paging mode.
  */
-public final class SearchQueryFunction extends Lambda implements Function1 {
+public final class SearchQueryFunction extends Lambda<Unit> implements Function1<PagingMode, Unit> {
     public final CourseSearchFragment fragment;
 
     public final CourseSearchBinding binding;
@@ -30,8 +30,7 @@ public final class SearchQueryFunction extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        PagingMode pagingMode = (PagingMode) obj;
+    public Unit invoke(PagingMode pagingMode) {
         Intrinsics.checkNotNullParameter(pagingMode, "method");
         // Only a refresh shows the refresh indicator. Other modes search without it.
         if (pagingMode == PagingMode.Refresh) {

@@ -21,6 +21,13 @@ import com.beltezo.app.domain.type.AnalyticEventName
 import com.beltezo.app.presentation.BaseFragment
 import app.ui.common.views.ProgressFooterDecoration
 import app.course.detail.CourseNavigator
+import app.course.item.BaseCoursesViewModel
+import app.course.item.CourseListAdapter2
+import app.course.item.CourseListErrorObserver
+import app.course.item.CourseListObserver
+import app.course.item.CourseRequestObserver
+import app.course.item.PagingMode
+import app.course.item.SwipeRefreshListener
 import com.beltezo.app.presentation.downloads.DownloadManagementFragment
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import timber.log.Timber
@@ -34,7 +41,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
     lateinit var binding: T
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 
     override fun onCreateView(
@@ -43,17 +50,17 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
         return binding.root
     }
 
 
-    abstract fun getLayoutRes(): Int
-    abstract fun getViewModel(): BaseCoursesViewModel
+    abstract val layoutRes: Int
+    abstract val viewModel: BaseCoursesViewModel
 
-    abstract fun bindViewModel(binding: T)
-    abstract fun setRefreshing(binding: T, isRefreshing: Boolean)
-    abstract fun unbindBinding(binding: T)
+    abstract fun bindViewModel(binding: ViewDataBinding)
+    abstract fun setRefreshing(binding: ViewDataBinding, isRefreshing: Boolean)
+    abstract fun unbindBinding(binding: ViewDataBinding)
 
     /**
      * Called for every fragment the manager reports. Only a DownloadManagementFragment with
@@ -65,7 +72,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
             (f as? DownloadManagementFragment)?.let {
                 if (it.pendingRefresh) {
                     setRefreshing(binding, true)
-                    getViewModel().fetch(FetchCoursesMethod.Refresh)
+                    viewModel.postRefreshType(PagingMode.Refresh)
                 }
             }
         }
@@ -74,7 +81,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
     override fun onResume() {
         super.onResume()
         setRefreshing(binding, false)
-        getViewModel().fetch(FetchCoursesMethod.Refresh)
+        viewModel.postRefreshType(PagingMode.Refresh)
     }
 
 
@@ -85,7 +92,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         // listener.
         childFragmentManager.registerFragmentLifecycleCallbacks(downloadFragmentListener, false)
 
-        getViewModel().run {
+        viewModel.run {
             (analyticTracker as AnalyticsReporter).reportEvent(
                 AnalyticEvent(AnalyticEventName.CourseList, mapOf("type" to getListingState().name))
             )
@@ -100,6 +107,13 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
             }
             toolbarController?.refreshMenu()
         }
+        setupToolbar()
+    }
+
+    /**
+     * Lets a list screen set up its own toolbar item once its view is bound.
+     */
+    open fun setupToolbar() {
     }
 
     override fun onDestroyView() {
@@ -128,7 +142,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         recyclerView: RecyclerView,
         swipeLayout: SwipeRefreshLayout,
         progressIndicator: CircularProgressIndicator,
-        doRefresh: (FetchCoursesMethod) -> Unit = getViewModel()::fetch,
+        doRefresh: (PagingMode) -> Unit = viewModel::postRefreshType,
 
         ) {
         val screenNav = viewModelLazy.value
@@ -137,7 +151,7 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
         // refresh.
         val scrollListener: () -> Unit = {//PAGING
             Timber.d("trigger lazy loading")
-            doRefresh(FetchCoursesMethod.Paging)
+            doRefresh(PagingMode.Paging)
         }
 
         val courseAdapter = CourseListAdapter2(viewLifecycleOwner, screenNav, scrollListener)
@@ -160,8 +174,8 @@ abstract class BaseCourseListFragment<T : ViewDataBinding> : BaseFragment() {
             )
         }
 
-        getViewModel().courseItemsLiveData.observe(viewLifecycleOwner, CourseListObserver(this, courseAdapter))
-        getViewModel().refreshStateLiveData.observe(viewLifecycleOwner, CourseRequestObserver(this))
+        viewModel.courseItemsLiveData.value.observe(viewLifecycleOwner, CourseListObserver(this, courseAdapter))
+        viewModel.refreshStateLiveData.value.observe(viewLifecycleOwner, CourseRequestObserver(this))
         swipeLayout.setOnRefreshListener(SwipeRefreshListener(doRefresh))
     }
 }

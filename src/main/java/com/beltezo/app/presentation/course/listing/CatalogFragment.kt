@@ -2,12 +2,14 @@ package com.beltezo.app.presentation.course.listing
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import app.course.item.DownloadManagementClickListener
+import app.course.item.SortOptionBinder
 import app.databinding.CourseCatalogBinding
 import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CatalogFragment : BaseCourseListFragment<CourseCatalogBinding>() {
+class CatalogFragment : Hilt_CatalogFragment<CourseCatalogBinding>() {
     override val viewModel: CatalogViewModel by viewModels()
 
     override val layoutRes: Int
@@ -19,27 +21,27 @@ class CatalogFragment : BaseCourseListFragment<CourseCatalogBinding>() {
         val mBinding = binding as CourseCatalogBinding
 
         // Clearing the adapter drops the list's reference to it once the view is released.
-        mBinding.courseList.adapter = null
+        mBinding.catalogList.adapter = null
     }
 
     override fun setRefreshing(binding: ViewDataBinding, refreshing: Boolean) {
         val mBinding = binding as CourseCatalogBinding
 
-        mBinding.swipeContainer.isRefreshing = refreshing
+        mBinding.swipeRefresh.isRefreshing = refreshing
     }
 
     override fun bindViewModel(binding: ViewDataBinding) {
         val mBinding = binding as CourseCatalogBinding
 
-        mBinding.vm = viewModel
+        mBinding.setViewModel(viewModel)
 
-        setupListViews(mBinding.courseList, mBinding.swipeContainer, mBinding.progressIndicator)
+        bindRecyclerView(mBinding.catalogList, mBinding.swipeRefresh, mBinding.progressIndicator)
 
         mBinding.emptyIcon.setOnClickListener(DownloadManagementClickListener(this))
 
         // Scoped to viewLifecycleOwner, so the observer stops before the captured binding outlives
         // its view.
-        viewModel.visibleSettingsLiveData.observe(viewLifecycleOwner, SortOptionBinder(mBinding, this))
+        viewModel.visibleSettingsLiveData.value.observe(viewLifecycleOwner, SortOptionBinder(mBinding, this))
     }
 
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.client.data.repository.course.AppendCatalogAction;
 import app.data.repository.course.ClearCatalogAction;
 import app.data.repository.course.CourseRepositoryImpl;
+import app.data.repository.course.NoOpAction;
 import app.storage.csv.CoroutineDispatchers;
 import app.storage.csv.CsvSource;
-import app.core.client.domain.model.paging.BrandInfo2;
+import app.lms.support.course.CoursesPageInfo;
 import app.brand.usecase.BrandListingSettingsUseCase;
 import app.brand.usecase.BrandRepositoryHolder;
 import app.usecase.course.CheckCourseAccessibleUseCase;
@@ -42,7 +42,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
     public final CourseCatalogUseCase fetchFirstPageUseCase;
     public final CourseSearchUseCase fetchNextPageUseCase;
     public final LiveData<List<CourseInfo>> courses;
-    public final LiveData<BrandInfo2> brandLiveData;
+    public final LiveData<CoursesPageInfo> brandLiveData;
     public final LiveData<CourseListingSettings> listingSettings;
     public final boolean filterable;
     public final CourseTab listType;
@@ -54,8 +54,8 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
         this.fetchNextPageUseCase = fetchCatalogNextPageUseCase;
         // Both casts need the use cases to hold a CourseRepositoryImpl. Anything else throws
         // ClassCastException while the view model is being built.
-        this.courses = ((CourseRepositoryImpl) this.fetchFirstPageUseCase.courseRepository).catalogCourses;
-        this.brandLiveData = ((CourseRepositoryImpl) this.fetchNextPageUseCase.courseRepository).catalogPagingState;
+        this.courses = ((CourseRepositoryImpl) this.fetchFirstPageUseCase.courseRepository).getPublishedCatalogCourses();
+        this.brandLiveData = ((CourseRepositoryImpl) this.fetchNextPageUseCase.courseRepository).getCatalogPageInfo();
         this.listingSettings = observeCourseSettingsUseCase.getListingSettings(CourseListType.Catalog);
         this.filterable = true;
         this.listType = CourseTab.CATALOG;
@@ -78,7 +78,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
     }
 
     @Override
-    public LiveData<BrandInfo2> getBrandLiveData() {
+    public LiveData<CoursesPageInfo> getBrandLiveData() {
         return this.brandLiveData;
     }
 
@@ -94,13 +94,13 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
 
     /**
      * Restarts from the first page by passing ClearCatalogAction, where loadMoreCourses passes
-     * AppendCatalogAction.
+     * NoOpAction.
      */
     @Override
     public Object loadRefreshedCourses(CourseSortingOption courseSortingOption, Continuation<? super Unit> $completion) {
         CourseRepositoryImpl repository = (CourseRepositoryImpl) this.fetchFirstPageUseCase.courseRepository;
         // reset the paging state before loading the first page again
-        repository.catalogPagingState.postValue(new BrandInfo2(0, 0, 0, 7));
+        repository.getCatalogPageInfo().postValue(new CoursesPageInfo(0, 0, 0, 7));
         Object fetchCatalog2 = repository.fetchCatalog(courseSortingOption, new ClearCatalogAction(repository), $completion);
         // COROUTINE_SUSPENDED is handed back as is so the caller suspends. Any other result
         // completes as Unit.
@@ -108,7 +108,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
     }
 
     /**
-     * Fetches only while hasMorePages holds for the current paging state. Otherwise it completes
+     * Fetches only while tryAdvancePage holds for the current paging state. Otherwise it completes
      * at once without fetching.
      */
     @Override
@@ -116,11 +116,11 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CourseRepositoryImpl repository = (CourseRepositoryImpl) this.fetchNextPageUseCase.courseRepository;
         Object fetchCatalog2;
-        // Refresh resets catalogPagingState on the first-page use case's repository, while this
+        // Refresh resets catalogPageInfo on the first-page use case's repository, while this
         // check reads the next-page one's. Both must share one repository for a refresh to reopen
         // paging.
-        if (repository.hasMorePages(repository.catalogPagingState)) {
-            fetchCatalog2 = repository.fetchCatalog(courseSortingOption, AppendCatalogAction.INSTANCE, $completion);
+        if (repository.tryAdvancePage(repository.getCatalogPageInfo())) {
+            fetchCatalog2 = repository.fetchCatalog(courseSortingOption, NoOpAction.INSTANCE, $completion);
         } else {
             Timber.d("no more courses to paging");
             fetchCatalog2 = Unit.INSTANCE;

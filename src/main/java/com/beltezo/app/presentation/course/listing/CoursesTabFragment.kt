@@ -13,6 +13,12 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
+import app.course.item.BrandInfoObserver
+import app.course.item.CourseListPagerAdapter
+import app.course.item.CourseTabSelectedListener
+import app.course.item.SearchDescriptionObserver
+import app.course.item.TabTermsObserver
+import app.course.item.ViewSelectionObserver
 import app.databinding.CourseTabsBinding
 import com.beltezo.app.presentation.notification.NotificationActivity
 import com.beltezo.learn.R
@@ -20,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
+class CoursesTabFragment : Hilt_CoursesTabFragment() {
 
     val viewModel: CoursesTabViewModel by viewModels()
 
@@ -52,7 +58,7 @@ class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
             // Falls back to white while brand info is absent or has no headerIcon.
             val iconTint = viewModel.brandInfo.value?.headerIcon ?: ContextCompat.getColor(requireContext(), R.color.white)
 
-            browseMenuItem.icon.setTint(iconTint)
+            browseMenuItem.icon?.setTint(iconTint)
         }
 
         val notificationMenuItem = pMenu.findItem(R.id.action_notification)
@@ -60,7 +66,7 @@ class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
             // Uses the same tint rule as the search icon so both header icons match.
             val iconTint = viewModel.brandInfo.value?.headerIcon ?: ContextCompat.getColor(requireContext(), R.color.white)
 
-            notificationMenuItem.icon.setTint(iconTint)
+            notificationMenuItem.icon?.setTint(iconTint)
         }
     }
 
@@ -100,8 +106,8 @@ class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
         // The page count comes from the tabs declared in the layout, so a tab added there also
         // gets a page.
         val pagerAdapter = CourseListPagerAdapter(
-            activity = requireActivity(),
-            count = binding.tabLayout.tabCount
+            requireActivity(),
+            binding.tabLayout.tabCount
         )
         binding.viewPager.run {
             // Swiping is off, so pages change only through tab selection.
@@ -132,7 +138,7 @@ class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
 
         // In the single-pane layout the drawer opens on every resume, including on return from
         // search or notifications.
-        if (!isSplitLayout)
+        if (!isSplitLayout())
             toolbarController?.openDrawer()
     }
 }

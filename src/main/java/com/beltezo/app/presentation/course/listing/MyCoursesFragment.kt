@@ -2,12 +2,14 @@ package com.beltezo.app.presentation.course.listing
 
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
+import app.course.item.DownloadsClickListener
+import app.course.item.SortOptionLabelObserver
 import app.databinding.CourseCatalogBinding
 import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyCoursesFragment : BaseCourseListFragment<CourseCatalogBinding>() {
+class MyCoursesFragment : Hilt_MyCoursesFragment<CourseCatalogBinding>() {
 
     override val viewModel: MyCoursesViewModel by viewModels()
 
@@ -20,26 +22,26 @@ class MyCoursesFragment : BaseCourseListFragment<CourseCatalogBinding>() {
         val mBinding = binding as CourseCatalogBinding
 
         // Clearing the adapter drops the list's reference to it once the view is released.
-        mBinding.courseList.adapter = null
+        mBinding.catalogList.adapter = null
     }
 
     override fun setRefreshing(binding: ViewDataBinding, refreshing: Boolean) {
         val mBinding = binding as CourseCatalogBinding
 
-        mBinding.swipeContainer.isRefreshing = refreshing
+        mBinding.swipeRefresh.isRefreshing = refreshing
     }
 
     override fun bindViewModel(binding: ViewDataBinding) {
         val mBinding = binding as CourseCatalogBinding
 
-        mBinding.vm = viewModel
+        mBinding.setViewModel(viewModel)
 
-        setupListViews(mBinding.courseList, mBinding.swipeContainer, mBinding.progressIndicator)
+        bindRecyclerView(mBinding.catalogList, mBinding.swipeRefresh, mBinding.progressIndicator)
 
         // Unlike the catalog, the empty icon uses DownloadsClickListener here.
         mBinding.emptyIcon.setOnClickListener(DownloadsClickListener(this))
 
         // Scoped to viewLifecycleOwner, so updates stop when the view is destroyed.
-        viewModel.visibleSettingsLiveData.observe(viewLifecycleOwner, SortOptionLabelObserver(mBinding, this))
+        viewModel.visibleSettingsLiveData.value.observe(viewLifecycleOwner, SortOptionLabelObserver(mBinding, this))
     }
 }

@@ -13,7 +13,7 @@ import app.data.repository.course.ClearCourseTableAction;
 import app.data.repository.course.CourseRepositoryImpl;
 import app.data.repository.course.NoOpAction;
 import core.shared.app.data.repository.paging.PageCursor;
-import core.shared.app.domain.model.listing.BrandInfo2;
+import app.lms.support.course.CoursesPageInfo;
 import app.storage.csv.CoroutineDispatchers;
 import app.storage.csv.CsvSource;
 import app.brand.usecase.BrandListingSettingsUseCase;
@@ -44,7 +44,7 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
     public final CourseTab enrollmentFilter;
     public final boolean pagingEnabled;
     public final boolean sortingEnabled;
-    public final LiveData<BrandInfo2> brandLiveData;
+    public final LiveData<CoursesPageInfo> brandLiveData;
     public final LiveData<List<CourseInfo>> courses;
     public final CourseProgressUseCase firstPageFetcher;
     public final CourseBookmarkUseCase nextPageFetcher;
@@ -87,8 +87,8 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
         // The course list comes from the first-page fetcher's repository and the paging state from
         // the next-page fetcher's. The two only describe the same list when both use cases share
         // one repository instance.
-        courses = ((CourseRepositoryImpl) firstPageFetcher.courseRepository).myCoursesLiveData;
-        brandLiveData = ((CourseRepositoryImpl) nextPageFetcher.courseRepository).myCoursesPagingState;
+        courses = ((CourseRepositoryImpl) firstPageFetcher.courseRepository).getPublishedMyCourses();
+        brandLiveData = ((CourseRepositoryImpl) nextPageFetcher.courseRepository).getMyCoursesPageInfo();
         listingSettings = observeCourseSettingsUseCase.getListingSettings(CourseListType.MyCourse);
     }
 
@@ -103,7 +103,7 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
     ) {
         CourseRepositoryImpl repository = (CourseRepositoryImpl) firstPageFetcher.courseRepository;
         // Reset the paging state and cursor before loading the first page
-        repository.myCoursesPagingState.postValue(new BrandInfo2(0, 0, 0, 7));
+        repository.getMyCoursesPageInfo().postValue(new CoursesPageInfo(0, 0, 0, 7));
         // Clearing both page keys makes the following fetch start from the first page instead of
         // continuing from an earlier cursor.
         PageCursor cursor = (PageCursor) repository.pageCursor;
@@ -111,7 +111,7 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
         cursor.nextPageKey = null;
         // Refresh passes ClearCourseTableAction where loadMoreCourses passes NoOpAction. This
         // action is the only difference between the two fetch calls.
-        Object result = repository.fetchCourses(sortingOption, new ClearCourseTableAction(repository), continuation);
+        Object result = repository.fetchMyCourses(sortingOption, new ClearCourseTableAction(repository), continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any completed value is mapped to Unit, so callers never see the repository's own return
         // value.
@@ -139,8 +139,8 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
         Object result;
         // Fetches only while the paging state reports more pages. Otherwise it logs and completes
         // at once with Unit, without touching the repository.
-        if (repository.hasMorePages(repository.myCoursesPagingState)) {
-            result = repository.fetchCourses(sortingOption, NoOpAction.INSTANCE, continuation);
+        if (repository.tryAdvancePage(repository.getMyCoursesPageInfo())) {
+            result = repository.fetchMyCourses(sortingOption, NoOpAction.INSTANCE, continuation);
             if (result != suspended) {
                 result = Unit.INSTANCE;
             }
@@ -164,7 +164,7 @@ public final class MyCoursesViewModel extends BaseCoursesViewModel {
     }
 
     @Override
-    public LiveData<BrandInfo2> getBrandLiveData() {
+    public LiveData<CoursesPageInfo> getBrandLiveData() {
         return brandLiveData;
     }
 

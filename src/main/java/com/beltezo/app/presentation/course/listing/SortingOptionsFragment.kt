@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import app.course.item.SortingOptionsObserver
 import app.databinding.SortingOptionsBinding
 import com.beltezo.app.domain.type.CourseListType
 import com.beltezo.app.domain.type.CourseSortingOption
@@ -13,7 +14,7 @@ import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SortingOptionsFragment : BaseDialogFragment() {
+class SortingOptionsFragment : Hilt_SortingOptionsFragment() {
     val viewModel: SortingOptionsViewModel by viewModels()
 
     /**
@@ -38,7 +39,7 @@ class SortingOptionsFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sorting_options, container, false)
 
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
 
         // Setting the lifecycle owner lets LiveData bound in the layout update the views.
         binding.lifecycleOwner = viewLifecycleOwner

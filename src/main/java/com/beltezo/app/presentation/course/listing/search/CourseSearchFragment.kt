@@ -1,6 +1,7 @@
 package com.beltezo.app.presentation.course.listing.search
 
 import android.widget.AutoCompleteTextView
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import app.ext.hideKeyboard
 import app.databinding.CourseSearchBinding
@@ -15,7 +16,7 @@ import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CourseSearchFragment : BaseCoursesFragment<CourseSearchBinding, CourseSearchViewModel>() {
+class CourseSearchFragment : Hilt_CourseSearchFragment<CourseSearchBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -27,19 +28,20 @@ class CourseSearchFragment : BaseCoursesFragment<CourseSearchBinding, CourseSear
      * Hides the keyboard when the binding is released, so it does not stay open after the view is
      * gone.
      */
-    override fun unbindBinding(binding: CourseSearchBinding) {
-        binding.searchTermEdit.let {
+    override fun unbindBinding(binding: ViewDataBinding) {
+        (binding as CourseSearchBinding).searchView.let {
             it.hideKeyboard()
         }
     }
 
-    override fun bindViewModel(binding: CourseSearchBinding) {
-        binding.viewModel = viewModel
+    override fun bindViewModel(binding: ViewDataBinding) {
+        binding as CourseSearchBinding
+        binding.setViewModel(viewModel)
         // The inner text field may be absent, so every use below must handle null.
-        val searchTextView: AutoCompleteTextView? = binding.searchTermEdit.findViewById(R.id.search_src_text)
+        val searchTextView: AutoCompleteTextView? = binding.searchView.findViewById(R.id.search_src_text)
         bindRecyclerView(
             binding.searchResults,
-            binding.swipeContainer,
+            binding.swipeRefresh,
             binding.progressIndicator,
             SearchQueryFunction(this, binding, searchTextView)
         )
@@ -70,8 +72,8 @@ class CourseSearchFragment : BaseCoursesFragment<CourseSearchBinding, CourseSear
      */
     override val viewModel: CourseSearchViewModel
         get() = searchViewModel
-    override fun setRefreshing(binding: CourseSearchBinding, isRefreshing: Boolean) {
-        binding.swipeContainer.isRefreshing = isRefreshing
+    override fun setRefreshing(binding: ViewDataBinding, isRefreshing: Boolean) {
+        (binding as CourseSearchBinding).swipeRefresh.isRefreshing = isRefreshing
     }
 
     override fun setupToolbar() {

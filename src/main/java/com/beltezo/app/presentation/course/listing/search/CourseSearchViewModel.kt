@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import app.data.repository.course.CourseRepositoryImpl
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
-import app.learning.mobile.domain.model.paging.BrandInfo2
+import app.lms.support.course.CoursesPageInfo
 import app.brand.usecase.BrandRepositoryHolder
 import app.usecase.course.CheckCourseAccessibleUseCase
 import app.usecase.course.CourseDetailsHolder
@@ -22,7 +22,7 @@ import app.course.item.BaseCoursesViewModel
 import app.course.item.CourseTab
 import app.course.item.FetchRequest
 import app.course.item.PagingMode
-import app.learning.mobile.presentation.course.listing.search.CourseInfoMapper
+import app.course.listing.search.binding.NoResultsTextFunction
 import app.course.listing.search.binding.LiveDataUtils
 import app.course.listing.search.binding.SearchResultsTitleFunction
 import app.error.ErrorDialogModel
@@ -59,9 +59,9 @@ class CourseSearchViewModel(
     getCourseConsentUseCase,
 ) {
     var searchTerm: String? = null
-    override val courseTab: CourseTab = CourseTab.SEARCH
+    override fun getListingState(): CourseTab = CourseTab.SEARCH
     val searchResults: LiveData<CourseSearchResults> =
-        (getCourseSearchResultsUseCase.courseRepository as CourseRepositoryImpl).searchResultsLiveData
+        (getCourseSearchResultsUseCase.courseRepository as CourseRepositoryImpl).currentSearchResult
     private val _searching = MutableLiveData<Boolean>()
     val searching: LiveData<Boolean> = _searching
     val lazyFilterState = lazy {
@@ -69,7 +69,7 @@ class CourseSearchViewModel(
     }
     val errorMessage: LiveData<ErrorDialogModel?> = LiveDataUtils.combine(
         translations,
-        errorEventLiveData,
+        getErrorEventLiveData(),
         { termsMap: Map<String, String>, exception: Throwable ->
             var errorDialog: ErrorDialogModel? = null
             // SearchTermException gets the search-unavailable dialog, and a missing translation
@@ -79,7 +79,8 @@ class CourseSearchViewModel(
                     exception,
                     termsMap["Error"] ?: "",
                     termsMap["SearchServiceUnavailableMainText"] ?: "",
-                    termsMap["OK"] ?: ""
+                    termsMap["OK"] ?: "",
+                    null, false, 48
                 )
             }
             errorDialog ?: buildErrorViewData(exception, termsMap)
@@ -94,24 +95,27 @@ class CourseSearchViewModel(
         return@lazy LiveDataUtils.combine(
             translations,
             courseItemsLiveData.value,
-            CourseInfoMapper
+            NoResultsTextFunction.INSTANCE
         )
     }
     /**
      * Emits the result list each time searchResults changes.
      */
-    override val courseListings: LiveData<List<CourseInfo>> = searchResults.map { it.results }
-    override val pagingState: LiveData<BrandInfo2> =
-        (getCourseSearchNextResultsUseCase.courseRepository as CourseRepositoryImpl).searchPagingState
+    private val courseListings: LiveData<List<CourseInfo>> = searchResults.map { it.results }
+    override fun getCourses(): LiveData<List<CourseInfo>> = courseListings
+    private val pagingState: LiveData<CoursesPageInfo?> =
+        (getCourseSearchNextResultsUseCase.courseRepository as CourseRepositoryImpl).searchPageInfo
 
     /**
      * Never assigned a value, so observers of listingSettings receive nothing.
      */
-    override val listingSettings: LiveData<CourseListingSettings> = MutableLiveData()
-    override val offlineMode: Boolean = false
-    override val sortingEnabled: Boolean = false
+    private val listingSettings: LiveData<CourseListingSettings?> = MutableLiveData()
+    override fun getBrandLiveData(): LiveData<CoursesPageInfo?> = pagingState
+    override fun getListingSettings(): LiveData<CourseListingSettings?> = listingSettings
+    override fun isOfflineMode(): Boolean = false
+    override fun isSortingEnabled(): Boolean = false
 
-    override suspend fun fetchFirstPage(sortingOption: CourseSortingOption) {
+    override suspend fun loadRefreshedCourses(sortingOption: CourseSortingOption?) {
         // A null term returns without fetching. An empty term also does nothing, and no analytics
         // event is sent.
         val term = searchTerm ?: return
@@ -124,7 +128,7 @@ class CourseSearchViewModel(
         }
     }
 
-    override suspend fun fetchNextPage(sortingOption: CourseSortingOption) {
+    override suspend fun loadMoreCourses(sortingOption: CourseSortingOption?) {
         val term = searchTerm ?: return
         if (term.isNotEmpty()) {
             getCourseSearchNextResultsUseCase.execute(term)
@@ -135,7 +139,7 @@ class CourseSearchViewModel(
         // The term is stored before the refresh, because fetchFirstPage and fetchNextPage read
         // searchTerm rather than taking it as an argument.
         searchTerm = term
-        refreshCourses2(
+        refreshCourses(
             FetchRequest(
                 CourseTab.SEARCH,
                 fetchCoursesMethod,
