@@ -275,7 +275,7 @@ public final class CourseItemViewModel extends ViewModel {
             // Starts at 0 so the progress shows a value before any sync progress arrives.
             MediatorLiveData<Integer> percent = new MediatorLiveData<>();
             percent.postValue(0);
-            percent.addSource(syncState, new SyncProgressObserver(percent));
+            percent.addSource(syncState, new ProgressStateObserver(percent));
             return percent;
         }
     }

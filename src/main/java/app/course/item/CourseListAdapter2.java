@@ -26,7 +26,7 @@ public final class CourseListAdapter2 extends CourseListAdapterBase {
     public int loadMoreThreshold;
 
     public CourseListAdapter2(LifecycleOwner lifecycleOwner, CourseNavigator courseNavigator, Function0<Unit> loadMoreAction) {
-        super(lifecycleOwner, courseNavigator, null);
+        super(lifecycleOwner, courseNavigator);
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         Intrinsics.checkNotNullParameter(courseNavigator, "courseNavigator");
         Intrinsics.checkNotNullParameter(loadMoreAction, "loadMoreAction");
@@ -69,7 +69,7 @@ public final class CourseListAdapter2 extends CourseListAdapterBase {
             Intrinsics.checkNotNullParameter(oldCourse, "oldItem");
             Intrinsics.checkNotNullParameter(newCourse, "newItem");
             // Items are matched by id. areEqual also counts two null ids as the same item.
-            return Intrinsics.areEqual(oldCourse.getId(), newCourse.getId());
+            return Intrinsics.areEqual(oldCourse.id, newCourse.id);
         }
 
         @Override

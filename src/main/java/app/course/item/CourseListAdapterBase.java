@@ -60,7 +60,7 @@ public abstract class CourseListAdapterBase extends RecyclerView.Adapter<CourseV
         holder.binding.setViewModel(model);
         // Non-clickable items get a null listener, so a recycled row never keeps a listener left
         // over from an earlier clickable item.
-        holder.binding.rootLayout.setOnClickListener(model.isClickable()
+        holder.binding.rootLayout.setOnClickListener(model.isClickable
                 ? clickListener
                 : (View.OnClickListener) null);
     }

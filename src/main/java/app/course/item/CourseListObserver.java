@@ -44,7 +44,7 @@ public final class CourseListObserver implements Observer {
         fragment.setRefreshing(binding, false);
 
         Intrinsics.checkNotNullExpressionValue(rows, "rows");
-        adapter.submitList(rows);
+        adapter.listDiffer.submitList(rows);
 
         // Compute the next threshold
         adapter.loadMoreThreshold = (int)(0.8 * rows.size());

@@ -39,10 +39,10 @@ public final class CourseTabSelectedListener implements TabLayout.OnTabSelectedL
     }
 
     private void catalogTabSelected() {
-        fragment.getViewModel().viewSelectionType.postValue(CourseTab.CATALOG);
+        fragment.getViewModel().selectedTab.postValue(CourseTab.CATALOG);
     }
 
     private void enrolledTabSelected() {
-        fragment.getViewModel().viewSelectionType.postValue(CourseTab.ENROLLED);
+        fragment.getViewModel().selectedTab.postValue(CourseTab.ENROLLED);
     }
 }

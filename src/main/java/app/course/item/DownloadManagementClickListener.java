@@ -21,7 +21,6 @@ public final class DownloadManagementClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         CatalogFragment fragment = this.fragment;
-        int defaultCount = CatalogFragment.defaultCount;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 

@@ -35,7 +35,6 @@ public final class SortOptionBinder implements Observer {
         CourseCatalogBinding $binding = this.binding;
         CatalogFragment this$0 = this.fragment;
         Pair pair = (Pair) o;
-        int defaultCount = CatalogFragment.defaultCount;
 
         Intrinsics.checkNotNullParameter($binding, "$binding");
         Intrinsics.checkNotNullParameter(this$0, "this$0");

@@ -17,16 +17,16 @@ public final class SortingOptionSelectedHandler extends kotlin.jvm.internal.Lamb
     public Object invoke(Object o) {
         CourseSortingOption newSort = (CourseSortingOption) o;
         SortingOptionsViewModel viewModel = fragment.getViewModel();
-        // Ordinals must line up with SortingOptionsObserver: 0 saves the my-courses sort, 1 the
-        // enrolled sort. Other types are only logged, not saved.
+        // Ordinals must line up with SortingOptionsObserver: 0 saves the catalog sort, 1 the
+        // my-courses sort. Other types are only logged, not saved.
         CourseListType type = (CourseListType) fragment.courseListType.getValue();
         // store the chosen sort for the list type it was picked for
         switch (type.ordinal()) {
             case 0:
-                viewModel.sortOptionsUseCase.repository.saveMyCoursesSort(newSort);
+                viewModel.updateSortingUseCase.brandRepository.setCatalogSort(newSort);
                 break;
             case 1:
-                viewModel.sortOptionsUseCase.repository.saveEnrolledCoursesSort(newSort);
+                viewModel.updateSortingUseCase.brandRepository.setMyCoursesSort(newSort);
                 break;
             default:
                 timber.log.Timber.d("not supporting course list type, " + type);

@@ -29,7 +29,6 @@ public final class TabTermsObserver implements Observer {
     public final void onChanged(Object categories) {
         CoursesTabFragment this$0 = this.fragment;
         Map termsMap = (Map) categories;
-        int defaultCount = CoursesTabFragment.defaultCount;
 
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 

@@ -20,6 +20,8 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseSearchResults
 import com.beltezo.app.domain.type.course.CoursesResponse
 import com.beltezo.app.domain.type.search.SearchResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 import java.io.IOException
@@ -215,8 +217,8 @@ class CourseRepositoryImpl(
         if (catalogCourseEntity != null) {
             Timber.d("return catalog course id=${catalogCourseEntity.courseId}")
             courseInfo = courseInfoEntityMapper.buildCourseInfo(
-                courseId = catalogCourseEntity.courseId,
-                catalogCourse = catalogCourseEntity
+                catalogCourseEntity.courseId,
+                catalogCourseEntity
             )
 
             return courseInfo
@@ -224,6 +226,11 @@ class CourseRepositoryImpl(
 
         return null
     }
+
+    /**
+     * Course info for each id that has one, in ids order.
+     */
+    fun getCourseInfoByIds(ids: List<String>): Flow<CourseInfo> = flow { GetCourseInfoByIds(ids, this@CourseRepositoryImpl)(this) }
 
     private suspend fun getSearchPage(search: String): List<CourseInfo> {
         val searchResponse: SearchResponse =
@@ -337,8 +344,8 @@ class CourseRepositoryImpl(
         catalogEntities.forEach {
             mappedCatalog.add(
                 courseInfoEntityMapper.buildCourseInfo(
-                    courseId = it.courseId,
-                    catalogCourse = it
+                    it.courseId,
+                    it
                 )
             )
         }

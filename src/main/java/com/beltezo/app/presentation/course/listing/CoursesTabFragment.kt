@@ -32,7 +32,7 @@ class CoursesTabFragment : Hilt_CoursesTabFragment() {
 
     private var optionsMenu: Menu? = null
 
-    private lateinit var binding: CourseTabsBinding
+    lateinit var binding: CourseTabsBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -21,17 +21,19 @@ class SortingOptionsFragment : Hilt_SortingOptionsFragment() {
      * Read lazily on first use. A missing "selected" argument throws RuntimeException, and a name
      * that is not a constant makes valueOf throw IllegalArgumentException.
      */
-    private val selectedOption: CourseSortingOption by lazy {
+    @JvmField
+    val selectedOption = lazy<CourseSortingOption> {
         arguments?.getString("selected")?.let { CourseSortingOption.valueOf(it) }
             ?: throw RuntimeException("missing selected sorting option")
     }
 
-    private lateinit var binding: SortingOptionsBinding
+    lateinit var binding: SortingOptionsBinding
 
     /**
      * Follows the same rule as selectedOption, using the "type" key.
      */
-    private val courseListType: CourseListType by lazy {
+    @JvmField
+    val courseListType = lazy<CourseListType> {
         arguments?.getString("type")?.let { CourseListType.valueOf(it) }
             ?: throw RuntimeException("missing course list type")
     }
@@ -50,7 +52,8 @@ class SortingOptionsFragment : Hilt_SortingOptionsFragment() {
     }
 
     companion object {
-        private val sortingOptions = listOf(
+        @JvmField
+        val sortingOptions = listOf(
             CourseSortingOption.Alphabetical,
             CourseSortingOption.Rating,
             CourseSortingOption.Newest,
@@ -61,6 +64,7 @@ class SortingOptionsFragment : Hilt_SortingOptionsFragment() {
          * Shares Alphabetical and Mandatory with sortingOptions and adds options for enrolled
          * courses.
          */
+        @JvmField
         val enrolledSortingOptions = listOf(
             CourseSortingOption.RecentActivity,
             CourseSortingOption.Alphabetical,
