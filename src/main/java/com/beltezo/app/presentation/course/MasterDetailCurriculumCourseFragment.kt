@@ -6,11 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
+import app.course.detail.MasterDetailCurriculumCourseFragmentArgs
 import app.di.ActionShowCourseDetails
 import app.databinding.CurriculumDetailBindingBase
 import com.beltezo.app.domain.type.course.CourseType
 import com.beltezo.app.presentation.BaseFragment
-import com.beltezo.app.presentation.ToolbarController
+import app.main.MainNavigator
 
 class MasterDetailCurriculumCourseFragment : BaseFragment() {
 
@@ -25,7 +26,7 @@ class MasterDetailCurriculumCourseFragment : BaseFragment() {
         // shown.
         binding = DataBindingUtil.inflate<CurriculumDetailBindingBase>(inflater, com.beltezo.learn.R.layout.fragment_master_detail_curriculum_course, container, false)
 
-        (activity as ToolbarController).setMenuItemTitle(
+        (activity as MainNavigator).setMenuItemTitle(
             com.beltezo.learn.R.drawable.ic_back_arrow,
             getString(com.beltezo.learn.R.string.navigation_up)
         )
@@ -44,7 +45,7 @@ class MasterDetailCurriculumCourseFragment : BaseFragment() {
 
                 val navController = Navigation.findNavController(activity, com.beltezo.learn.R.id.masterPanelCurriculumCourse)
 
-                val args = MasterDetailCurriculumCourseArgs.fromBundle(arguments)
+                val args = MasterDetailCurriculumCourseFragmentArgs.fromBundle(arguments)
                 // The second argument is passed as an empty string, and the course type is passed
                 // by its enum name.
                 val navDirections = ActionShowCourseDetails(args.curriculumId, "", CourseType.CURRICULUM.name)
