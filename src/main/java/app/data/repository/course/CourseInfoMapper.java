@@ -50,7 +50,7 @@ public final class CourseInfoMapper {
         ZonedDateTime dueDate = ZonedDateTime.ofInstant(courseInfoEntity.dueDate, ZoneId.systemDefault());
         ZonedDateTime expiryDate = ZonedDateTime.ofInstant(courseInfoEntity.expiryDate, ZoneId.systemDefault());
         boolean consentToDownload = courseInfoEntity.consentToDownload;
-        boolean courseRatingEnabled = courseInfoEntity.courseRatingEnabled;
+        boolean courseRatingEnabled = courseInfoEntity.isCourseRatingEnabled;
         Integer myRating = courseInfoEntity.myRating;
         Integer totalRatings = courseInfoEntity.totalRatings;
         float storedRating = courseInfoEntity.rating;
