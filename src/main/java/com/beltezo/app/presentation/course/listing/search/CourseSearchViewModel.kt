@@ -62,8 +62,9 @@ class CourseSearchViewModel(
     override fun getListingState(): CourseTab = CourseTab.SEARCH
     val searchResults: LiveData<CourseSearchResults> =
         (getCourseSearchResultsUseCase.courseRepository as CourseRepositoryImpl).currentSearchResult
-    private val _searching = MutableLiveData<Boolean>()
-    val searching: LiveData<Boolean> = _searching
+    @JvmField
+    val mutableSearching = MutableLiveData<Boolean>()
+    val searching: LiveData<Boolean> = mutableSearching
     val lazyFilterState = lazy {
         LiveDataUtils.combine(searchResults, translations, SearchResultsTitleFunction(this))
     }
