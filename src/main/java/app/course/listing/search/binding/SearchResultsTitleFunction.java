@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the results heading from a localized template.
  */
-public final class SearchResultsTitleFunction extends Lambda implements Function2 {
+public final class SearchResultsTitleFunction extends Lambda<String> implements Function2<CourseSearchResults, Map<String, String>, String> {
     public final CourseSearchViewModel viewModel;
 
     public SearchResultsTitleFunction(CourseSearchViewModel courseSearchViewModel) {
@@ -23,7 +23,7 @@ public final class SearchResultsTitleFunction extends Lambda implements Function
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public String invoke(CourseSearchResults obj, Map<String, String> obj2) {
         CourseSearchResults courseSearchResults = (CourseSearchResults) obj;
         Map map = (Map) obj2;
         Intrinsics.checkNotNullParameter(courseSearchResults, "searchResults");
@@ -45,7 +45,7 @@ public final class SearchResultsTitleFunction extends Lambda implements Function
             String replaceAll = compile.matcher(str).replaceAll("%s");
             Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
             // Any other % in the template is read by String.format as a specifier.
-            str2 = String.format(replaceAll, Arrays.copyOf(new Object[]{Integer.valueOf(courseSearchResults.getTotalResults()), courseSearchViewModel.searchTerm}, 2));
+            str2 = String.format(replaceAll, Arrays.copyOf(new Object[]{Integer.valueOf(courseSearchResults.getTotalResults()), courseSearchViewModel.getSearchTerm()}, 2));
             Intrinsics.checkNotNullExpressionValue(str2, "java.lang.String.format(format, *args)");
         }
         return str2;
