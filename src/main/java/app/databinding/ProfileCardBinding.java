@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.course.item.CourseItemViewModel;
-
 import com.beltezo.learn.R;
 
 /**
@@ -60,6 +59,10 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CourseItemViewModel viewModel);
 
+    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.card_course_item, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     /**
      * The third argument goes to ViewDataBinding's constructor, which takes it as the number of
      * observed fields. The view arguments must follow the order the subclass passes them from its
@@ -96,10 +99,5 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
         this.footerImage = footerImage;
 
-    }
-
-    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.card_course_item, root, attachToRoot,
-                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -32,7 +32,7 @@ class CourseRepositoryImpl(
     private val courseEnrollmentRepository: CourseEnrollmentRepository,
     private val accountApi: AccountApi,
     private val courseInfoMapper: CourseInfoResponseMapper,
-    private val courseInfoEntityMapper: CourseInfoMapper,
+    val courseInfoEntityMapper: CourseInfoMapper,
     val db: AppDatabase,
     private val uriWrapper: UriHolder,
     private val responseConversionAdapter: JsonAdapterProvider,
