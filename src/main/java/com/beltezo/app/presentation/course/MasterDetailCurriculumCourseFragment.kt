@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.Navigation
-import app.course.detail.MasterDetailCurriculumCourseFragmentArgs
 import app.di.ActionShowCourseDetails
 import app.databinding.CurriculumDetailBindingBase
 import com.beltezo.app.domain.type.course.CourseType
@@ -45,7 +44,7 @@ class MasterDetailCurriculumCourseFragment : BaseFragment() {
 
                 val navController = Navigation.findNavController(activity, com.beltezo.learn.R.id.masterPanelCurriculumCourse)
 
-                val args = MasterDetailCurriculumCourseFragmentArgs.fromBundle(arguments)
+                val args = MasterDetailCurriculumCourseArgs.fromBundle(arguments)
                 // The second argument is passed as an empty string, and the course type is passed
                 // by its enum name.
                 val navDirections = ActionShowCourseDetails(args.curriculumId, "", CourseType.CURRICULUM.name)
