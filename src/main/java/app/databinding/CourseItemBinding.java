@@ -561,9 +561,7 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
                 showDownload = true;
             }
             showProgress = downloading ? true : showSync;
-            if (syncNeeded) {
-                showSync = true;
-            }
+            showSync = syncNeeded;
         } else {
             showDownload = false;
             showProgress = false;
