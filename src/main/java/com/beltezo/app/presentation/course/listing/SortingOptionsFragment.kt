@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import app.course.item.SortingOptionsObserver
 import app.databinding.SortingOptionsBinding
 import com.beltezo.app.domain.type.CourseListType
 import com.beltezo.app.domain.type.CourseSortingOption
@@ -13,24 +14,26 @@ import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SortingOptionsFragment : BaseDialogFragment() {
+class SortingOptionsFragment : Hilt_SortingOptionsFragment() {
     val viewModel: SortingOptionsViewModel by viewModels()
 
     /**
      * Read lazily on first use. A missing "selected" argument throws RuntimeException, and a name
      * that is not a constant makes valueOf throw IllegalArgumentException.
      */
-    private val selectedOption: CourseSortingOption by lazy {
+    @JvmField
+    val selectedOption = lazy<CourseSortingOption> {
         arguments?.getString("selected")?.let { CourseSortingOption.valueOf(it) }
             ?: throw RuntimeException("missing selected sorting option")
     }
 
-    private lateinit var binding: SortingOptionsBinding
+    lateinit var binding: SortingOptionsBinding
 
     /**
      * Follows the same rule as selectedOption, using the "type" key.
      */
-    private val courseListType: CourseListType by lazy {
+    @JvmField
+    val courseListType = lazy<CourseListType> {
         arguments?.getString("type")?.let { CourseListType.valueOf(it) }
             ?: throw RuntimeException("missing course list type")
     }
@@ -38,7 +41,7 @@ class SortingOptionsFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sorting_options, container, false)
 
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
 
         // Setting the lifecycle owner lets LiveData bound in the layout update the views.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -49,7 +52,8 @@ class SortingOptionsFragment : BaseDialogFragment() {
     }
 
     companion object {
-        private val sortingOptions = listOf(
+        @JvmField
+        val sortingOptions = listOf(
             CourseSortingOption.Alphabetical,
             CourseSortingOption.Rating,
             CourseSortingOption.Newest,
@@ -60,6 +64,7 @@ class SortingOptionsFragment : BaseDialogFragment() {
          * Shares Alphabetical and Mandatory with sortingOptions and adds options for enrolled
          * courses.
          */
+        @JvmField
         val enrolledSortingOptions = listOf(
             CourseSortingOption.RecentActivity,
             CourseSortingOption.Alphabetical,
