@@ -30,9 +30,11 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
-class LessonViewModel(
+open class LessonViewModel(
     context: Application,
     analyticTracker: CsvSource,
     coroutineDispatcherProvider: CoroutineDispatchers,
@@ -44,7 +46,7 @@ class LessonViewModel(
     sessionExpiredUseCase: SessionUseCase,
     appWorkManager: CourseSyncRepository,
     private val markLessonCompleteUseCase: MarkLessonCompleteUseCase,
-    private val recordSessionResumeStateUseCase: SessionResumeUseCase
+    val recordSessionResumeStateUseCase: SessionResumeUseCase
 ) : SessionViewModel(
     context,
     analyticTracker,
@@ -57,12 +59,14 @@ class LessonViewModel(
 
     val launchIds = MutableLiveData<LessonLaunchIds>()
 
+    val ioDispatcher = coroutineDispatcherProvider.ioDispatcher
+
     /**
      * A new LessonLaunchIds value replaces the previous load, and only the latest launch's result
      * is delivered.
      */
     val courseDetail: LiveData<CourseDetails> = launchIds.switchMap {
-        liveData(scopeContext) {
+        liveData(scopeCoroutineContext) {
             // A null result emits nothing, so observers of this launch never receive a value and
             // chapterAndLessonName does not update.
             getCourseDetailUseCase.getCourseDetails(it.courseId)?.let { details -> emit(details) }
@@ -70,16 +74,16 @@ class LessonViewModel(
     }
 
     val courseInfo: LiveData<CourseInfo> = launchIds.switchMap {
-        liveData(scopeContext) {
+        liveData(scopeCoroutineContext) {
             emit(getCourseInfoByIdUseCase.execute(it.courseId))
         }
     }
 
     val courseLessonDetail: LiveData<CourseLessonDetail> = launchIds.switchMap {
-        liveData(scopeContext) {
-            GetLessonDetailsCoroutine(getCourseLessonDetailUseCase, it.lessonId).collect {
-                emit(it)
-            }
+        liveData(scopeCoroutineContext) {
+            flow { GetLessonDetailsCoroutine(getCourseLessonDetailUseCase, it.lessonId).invoke(this) }
+                .filterNotNull()
+                .collect { detail -> emit(detail) }
         }
     }
 
@@ -87,14 +91,17 @@ class LessonViewModel(
      * Missing translation keys fall back to empty strings.
      */
     val errorDialog = LiveDataUtils.combine(
-        errorEventLiveData,
+        getErrorEventLiveData(),
         translations
     ) { errorEvent, translations ->
         ErrorDialogModel(
             errorEvent,
             translations["Error"].orEmpty(),
             translations["ErrorGeneric"].orEmpty(),
-            translations["OK"].orEmpty()
+            translations["OK"].orEmpty(),
+            null,
+            false,
+            48
         )
     }
 
@@ -122,6 +129,15 @@ class LessonViewModel(
         (chapterdetails?.name.orEmpty() to lesson.name)
     }
 
+    /**
+     * Called once navigation has left the lesson: the session resumes at the course from now on.
+     */
+    fun finish() {
+        courseInfo.value?.let {
+            recordSessionResumeStateUseCase.recordSessionResume(it.id, it.courseType, null)
+        }
+    }
+
     enum class LoadState {
         LOADING, SUCCESS, ERROR
     }
@@ -145,7 +161,7 @@ class LessonViewModel(
 
     private val attemptId = MutableLiveData<String>()
 
-    private val markCompleteTrigger = MutableSharedFlow<Boolean>(
+    val markCompleteTrigger = MutableSharedFlow<Boolean>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST
@@ -174,7 +190,7 @@ class LessonViewModel(
                 Timber.d("mark complete params, $it")
             }
         }).switchMap { params ->
-            liveData(scopeContext) {
+            liveData(scopeCoroutineContext) {
                 try {
                     // SENDING_REQUEST is emitted first so observers can show progress before the
                     // network or local write starts.

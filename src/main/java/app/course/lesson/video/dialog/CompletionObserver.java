@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.course.lesson.MarkCompleteState;
+import app.course.lesson.LessonViewModel.MarkCompleteState;
 
 import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment;
 

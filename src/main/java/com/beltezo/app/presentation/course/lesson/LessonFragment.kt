@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.findNavController
+import app.course.lesson.LessonViewModel
 import com.beltezo.app.presentation.BaseFragment
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber

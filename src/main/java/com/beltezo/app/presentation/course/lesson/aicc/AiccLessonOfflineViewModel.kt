@@ -47,7 +47,7 @@ class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSourc
      * uuid never emits.
      */
     val launchMeta: LiveData<AiccLessonLaunchMeta> = launchIds.switchMap {
-        liveData(scopeContext) {
+        liveData(scopeCoroutineContext) {
             val (uuid) = it
             // Resolve the lesson's offline directory and its stored start page
             val lessonDownloader = getAiccOfflineLaunchMetaUseCase.lessonDownloader as LessonDownloaderImpl

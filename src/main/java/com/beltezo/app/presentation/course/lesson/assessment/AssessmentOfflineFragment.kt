@@ -77,7 +77,7 @@ class AssessmentOfflineFragment : Hilt_AssessmentOfflineFragment() {
 
         viewModel.packageResult.observe(viewLifecycleOwner, PackageResultObserver(this))
 
-        bindViewModel(viewModel, R.id.scorm_lesson_offline)
+        onSetupView(viewModel, R.id.assessment_lesson_offline)
 
         return binding.root
     }

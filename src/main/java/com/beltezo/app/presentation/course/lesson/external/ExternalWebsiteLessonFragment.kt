@@ -54,7 +54,7 @@ class ExternalWebsiteLessonFragment: Hilt_ExternalWebsiteLessonFragment() {
             container = binding.webViewContainer
         )
 
-        bindViewModel(viewModel, R.id.online_lesson)
+        onSetupView(viewModel, R.id.external_website_lesson)
 
         viewModel.markCompleteStatus.observe(viewLifecycleOwner, MarkLessonCompleteObserver)
         viewModel.sourceData.observe(viewLifecycleOwner, ExternalLessonUrlObserver(this))

@@ -152,7 +152,7 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
 
         viewModel.courseAndLesson.observe(viewLifecycleOwner, OnlineLessonStateObserver(this))
 
-        bindViewModel(viewModel, R.id.online_lesson)
+        onSetupView(viewModel, R.id.online_lesson)
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback.value)
 

@@ -64,12 +64,12 @@ class OnlineLessonViewModel @Inject constructor(
     ) { courseDetail, lessonDetails ->
         courseDetail.id to lessonDetails.id
     }.switchMap { (id, lessonId) ->
-        liveData(dispatcher) {
+        liveData(ioDispatcher) {
             try {
                 val url = getOnlineLessonUrlUseCase.buildOnlineCourseUrl(id, lessonId)
                 emit(url)
             } catch (e: Exception) {
-                emitError(error = e)
+                emitError(t = e)
             }
         }
     }

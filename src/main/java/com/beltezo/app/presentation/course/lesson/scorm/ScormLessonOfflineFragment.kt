@@ -66,7 +66,7 @@ class ScormLessonOfflineFragment : LessonFragment() {
             webChromeClient = FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webViewContainer)
         }
         viewModel.lessonLaunchPackage.observe(viewLifecycleOwner, ScormOfflineLaunchObserver(this))
-        bindViewModel(viewModel, R.id.scorm_lesson_offline)
+        onSetupView(viewModel, R.id.scorm_lesson_offline)
         return binding.root
     }
 

@@ -81,7 +81,7 @@ class ScormLessonOfflineViewModel @Inject constructor(
         .combine3(courseLessonDetail, launchIds) { courseDetails, lessonDetail, launchIds ->
             QueryInitialProgressPackage(courseDetails, lessonDetail, launchIds.attemptId)
         }.switchMap {
-            liveData(dispatcher) {
+            liveData(ioDispatcher) {
                 emit(
                     getScormLessonProgressApiDataUseCase.getInitialProgress(
                         it.courseDetails,

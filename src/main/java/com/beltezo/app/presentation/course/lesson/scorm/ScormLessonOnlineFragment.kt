@@ -31,7 +31,7 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
 
     private val viewModel: ScormLessonOnlineViewModel by viewModels()
 
-    override fun isTransitionEnabled() = false
+    override val isTransitionEnabled = false
 
     private lateinit var binding: WebViewBindingBase
 
@@ -64,7 +64,7 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
                     // Reaching the exit page means the lesson player is done
                     if (exitUrl == uri?.toString()) {
                         Timber.d("match exit page URL, $uri")
-                        markCompleteTrigger.dataChanged(true)
+                        markCompleteTrigger.tryEmit(true)
                     }
                 }
             }
@@ -131,7 +131,7 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
 
         }
         viewModel.lessonUrl.observe(viewLifecycleOwner, ScormOnlineUrlObserver(this))
-        bindViewModel(viewModel, R.id.online_lesson)
+        onSetupView(viewModel, R.id.scorm_lesson_online)
         return binding.root
     }
 

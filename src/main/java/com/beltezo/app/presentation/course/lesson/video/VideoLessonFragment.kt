@@ -71,7 +71,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
         // when the view is destroyed.
         binding.lifecycleOwner = run { viewLifecycleOwner }
 
-        setupObservers(viewModel, R.id.video_lesson)
+        onSetupView(viewModel, R.id.video_lesson)
 
         viewModel.run {
             completionEvents

@@ -69,7 +69,7 @@ class VideoLessonViewModel(
         try {
           setCourseSyncNeededStatusUseCase(courseInfo)
         } catch (e: Exception) {
-          handleError(e)
+          emitError(e)
         }
         offlineVideo
       } else {

@@ -52,7 +52,7 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
       viewLifecycleOwner,
       NavigateUpObserver(this)
     )
-    bindViewModel(viewModel, R.id.xapi_offline_lesson)
+    onSetupView(viewModel, R.id.xapi_offline_lesson)
 
     return binding.root
   }
