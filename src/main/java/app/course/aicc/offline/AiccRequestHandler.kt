@@ -49,7 +49,7 @@ class AiccRequestHandler(
         urlSanitizer.setAllowUnregisteredParamaters(true)
         // The body is parsed as a query string. Unregistered keys such as command and session_id
         // are still accepted, while aicc_data goes through its own sanitizer.
-        urlSanitizer.registerParameter("aicc_data", PassthroughValueSanitizer)
+        urlSanitizer.registerParameter("aicc_data", PassthroughValueSanitizer.instance)
 
         urlSanitizer.parseQuery(text)
         // The command is matched against enum names, so it must equal a name such as "GETPARAM"
@@ -61,18 +61,18 @@ class AiccRequestHandler(
                 val lessonId = lesson.id
                 val sessionId = urlSanitizer.getValue("session_id")
                 val aiccRepositoryImpl = aiccRepository as UserCourseSync
-                val lessonPackageInfo = aiccRepositoryImpl.aiccDao.getLessonPackageInfo(lessonId)
+                val lessonPackageInfo = aiccRepositoryImpl.profileDao.getPackageInfo(lessonId)
 
                 val userProfileRepository =
-                    aiccRepositoryImpl.userRepository as UserProfileRepositoryImpl
+                    aiccRepositoryImpl.userProfileRepository as UserProfileRepositoryImpl
                 val studentId = userProfileRepository.getUserId()
-                val studentName = userProfileRepository.preferences
+                val studentName = userProfileRepository.dataStorage
                     .getStringOrEmpty("c9649365-a97e-4cd1-b3dc-7cf88a494b80")
                 val vendorData = lessonPackageInfo.systemVendor ?: ""
-                // Only the most recent stored progress row is used. With no rows, every field
-                // below is empty, which gives a fresh-start block.
+                // Only the most recent stored progress row is used (the history comes newest
+                // first). With no rows, every field below is empty, which gives a fresh-start block.
                 val lessonData =
-                    aiccRepositoryImpl.aiccDao.getLessonProgress(lessonId).lastOrNull()
+                    aiccRepositoryImpl.profileDao.getProgressHistory(lessonId).firstOrNull()
                 // Each field is a Name=value line under its section header. For example, a saved
                 // status "incomplete" yields "Lesson_Status=incomplete". Credit is always sent as
                 // Credit.
@@ -116,17 +116,17 @@ class AiccRequestHandler(
                     .markLessonStatus(courseInfo, courseDetails, lesson, lessonStatus)
 
                 // Each PUTPARAM appends a row stamped with the current time. GETPARAM reads back
-                // the last row.
-                aiccRepositoryImpl.aiccDao.saveLessonProgress(
+                // the newest row.
+                aiccRepositoryImpl.profileDao.insertProgress(
                     AiccLessonProgressEntity(
-                        lessonId = lesson.id,
-                        sessionId = data.attemptId,
-                        lessonLocation = data.lessonLocation,
-                        lessonStatus = data.status,
-                        score = data.score,
-                        time = data.time,
-                        suspendData = data.suspendData,
-                        createdAt = System.currentTimeMillis()
+                        lesson.id,
+                        data.attemptId,
+                        data.lessonLocation,
+                        data.status,
+                        data.score,
+                        data.time,
+                        data.suspendData,
+                        System.currentTimeMillis()
                     )
                 )
 
@@ -136,7 +136,7 @@ class AiccRequestHandler(
                     attemptId = urlSanitizer.getValue("session_id"),
                     courseId = courseInfo.id,
                     lessonId = lesson.id,
-                    payload = text
+                    body = text
                 )
                 offlineCourseApiCallRepository.submitOfflineCall(aiccPutApiCall)
                 return createNullTypeWebResponse(defaultResponse)
@@ -150,8 +150,8 @@ class AiccRequestHandler(
                     lessonId = lesson.id
                 )
                 offlineCourseApiCallRepository.submitOfflineCall(exitAuApiCall)
-                // LiveData.value must be set on the main thread, so this branch has to run there.
-                offlineMode.value = true
+                // Runs on the web view's request thread, so the value is posted to the main thread.
+                offlineMode.postValue(true)
                 return createNullTypeWebResponse(defaultResponse)
             }
             else -> {

@@ -35,7 +35,7 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
             Intrinsics.checkNotNullParameter(request, "request");
             Timber.d(Intrinsics.stringPlus("request url: ", request.getUrl()));
             AiccLessonOfflineFragment fragment = this.fragment;
-            int invalidId = AiccLessonOfflineFragment.INVALID_ID2;
+            int invalidId = AiccLessonOfflineFragment.INVALID_ID;
             AiccLessonOfflineViewModel viewModel = fragment.getViewModel();
             Intrinsics.checkNotNullExpressionValue(this.launchConfig, "it");
 
@@ -53,8 +53,8 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
                 }
             }
             if (isAiccCall) {
-                webResourceResponse = (WebResourceResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessRequestContinuation(viewModel, aiccUriResolver, request, null));
-            } else if (Intrinsics.areEqual(viewModel.offlineReady.getValue(), Boolean.TRUE)) {
+                webResourceResponse = (WebResourceResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ProcessRequestContinuationKt.processRequestAsync(viewModel, aiccUriResolver, request, continuation));
+            } else if (Intrinsics.areEqual(viewModel.offlineHtmlReady.getValue(), Boolean.TRUE)) {
                 webResourceResponse = AppExtensionsKt.createNullTypeWebResponse("");
             } else {
                 Uri url = request.getUrl();
@@ -72,8 +72,8 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
                     FileInputStream stream;
                     if (mimeTypeFromExtension != null && StringsKt.contains(mimeTypeFromExtension, "html", false)) {
                         // HTML pages are served from a copy placed in the view model's working directory
-                        File copy = new File(viewModel.workDir, file.getName());
-                        viewModel.fileCopier.copy(file, copy);
+                        File copy = new File(viewModel.getCacheDir(), file.getName());
+                        viewModel.getInjectJsUseCase().rewriteFile(file, copy);
                         stream = new FileInputStream(copy);
                     } else {
                         stream = new FileInputStream(file);

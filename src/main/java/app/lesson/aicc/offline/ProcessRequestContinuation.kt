@@ -8,14 +8,14 @@ import com.beltezo.app.presentation.course.lesson.aicc.AiccLessonOfflineViewMode
  * Rebuilds the WebView request through the view model's interceptor, then passes it with the
  * course bundle and offline-ready state to the offline use case.
  */
-private suspend fun processRequestAsync(
+suspend fun processRequestAsync(
     viewModel: AiccLessonOfflineViewModel,
-    lessonLaunchData: AiccLessonLaunchData,
+    lessonLaunchData: AiccLaunchConfig,
     request: WebResourceRequest,
-): WebResourceResponse? = viewModel.handleAiccRequestOfflineUseCase(
+): WebResourceResponse? = viewModel.handleAiccRequestOfflineUseCase.execute(
     courseInfo = lessonLaunchData.courseBundle.courseInfo,
-    courseDetail = lessonLaunchData.courseBundle.courseDetails,
+    courseDetails = lessonLaunchData.courseBundle.courseDetails,
     lesson = lessonLaunchData.courseBundle.lesson,
-    request = viewModel.webRequestInterceptor.buildWebResourceRequest(request),
-    offlineReadyState = viewModel.offlineReadyState,
+    request = viewModel.webRequestInterceptor.interceptRequest(request),
+    offlineMode = viewModel.offlineHtmlReady,
 )

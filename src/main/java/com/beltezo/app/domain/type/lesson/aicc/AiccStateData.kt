@@ -9,11 +9,11 @@ data class AiccStateData(
     val suspendData: String
 ) {
     /**
-     * Only single-letter codes match, in either case; any other value, including empty, gives
-     * "NotStarted".
+     * AICC statuses are told by their first letter, in either case ("c", "completed", "Passed");
+     * any other value, including empty, gives "NotStarted".
      */
     val lessonStatus: String by lazy {
-        when (status) {
+        when (status.take(1)) {
             "b", "B" -> "InProgress"
             "i", "I" -> "InProgress"
             "c", "C" -> "Complete"

@@ -9,15 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.WebViewBindingBase
 import app.main.MainNavigator
-import com.beltezo.app.presentation.course.lesson.LessonFragment
 import app.course.lesson.online.attempt.FullScreenChromeClient
 import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AiccLessonOfflineFragment : LessonFragment() {
+class AiccLessonOfflineFragment : Hilt_AiccLessonOfflineFragment() {
 
-    private lateinit var binding: WebViewBindingBase
+    lateinit var binding: WebViewBindingBase
 
     val viewModel: AiccLessonOfflineViewModel by viewModels()
 
@@ -47,13 +46,13 @@ class AiccLessonOfflineFragment : LessonFragment() {
             }
             // Page scripts reach this object as window.offlineInterceptor. Only its
             // @JavascriptInterface methods are callable.
-            addJavascriptInterface(viewModel.offlineInterceptor, "offlineInterceptor")
+            addJavascriptInterface(viewModel.webRequestInterceptor, "offlineInterceptor")
             webChromeClient =
-                FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webViewContainer)
+                FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webContainer)
         }
 
-        viewModel.webViewSetup.observe(viewLifecycleOwner, AiccWebViewSetupObserver(this))
-        viewModel.lessonCompletion.observe(viewLifecycleOwner, AiccCompletionObserver(this))
+        viewModel.launchData.observe(viewLifecycleOwner, AiccWebViewSetupObserver(this))
+        viewModel.offlineHtmlReadyState.observe(viewLifecycleOwner, AiccCompletionObserver(this))
 
         // The id must match this fragment's navigation destination. Otherwise the destination
         // listener finishes the view model as soon as it is added.

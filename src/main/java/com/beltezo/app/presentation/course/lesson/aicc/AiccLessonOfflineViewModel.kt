@@ -48,15 +48,13 @@ class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSourc
      */
     val launchMeta: LiveData<AiccLessonLaunchMeta> = launchIds.switchMap {
         liveData(scopeCoroutineContext) {
-            val (uuid) = it
+            val uuid = it.lessonId
             // Resolve the lesson's offline directory and its stored start page
             val lessonDownloader = getAiccOfflineLaunchMetaUseCase.lessonDownloader as LessonDownloaderImpl
             // Works only when the downloader is LessonDownloaderImpl; any other implementation
             // throws ClassCastException here.
             val path = lessonDownloader.lessonDirectory(uuid)
-            // Positional destructuring: the third component of the stored row is taken as the
-            // start page, so reordering that type's properties changes what is read.
-            val (_, _, startUrl) = (lessonDownloader.offlineAiccRepository as UserCourseSync).profileDao.getById(uuid)
+            val startUrl = (lessonDownloader.offlineAiccRepository as UserCourseSync).profileDao.getPackageInfo(uuid).startFileName
             // A row without a start page throws instead of emitting, so launchMeta never gets a
             // value for that uuid.
             val startUrl1 = startUrl ?: throw RuntimeException("AICC lesson missing start page")
@@ -77,10 +75,10 @@ class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSourc
     val launchData: LiveData<AiccLaunchConfig> = LiveDataUtils.combine(launchMeta, courseBundle) { meta, bundle ->
         val attemptId = bundle.lesson.attemptId ?: throw RuntimeException("missing attempt ID")
         AiccLaunchConfig(
-            lmsUrl = lmsUrl.value,
-            startUrl = meta.startUrl,
-            attemptId = attemptId,
-            bundle = bundle
+            lmsUrl.value,
+            meta.startUrl,
+            attemptId,
+            bundle
         )
     }
 

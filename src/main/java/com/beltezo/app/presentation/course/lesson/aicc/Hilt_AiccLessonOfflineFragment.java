@@ -87,7 +87,7 @@ public abstract class Hilt_AiccLessonOfflineFragment extends LessonFragment impl
             // Set before onLaunchRequested, so repeated attaches do not call it again, and a call
             // that throws is not retried.
             injected = true;
-            ((AiccLaunchListener) generatedComponent()).onLaunchRequested((AiccLessonOfflineFragment) this);
+            ((AiccLaunchListener) generatedComponent()).inject((AiccLessonOfflineFragment) this);
         }
     }
     @Override

@@ -71,7 +71,7 @@ public abstract class Hilt_ApplicationLessonFragment extends LessonFragment impl
             // reach this method.
             this.injected = true;
             // Hands this fragment to the component so its dependencies get injected once.
-            ((ApplicationLessonDownloadListener) generatedComponent()).onDownloadRequested((ApplicationLessonFragment) this);
+            ((ApplicationLessonDownloadListener) generatedComponent()).inject((ApplicationLessonFragment) this);
         }
     }
 

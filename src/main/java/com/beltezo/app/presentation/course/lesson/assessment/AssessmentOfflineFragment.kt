@@ -83,13 +83,13 @@ class AssessmentOfflineFragment : Hilt_AssessmentOfflineFragment() {
     }
 
     override fun onPause() {
-        toolbarController?.setItemClickListener(backHandler)
+        toolbarController?.setItemSelectedListener(backHandler)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        toolbarController?.setItemSelectedListener(backHandler)
+        toolbarController?.setItemClickListener(backHandler)
     }
 
     // Navigates back inside the web view; returns whether the back press was consumed

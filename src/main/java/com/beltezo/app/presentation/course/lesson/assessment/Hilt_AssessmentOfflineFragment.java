@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.features.main.ui.course.lesson.assessment.AssessmentOfflineFragmentComponent;
+import app.course.lesson.assessment.offline.AssessmentOfflineFragmentComponent;
 import dagger.hilt.internal.Preconditions;
 
 import com.beltezo.app.presentation.course.lesson.LessonFragment;
@@ -71,7 +71,7 @@ public abstract class Hilt_AssessmentOfflineFragment extends LessonFragment impl
             // again.
             this.injected = true;
             // Hands this fragment to the component so its dependencies get injected once.
-            ((AssessmentOfflineFragmentComponent) generatedComponent()).inject((AssessmentOfflineFragment) this);
+            ((AssessmentOfflineFragmentComponent) generatedComponent()).bindFragment((AssessmentOfflineFragment) this);
         }
     }
 

@@ -18,7 +18,7 @@ import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScormLessonOfflineFragment : LessonFragment() {
+class ScormLessonOfflineFragment : Hilt_ScormLessonOfflineFragment() {
 
     lateinit var binding: WebViewBindingBase
 
@@ -63,7 +63,7 @@ class ScormLessonOfflineFragment : LessonFragment() {
                     return viewModel.processPage(request?.url)
                 }
             }
-            webChromeClient = FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webViewContainer)
+            webChromeClient = FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webContainer)
         }
         viewModel.lessonLaunchPackage.observe(viewLifecycleOwner, ScormOfflineLaunchObserver(this))
         onSetupView(viewModel, R.id.scorm_lesson_offline)
@@ -72,11 +72,11 @@ class ScormLessonOfflineFragment : LessonFragment() {
 
     override fun onPause() {
         super.onPause()
-        (requireActivity() as MainNavigator).setItemClickListener(homeClickHandler)
+        (requireActivity() as MainNavigator).setItemSelectedListener(homeClickHandler)
     }
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as MainNavigator).setItemSelectedListener(homeClickHandler)
+        (requireActivity() as MainNavigator).setItemClickListener(homeClickHandler)
     }
 }
