@@ -31,7 +31,7 @@ public final class ExternalLessonUrlObserver implements Observer {
             fragment.getBinding().webView.loadUrl(url);
             // loadUrl only starts loading, so the lesson is marked complete before the page has
             // finished.
-            fragment.getViewModel().markComplete(fragment.getLaunchIds().getLessonId());
+            fragment.getViewModel().markComplete(fragment.getLaunchIds().getAttemptId());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import timber.log.Timber
 
-class DownloadListener(private val webView: WebView) : android.webkit.DownloadListener {
+class ExternalWebsiteDownloadListener(private val webView: WebView) : android.webkit.DownloadListener {
 
     override fun onDownloadStart(
         url: String?,

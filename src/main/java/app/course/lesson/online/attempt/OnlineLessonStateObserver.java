@@ -24,16 +24,16 @@ public final class OnlineLessonStateObserver implements Observer {
         final OnlineLessonFragment fragment = this.fragment;
         OnlineLessonFragment.Companion.getDefaultIndex();
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        OnlineLessonViewModel.LessonBundle lesson = (OnlineLessonViewModel.LessonBundle) value;
-        String lessonFormat = lesson.lesson.getLessonFormat();
+        OnlineLessonViewModel.BizLibraryBundle lesson = (OnlineLessonViewModel.BizLibraryBundle) value;
+        String lessonFormat = lesson.getLesson().getLessonFormat();
         // A null format throws here, before any fragment field has changed.
         Intrinsics.checkNotNullParameter(lessonFormat, "<set-?>");
         fragment.lessonContentType = lessonFormat;
-        String source = lesson.lesson.getSource();
+        String source = lesson.getLesson().getSource();
         // A null source throws after lessonContentType has already been updated.
         Intrinsics.checkNotNullParameter(source, "<set-?>");
         fragment.setLessonSource(source);
-        fragment.setRestoredState(StringsKt.contains(lesson.lesson.getSource(), "course-partner.example", true));
+        fragment.setRestoredState(StringsKt.contains(lesson.getLesson().getSource(), "course-partner.example", true));
         
             // AICC launches wait for an attempt id, and only when the format check, a non-empty
             // source and the restored flag all pass. Every other lesson loads the view model's URL

@@ -26,9 +26,9 @@ public final class ScormOnlineIdObserver implements Observer {
             // Throws ClassCastException for any other type; a null value fails on the field access
             // below.
             ScormLessonOnlineViewModel.LessonDetails lesson = (ScormLessonOnlineViewModel.LessonDetails) value;
-            String id = lesson.courseDetails.getId();
+            String id = lesson.getCourseDetails().getId();
         // A null course id throws here. The lesson id below is read without a null check.
         Intrinsics.checkNotNullParameter(id, "<set-?>");
-            lesson.lessonDetail.getId();
+            lesson.getLessonDetail().getId();
     }
 }

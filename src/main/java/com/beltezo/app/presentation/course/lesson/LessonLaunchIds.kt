@@ -10,7 +10,7 @@ data class LessonLaunchIds(
 
         val lessonId: String,
 
-        private val attemptId: String?
+        val attemptId: String?
 ) : Parcelable {
     /**
      * Not parceled. A null attemptId throws on first read, so only launches that carry an attempt

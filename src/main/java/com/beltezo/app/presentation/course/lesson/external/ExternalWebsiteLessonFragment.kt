@@ -23,12 +23,12 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ExternalWebsiteLessonFragment: Hilt_ExternalWebsiteLessonFragment() {
 
-    private val viewModel by viewModels<ExternalWebsiteLessonViewModel>()
+    val viewModel by viewModels<ExternalWebsiteLessonViewModel>()
 
-    private lateinit var binding: WebViewBindingBase
+    lateinit var binding: WebViewBindingBase
 
     companion object {
-        private const val initialValue = 0
+        val initialValue = 0
     }
     
     @SuppressLint("SetJavaScriptEnabled")
@@ -45,18 +45,18 @@ class ExternalWebsiteLessonFragment: Hilt_ExternalWebsiteLessonFragment() {
         webViewSettings.javaScriptEnabled = true
         webViewSettings.domStorageEnabled = true
         webViewSettings.loadWithOverviewMode = true
-        webView.setDownloadListener(ExternalWebsiteDownloadListener(webview = webView))
+        webView.setDownloadListener(ExternalWebsiteDownloadListener(webView = webView))
 
         webView.webViewClient = LenientWebViewClient()
         webView.webChromeClient = FullScreenChromeClient(
-            window = requireActivity().window,
-            screen = requireActivity() as MainNavigator,
-            container = binding.webViewContainer
+            requireActivity().window,
+            requireActivity() as MainNavigator,
+            binding.webContainer
         )
 
         onSetupView(viewModel, R.id.external_website_lesson)
 
-        viewModel.markCompleteStatus.observe(viewLifecycleOwner, MarkLessonCompleteObserver)
+        viewModel.markCompleteStatus.observe(viewLifecycleOwner, MarkLessonCompleteObserver.INSTANCE)
         viewModel.sourceData.observe(viewLifecycleOwner, ExternalLessonUrlObserver(this))
 
         return binding.root

@@ -31,7 +31,7 @@ public final class ExternalWebsiteLessonViewModel extends LessonViewModel {
         // signature when editing.
         super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase, getCourseDetailUseCase, getCourseLessonDetailUseCase, getCourseInfoByIdUseCase, sessionExpiredUseCase, appWorkManager, markLessonCompleteUseCase, recordSessionResumeStateUseCase);
         // Exposes the source of the current lesson detail.
-        LiveData map = Transformations.map(lessonDetail, (CourseLessonDetail detail) -> detail.getSource());
+        LiveData map = Transformations.map(getCourseLessonDetail(), (CourseLessonDetail detail) -> detail.getSource());
         // Updates only while observed and once lessonDetail holds a value. Detail is dereferenced
         // directly, so a null value throws.
         this.sourceData = map;

@@ -28,18 +28,21 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
 
     override val isTransitionEnabled: Boolean = false
 
-    private val viewModel by viewModels<OnlineLessonViewModel>()
+    val viewModel by viewModels<OnlineLessonViewModel>()
 
     lateinit var binding: WebViewBindingBase
     private var currentUrl: String? = null
     private var pendingUrl: String? = null
-    private var restoredState = false
+    var restoredState = false
+    var lessonSource = ""
+    @JvmField
+    var lessonContentType = ""
     private val backPressedCallback = lazy { OnlineLessonBackCallback(this) }
 
     lateinit var newWebView: WebView
 
     companion object {
-        private const val defaultIndex = 0
+        val defaultIndex = 0
     }
 
     class NewWindowWebViewClient(
@@ -88,7 +91,7 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
                 // Reaching the exit page completes the lesson
                 if (model.exitPageUrl == uri?.toString()) {
                     Timber.d("match exit page URL, $uri")
-                    model.exitPageReached.value = true
+                    model.markCompleteTrigger.tryEmit(true)
                 }
             }
 

@@ -21,7 +21,10 @@ import app.course.lesson.LessonViewModel
 import app.course.listing.search.binding.LiveDataUtils
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseLessonDetail
+import androidx.lifecycle.viewModelScope
+import app.course.lesson.online.attempt.getAttemptID
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @HiltViewModel
@@ -39,7 +42,7 @@ class OnlineLessonViewModel @Inject constructor(
     appWorkManager: CourseSyncRepository,
     recordSessionResumeStateUseCase: SessionResumeUseCase,
     private val getOnlineLessonUrlUseCase: OnlineCourseUrlUseCase,
-    private val attemptIDRepositoryImpl: AttemptIdRepository,
+    val attemptIdRepository: AttemptIdRepository,
 ): LessonViewModel(
     context = context,
     analyticTracker = analyticTracker,
@@ -56,7 +59,7 @@ class OnlineLessonViewModel @Inject constructor(
 ) {
 
     /** Used to match against an effective URL load to trigger the complete pipeline */
-    val exitPageUrl = "sampleapp://return-from-web-player"
+    val exitPageUrl = "absorb://return-from-web-player"
 
     val lessonUrl: LiveData<String> = LiveDataUtils.combine(
         courseDetail,
@@ -78,6 +81,13 @@ class OnlineLessonViewModel @Inject constructor(
         LiveDataUtils.combine(courseDetail, courseLessonDetail) { courseDetails, courseLessonDetail ->
             BizLibraryBundle(courseDetails, courseLessonDetail)
         }
+
+    /**
+     * Asks the LMS for a new attempt of the lesson; the repository's attemptId delivers it.
+     */
+    fun getAttemptId() {
+        viewModelScope.launch { getAttemptID() }
+    }
 
     data class BizLibraryBundle(
         val courseDetails: CourseDetails,

@@ -33,7 +33,7 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
 
     override val isTransitionEnabled = false
 
-    private lateinit var binding: WebViewBindingBase
+    lateinit var binding: WebViewBindingBase
 
     private lateinit var newWebView: WebView
 
@@ -165,6 +165,6 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
     }
 
     companion object {
-        private const val DEFAULT_VALUE: Int = android.R.id.home
+        val DEFAULT_VALUE: Int = android.R.id.home
     }
 }

@@ -66,7 +66,7 @@ class ScormLessonOnlineViewModel(
         LessonDetails(courseDetails, courseLessonDetail)
     }
 
-    val exitUrl = "exampleapp://return-from-web-player"
+    val exitUrl = "absorb://return-from-web-player"
 
     data class LessonDetails(val courseDetails: CourseDetails, val lessonDetail: CourseLessonDetail)
 }
