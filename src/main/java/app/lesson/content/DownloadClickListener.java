@@ -26,11 +26,11 @@ public final class DownloadClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(resource, "$resource");
         Intrinsics.checkNotNullParameter(terms, "$terms");
         ApplicationLessonViewModel viewModel = fragment.getViewModel();
-        String lessonId = fragment.getLaunchIds().lessonId;
+        String attemptId = fragment.getLaunchIds().getAttemptId();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(resource, "resource");
         Intrinsics.checkNotNullParameter(terms, "terms");
-        viewModel.launch("download application lesson", new DownloadToPublicStorageJob(viewModel, resource, lessonId, terms, null));
+        viewModel.launchWithName("download application lesson", new DownloadToPublicStorageJob(viewModel, resource, attemptId, terms, null));
     }
 
     public DownloadClickListener(ApplicationLessonFragment applicationLessonFragment, LessonContentResource lessonContentResource, Map map) {

@@ -66,7 +66,7 @@ public final class DownloadToPublicStorageJob extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            CourseDownloadUseCase courseDownloadUseCase = this.model.courseDownloadUseCase;
+            CourseDownloadUseCase courseDownloadUseCase = this.model.getCopyLessonFileToPublicStorageUseCase();
             LessonContentResource resource = this.resource;
             Objects.requireNonNull(courseDownloadUseCase);
             Intrinsics.checkNotNullParameter(resource, "resource");
@@ -101,7 +101,7 @@ public final class DownloadToPublicStorageJob extends SuspendLambda implements F
             Map<String, String> map = this.terms;
             Timber.d("file " + lastPathSegment + " saved to downloaded folder");
             applicationLessonViewModel.markComplete(str);
-            NotificationChannelInitializer notificationChannelInitializer = applicationLessonViewModel.notificationPresenter;
+            NotificationChannelInitializer notificationChannelInitializer = applicationLessonViewModel.getNotificationPresenter();
             String str2 = map.get("Downloaded");
             if (str2 == null) {
                 str2 = "";

@@ -2,6 +2,11 @@ package app.lesson.content;
 
 import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel;
 
+import com.beltezo.app.domain.type.course.CourseInfo;
+import com.beltezo.app.domain.type.course.CourseLessonDetail;
+
+import java.util.Map;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -24,6 +29,6 @@ public final class GetLessonContentContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return ApplicationLessonViewModel.loadLessonContent(this.model, null, null, null, this);
+        return this.model.getLessonContent((CourseInfo) this.courseInfo, (CourseLessonDetail) this.lesson, (Map<String, String>) this.terms, this);
     }
 }

@@ -31,7 +31,7 @@ public final class GetLessonContentErrorHandler extends SuspendLambda implements
         model.emitError(error);
         LessonViewModel.LoadState status = LessonViewModel.LoadState.ERROR;
         Intrinsics.checkNotNullParameter(status, "status");
-        model.loadState.postValue(status);
+        model.getLoadState().postValue(status);
         return unit;
     }
 
@@ -47,7 +47,7 @@ public final class GetLessonContentErrorHandler extends SuspendLambda implements
         model.emitError(null);
         LessonViewModel.LoadState status = LessonViewModel.LoadState.ERROR;
         Intrinsics.checkNotNullParameter(status, "status");
-        model.loadState.postValue(status);
+        model.getLoadState().postValue(status);
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Marks the course as needing sync first, then still reports SUCCESS and emits the lesson's
  * content resource.
  */
-private suspend fun emitContextAborted(
+suspend fun emitContextAborted(
     collector: FlowCollector<LessonContentResource>,
     viewModel: ApplicationLessonViewModel,
     courseInfo: CourseInfo,
@@ -20,9 +20,9 @@ private suspend fun emitContextAborted(
 
     viewModel.setCourseSyncNeededStatusUseCase(courseInfo)
 
-    viewModel.loadState.value = LessonViewModel.LoadState.SUCCESS
+    viewModel.loadState.postValue(LessonViewModel.LoadState.SUCCESS)
 
     collector.emit(
-        viewModel.applicationFileUriUseCase.toContentResource(lessonDetail)
+        viewModel.getApplicationFileUri.createLessonContentResource(lessonDetail)
     )
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Upstream string values are ignored. Each arrival emits a fresh content resource for the same
  * lesson detail.
  */
-class LessonFlow(
+class LessonContentFlow(
     private val upstream: Flow<String>,
     private val viewModel: ApplicationLessonViewModel,
     private val lessonDetail: CourseLessonDetail
@@ -22,10 +22,10 @@ class LessonFlow(
         upstream.collect {
             // Set before emitting, so load state is already SUCCESS when downstream receives the
             // resource.
-            viewModel.loadState.value = LessonViewModel.LoadState.SUCCESS
+            viewModel.loadState.postValue(LessonViewModel.LoadState.SUCCESS)
 
             collector.emit(
-                viewModel.applicationFileUriUseCase.toContentResource(lessonDetail)
+                viewModel.getApplicationFileUri.createLessonContentResource(lessonDetail)
             )
         }
     }

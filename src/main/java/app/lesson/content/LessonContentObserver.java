@@ -22,8 +22,8 @@ public final class LessonContentObserver implements Observer {
         LessonContentEvent lessonContentEvent = (LessonContentEvent) obj;
         int initialState = ApplicationLessonFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Timber.d(Intrinsics.stringPlus("lessonContent observed as ", lessonContentEvent.resource.getFileUri()));
-        LessonContentResource resource = lessonContentEvent.resource;
+        Timber.d(Intrinsics.stringPlus("lessonContent observed as ", lessonContentEvent.lessonContentResource.getFileUri()));
+        LessonContentResource resource = lessonContentEvent.lessonContentResource;
         Map<String, String> terms = lessonContentEvent.terms;
         try {
             String packageName = fragment.requireContext().getPackageName();
@@ -36,7 +36,7 @@ public final class LessonContentObserver implements Observer {
             fragment.playerLaunched = true;
         } catch (ActivityNotFoundException e) {
             // No app can open the file: show the fallback message instead
-            fragment.getViewModel().courseInfo.observe(fragment.getViewLifecycleOwner(), new ApplicationLessonInfoObserver(fragment, terms, resource));
+            fragment.getViewModel().getCourseInfo().observe(fragment.getViewLifecycleOwner(), new ApplicationLessonInfoObserver(fragment, terms, resource));
         }
     }
 

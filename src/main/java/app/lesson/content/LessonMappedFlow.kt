@@ -3,7 +3,6 @@ package app.lesson.content
 import com.beltezo.app.domain.type.lesson.LessonContentResource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import java.util.Locale
 
 /**
  * Wraps each upstream resource with the same labels map. Emits one event per value, so an empty
@@ -11,7 +10,7 @@ import java.util.Locale
  */
 class LessonMappedFlow(
     private val upstream: Flow<LessonContentResource>,
-    private val lessonLabels: Map<Locale, LessonLabelSetDetail>
+    private val lessonLabels: Map<String, String>
 ) : Flow<LessonContentEvent> {
 
     override suspend fun collect(collector: FlowCollector<LessonContentEvent>) {
@@ -19,8 +18,8 @@ class LessonMappedFlow(
         upstream.collect {
             collector.emit(
                 LessonContentEvent(
-                    lessonContentResource = it,
-                    lessonLabels = lessonLabels
+                    it,
+                    lessonLabels
                 )
             )
         }

@@ -9,5 +9,5 @@ import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineViewMo
 suspend fun ScormLessonOfflineViewModel.close() {
     Timber.d("_exitRequest.postEvent()")
     // Always emits true; the event carries no other information.
-    exitRequest.emit(true)
+    markCompleteTrigger.emit(true)
 }

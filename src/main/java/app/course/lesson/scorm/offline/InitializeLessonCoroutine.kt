@@ -16,7 +16,7 @@ suspend fun ScormLessonOfflineViewModel.queueInitializeLessonCall(
     // Any Exception goes to emitError instead of propagating, so the calling coroutine continues.
     try {
         // Only the course and lesson ids are sent.
-        initializeLaunchUseCase.invoke(sessionId, purchasedCourse.id, firstLaunchTracking.id)
+        initializeScormLessonLaunchUseCase.invoke(sessionId, purchasedCourse.id, firstLaunchTracking.id)
     } catch (e: Exception) {
         emitError(e)
     }

@@ -20,17 +20,18 @@ class ApplicationLessonFragment : Hilt_ApplicationLessonFragment() {
     /*
      * Data binding entrypoint
      */
-    private lateinit var binding: ActionMessageBindingBase
+    lateinit var binding: ActionMessageBindingBase
 
     /*
      * ViewModel for this fragment.
      */
-    private val viewModel: ApplicationLessonViewModel by viewModels()
+    val viewModel: ApplicationLessonViewModel by viewModels()
 
     /**
      * True if the lesson player has already been launched
      */
-    private var playerLaunched: Boolean = false
+    @JvmField
+    var playerLaunched: Boolean = false
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -64,9 +65,9 @@ class ApplicationLessonFragment : Hilt_ApplicationLessonFragment() {
         onSetupView(viewModel, R.id.application_lesson)
 
         // TextView with information message
-        binding.messageText.text = getString(R.string.lesson_info_redirect)
+        binding.screenMessage.text = getString(R.string.lesson_info_redirect)
 
-        viewModel.lessonState.observe(viewLifecycleOwner, LessonContentObserver(this))
+        viewModel.lessonContent.observe(viewLifecycleOwner, LessonContentObserver(this))
         viewModel.markCompleteStatus.observe(viewLifecycleOwner, ApplicationLessonCompletionObserver(this))
 
     }

@@ -15,7 +15,7 @@ import app.domain.session.SessionResumeUseCase
 import app.domain.session.SessionUseCase
 import app.domain.terms.TermsUseCase
 import app.lesson.content.GetLessonContentErrorHandler
-import app.lesson.content.LessonContentContinuation
+import app.lesson.content.emitContextAborted
 import app.lesson.content.LessonContentEvent
 import app.lesson.content.LessonContentFlow
 import app.lesson.content.LessonDataBundle
@@ -50,10 +50,10 @@ class ApplicationLessonViewModel(
     recordSessionResumeStateUseCase: SessionResumeUseCase,
     appWorkManager: CourseSyncRepository,
     private val downloadLargeLessonUseCase: LessonDownloadUseCase,
-    private val getApplicationFileUri: LessonContentUseCase,
-    private val setCourseSyncNeededStatusUseCase: CourseEnrollmentUseCase,
-    private val copyLessonFileToPublicStorageUseCase: CourseDownloadUseCase,
-    private val notificationPresenter: NotificationChannelInitializer
+    val getApplicationFileUri: LessonContentUseCase,
+    val setCourseSyncNeededStatusUseCase: CourseEnrollmentUseCase,
+    val copyLessonFileToPublicStorageUseCase: CourseDownloadUseCase,
+    val notificationPresenter: NotificationChannelInitializer
 ) : LessonViewModel(
     context,
     analyticTracker,
@@ -84,12 +84,12 @@ class ApplicationLessonViewModel(
             terms
         )
     }.switchMap { params ->
-        val course = params.courseInfo
-        val lesson = params.courseLessonDetail
+        val course = params.course
+        val lesson = params.lesson
         val terms = params.terms
         // The builder runs its block only while lessonContent is observed. A new bundle from
         // switchMap replaces this LiveData, so its events are no longer delivered.
-        liveData(coroutineContext) {
+        liveData(scopeCoroutineContext) {
             // Each event is forwarded in order; emit suspends until the value is set on the main
             // thread.
             getLessonContent(course, lesson, terms)
@@ -97,7 +97,7 @@ class ApplicationLessonViewModel(
         }
     }
 
-    private suspend fun getLessonContent(
+    suspend fun getLessonContent(
         course: CourseInfo,
         lesson: CourseLessonDetail,
         terms: Map<String, String>
@@ -109,13 +109,14 @@ class ApplicationLessonViewModel(
             // allows it, goes to download.
             true -> {
                 Timber.d("course is already downloaded")
-                flow(
-                    LessonContentContinuation(
+                flow {
+                    emitContextAborted(
                         this,
+                        this@ApplicationLessonViewModel,
                         course,
                         lesson
                     )
-                )
+                }
             }
 
             else -> {
@@ -130,7 +131,7 @@ class ApplicationLessonViewModel(
         // error handler. Errors thrown inside LessonMappedFlow itself are downstream of catch and
         // are not handled here.
         return LessonMappedFlow(
-            fileFlow.catch(GetLessonContentErrorHandler(this)),
+            fileFlow.catch { GetLessonContentErrorHandler(this@ApplicationLessonViewModel, null).invoke(this, it, null) },
             terms
         )
     }

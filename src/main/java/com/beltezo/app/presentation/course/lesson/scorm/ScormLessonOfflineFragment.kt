@@ -79,4 +79,8 @@ class ScormLessonOfflineFragment : Hilt_ScormLessonOfflineFragment() {
         super.onResume()
         (requireActivity() as MainNavigator).setItemClickListener(homeClickHandler)
     }
+
+    companion object {
+        val DEFAULT_FLAG = 0
+    }
 }

@@ -27,6 +27,9 @@ import app.course.listing.search.binding.LiveDataUtils
 import app.course.lesson.LessonViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.course.lesson.scorm.offline.close
+import app.course.lesson.scorm.offline.queueInitializeLessonCall
+import app.course.lesson.scorm.offline.recordLessonProgressData as recordProgress
 import timber.log.Timber
 
 @HiltViewModel
@@ -45,8 +48,8 @@ class ScormLessonOfflineViewModel @Inject constructor(
     recordSessionResumeStateUseCase: SessionResumeUseCase,
     private val getScormOfflineLaunchPageUrlUseCase: OfflineLessonDownloadUseCase,
     getScormLessonProgressApiDataUseCase: GetScormLessonProgressApiData,
-    private val recordLessonStateUseCase: RecordLessonStateUseCase,
-    private val initializeScormLessonLaunchUseCase: OfflineCourseSyncUseCase,
+    val recordLessonStateUseCase: RecordLessonStateUseCase,
+    val initializeScormLessonLaunchUseCase: OfflineCourseSyncUseCase,
 ) : LessonViewModel(
     context,
     analyticTracker,
@@ -69,20 +72,20 @@ class ScormLessonOfflineViewModel @Inject constructor(
     )
 
     data class LessonLaunchPackage(
-        val lessonLaunchUrl: String,
-        val courseInfo: CourseInfo,
-        val courseDetails: CourseDetails,
-        val lessonDetail: CourseLessonDetail,
-        val initialProgress: String,
+        @JvmField val lessonLaunchUrl: String,
+        @JvmField val courseInfo: CourseInfo,
+        @JvmField val courseDetails: CourseDetails,
+        @JvmField val lessonDetail: CourseLessonDetail,
+        @JvmField val initialProgress: String,
     )
 
     private val initialProgress: LiveData<String> = LiveDataUtils
         .combine(courseDetail, courseLessonDetail, launchIds) { courseDetails, lessonDetail, launchIds ->
-            QueryInitialProgressPackage(courseDetails, lessonDetail, launchIds.attemptId)
+            QueryInitialProgressPackage(courseDetails, lessonDetail, launchIds.requiredAttemptId)
         }.switchMap {
             liveData(ioDispatcher) {
                 emit(
-                    getScormLessonProgressApiDataUseCase.getInitialProgress(
+                    getScormLessonProgressApiDataUseCase(
                         it.courseDetails,
                         it.lessonDetail,
                         it.attemptId
@@ -100,6 +103,28 @@ class ScormLessonOfflineViewModel @Inject constructor(
                 initialProgress
             )
         }
+
+    /**
+     * Queues the SCORM initialize call of this attempt before the lesson page loads.
+     */
+    fun initializeForLaunch(attemptId: String, courseDetails: CourseDetails, lessonDetail: CourseLessonDetail) {
+        launchWithName { queueInitializeLessonCall(attemptId, courseDetails, lessonDetail) }
+    }
+
+    /**
+     * Records the data of a SCORM commit; called from the web view's bridge thread.
+     */
+    fun recordLessonProgressData(attemptId: String, courseInfo: CourseInfo, courseDetails: CourseDetails, lessonDetail: CourseLessonDetail, data: String) {
+        launchWithName { recordProgress(attemptId, courseInfo, courseDetails, lessonDetail, data) }
+    }
+
+    /**
+     * Leaves the lesson once the SCORM content has terminated; called from the web view's bridge
+     * thread.
+     */
+    fun queueExitForMainScreen() {
+        launchWithName { close() }
+    }
 
     // Only logs the page; the web view always loads it itself
     fun processPage(uri: Uri?): Boolean {
