@@ -2,7 +2,7 @@ package app.course.survey.offline
 
 import android.webkit.WebResourceResponse
 import app.data.course.grade.GradeSource
-import app.data.device.DeviceStore
+import app.domain.repository.terms.TermsRepository
 import app.data.offline.OfflineEventSink
 import app.data.offline.OfflineLessonRepository
 import app.data.repository.course.offline.OfflineCourseEnrollmentRepository
@@ -23,17 +23,17 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 
 class SurveyRequestHandler(
-    private val surveyRepository: GradeSource,
+    @JvmField val surveyRepository: GradeSource,
     private val offlineEnrollmentRepository: OfflineEventSink,
     private val offlineApiCallRepository: OfflineLessonRepository,
     private val offlineApiCallFactory: OfflineApiCallFactory,
-    private val termsRepository: DeviceStore,
+    @JvmField val termsRepository: TermsRepository,
     moshi: Moshi,
 ) {
-    private val translationResponseAdapter = moshi.adapter(TranslationResponse::class.java)
-    private val surveyMetaAdapter = moshi.adapter(SurveyMetaWithoutQuestions::class.java)
+    @JvmField val translationResponseAdapter = moshi.adapter(TranslationResponse::class.java)
+    @JvmField val surveyMetaAdapter = moshi.adapter(SurveyMetaWithoutQuestions::class.java)
     private val surveyMetaOfflineAdapter = moshi.adapter(SurveyMetaOfflineResponse::class.java)
-    private val surveyQuestionOfflineAdapter =
+    @JvmField val surveyQuestionOfflineAdapter =
         moshi.adapter(SurveyQuestionOfflineResponse::class.java)
     private val assessmentErrorAdapter = moshi.adapter(AssessmentOfflineError::class.java)
 
@@ -48,7 +48,7 @@ class SurveyRequestHandler(
         // page gets the already-completed error instead of the survey body. Otherwise the survey
         // is sent back in its offline form for the page to render.
         val responseText = when {
-            survey.isAllQuestionsAnswered() -> {
+            survey.isAllQuestionsAnswered -> {
                 submitSurvey(courseInfo, courseDetails, lesson, attemptId)
                 assessmentErrorAdapter.toJson(AssessmentOfflineError.alreadyCompletedError)
             }
@@ -70,7 +70,7 @@ class SurveyRequestHandler(
         val surveyRepImpl = surveyRepository as SurveyRepositoryImpl
         // The attempt is flagged pending before its meta is read and before the submit call is
         // queued, so the returned meta is read after the flag is set.
-        surveyRepImpl.surveyDao.markPending(lesson.id, attemptId, pending = true)
+        surveyRepImpl.surveyDao.updateSurveySubmitted(lesson.id, attemptId, true)
         val surveyMeta = surveyRepository.getSurveyMeta(lesson.id, attemptId)
 
         (offlineEnrollmentRepository as OfflineCourseEnrollmentRepository)
@@ -87,7 +87,7 @@ class SurveyRequestHandler(
                 attemptId = attemptId,
                 courseId = courseInfo.id,
                 lessonId = lesson.id,
-                contentType = lesson.contentType
+                type = lesson.contentType
             )
             offlineApiCallRepository.submitOfflineCall(offlineApiCall)
         }

@@ -22,7 +22,7 @@ public final class AssessmentOfflineObserver implements Observer {
     public final void onChanged(Object obj) {
         AssessmentOfflineFragment assessmentOfflineFragment = this.fragment;
         LaunchPackage launchPackage = (LaunchPackage) obj;
-        int defaultIndex = AssessmentOfflineFragment.$stable;
+        int defaultIndex = AssessmentOfflineFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(assessmentOfflineFragment, "this$0");
         WebViewBindingBase bindingBase = assessmentOfflineFragment.binding;
         // Throws instead of loading if the fragment's binding has not been set yet.

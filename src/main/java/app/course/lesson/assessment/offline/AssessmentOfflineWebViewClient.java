@@ -16,7 +16,7 @@ import app.data.repository.course.survey.SurveyRepositoryImpl;
 import app.data.repository.languages.TermsRepositoryImpl;
 import app.data.statement.OfflineWebResourceRequest;
 import app.databinding.WebViewBindingBase;
-import app.domain.assessment.AssessmentOfflineHandler;
+import app.domain.assessment.HandleAssessmentRequestUseCase;
 import app.ext.AppExtensionsKt;
 import app.main.MainNavigator;
 
@@ -77,7 +77,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
             webView.evaluateJavascript(this.launchPackage.jsCode, null);
         }
         // Nothing happens here when no navigator is attached.
-        MainNavigator mainNavigator = this.fragment.mainNavigator;
+        MainNavigator mainNavigator = this.fragment.getActivity() instanceof MainNavigator ? (MainNavigator) this.fragment.getActivity() : null;
         if (mainNavigator != null) {
             WebViewBindingBase bindingBase = this.fragment.binding;
             if (bindingBase == null) {
@@ -103,12 +103,12 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webView, "view");
         Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         Timber.d(Intrinsics.stringPlus("intercept request, ", webResourceRequest.getUrl()));
-        int defaultIndex = AssessmentOfflineFragment.$stable;
+        int defaultIndex = AssessmentOfflineFragment.defaultIndex;
         AssessmentOfflineViewModel viewModel = this.fragment.getViewModel();
         // LaunchPackage allows a null meta, but this path does not: a null meta throws at the
         // check below.
         CourseDataBundle courseDataBundle = this.launchPackage.courseDataBundle;
-        OfflineWebResourceRequest data = this.fragment.getViewModel().loadingHandler.toOfflineRequest(webResourceRequest);
+        OfflineWebResourceRequest data = this.fragment.getViewModel().getLoadingHandler().interceptRequest(webResourceRequest);
         Object meta = this.launchPackage.meta;
         String attemptId = this.launchPackage.attemptId;
         Objects.requireNonNull(viewModel);
@@ -118,12 +118,12 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(attemptId, "attemptId");
         // Dispatches on the meta's runtime type. Only AssessmentMeta and SurveyMeta are handled.
         if (meta instanceof AssessmentMeta) {
-            AssessmentOfflineHandler assessmentOfflineHandler = viewModel.handleAssessmentRequestUseCase;
+            HandleAssessmentRequestUseCase assessmentOfflineHandler = viewModel.getHandleAssessmentRequestUseCase();
             CourseInfo courseInfo = courseDataBundle.courseInfo;
             CourseDetails courseDetails = courseDataBundle.courseDetails;
             CourseLessonDetail courseLessonDetail = courseDataBundle.lessonDetail;
             AssessmentMeta assessmentMeta = (AssessmentMeta) meta;
-            MutableSharedFlow<XapiAction> eventChannel = viewModel.eventChannel;
+            MutableSharedFlow<XapiAction> eventChannel = viewModel.getSubmitRequests();
             Objects.requireNonNull(assessmentOfflineHandler);
             Intrinsics.checkNotNullParameter(courseInfo, "courseInfo");
             Intrinsics.checkNotNullParameter(courseDetails, "courseDetails");
@@ -141,7 +141,7 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
             // which handler runs. Ordinals above 5 return null and load normally.
             int ordinal = toAssessmentAction.ordinal();
             if (ordinal == 0) {
-                json = assessmentOfflineHandler.translationAdapter.toJson(((TermsRepositoryImpl) assessmentOfflineHandler.termsRepository).getTranslationResponse());
+                json = assessmentOfflineHandler.getTranslationAdapter().toJson(((TermsRepositoryImpl) assessmentOfflineHandler.getTermsRepository()).getTranslationResponse());
                 Intrinsics.checkNotNullExpressionValue(json, "translationResponseAdapter\n                    .toJson(termsRepository.getOfflineTranslationResponse())");
             } else if (ordinal == 1) {
                 // If the pre-message is null or blank, the metadata-only reply is skipped and the
@@ -150,19 +150,19 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                 if (preMessage == null || StringsKt.isBlank(preMessage)) {
                     return assessmentOfflineHandler.buildAssessmentResponse(courseInfo, courseDetails, courseLessonDetail, assessmentMeta.getId(), attemptId);
                 }
-                json = assessmentOfflineHandler.assessmentAdapter.toJson(AssessmentOfflineMapperKt.toAssessmentOffline(assessmentMeta, attemptId));
+                json = assessmentOfflineHandler.getAssessmentOfflineAdapter().toJson(AssessmentOfflineMapperKt.toAssessmentOffline(assessmentMeta, attemptId));
                 Intrinsics.checkNotNullExpressionValue(json, "assessmentOfflineAdapter.toJson(meta.toAssessmentOffline(attemptId))");
             } else if (ordinal == 2) {
                 return assessmentOfflineHandler.buildAssessmentResponse(courseInfo, courseDetails, courseLessonDetail, assessmentMeta.getId(), attemptId);
             } else {
                 if (ordinal == 3) {
                     SubmitResponseRequestParams submitResponseRequestParams = AppExtensionsKt.toSubmitResponseRequestParams(data, attemptId);
-                    AssessmentRepositoryImpl assessmentRepository = (AssessmentRepositoryImpl) assessmentOfflineHandler.assessmentRepository;
+                    AssessmentRepositoryImpl assessmentRepository = (AssessmentRepositoryImpl) assessmentOfflineHandler.getAssessmentRepository();
                     Objects.requireNonNull(assessmentRepository);
                     Intrinsics.checkNotNullParameter(submitResponseRequestParams, "responseRequestParams");
                     AssessmentQuestionEntity storedQuestion = assessmentRepository.assessmentDao.getQuestion(submitResponseRequestParams.getQuestionId(), submitResponseRequestParams.getAttemptId());
                     // Copy of the stored question marked as answered with the submitted response
-                    AssessmentQuestionEntity answeredQuestion = new AssessmentQuestionEntity(storedQuestion.id, storedQuestion.attemptId, storedQuestion.assessmentId, storedQuestion.questionText, storedQuestion.sortOrder, storedQuestion.questionType, true, storedQuestion.correct, storedQuestion.correctFeedback, storedQuestion.incorrectFeedback, submitResponseRequestParams.getResponse(), submitResponseRequestParams.getTextAnswers(), submitResponseRequestParams.getTimeSpent(), storedQuestion.maxAnswers, storedQuestion.explanation, storedQuestion.imageUrl, storedQuestion.points);
+                    AssessmentQuestionEntity answeredQuestion = new AssessmentQuestionEntity(storedQuestion.id, storedQuestion.assessmentId, storedQuestion.attemptId, storedQuestion.questionText, storedQuestion.sortOrder, storedQuestion.questionType, true, storedQuestion.correct, storedQuestion.correctFeedback, storedQuestion.incorrectFeedback, submitResponseRequestParams.getResponse(), submitResponseRequestParams.getTextAnswers(), submitResponseRequestParams.getTimeSpent(), storedQuestion.maxAnswers, storedQuestion.explanation, storedQuestion.imageUrl, storedQuestion.points);
                     // The reply below is built from this in-memory copy, not re-read from the DAO
                     // after the update.
                     assessmentRepository.assessmentDao.updateQuestion(answeredQuestion);
@@ -176,25 +176,25 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                     AssessmentQuestion question = AppExtensionsKt.toAssessmentQuestion(answeredQuestion, options);
                     // The meta decides whether the answered question's reply exposes correct
                     // answers and feedback.
-                    json = assessmentOfflineHandler.questionsAdapter.toJson(AssessmentOfflineMapperKt.toQuestionsOffline(question, assessmentMeta.getShowAnswers(), assessmentMeta.getShowFeedback()));
+                    json = assessmentOfflineHandler.getQuestionsAdapter().toJson(AssessmentOfflineMapperKt.toQuestionsOffline(question, assessmentMeta.getShowAnswers(), assessmentMeta.getShowFeedback()));
                     Intrinsics.checkNotNullExpressionValue(json, "questionOfflineAdapter.toJson(\n                    question.toQuestionsOffline(\n                        showAnswers = meta.showAnswers,\n                        showFeedback = meta.showFeedback\n                    )\n                )");
                 } else if (ordinal == 4) {
                     // Grading and queuing the submission happen in this single call. Only the
                     // grade result is serialized back to the page.
-                    AssessmentGradeOffline gradeAndQueueSubmission = assessmentOfflineHandler.gradeAndQueueSubmission(courseInfo, courseDetails, courseLessonDetail, assessmentMeta, attemptId);
-                    json = assessmentOfflineHandler.gradeAdapter.toJson(gradeAndQueueSubmission);
+                    AssessmentGradeOffline gradeAndQueueSubmission = assessmentOfflineHandler.submitAssessment(courseInfo, courseDetails, courseLessonDetail, assessmentMeta, attemptId);
+                    json = assessmentOfflineHandler.getGradeAdapter().toJson(gradeAndQueueSubmission);
                     Intrinsics.checkNotNullExpressionValue(json, "assessmentGradeAdapter.toJson(result)");
                 } else if (ordinal != 5) {
                     return null;
                 } else {
                     ResetResponseRequestParams params = AppExtensionsKt.toResetResponseRequestParams(data, attemptId);
-                    JsonAdapter<QuestionsOffline> questionsAdapter = assessmentOfflineHandler.questionsAdapter;
-                    AssessmentRepositoryImpl assessmentRepository2 = (AssessmentRepositoryImpl) assessmentOfflineHandler.assessmentRepository;
+                    JsonAdapter<QuestionsOffline> questionsAdapter = assessmentOfflineHandler.getQuestionsAdapter();
+                    AssessmentRepositoryImpl assessmentRepository2 = (AssessmentRepositoryImpl) assessmentOfflineHandler.getAssessmentRepository();
                     Objects.requireNonNull(assessmentRepository2);
                     Intrinsics.checkNotNullParameter(params, "resetResponseRequestParams");
                     AssessmentQuestionEntity storedQuestion2 = assessmentRepository2.assessmentDao.getQuestion(params.getQuestionId(), params.getAttemptId());
                     // Copy of the stored question with the answer state and response cleared
-                    AssessmentQuestionEntity clearedQuestion = new AssessmentQuestionEntity(storedQuestion2.id, storedQuestion2.attemptId, storedQuestion2.assessmentId, storedQuestion2.questionText, storedQuestion2.sortOrder, storedQuestion2.questionType, false, null, storedQuestion2.correctFeedback, storedQuestion2.incorrectFeedback, EmptyList.INSTANCE, EmptyList.INSTANCE, 0L, storedQuestion2.maxAnswers, storedQuestion2.explanation, storedQuestion2.imageUrl, storedQuestion2.points);
+                    AssessmentQuestionEntity clearedQuestion = new AssessmentQuestionEntity(storedQuestion2.id, storedQuestion2.assessmentId, storedQuestion2.attemptId, storedQuestion2.questionText, storedQuestion2.sortOrder, storedQuestion2.questionType, false, null, storedQuestion2.correctFeedback, storedQuestion2.incorrectFeedback, EmptyList.INSTANCE, EmptyList.INSTANCE, 0L, storedQuestion2.maxAnswers, storedQuestion2.explanation, storedQuestion2.imageUrl, storedQuestion2.points);
                     assessmentRepository2.assessmentDao.updateQuestion(clearedQuestion);
                     Iterable<AssessmentOptionEntity> optionEntities2 = assessmentRepository2.assessmentDao.getOptions(params.getQuestionId());
                     ArrayList<AssessmentOption> options2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionEntities2, 10));
@@ -212,12 +212,12 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
         } else if (meta instanceof SurveyMeta) {
             // Uses the same ordinal mapping as the assessment branch. Here ordinal 1 checks the
             // introduction message, submit stores a response row and reset deletes it.
-            SurveyRequestHandler surveyRequestHandler = viewModel.handleSurveyRequestUseCase;
+            SurveyRequestHandler surveyRequestHandler = viewModel.getHandleSurveyRequestUseCase();
             CourseInfo courseInfo2 = courseDataBundle.courseInfo;
             CourseDetails courseDetails2 = courseDataBundle.courseDetails;
             CourseLessonDetail courseLessonDetail2 = courseDataBundle.lessonDetail;
             SurveyMeta surveyMeta = (SurveyMeta) meta;
-            MutableSharedFlow<XapiAction> eventChannel2 = viewModel.eventChannel;
+            MutableSharedFlow<XapiAction> eventChannel2 = viewModel.getSubmitRequests();
             Objects.requireNonNull(surveyRequestHandler);
             Intrinsics.checkNotNullParameter(courseInfo2, "courseInfo");
             Intrinsics.checkNotNullParameter(courseDetails2, "courseDetails");
@@ -258,8 +258,8 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                     // The response is keyed by attempt and question id. The reply question is
                     // rebuilt from the stored question and options plus this in-memory entity.
                     QuestionResponseEntity responseEntity = new QuestionResponseEntity(attemptId, questionId, response);
-                    surveyRepositoryImpl.surveyDao.insertResponse(responseEntity);
-                    Question question3 = surveyRepositoryImpl.buildQuestion(surveyRepositoryImpl.surveyDao.getQuestion(questionId), surveyRepositoryImpl.surveyDao.getOptions(questionId), responseEntity);
+                    surveyRepositoryImpl.getSurveyDao().insertAnswer(responseEntity);
+                    Question question3 = surveyRepositoryImpl.toQuestion(surveyRepositoryImpl.getSurveyDao().getQuestion(questionId), surveyRepositoryImpl.getSurveyDao().getSurveyQuestions(questionId), responseEntity);
                     json = surveyRequestHandler.surveyQuestionOfflineAdapter.toJson(SurveyOfflineMapperKt.toSurveyQuestionOfflineResponse(question3));
                     Intrinsics.checkNotNullExpressionValue(json, "surveyQuestionOfflineResponseAdapter.toJson(question.toSurveyQuestionOfflineResponse())");
                     break;
@@ -279,8 +279,8 @@ public final class AssessmentOfflineWebViewClient extends WebViewClient {
                     Intrinsics.checkNotNullParameter(attemptId, "attemptId");
                     // Deletes this attempt's response for the question. The question is then
                     // rebuilt with a null response, so the reply shows it unanswered.
-                    surveyRepositoryImpl2.surveyDao.deleteResponse(questionId2, attemptId);
-                    Question question4 = surveyRepositoryImpl2.buildQuestion(surveyRepositoryImpl2.surveyDao.getQuestion(questionId2), surveyRepositoryImpl2.surveyDao.getOptions(questionId2), null);
+                    surveyRepositoryImpl2.getSurveyDao().deleteAnswer(questionId2, attemptId);
+                    Question question4 = surveyRepositoryImpl2.toQuestion(surveyRepositoryImpl2.getSurveyDao().getQuestion(questionId2), surveyRepositoryImpl2.getSurveyDao().getSurveyQuestions(questionId2), null);
                     json = surveyRequestHandler.surveyQuestionOfflineAdapter.toJson(SurveyOfflineMapperKt.toSurveyQuestionOfflineResponse(question4));
                     Intrinsics.checkNotNullExpressionValue(json, "surveyQuestionOfflineResponseAdapter.toJson(question.toSurveyQuestionOfflineResponse())");
                     break;

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.WebViewBindingBase
 import app.main.MainNavigator
-import app.core.ui.main.course.lesson.assessment.PackageResultObserver
+import app.course.lesson.assessment.offline.AssessmentOfflineObserver
 import app.course.lesson.online.attempt.FullScreenChromeClient
 import com.beltezo.learn.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -47,7 +47,7 @@ class AssessmentOfflineFragment : Hilt_AssessmentOfflineFragment() {
             webChromeClient = FullScreenChromeClient(
                 requireActivity().window,
                 requireActivity() as MainNavigator,
-                binding.webViewContainer
+                binding.webContainer
             )
             addJavascriptInterface(viewModel.loadingHandler, "offlineInterceptor")
         }
@@ -75,7 +75,7 @@ class AssessmentOfflineFragment : Hilt_AssessmentOfflineFragment() {
             }
         }
 
-        viewModel.packageResult.observe(viewLifecycleOwner, PackageResultObserver(this))
+        viewModel.packageResult.observe(viewLifecycleOwner, AssessmentOfflineObserver(this))
 
         onSetupView(viewModel, R.id.assessment_lesson_offline)
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.course.lesson.LessonViewModel
-import app.course.lesson.model.CourseLessonBundle
-import app.course.lesson.model.PackageLaunchResult
+import app.course.lesson.assessment.offline.CourseDataBundle
+import app.course.lesson.assessment.offline.LaunchPackage
 import app.course.listing.search.binding.LiveDataUtils
-import app.domain.assessment.AssessmentOfflineHandler
+import app.domain.assessment.HandleAssessmentRequestUseCase
 import app.domain.assessment.AssessmentUrlBuilder
 import app.domain.assessment.AssessmentUseCase
 import app.course.survey.offline.SurveyRequestHandler
@@ -27,8 +27,8 @@ import app.storage.csv.CsvSource
 import app.course.offline.CourseSyncRepository
 import app.course.offline.web.WebBridge
 import app.course.usecase.xapi.XapiAction
-import com.beltezo.app.domain.type.course.ContentType.ASSESSMENT
-import com.beltezo.app.domain.type.course.ContentType.SURVEY
+import com.beltezo.app.domain.type.course.LessonContentType.ASSESSMENT
+import com.beltezo.app.domain.type.course.LessonContentType.SURVEY
 import java.io.InputStreamReader
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -47,8 +47,8 @@ class AssessmentOfflineViewModel(
         markLessonCompleteUseCase: MarkLessonCompleteUseCase,
         appWorkManager: CourseSyncRepository,
         getAssessmentOfflineLaunchPageUrlUseCase: AssessmentUrlBuilder,
-        private val handleAssessmentRequestUseCase: AssessmentOfflineHandler,
-        private val handleSurveyRequestUseCase: SurveyRequestHandler,
+        val handleAssessmentRequestUseCase: HandleAssessmentRequestUseCase,
+        val handleSurveyRequestUseCase: SurveyRequestHandler,
         private val getAssessmentMetaUseCase: AssessmentUseCase,
         private val getSurveyMetaUseCase: SurveyUseCase,
         sessionExpiredUseCase: SessionUseCase,
@@ -78,7 +78,7 @@ class AssessmentOfflineViewModel(
      * Holds at most one unread action for a slow collector; a newer emit discards the older one
      * instead of suspending, so senders never wait.
      */
-    private val submitRequests = MutableSharedFlow<XapiAction>(
+    val submitRequests = MutableSharedFlow<XapiAction>(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -90,26 +90,26 @@ class AssessmentOfflineViewModel(
      * Each new bundle starts a fresh load on ioDispatcher, and switchMap stops observing the
      * previous load's LiveData, so only the latest bundle's result reaches observers.
      */
-    val packageResult: LiveData<PackageLaunchResult<Any>> = LiveDataUtils.combine(
+    val packageResult: LiveData<LaunchPackage<Any>> = LiveDataUtils.combine(
             courseInfo, courseDetail, courseLessonDetail
     ) { courseInfo, courseDetail, courseLessonDetail ->
-        CourseLessonBundle(courseInfo, courseDetail, courseLessonDetail)
+        CourseDataBundle(courseInfo, courseDetail, courseLessonDetail)
     }.switchMap { bundle ->
         liveData(ioDispatcher) {
             try {
                 // Both branches need the attempt ID, so a missing one fails the launch before any
                 // metadata is read.
-                val attemptId = bundle.courseLessonDetail.attemptId
+                val attemptId = bundle.lessonDetail.attemptId
                         ?: throw RuntimeException(
                                 "assessment offline launched without attempt ID"
                         )
                 // Only assessments and surveys can be launched offline; any other type is reported
                 // as an error.
-                val result: PackageLaunchResult<Any> = when (bundle.courseLessonDetail.contentType) {
+                val result: LaunchPackage<Any> = when (bundle.lessonDetail.contentType) {
                     ASSESSMENT -> {
                         val meta =
                                 getAssessmentMetaUseCase.assessmentRepository.getAssessmentMeta(
-                                        bundle.courseLessonDetail.id
+                                        bundle.lessonDetail.id
                                 )
                         val launchUrl =
                                 getAssessmentOfflineLaunchPageUrlUseCase.buildIndexUrl(meta)
@@ -120,13 +120,13 @@ class AssessmentOfflineViewModel(
                                 .open("offlineHttpOverride.js")
                                 .reader()
                                 .use(InputStreamReader::readText)
-                        PackageLaunchResult(bundle, attemptId, launchUrl, js, meta)
+                        LaunchPackage(bundle, attemptId, launchUrl, js, meta)
                     }
                     SURVEY -> {
                         // Survey metadata is looked up per attempt, while assessment metadata
                         // above is keyed by lesson ID alone.
                         val meta = getSurveyMetaUseCase.surveyRepository.getSurveyMeta(
-                                bundle.courseLessonDetail.id,
+                                bundle.lessonDetail.id,
                                 attemptId
                         )
                         val launchUrl =
@@ -136,11 +136,11 @@ class AssessmentOfflineViewModel(
                                 .open("offlineHttpOverride.js")
                                 .reader()
                                 .use(InputStreamReader::readText)
-                        PackageLaunchResult(bundle, attemptId, launchUrl, js, meta)
+                        LaunchPackage(bundle, attemptId, launchUrl, js, meta)
                     }
                     else -> throw RuntimeException(
                             "unsupported lesson type " +
-                                    "${bundle.courseLessonDetail.contentType}"
+                                    "${bundle.lessonDetail.contentType}"
                     )
                 }
                 emit(result)
