@@ -64,7 +64,7 @@ public final class PlayerEventListener implements Player.EventListener {
 
     @Override
     public void onPlayerError(ExoPlaybackException error) {
-        String errorException = error.getSourceException().getMessage();
+        String errorException = error.getMessage();
         StringBuilder builder = new StringBuilder("onPlayerError(");
         builder.append(errorException);
         Timber.e(builder.toString());

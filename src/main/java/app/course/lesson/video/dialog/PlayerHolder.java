@@ -11,4 +11,9 @@ public final class PlayerHolder implements StyledPlayerControlView.OnFullScreenM
     public PlayerHolder(VideoPlayerController videoPlayerController) {
         this.controller = videoPlayerController;
     }
+
+    @Override
+    public void onFullScreenModeChanged(boolean isFullScreen) {
+        this.controller.fullScreenListener.invoke(isFullScreen);
+    }
 }

@@ -20,9 +20,9 @@ public final class ToggleFullScreenAdapter extends FunctionReferenceImpl impleme
         boolean p12 = ((Boolean) p1).booleanValue();
         VideoLessonFragment fragment = (VideoLessonFragment) this.receiver;
         if (p12) {
-            ((FullscreenVideoDialog) fragment.eventHelper.getValue()).show();
+            fragment.getEventHelper().show();
         } else {
-            ((FullscreenVideoDialog) fragment.eventHelper.getValue()).dismiss();
+            fragment.getEventHelper().dismiss();
         }
         return Unit.INSTANCE;
     }

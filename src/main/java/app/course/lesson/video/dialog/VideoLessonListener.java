@@ -43,8 +43,8 @@ public final class VideoLessonListener implements VideoPlayerController.Playback
     public void onVideoComplete() {
         Timber.d("onVideoComplete");
         VideoLessonFragment fragment = this.fragment;
-        // Reaching the end marks the lesson from the launch ids as complete.
-        fragment.getViewModel().markComplete(fragment.getLaunchIds().lessonId);
+        // Reaching the end marks the attempt from the launch ids as complete.
+        fragment.getViewModel().markComplete(fragment.getLaunchIds().getAttemptId());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.course.lesson.video.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -99,6 +100,34 @@ public final class VideoPlayerController {
 
             return exoPlayer;
         }
+    }
+
+    /**
+     * The view that holds the player's controls.
+     */
+    public final View getRootView() {
+        return this.playerView;
+    }
+
+    public final void pause() {
+        getPlayer().setPlayWhenReady(false);
+    }
+
+    public final void resume() {
+        getPlayer().setPlayWhenReady(true);
+    }
+
+    /**
+     * Keeps the playback position, so a recreated screen seeks back to it once its source is set.
+     */
+    public final void saveResumeState(Bundle outState) {
+        outState.putInt("resumeWindowIndex", getPlayer().getCurrentWindowIndex());
+        outState.putLong("resumePosition", getPlayer().getCurrentPosition());
+    }
+
+    public final void restoreResumeState(Bundle savedState) {
+        this.resumeWindowIndex = savedState.getInt("resumeWindowIndex");
+        this.resumePosition = savedState.getLong("resumePosition");
     }
 
     public final SimpleExoPlayer getPlayer() {

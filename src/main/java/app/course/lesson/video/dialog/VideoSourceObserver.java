@@ -49,7 +49,7 @@ public final class VideoSourceObserver implements Observer {
         sb.append(", ");
         // The seeking flag is read here only for the log line. Seek buttons and seek gating are
         // applied in PosterObserver.
-        CourseLessonDetail lessonDetail = (CourseLessonDetail) fragment.getViewModel().courseLessonDetail.getValue();
+        CourseLessonDetail lessonDetail = (CourseLessonDetail) fragment.getViewModel().getCourseLessonDetail().getValue();
         sb.append(lessonDetail == null ? null : Boolean.valueOf(lessonDetail.isSeekingDisabled()));
         sb.append(']');
         Timber.d(sb.toString());
@@ -73,7 +73,7 @@ public final class VideoSourceObserver implements Observer {
 
         Context context = fragment.requireContext();
 
-        SimpleCache cache = (SimpleCache) fragment.videoCache.getValue();
+        SimpleCache cache = fragment.getVideoCache();
 
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         // "?" stays in the user agent if the package lookup fails.

@@ -7,7 +7,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.VideoLessonBindingBase
-import com.beltezo.app.presentation.launchCoroutine
+import app.course.lesson.video.dialog.CompletionObserver
+import app.course.lesson.video.dialog.FullscreenVideoDialog
+import app.course.lesson.video.dialog.PosterObserver
+import app.course.lesson.video.dialog.ToggleFullScreenAdapter
+import app.course.lesson.video.dialog.VideoPlayerController
+import app.course.lesson.video.dialog.VideoSourceObserver
+import coil.ImageLoader
 import com.beltezo.learn.R
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -19,13 +25,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 @AndroidEntryPoint
 class VideoLessonFragment : Hilt_VideoLessonFragment() {
-    private val viewModel by viewModels<VideoLessonViewModel>()
+    val viewModel by viewModels<VideoLessonViewModel>()
 
-    private val cache by lazy {
-        // Each launchIds.cacheKey gets its own cache directory. The least recently used entries
+    // Set by the fragment component; loads the poster.
+    lateinit var imageLoader: ImageLoader
+
+    val videoCache by lazy {
+        // Each lesson id gets its own cache directory. The least recently used entries
         // are evicted once the cache grows past 10 * 1024 * 1024 = 10,485,760 bytes.
         SimpleCache(
-                File(requireContext().cacheDir, launchIds.cacheKey),
+                File(requireContext().cacheDir, launchIds.lessonId),
                 LeastRecentlyUsedCacheEvictor(10 * 1024 * 1024L),
                 ExoDatabaseProvider(requireContext())
         )
@@ -35,16 +44,17 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
      * This is built on first use, which must come after onCreateView, because playerView reads the
      * lateinit binding.
      */
-    private val playbackController by lazy {
-        PlaybackController(requireContext(), playerView, PlaybackCallback(this))
+    val playbackController by lazy {
+        VideoPlayerController(requireContext(), playerView, ToggleFullScreenAdapter(this))
     }
 
     // When set, the lesson is reloaded on resume instead of resuming the player.
-    private val playbackReleased = AtomicBoolean(false)
+    @JvmField
+    val playbackReleased = AtomicBoolean(false)
 
-    private val controlsView by lazy { binding.videoContainer }
-    private val playerView by lazy { binding.videoPlayer }
-    private val eventHelper by lazy { FullscreenVideoDialog(this, requireContext()) }
+    val controlsView by lazy { binding.videoContainer }
+    val playerView by lazy { binding.videoPlayer }
+    val eventHelper by lazy { FullscreenVideoDialog(this, requireContext()) }
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -55,8 +65,8 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
 
         playbackController.player.release()
 
-        viewModel.launchCoroutine {
-            cache.release()
+        viewModel.launchWithName {
+            videoCache.release()
         }
 
         super.onDestroyView()
@@ -74,7 +84,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
         onSetupView(viewModel, R.id.video_lesson)
 
         viewModel.run {
-            completionEvents
+            markCompleteStatus
                     .observe(
                             viewLifecycleOwner,
                             CompletionObserver(this@VideoLessonFragment)
@@ -100,7 +110,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
         // Once playback is released, the lesson is loaded again instead of resuming the old
         // player.
         if (playbackReleased.get()) {
-            viewModel.loadLesson(launchIds.lesson())
+            viewModel.launchIds.value = launchIds
         } else {
             playbackController.resume()
         }
@@ -121,7 +131,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
             videoSource
                     .observe(viewLifecycleOwner, VideoSourceObserver(this@VideoLessonFragment))
 
-            poster
+            courseLessonDetail
                     .observe(viewLifecycleOwner, PosterObserver(this@VideoLessonFragment))
         }
     }

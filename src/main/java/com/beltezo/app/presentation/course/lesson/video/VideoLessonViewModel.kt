@@ -9,19 +9,19 @@ import androidx.lifecycle.switchMap
 import app.storage.csv.CsvSource as AnalyticsTracker
 import app.storage.csv.CoroutineDispatchers
 import app.domain.usecase.account.GetAuthTokenUseCase
-import app.lms.mobile.domain.usecase.account.GetLmsUrlUseCase
-import app.lms.mobile.domain.usecase.brand.GetBrandUseCase
+import app.domain.usecase.account.LmsUrlProvider
+import app.brand.usecase.BrandRepositoryHolder
 import app.usecase.course.CourseLaunchUseCase
-import app.lms.mobile.domain.usecase.course.GetCourseDetailUseCase
+import app.usecase.course.CourseDetailsUseCase
 import app.usecase.course.GetCourseInfoByIdUseCase
 import app.usecase.course.MarkLessonCompleteUseCase
-import app.lms.mobile.domain.usecase.language.GetLanguageUseCase
+import app.domain.terms.TermsUseCase
 import app.domain.lesson.CourseDownloadUseCase
 import app.domain.lesson.CourseEnrollmentUseCase
 import app.domain.session.SessionResumeUseCase
 import app.domain.session.SessionUseCase
-import app.lms.mobile.domain.work.CourseMetadataSyncScheduler
-import app.lms.mobile.presentation.feature.common.livedata.combine
+import app.course.offline.CourseSyncRepository
+import app.course.listing.search.binding.LiveDataUtils
 import app.course.lesson.LessonViewModel
 import app.course.lesson.video.dialog.VideoSourcePackage
 import com.beltezo.app.domain.type.lesson.VideoResource
@@ -31,19 +31,19 @@ class VideoLessonViewModel(
   context: Application,
   analyticTracker: AnalyticsTracker,
   coroutineDispatcherProvider: CoroutineDispatchers,
-  getLanguageTermsUseCase: GetLanguageUseCase,
-  getCourseDetailUseCase: GetCourseDetailUseCase,
-  observeBrandUseCase: GetBrandUseCase,
+  getLanguageTermsUseCase: TermsUseCase,
+  getCourseDetailUseCase: CourseDetailsUseCase,
+  observeBrandUseCase: BrandRepositoryHolder,
   getCourseLessonDetailUseCase: CourseLaunchUseCase,
   getCourseInfoByIdUseCase: GetCourseInfoByIdUseCase,
   markLessonCompleteUseCase: MarkLessonCompleteUseCase,
   sessionExpiredUseCase: SessionUseCase,
-  appWorkManager: CourseMetadataSyncScheduler,
+  appWorkManager: CourseSyncRepository,
   recordSessionResumeStateUseCase: SessionResumeUseCase,
   private val getAuthTokenUseCase: GetAuthTokenUseCase,
   private val getOfflineVideoResourceUseCase: CourseDownloadUseCase,
   private val setCourseSyncNeededStatusUseCase: CourseEnrollmentUseCase,
-  private val lmsUrlUseCase: GetLmsUrlUseCase,
+  private val lmsUrlUseCase: LmsUrlProvider,
 ) : LessonViewModel(
   context,
   analyticTracker,
@@ -59,11 +59,13 @@ class VideoLessonViewModel(
   recordSessionResumeStateUseCase,
 ) {
 
-  val videoSource: LiveData<VideoResource> = combine(courseLessonDetail, courseInfo) { detail, course ->
+  val videoSource: LiveData<VideoResource> = LiveDataUtils.combine(courseLessonDetail, courseInfo) { detail, course ->
     VideoSourcePackage(detail, course)
-  }.switchMap { (lessonDetail, courseInfo) ->
+  }.switchMap { source ->
+    val lessonDetail = source.lessonDetail
+    val courseInfo = source.courseInfo
     liveData(context = ioDispatcher) {
-      val videoUrl = lessonDetail.getVideoSource()
+      val videoUrl = lessonDetail.videoSource
       val resource = if (courseInfo.downloaded) {
         val offlineVideo = getOfflineVideoResourceUseCase(lessonDetail, videoUrl)
         try {
@@ -78,10 +80,10 @@ class VideoLessonViewModel(
           subtitles.add(Pair(subtitle.language, subtitle.url.toUri()))
         }
         val uri = videoUrl.toUri()
-        val lmsUrl = lmsUrlUseCase()
+        val lmsUrl = lmsUrlUseCase.getLmsUrl()
         // The session token is only attached to web videos served from the LMS host
         val onlineJwt = if (uri.scheme == "http" || uri.scheme == "https") {
-          j.p.a.s0(uri.host, lmsUrl)
+          uri.host == Uri.parse("https://$lmsUrl").host
         } else {
           Timber.e("This is not a Web resource, $uri")
           false
