@@ -54,18 +54,18 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
             }
             if (isAiccCall) {
                 webResourceResponse = (WebResourceResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ProcessRequestContinuationKt.processRequestAsync(viewModel, aiccUriResolver, request, continuation));
-            } else if (Intrinsics.areEqual(viewModel.offlineHtmlReady.getValue(), Boolean.TRUE)) {
+            } else if (Intrinsics.areEqual(viewModel.getOfflineHtmlReady().getValue(), Boolean.TRUE)) {
                 webResourceResponse = AppExtensionsKt.createNullTypeWebResponse("");
             } else {
                 Uri url = request.getUrl();
                 Intrinsics.checkNotNullExpressionValue(url, "request.url");
                 File file = UriKt.toFile(aiccUriResolver.applyLmsAuthority(url));
                 if (Intrinsics.areEqual(file.getName(), "offlineHttpOverride.js")) {
-                    webResourceResponse = new WebResourceResponse("text/javascript", "utf-8", 200, "OK", MapsKt.emptyMap(), viewModel.assetUtils.open("offlineHttpOverride.js"));
+                    webResourceResponse = new WebResourceResponse("text/javascript", "utf-8", 200, "OK", MapsKt.emptyMap(), viewModel.getAssetUtils().openAsset("offlineHttpOverride.js"));
                 } else if (file.exists()) {
                     Timber.d(Intrinsics.stringPlus("response with file ", file.getPath()));
                     String extension = FilesKt.getExtension(file);
-                    String mimeTypeFromExtension = viewModel.mimeTypeMap.getMimeTypeFromExtension(extension);
+                    String mimeTypeFromExtension = viewModel.getMimeTypeMap().getMimeTypeFromExtension(extension);
                     if (mimeTypeFromExtension == null || mimeTypeFromExtension.length() == 0) {
                         Timber.w(Intrinsics.stringPlus("unable to determine mime type for file extension ", extension));
                     }

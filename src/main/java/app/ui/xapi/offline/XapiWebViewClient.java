@@ -46,7 +46,7 @@ public final class XapiWebViewClient extends WebViewClient {
             LocalFileUriMapper uriMapper = this.uriMapper;
             XapiModelBundle bundle = this.bundle;
             OfflineWebResourceRequest offlineWebResourceRequest = this.fragment.getViewModel()
-                    .uiStateHolder.wrap(request);
+                    .getUiStateHolder().interceptRequest(request);
             Uri url = offlineWebResourceRequest.getUrl();
             String lmsDomain = (String) viewModel.lmsDomain.getValue();
 
@@ -101,7 +101,7 @@ public final class XapiWebViewClient extends WebViewClient {
                 File file = UriKt.toFile(uriMapper.applyLmsAuthority(url3));
                 if (Intrinsics.areEqual(file.getName(), "offlineHttpOverride.js")) {
                     return new WebResourceResponse("text/javascript", "utf-8", 200, "OK", MapsKt.emptyMap(),
-                            viewModel.assetUtils.open("offlineHttpOverride.js"));
+                            viewModel.assetUtils.openAsset("offlineHttpOverride.js"));
                 } else if (file.exists()) {
                     Timber.d(Intrinsics.stringPlus("response with file ", file.getPath()));
                     String extension = FilesKt.getExtension(file);
@@ -125,7 +125,7 @@ public final class XapiWebViewClient extends WebViewClient {
                         if (z2) {
                             // HTML pages are served from a copy with injected scripts
                             File file2 = new File(viewModel.cacheDir, file.getName());
-                            viewModel.injectJsUseCase.inject(file, file2);
+                            viewModel.injectJsUseCase.rewriteFile(file, file2);
                             return new WebResourceResponse(mimeType, "utf-8", 200, "OK", MapsKt.emptyMap(), new FileInputStream(file2));
                         }
                     }

@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
 
-  private val viewModel by viewModels<TinCanLessonOfflineViewModel>()
+  val viewModel by viewModels<TinCanLessonOfflineViewModel>()
 
-  private lateinit var binding: WebViewBindingBase
+  lateinit var binding: WebViewBindingBase
 
   @SuppressLint("SetJavaScriptEnabled")
   override fun onCreateView(
@@ -40,11 +40,11 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
     settings.setAllowFileAccessFromFileURLs(true)
     settings.setAllowUniversalAccessFromFileURLs(true)
     settings.allowFileAccess = true
-    browser.addJavascriptInterface(viewModel.offlineInterceptor, "offlineInterceptor");
+    browser.addJavascriptInterface(viewModel.uiStateHolder, "offlineInterceptor");
     browser.webChromeClient = FullScreenChromeClient(
-      activityWindow = requireActivity().window,
-      fullscreenHost = requireActivity() as MainNavigator,
-      webContainer = binding.webViewContainer,
+      requireActivity().window,
+      requireActivity() as MainNavigator,
+      binding.webContainer,
     )
     viewModel.launchState.observe(viewLifecycleOwner, WebViewSetupObserver(this))
 

@@ -45,10 +45,10 @@ class TinCanLessonOfflineViewModel(
     sessionExpiredUseCase: SessionUseCase,
     appWorkManager: CourseSyncRepository,
     recordSessionResumeStateUseCase: SessionResumeUseCase,
-    private val injectJsUseCase: OfflineHtmlRewriter,
-    private val assetUtils: AssetReader,
-    private val handleOfflineXapiCallsUseCase: XapiOfflineHandler,
-    private val mimeTypeMap: MimeTypeMap,
+    @JvmField val injectJsUseCase: OfflineHtmlRewriter,
+    @JvmField val assetUtils: AssetReader,
+    @JvmField val handleOfflineXapiCallsUseCase: XapiOfflineHandler,
+    @JvmField val mimeTypeMap: MimeTypeMap,
 ) : LessonViewModel(
     context,
     analyticTracker,
@@ -67,9 +67,12 @@ class TinCanLessonOfflineViewModel(
      * Resolved once, on first read, which is when the first launch URL mapper is built; later
      * reads reuse that value.
      */
-    private val lmsUrl: String by lazy { getLmsUrlUseCase() }
+    @JvmField
+    val lmsDomain: Lazy<String> = lazy { getLmsUrlUseCase.getLmsUrl() }
+    private val lmsUrl: String by lmsDomain
 
-    private val cacheDir: File = context.cacheDir
+    @JvmField
+    val cacheDir: File = context.cacheDir
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
