@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.WebViewBindingBase
+import app.lesson.aicc.offline.AiccCompletionObserver
+import app.lesson.aicc.offline.AiccWebViewSetupObserver
 import app.main.MainNavigator
 import app.course.lesson.online.attempt.FullScreenChromeClient
 import com.beltezo.learn.R

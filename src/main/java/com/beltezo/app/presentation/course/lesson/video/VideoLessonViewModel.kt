@@ -75,7 +75,7 @@ class VideoLessonViewModel(
         }
         offlineVideo
       } else {
-        val subtitles: MutableList<Pair<String, Uri?>> = mutableListOf()
+        val subtitles: MutableList<Pair<String, Uri>> = mutableListOf()
         for ((_, subtitle) in lessonDetail.subtitles) {
           subtitles.add(Pair(subtitle.language, subtitle.url.toUri()))
         }

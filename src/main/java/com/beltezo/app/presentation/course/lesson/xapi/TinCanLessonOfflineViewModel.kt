@@ -10,7 +10,7 @@ import app.course.offline.web.WebBridge
 import app.storage.AssetReader
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
-import com.beltezo.app.domain.usecase.account.LmsUrlProvider
+import app.domain.usecase.account.LmsUrlProvider
 import app.brand.usecase.BrandRepositoryHolder
 import app.usecase.course.CourseDetailsUseCase
 import app.usecase.course.CourseLaunchUseCase
