@@ -36,7 +36,7 @@ public final class ApplicationLessonInfoObserver implements Observer {
         if (info.getConsentToDownload()) {
             ActionMessageBindingBase binding = fragment.binding;
             if (binding != null) {
-                Button button = binding.actionDownload;
+                Button button = binding.actionButton;
                 button.setVisibility(info.getConsentToDownload() ? 0 : 8);
                 button.setText((CharSequence) terms.get("Download"));
                 button.setOnClickListener(new DownloadClickListener(fragment, resource, terms));
@@ -53,7 +53,7 @@ public final class ApplicationLessonInfoObserver implements Observer {
         StringBuilder append = sb.append(fragment.getLocalizedTerm(terms, termKey, stringRes));
         ActionMessageBindingBase binding2 = fragment.binding;
         if (binding2 != null) {
-            binding2.screenMessage.setText(append);
+            binding2.messageText.setText(append);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -50,7 +50,7 @@ class AiccLessonOfflineFragment : Hilt_AiccLessonOfflineFragment() {
             // @JavascriptInterface methods are callable.
             addJavascriptInterface(viewModel.webRequestInterceptor, "offlineInterceptor")
             webChromeClient =
-                FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webContainer)
+                FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webViewContainer)
         }
 
         viewModel.launchData.observe(viewLifecycleOwner, AiccWebViewSetupObserver(this))

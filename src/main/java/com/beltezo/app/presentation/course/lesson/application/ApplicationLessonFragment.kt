@@ -65,7 +65,7 @@ class ApplicationLessonFragment : Hilt_ApplicationLessonFragment() {
         onSetupView(viewModel, R.id.application_lesson)
 
         // TextView with information message
-        binding.screenMessage.text = getString(R.string.lesson_info_redirect)
+        binding.messageText.text = getString(R.string.lesson_info_redirect)
 
         viewModel.lessonContent.observe(viewLifecycleOwner, LessonContentObserver(this))
         viewModel.markCompleteStatus.observe(viewLifecycleOwner, ApplicationLessonCompletionObserver(this))

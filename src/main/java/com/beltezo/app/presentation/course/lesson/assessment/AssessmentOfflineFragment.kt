@@ -47,7 +47,7 @@ class AssessmentOfflineFragment : Hilt_AssessmentOfflineFragment() {
             webChromeClient = FullScreenChromeClient(
                 requireActivity().window,
                 requireActivity() as MainNavigator,
-                binding.webContainer
+                binding.webViewContainer
             )
             addJavascriptInterface(viewModel.loadingHandler, "offlineInterceptor")
         }

@@ -51,7 +51,7 @@ class ExternalWebsiteLessonFragment: Hilt_ExternalWebsiteLessonFragment() {
         webView.webChromeClient = FullScreenChromeClient(
             requireActivity().window,
             requireActivity() as MainNavigator,
-            binding.webContainer
+            binding.webViewContainer
         )
 
         onSetupView(viewModel, R.id.external_website_lesson)

@@ -63,7 +63,7 @@ class ScormLessonOfflineFragment : Hilt_ScormLessonOfflineFragment() {
                     return viewModel.processPage(request?.url)
                 }
             }
-            webChromeClient = FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webContainer)
+            webChromeClient = FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webViewContainer)
         }
         viewModel.lessonLaunchPackage.observe(viewLifecycleOwner, ScormOfflineLaunchObserver(this))
         onSetupView(viewModel, R.id.scorm_lesson_offline)

@@ -44,7 +44,7 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
     browser.webChromeClient = FullScreenChromeClient(
       requireActivity().window,
       requireActivity() as MainNavigator,
-      binding.webContainer,
+      binding.webViewContainer,
     )
     viewModel.launchState.observe(viewLifecycleOwner, WebViewSetupObserver(this))
 
