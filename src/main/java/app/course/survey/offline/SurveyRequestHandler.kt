@@ -2,7 +2,7 @@ package app.course.survey.offline
 
 import android.webkit.WebResourceResponse
 import app.data.course.grade.GradeSource
-import app.domain.repository.terms.TermsRepository
+import app.data.device.DeviceStore
 import app.data.offline.OfflineEventSink
 import app.data.offline.OfflineLessonRepository
 import app.data.repository.course.offline.OfflineCourseEnrollmentRepository
@@ -27,7 +27,7 @@ class SurveyRequestHandler(
     private val offlineEnrollmentRepository: OfflineEventSink,
     private val offlineApiCallRepository: OfflineLessonRepository,
     private val offlineApiCallFactory: OfflineApiCallFactory,
-    @JvmField val termsRepository: TermsRepository,
+    @JvmField val termsRepository: DeviceStore,
     moshi: Moshi,
 ) {
     @JvmField val translationResponseAdapter = moshi.adapter(TranslationResponse::class.java)
