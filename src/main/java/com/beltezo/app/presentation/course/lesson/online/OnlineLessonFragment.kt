@@ -88,7 +88,7 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
                 super.onPageFinished(view, url)
                 val model = viewModel
                 val uri = Uri.parse(url)
-                // Reaching the exit page completes the lesson
+                // Reaching the exit page leaves the lesson
                 if (model.exitPageUrl == uri?.toString()) {
                     Timber.d("match exit page URL, $uri")
                     model.markCompleteTrigger.tryEmit(true)

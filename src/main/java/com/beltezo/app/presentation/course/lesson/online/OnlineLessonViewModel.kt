@@ -58,7 +58,7 @@ class OnlineLessonViewModel @Inject constructor(
     recordSessionResumeStateUseCase = recordSessionResumeStateUseCase,
 ) {
 
-    /** Used to match against an effective URL load to trigger the complete pipeline */
+    /** The player's return URL; a page load that reaches it leaves the lesson */
     val exitPageUrl = "absorb://return-from-web-player"
 
     val lessonUrl: LiveData<String> = LiveDataUtils.combine(
