@@ -1,5 +1,7 @@
 package app.lesson.aicc.offline;
 
+import app.ext.AppExtensionsKt;
+
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -33,7 +35,7 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
             Intrinsics.checkNotNullParameter(request, "request");
             Timber.d(Intrinsics.stringPlus("request url: ", request.getUrl()));
             AiccLessonOfflineFragment fragment = this.fragment;
-            int invalidId = AiccLessonOfflineFragment.INVALID_ID2;
+            int invalidId = AiccLessonOfflineFragment.INVALID_ID;
             AiccLessonOfflineViewModel viewModel = fragment.getViewModel();
             Intrinsics.checkNotNullExpressionValue(this.launchConfig, "it");
 
@@ -51,27 +53,27 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
                 }
             }
             if (isAiccCall) {
-                webResourceResponse = (WebResourceResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessRequestContinuation(viewModel, aiccUriResolver, request, null));
-            } else if (Intrinsics.areEqual(viewModel.offlineReady.getValue(), Boolean.TRUE)) {
-                webResourceResponse = j.p.a.U0("");
+                webResourceResponse = (WebResourceResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ProcessRequestContinuationKt.processRequestAsync(viewModel, aiccUriResolver, request, continuation));
+            } else if (Intrinsics.areEqual(viewModel.getOfflineHtmlReady().getValue(), Boolean.TRUE)) {
+                webResourceResponse = AppExtensionsKt.createNullTypeWebResponse("");
             } else {
                 Uri url = request.getUrl();
                 Intrinsics.checkNotNullExpressionValue(url, "request.url");
                 File file = UriKt.toFile(aiccUriResolver.applyLmsAuthority(url));
                 if (Intrinsics.areEqual(file.getName(), "offlineHttpOverride.js")) {
-                    webResourceResponse = new WebResourceResponse("text/javascript", "utf-8", 200, "OK", MapsKt.emptyMap(), viewModel.assetUtils.open("offlineHttpOverride.js"));
+                    webResourceResponse = new WebResourceResponse("text/javascript", "utf-8", 200, "OK", MapsKt.emptyMap(), viewModel.getAssetUtils().openAsset("offlineHttpOverride.js"));
                 } else if (file.exists()) {
                     Timber.d(Intrinsics.stringPlus("response with file ", file.getPath()));
                     String extension = FilesKt.getExtension(file);
-                    String mimeTypeFromExtension = viewModel.mimeTypeMap.getMimeTypeFromExtension(extension);
+                    String mimeTypeFromExtension = viewModel.getMimeTypeMap().getMimeTypeFromExtension(extension);
                     if (mimeTypeFromExtension == null || mimeTypeFromExtension.length() == 0) {
                         Timber.w(Intrinsics.stringPlus("unable to determine mime type for file extension ", extension));
                     }
                     FileInputStream stream;
                     if (mimeTypeFromExtension != null && StringsKt.contains(mimeTypeFromExtension, "html", false)) {
                         // HTML pages are served from a copy placed in the view model's working directory
-                        File copy = new File(viewModel.workDir, file.getName());
-                        viewModel.fileCopier.copy(file, copy);
+                        File copy = new File(viewModel.getCacheDir(), file.getName());
+                        viewModel.getInjectJsUseCase().rewriteFile(file, copy);
                         stream = new FileInputStream(copy);
                     } else {
                         stream = new FileInputStream(file);

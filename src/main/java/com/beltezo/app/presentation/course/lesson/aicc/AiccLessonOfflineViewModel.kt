@@ -10,7 +10,7 @@ import app.brand.usecase.BrandRepositoryHolder
 import app.course.aicc.offline.AiccRequestHandler
 import app.course.aicc.offline.LessonDownloadHolder
 import app.course.lesson.LessonViewModel
-import app.course.listing.search.binding.combine
+import app.course.listing.search.binding.LiveDataUtils
 import app.course.offline.CourseSyncRepository
 import app.course.offline.profile.UserCourseSync
 import app.course.offline.web.WebBridge
@@ -47,16 +47,14 @@ class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSourc
      * uuid never emits.
      */
     val launchMeta: LiveData<AiccLessonLaunchMeta> = launchIds.switchMap {
-        liveData(scopeContext) {
-            val (uuid) = it
+        liveData(scopeCoroutineContext) {
+            val uuid = it.lessonId
             // Resolve the lesson's offline directory and its stored start page
             val lessonDownloader = getAiccOfflineLaunchMetaUseCase.lessonDownloader as LessonDownloaderImpl
             // Works only when the downloader is LessonDownloaderImpl; any other implementation
             // throws ClassCastException here.
             val path = lessonDownloader.lessonDirectory(uuid)
-            // Positional destructuring: the third component of the stored row is taken as the
-            // start page, so reordering that type's properties changes what is read.
-            val (_, _, startUrl) = (lessonDownloader.offlineAiccRepository as UserCourseSync).profileDao.getById(uuid)
+            val startUrl = (lessonDownloader.offlineAiccRepository as UserCourseSync).profileDao.getPackageInfo(uuid).startFileName
             // A row without a start page throws instead of emitting, so launchMeta never gets a
             // value for that uuid.
             val startUrl1 = startUrl ?: throw RuntimeException("AICC lesson missing start page")
@@ -67,20 +65,20 @@ class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSourc
     /**
      * Bundles the three course sources into one value so launchData combines just two inputs.
      */
-    private val courseBundle: LiveData<CourseBundle> = combine(
+    private val courseBundle: LiveData<CourseBundle> = LiveDataUtils.combine(
         courseInfo,
         courseDetail,
         courseLessonDetail,
         ::CourseBundle,
     )
 
-    val launchData: LiveData<AiccLaunchConfig> = combine(launchMeta, courseBundle) { meta, bundle ->
+    val launchData: LiveData<AiccLaunchConfig> = LiveDataUtils.combine(launchMeta, courseBundle) { meta, bundle ->
         val attemptId = bundle.lesson.attemptId ?: throw RuntimeException("missing attempt ID")
         AiccLaunchConfig(
-            lmsUrl = lmsUrl.value,
-            startUrl = meta.startUrl,
-            attemptId = attemptId,
-            bundle = bundle
+            lmsUrl.value,
+            meta.startUrl,
+            attemptId,
+            bundle
         )
     }
 

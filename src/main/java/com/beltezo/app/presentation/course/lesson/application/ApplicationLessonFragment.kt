@@ -20,17 +20,18 @@ class ApplicationLessonFragment : Hilt_ApplicationLessonFragment() {
     /*
      * Data binding entrypoint
      */
-    private lateinit var binding: ActionMessageBindingBase
+    lateinit var binding: ActionMessageBindingBase
 
     /*
      * ViewModel for this fragment.
      */
-    private val viewModel: ApplicationLessonViewModel by viewModels()
+    val viewModel: ApplicationLessonViewModel by viewModels()
 
     /**
      * True if the lesson player has already been launched
      */
-    private var playerLaunched: Boolean = false
+    @JvmField
+    var playerLaunched: Boolean = false
 
     companion object {
         const val INITIAL_STATE: Int = 0
@@ -61,12 +62,12 @@ class ApplicationLessonFragment : Hilt_ApplicationLessonFragment() {
         // Ties bound LiveData to the view's lifecycle, so updates stop once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        bindViewModel(viewModel, R.id.application_lesson)
+        onSetupView(viewModel, R.id.application_lesson)
 
         // TextView with information message
         binding.messageText.text = getString(R.string.lesson_info_redirect)
 
-        viewModel.lessonState.observe(viewLifecycleOwner, LessonContentObserver(this))
+        viewModel.lessonContent.observe(viewLifecycleOwner, LessonContentObserver(this))
         viewModel.markCompleteStatus.observe(viewLifecycleOwner, ApplicationLessonCompletionObserver(this))
 
     }

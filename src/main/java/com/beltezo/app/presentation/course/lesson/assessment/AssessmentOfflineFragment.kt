@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.databinding.WebViewBindingBase
 import app.main.MainNavigator
-import app.core.ui.main.course.lesson.assessment.PackageResultObserver
+import app.course.lesson.assessment.offline.AssessmentOfflineObserver
 import app.course.lesson.online.attempt.FullScreenChromeClient
 import com.beltezo.learn.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -75,21 +75,21 @@ class AssessmentOfflineFragment : Hilt_AssessmentOfflineFragment() {
             }
         }
 
-        viewModel.packageResult.observe(viewLifecycleOwner, PackageResultObserver(this))
+        viewModel.packageResult.observe(viewLifecycleOwner, AssessmentOfflineObserver(this))
 
-        bindViewModel(viewModel, R.id.scorm_lesson_offline)
+        onSetupView(viewModel, R.id.assessment_lesson_offline)
 
         return binding.root
     }
 
     override fun onPause() {
-        toolbarController?.setItemClickListener(backHandler)
+        toolbarController?.setItemSelectedListener(backHandler)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        toolbarController?.setItemSelectedListener(backHandler)
+        toolbarController?.setItemClickListener(backHandler)
     }
 
     // Navigates back inside the web view; returns whether the back press was consumed

@@ -28,18 +28,21 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
 
     override val isTransitionEnabled: Boolean = false
 
-    private val viewModel by viewModels<OnlineLessonViewModel>()
+    val viewModel by viewModels<OnlineLessonViewModel>()
 
     lateinit var binding: WebViewBindingBase
     private var currentUrl: String? = null
     private var pendingUrl: String? = null
-    private var restoredState = false
+    var restoredState = false
+    var lessonSource = ""
+    @JvmField
+    var lessonContentType = ""
     private val backPressedCallback = lazy { OnlineLessonBackCallback(this) }
 
     lateinit var newWebView: WebView
 
     companion object {
-        private const val defaultIndex = 0
+        val defaultIndex = 0
     }
 
     class NewWindowWebViewClient(
@@ -85,10 +88,10 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
                 super.onPageFinished(view, url)
                 val model = viewModel
                 val uri = Uri.parse(url)
-                // Reaching the exit page completes the lesson
+                // Reaching the exit page leaves the lesson
                 if (model.exitPageUrl == uri?.toString()) {
                     Timber.d("match exit page URL, $uri")
-                    model.exitPageReached.value = true
+                    model.markCompleteTrigger.tryEmit(true)
                 }
             }
 
@@ -152,7 +155,7 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
 
         viewModel.courseAndLesson.observe(viewLifecycleOwner, OnlineLessonStateObserver(this))
 
-        bindViewModel(viewModel, R.id.online_lesson)
+        onSetupView(viewModel, R.id.online_lesson)
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback.value)
 

@@ -18,7 +18,7 @@ import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScormLessonOfflineFragment : LessonFragment() {
+class ScormLessonOfflineFragment : Hilt_ScormLessonOfflineFragment() {
 
     lateinit var binding: WebViewBindingBase
 
@@ -66,17 +66,21 @@ class ScormLessonOfflineFragment : LessonFragment() {
             webChromeClient = FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webViewContainer)
         }
         viewModel.lessonLaunchPackage.observe(viewLifecycleOwner, ScormOfflineLaunchObserver(this))
-        bindViewModel(viewModel, R.id.scorm_lesson_offline)
+        onSetupView(viewModel, R.id.scorm_lesson_offline)
         return binding.root
     }
 
     override fun onPause() {
         super.onPause()
-        (requireActivity() as MainNavigator).setItemClickListener(homeClickHandler)
+        (requireActivity() as MainNavigator).setItemSelectedListener(homeClickHandler)
     }
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as MainNavigator).setItemSelectedListener(homeClickHandler)
+        (requireActivity() as MainNavigator).setItemClickListener(homeClickHandler)
+    }
+
+    companion object {
+        val DEFAULT_FLAG = 0
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.brand.usecase.BrandRepositoryHolder
 import app.course.lesson.LessonViewModel
-import app.course.listing.search.binding.mergeWithLesson
+import app.course.listing.search.binding.LiveDataUtils
 import app.course.offline.CourseSyncRepository
 import app.domain.session.SessionResumeUseCase
 import app.domain.session.SessionUseCase
@@ -49,11 +49,11 @@ class ScormLessonOnlineViewModel(
     recordSessionResumeStateUseCase
 ) {
 
-    val lessonUrl = courseDetail.mergeWithLesson(courseLessonDetail) { courseDetail, lessonDetails ->
+    val lessonUrl = LiveDataUtils.combine(courseDetail, courseLessonDetail) { courseDetail, lessonDetails ->
         courseDetail.id to lessonDetails.id
     }.switchMap {
         val (courseId, lessonId) = it
-        liveData(dispatcher) {
+        liveData(ioDispatcher) {
             try {
                 emit(getOnlineLessonUrlUseCase.buildOnlineCourseUrl(courseId, lessonId))
             } catch (e: Exception) {
@@ -62,11 +62,11 @@ class ScormLessonOnlineViewModel(
         }
     }
 
-    val lessonDetails = courseDetail.mergeWithLesson(courseLessonDetail) { courseDetails, courseLessonDetail ->
+    val lessonDetails = LiveDataUtils.combine(courseDetail, courseLessonDetail) { courseDetails, courseLessonDetail ->
         LessonDetails(courseDetails, courseLessonDetail)
     }
 
-    val exitUrl = "exampleapp://return-from-web-player"
+    val exitUrl = "absorb://return-from-web-player"
 
     data class LessonDetails(val courseDetails: CourseDetails, val lessonDetail: CourseLessonDetail)
 }

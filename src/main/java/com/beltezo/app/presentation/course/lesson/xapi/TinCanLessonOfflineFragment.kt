@@ -12,15 +12,15 @@ import app.course.lesson.online.attempt.FullScreenChromeClient
 import app.ui.xapi.offline.NavigateUpObserver
 import app.ui.xapi.offline.WebViewSetupObserver
 import com.beltezo.learn.R
-import com.beltezo.learn.databinding.FragmentOnlineLessonBinding
+import app.databinding.WebViewBindingBase
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
 
-  private val viewModel by viewModels<TinCanLessonOfflineViewModel>()
+  val viewModel by viewModels<TinCanLessonOfflineViewModel>()
 
-  private lateinit var binding: FragmentOnlineLessonBinding
+  lateinit var binding: WebViewBindingBase
 
   @SuppressLint("SetJavaScriptEnabled")
   override fun onCreateView(
@@ -28,7 +28,7 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    binding = DataBindingUtil.inflate<FragmentOnlineLessonBinding>(
+    binding = DataBindingUtil.inflate<WebViewBindingBase>(
       inflater, R.layout.fragment_online_lesson, container, false
     ).apply {
       lifecycleOwner = viewLifecycleOwner
@@ -40,11 +40,11 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
     settings.setAllowFileAccessFromFileURLs(true)
     settings.setAllowUniversalAccessFromFileURLs(true)
     settings.allowFileAccess = true
-    browser.addJavascriptInterface(viewModel.offlineInterceptor, "offlineInterceptor");
+    browser.addJavascriptInterface(viewModel.uiStateHolder, "offlineInterceptor");
     browser.webChromeClient = FullScreenChromeClient(
-      activityWindow = requireActivity().window,
-      fullscreenHost = requireActivity() as MainNavigator,
-      webContainer = binding.webViewContainer,
+      requireActivity().window,
+      requireActivity() as MainNavigator,
+      binding.webViewContainer,
     )
     viewModel.launchState.observe(viewLifecycleOwner, WebViewSetupObserver(this))
 
@@ -52,7 +52,7 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
       viewLifecycleOwner,
       NavigateUpObserver(this)
     )
-    bindViewModel(viewModel, R.id.xapi_offline_lesson)
+    onSetupView(viewModel, R.id.xapi_offline_lesson)
 
     return binding.root
   }

@@ -10,7 +10,7 @@ import app.course.offline.web.WebBridge
 import app.storage.AssetReader
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
-import com.beltezo.app.domain.usecase.account.LmsUrlProvider
+import app.domain.usecase.account.LmsUrlProvider
 import app.brand.usecase.BrandRepositoryHolder
 import app.usecase.course.CourseDetailsUseCase
 import app.usecase.course.CourseLaunchUseCase
@@ -45,10 +45,10 @@ class TinCanLessonOfflineViewModel(
     sessionExpiredUseCase: SessionUseCase,
     appWorkManager: CourseSyncRepository,
     recordSessionResumeStateUseCase: SessionResumeUseCase,
-    private val injectJsUseCase: OfflineHtmlRewriter,
-    private val assetUtils: AssetReader,
-    private val handleOfflineXapiCallsUseCase: XapiOfflineHandler,
-    private val mimeTypeMap: MimeTypeMap,
+    @JvmField val injectJsUseCase: OfflineHtmlRewriter,
+    @JvmField val assetUtils: AssetReader,
+    @JvmField val handleOfflineXapiCallsUseCase: XapiOfflineHandler,
+    @JvmField val mimeTypeMap: MimeTypeMap,
 ) : LessonViewModel(
     context,
     analyticTracker,
@@ -67,9 +67,12 @@ class TinCanLessonOfflineViewModel(
      * Resolved once, on first read, which is when the first launch URL mapper is built; later
      * reads reuse that value.
      */
-    private val lmsUrl: String by lazy { getLmsUrlUseCase() }
+    @JvmField
+    val lmsDomain: Lazy<String> = lazy { getLmsUrlUseCase.getLmsUrl() }
+    private val lmsUrl: String by lmsDomain
 
-    private val cacheDir: File = context.cacheDir
+    @JvmField
+    val cacheDir: File = context.cacheDir
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
@@ -84,7 +87,7 @@ class TinCanLessonOfflineViewModel(
      * emitted, so this and launchState keep their previous value, or stay empty.
      */
     val urlResolverBase: LiveData<LocalFileUriMapper> = courseLessonDetail.switchMap {
-        liveData(dispatcher) {
+        liveData(ioDispatcher) {
             try {
                 val launchUrl = extractLaunchUriUseCase.getXapiOfflineLaunchUrl(it)
                 emit(LocalFileUriMapper(lmsUrl, launchUrl))
