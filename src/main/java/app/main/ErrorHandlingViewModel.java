@@ -62,7 +62,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
                 message = "Unknown";
             }
             Map data = kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("message", message));
-            ((AnalyticsReporter) tracker).recordException(t, data);
+            ((AnalyticsReporter) tracker).reportCrash(t, data);
         }
     }
 

@@ -5,7 +5,7 @@ import com.beltezo.app.domain.type.AnalyticEventName;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
 import com.beltezo.app.presentation.course.detail.CourseChapterViewModel;
 
-import app.analytics.AnalyticsReporterImpl;
+import app.live.combine.AnalyticsReporter;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class LessonLaunchAnalyticsCoroutine extends SuspendLambda implemen
         }
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        ((AnalyticsReporterImpl) model.analyticTracker).reportEvent(new AnalyticEvent(AnalyticEventName.LessonLaunch, MapsKt.mapOf(new Pair[]{new Pair<>("lessonType", lessonDetail.getContentType().name()), new Pair<>("offline", String.valueOf(state.courseInfo.getDownloaded()))})));
+        ((AnalyticsReporter) model.analyticTracker).reportEvent(new AnalyticEvent(AnalyticEventName.LessonLaunch, MapsKt.mapOf(new Pair[]{new Pair<>("lessonType", lessonDetail.getContentType().name()), new Pair<>("offline", String.valueOf(state.courseInfo.getDownloaded()))})));
         return unit;
     }
 
@@ -59,7 +59,7 @@ public final class LessonLaunchAnalyticsCoroutine extends SuspendLambda implemen
         // This is the value stored by create; a call without create would fail on the cast or the
         // read.
         CourseLessonDetail lessonDetail = (CourseLessonDetail) this.L$0;
-        ((AnalyticsReporterImpl) this.model.analyticTracker).reportEvent(new AnalyticEvent(AnalyticEventName.LessonLaunch, MapsKt.mapOf(new Pair[]{new Pair<>("lessonType", lessonDetail.getContentType().name()), new Pair<>("offline", String.valueOf(this.state.courseInfo.getDownloaded()))})));
+        ((AnalyticsReporter) this.model.analyticTracker).reportEvent(new AnalyticEvent(AnalyticEventName.LessonLaunch, MapsKt.mapOf(new Pair[]{new Pair<>("lessonType", lessonDetail.getContentType().name()), new Pair<>("offline", String.valueOf(this.state.courseInfo.getDownloaded()))})));
         return Unit.INSTANCE;
     }
 }

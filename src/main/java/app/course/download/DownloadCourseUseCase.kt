@@ -1,6 +1,6 @@
 package app.course.download
 
-import app.analytics.AnalyticTracker
+import app.storage.csv.CsvSource as AnalyticTracker
 import app.data.course.CourseDetailsRepository
 import app.data.course.CourseLessonDetailRepository
 import app.data.course.CourseRepository

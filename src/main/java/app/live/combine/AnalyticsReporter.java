@@ -4,7 +4,7 @@ import com.beltezo.app.domain.type.AnalyticEvent;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import app.core.common.domain.analytics.AnalyticsTracker;
+import app.storage.csv.CsvSource;
 import app.data.auth.LmsUrlRepository;
 
 import kotlin.collections.EmptyList;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Adds the client URL from LmsUrlRepository to every crash and event report.
  */
-public final class AnalyticsReporter implements AnalyticsTracker {
+public final class AnalyticsReporter implements CsvSource {
 
     public final LmsUrlRepository urlRepository;
 

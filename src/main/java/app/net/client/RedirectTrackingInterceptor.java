@@ -84,7 +84,7 @@ public final class RedirectTrackingInterceptor implements Interceptor {
     pairArr[1] = new Pair("request.url", url);
     // Method and URL travel with the exception so reports can be told apart.
     Map<String, String> userData = h.G(pairArr);
-    ((AnalyticsReporter) tracker).reportException(httpException, userData);
+    ((AnalyticsReporter) tracker).reportCrash(httpException, userData);
 
     // The error body has been read above, so the response is rebuilt with a fresh copy of it.
     Request request3 = response.i;

@@ -1,5 +1,6 @@
 package com.beltezo.app;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,9 +38,11 @@ import app.databinding.UsernamePasswordBinding;
 import app.databinding.VideoLessonBinding;
 import app.databinding.WebViewBinding;
 
+import com.beltezo.learn.BR;
 import com.beltezo.learn.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -316,5 +319,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+    /**
+     * Layout id for a root view's tag, 0 for a tag this module does not know.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Variable name for a BR id, null for an id this module does not know.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+
+        static {
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
+            sKeys.put("layout/card_course_item_0", R.layout.card_course_item);
+            sKeys.put("layout/card_lesson_item_0", R.layout.card_lesson_item);
+            sKeys.put("layout/course_detail_menu_button_layout_0", R.layout.course_detail_menu_button_layout);
+            sKeys.put("layout/fragment_application_lesson_0", R.layout.fragment_application_lesson);
+            sKeys.put("layout/fragment_course_chapter_0", R.layout.fragment_course_chapter);
+            sKeys.put("layout/fragment_course_details_0", R.layout.fragment_course_details);
+            sKeys.put("layout/fragment_course_group_0", R.layout.fragment_course_group);
+            sKeys.put("layout/fragment_course_list_0", R.layout.fragment_course_list);
+            sKeys.put("layout/fragment_course_search_0", R.layout.fragment_course_search);
+            sKeys.put("layout/fragment_course_top_list_0", R.layout.fragment_course_top_list);
+            sKeys.put("layout/fragment_download_management_0", R.layout.fragment_download_management);
+            sKeys.put("layout/fragment_empty_0", R.layout.fragment_empty);
+            sKeys.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+            sKeys.put("layout/fragment_lms_url_0", R.layout.fragment_lms_url);
+            sKeys.put("layout/fragment_master_detail_0", R.layout.fragment_master_detail);
+            sKeys.put("layout-sw720dp/fragment_master_detail_0", R.layout.fragment_master_detail);
+            sKeys.put("layout/fragment_master_detail_curriculum_course_0", R.layout.fragment_master_detail_curriculum_course);
+            sKeys.put("layout/fragment_notification_list_0", R.layout.fragment_notification_list);
+            sKeys.put("layout/fragment_online_lesson_0", R.layout.fragment_online_lesson);
+            sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
+            sKeys.put("layout/fragment_saml_login_0", R.layout.fragment_saml_login);
+            sKeys.put("layout/fragment_sorting_options_0", R.layout.fragment_sorting_options);
+            sKeys.put("layout/fragment_terms_and_conditions_0", R.layout.fragment_terms_and_conditions);
+            sKeys.put("layout/fragment_username_password_0", R.layout.fragment_username_password);
+            sKeys.put("layout/fragment_video_lesson_0", R.layout.fragment_video_lesson);
+            sKeys.put("layout/partial_main_drawer_0", R.layout.partial_main_drawer);
+        }
     }
 }

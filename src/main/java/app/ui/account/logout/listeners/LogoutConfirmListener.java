@@ -7,8 +7,9 @@ import com.beltezo.app.domain.type.AnalyticEventName;
 import com.beltezo.app.presentation.account.logout.LogoutDialogFragment;
 import com.beltezo.app.presentation.account.logout.LogoutDialogViewModel;
 
-import lms.core.app.data.AnalyticsReporterImpl;
-import app.live.combine.AnalyticsReporter;
+import app.storage.csv.CsvSource;
+
+import kotlin.collections.MapsKt;
 
 public final class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public final LogoutDialogFragment fragment;
@@ -23,11 +24,10 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         LogoutDialogViewModel viewModel = fragment.viewModel$delegate.getValue();
-        // The reporter must be AnalyticsReporterImpl or the cast throws; mask 2 keeps the event's
-        // second argument at its default.
-        AnalyticsReporter analyticTracker = viewModel.analyticTracker;
-        ((AnalyticsReporterImpl) analyticTracker).reportEvent(
-            new AnalyticEvent(AnalyticEventName.Logout, null, 2, null));
+        // The event carries no properties: the default of AnalyticEvent's second argument.
+        CsvSource analyticTracker = viewModel.analyticTracker;
+        analyticTracker.reportEvent(
+            new AnalyticEvent(AnalyticEventName.Logout, MapsKt.emptyMap()));
 
         LogoutActions actions = fragment.actions;
         actions.logout();

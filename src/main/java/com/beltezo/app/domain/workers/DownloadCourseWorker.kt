@@ -53,7 +53,7 @@ class DownloadCourseWorker(appContext: Context,
             downloadCourseUseCase.execute(courseId, progressCallback)
             Result.success(lastProgress)
         } catch (e: Exception){
-            analyticTracker.track(AnalyticEvent(AnalyticEventName.DownloadFailed))
+            analyticTracker.reportEvent(AnalyticEvent(AnalyticEventName.DownloadFailed))
             // errorCode is added only for known failures: 2020 for an existing assessment attempt
             // and the HTTP status for HttpException; other errors carry only the message.
             val errorCode = when (e) {

@@ -13,7 +13,7 @@ import app.account.login.UsernameEmptyMapper;
 import app.account.login.UsernameEmptyObserver;
 import app.auth.state.ForgotPasswordStep;
 import app.brand.usecase.BrandRepositoryHolder;
-import app.common.AnalyticTracker;
+import app.storage.csv.CsvSource;
 import app.storage.csv.CoroutineDispatchers;
 import app.domain.terms.TermsUseCase;
 import app.domain.usecase.account.ForgotPasswordUseCase;
@@ -41,7 +41,7 @@ public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
     INITIAL_VALUE = 0;
   }
 
-  public ForgotPasswordViewModel(Application context, AnalyticTracker analyticTracker,
+  public ForgotPasswordViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, ForgotPasswordUseCase forgotPasswordUseCase) {
     super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);

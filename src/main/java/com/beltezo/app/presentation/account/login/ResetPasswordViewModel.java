@@ -14,7 +14,7 @@ import app.account.login.RetypePasswordEmptyMapper;
 import app.account.login.RetypePasswordEmptyObserver;
 import app.auth.state.ResetStatus;
 import app.brand.usecase.BrandRepositoryHolder;
-import app.common.AnalyticTracker;
+import app.storage.csv.CsvSource;
 import app.storage.csv.CoroutineDispatchers;
 import app.course.listing.search.binding.LiveDataUtils;
 import app.domain.terms.TermsUseCase;
@@ -41,7 +41,7 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
   public final LiveData<String> errorMessage;
   public final LiveData<Boolean> hasError;
 
-  public ResetPasswordViewModel(Application context, AnalyticTracker analyticTracker,
+  public ResetPasswordViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, PasswordLinkUseCase resetPasswordUseCase,
       ValidateTokenUseCase validateTokenUseCase) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.brand.usecase.BrandRepositoryHolder;
-import app.common.AnalyticTracker;
+import app.storage.csv.CsvSource;
 import app.storage.csv.CoroutineDispatchers;
 import app.domain.terms.TermsUseCase;
 import app.domain.usecase.account.GetAuthTokenUseCase;
@@ -18,13 +18,13 @@ import app.main.ErrorHandlingViewModel;
  * profile.
  */
 public final class SamlLoginViewModel extends ErrorHandlingViewModel {
-  public final AnalyticTracker analyticTracker;
+  public final CsvSource analyticTracker;
   public final UserProfileUseCase userProfileUseCase;
   public final GetAuthTokenUseCase getAuthTokenUseCase;
   public final MutableLiveData<Boolean> loadingField;
   public final LiveData<Boolean> loadingState;
 
-  public SamlLoginViewModel(Application context, AnalyticTracker analyticTracker,
+  public SamlLoginViewModel(Application context, CsvSource analyticTracker,
       CoroutineDispatchers coroutineDispatcherProvider, TermsUseCase getLanguageTermsUseCase,
       BrandRepositoryHolder observeBrandUseCase, UserProfileUseCase userProfileUseCase,
       GetAuthTokenUseCase getAuthTokenUseCase) {

@@ -15,7 +15,7 @@ import app.shared.core.domain.EnrollCourseStatus
 import app.shared.core.domain.error.CourseConsentRequiredException
 import app.shared.core.domain.model.course.CourseConsent
 import app.shared.core.domain.model.session.SessionStatus
-import app.shared.core.domain.service.AnalyticTracker
+import app.storage.csv.CsvSource as AnalyticTracker
 import app.shared.core.domain.service.CoroutineDispatcherProvider
 import app.shared.core.domain.usecase.brand.ObserveBrandUseCase
 import app.usecase.course.CheckCourseAccessibleUseCase

@@ -6,7 +6,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.lms.mobile.domain.common.AnalyticsTracker
+import app.storage.csv.CsvSource as AnalyticsTracker
 import app.storage.csv.CoroutineDispatchers
 import app.domain.usecase.account.GetAuthTokenUseCase
 import app.lms.mobile.domain.usecase.account.GetLmsUrlUseCase
