@@ -16,8 +16,8 @@ import com.beltezo.app.domain.type.lesson.assessment.FailureType
 import com.beltezo.app.domain.type.lesson.assessment.GradeType
 import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
-import util.ext.toAssessmentOption
-import util.ext.toAssessmentQuestion
+import app.ext.toAssessmentOption
+import app.ext.toAssessmentQuestion
 
 /**
  * Keeps assessment attempts as snapshots in the local database through AssessmentDao. Assessment
@@ -57,7 +57,7 @@ class AssessmentRepositoryImpl(
                 it.toAssessmentOption()
             }
 
-            toAssessmentQuestion(entity.questionEntity, options)
+            entity.questionEntity.toAssessmentQuestion(options)
         }
 
         val assessment = details.assessmentEntity

@@ -4,7 +4,7 @@ import app.data.auth.LmsUrlRepository
 import app.data.repository.device.DeviceIdStore
 import app.domain.profile.ClientPrivateProfile
 import app.domain.profile.ClientProfileRepository
-import app.logging.Logger
+import app.util.Logger
 import app.network.api.AbsorbApi
 import app.network.api.PublicApiClient
 import com.beltezo.app.domain.type.account.ClientPublicProfileResponse

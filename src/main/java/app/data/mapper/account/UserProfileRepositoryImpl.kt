@@ -5,7 +5,7 @@ import app.data.user.UserProfileRepository
 import app.data.user.UserProfileSnapshot
 import app.ext.getStringOrEmpty
 import app.ext.logResponseBody
-import app.logging.Logger
+import app.util.Logger
 import app.network.api.AbsorbApi
 import app.network.api.ApiException
 import app.prefs.PreferenceStore

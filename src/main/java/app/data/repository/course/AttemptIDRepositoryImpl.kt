@@ -1,7 +1,7 @@
 package app.data.repository.course
 
 import androidx.lifecycle.MutableLiveData
-import app.logging.Logger
+import app.util.Logger
 import app.network.api.AbsorbApi
 import com.beltezo.app.domain.type.course.AttemptIDResponse
 

@@ -6,7 +6,7 @@ import app.data.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toCourseType
 import app.error2.JsonBodies
-import app.logging.Logger
+import app.util.Logger
 import app.network.api.AccountApi
 import com.beltezo.app.data.db.AppDatabase
 import com.beltezo.app.domain.type.course.Course

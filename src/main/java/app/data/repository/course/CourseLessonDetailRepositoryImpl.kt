@@ -3,7 +3,7 @@ package app.data.repository.course
 import app.assessment.data.entity.SurveyAttemptEntity
 import app.ext.createAttemptId
 import app.ext.parseBodyJson
-import app.logging.Logger
+import app.util.Logger
 import app.network.api.AbsorbApi
 import app.network.api.ApiException
 import app.net.encryption.JsonAdapterProvider

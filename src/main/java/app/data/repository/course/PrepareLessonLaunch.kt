@@ -3,7 +3,7 @@ package app.data.repository.course
 import app.ext.closeResponse
 import app.ext.lessonContentTypeOf
 import app.ext.parseBodyJson
-import app.logging.Logger
+import app.util.Logger
 import app.network.api.ApiException
 import app.submission.domain.repository.LessonDetailUnavailableException
 import app.submission.domain.repository.LessonLaunchException
@@ -30,7 +30,7 @@ class PrepareLessonLaunch(
         if (!licenseId.isNullOrBlank()) {
             Logger.d("consume license, $licenseId")
             try {
-                val result = closeResponse(lessonRepository.accountApi.putToUrl(licenseId))
+                val result = lessonRepository.accountApi.putToUrl(licenseId).closeResponse()
                 Logger.w("consume license failed, $result")
             } catch (e: ApiException) {
                 // Code 2019 propagates unwrapped; every other API error is wrapped in

@@ -7,7 +7,7 @@ import app.data.offline.OfflineLessonRepository
 import app.data.offline.OfflineTaskQueue
 import app.error2.AssessmentSyncError
 import app.ext.closeResponse
-import app.log.Logger
+import app.util.Logger
 import app.net.encryption.JsonAdapterProvider
 import app.network.ApiException
 import app.network.api.AbsorbApi

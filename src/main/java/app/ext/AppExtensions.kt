@@ -1,0 +1,165 @@
+package app.ext
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebResourceResponse
+import app.assessment.data.entity.ActivityProfileEntity
+import app.assessment.data.entity.ActivityStateEntity
+import app.assessment.data.entity.AssessmentOptionEntity
+import app.assessment.data.entity.AssessmentQuestionEntity
+import app.prefs.PreferenceStore
+import com.beltezo.app.domain.type.course.CourseType
+import com.beltezo.app.domain.type.course.EnrollmentStatus
+import com.beltezo.app.domain.type.course.offline.ActivityProfile
+import com.beltezo.app.domain.type.course.offline.ActivityState
+import com.beltezo.app.domain.type.lesson.assessment.AssessmentOption
+import com.beltezo.app.domain.type.lesson.assessment.AssessmentQuestion
+import com.beltezo.app.domain.type.lesson.assessment.QuestionType
+import com.squareup.moshi.JsonAdapter
+import okhttp3.HttpUrl
+import okhttp3.ResponseBody
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.HttpException
+import retrofit2.Response
+import timber.log.Timber
+import java.io.ByteArrayInputStream
+import java.time.Instant
+import java.util.UUID
+
+/** Host of the placeholder base URL that the LMS calls are built on. */
+private const val PLACEHOLDER_HOST = "default-host.example"
+
+/**
+ * The stored string, or [default] (empty) when the key holds none.
+ */
+fun PreferenceStore.getStringOrEmpty(key: String, default: String = ""): String =
+    getString(key, default) ?: default
+
+fun dpToPixels(dp: Int, resources: Resources): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), resources.displayMetrics)
+
+fun View.hideKeyboard() {
+    val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    manager.hideSoftInputFromWindow(windowToken, 0)
+}
+
+/**
+ * A call to the LMS: the placeholder host the API calls are built on, or the stored LMS host.
+ */
+fun HttpUrl.isLmsHost(lmsHost: String?): Boolean =
+    host == PLACEHOLDER_HOST || (!lmsHost.isNullOrEmpty() && host.equals(lmsHost, ignoreCase = true))
+
+/**
+ * Reads the body, logs it and closes it.
+ */
+fun ResponseBody.logResponseBody() {
+    Timber.d(use { it.string() })
+}
+
+/**
+ * Runs the call and closes the body unread; a status other than 2xx throws HttpException.
+ */
+fun Call<ResponseBody>.closeResponse(): Response<ResponseBody> {
+    val response = execute()
+    if (!response.isSuccessful) {
+        throw HttpException(response)
+    }
+    response.body()?.close()
+    return response
+}
+
+/**
+ * Runs the call and hands back its body; a status other than 2xx or no body throws HttpException.
+ */
+fun Call<ResponseBody>.getBodyOrThrow(): ResponseBody {
+    val response = execute()
+    val body = response.body()
+    if (!response.isSuccessful || body == null) {
+        throw HttpException(response)
+    }
+    return body
+}
+
+fun <T> parseBodyJson(body: ResponseBody, adapter: JsonAdapter<T>): T? =
+    body.use { adapter.fromJson(it.source()) }
+
+fun createAttemptId(): String = UUID.randomUUID().toString()
+
+/**
+ * The LMS error code ("403.114" and the like) in the body of an error response, null when the
+ * body carries none.
+ */
+fun errorCodeOf(e: HttpException): String? {
+    val body = e.response()?.errorBody()?.string() ?: return null
+    return try {
+        JSONObject(body).optString("code").ifEmpty { null }
+    } catch (ex: JSONException) {
+        null
+    }
+}
+
+fun HttpException.errorCodeOrNull(): String? = errorCodeOf(this)
+
+fun toCourseType(name: String): CourseType = CourseType.valueOf(name)
+
+fun getCourseTypeName(type: CourseType): String = type.name
+
+fun toEnrollmentStatus(name: String?): EnrollmentStatus? =
+    name?.let { value -> EnrollmentStatus.values().firstOrNull { it.name == value } }
+
+fun enrollmentStatusName(status: EnrollmentStatus): String = status.name
+
+fun getEnrollmentStatusName(status: EnrollmentStatus?): String? = status?.name
+
+fun createJsonWebResponse(json: String): WebResourceResponse =
+    WebResourceResponse("application/json", "UTF-8", ByteArrayInputStream(json.toByteArray()))
+
+/**
+ * A reply without a MIME type, for content that reads the text as it is.
+ */
+fun createNullTypeWebResponse(text: String): WebResourceResponse =
+    WebResourceResponse(null, "UTF-8", ByteArrayInputStream(text.toByteArray()))
+
+fun toActivityProfile(entity: ActivityProfileEntity): ActivityProfile = ActivityProfile(
+    id = entity.id,
+    activityId = entity.activityId,
+    attemptId = entity.attemptId,
+    payload = entity.payload,
+    createdTime = Instant.ofEpochMilli(entity.lastModifiedTime),
+)
+
+fun toActivityState(entity: ActivityStateEntity): ActivityState = ActivityState(
+    id = entity.id,
+    activityId = entity.activityId,
+    registrationId = entity.registrationId,
+    attemptId = entity.attemptId,
+    agent = entity.agent,
+    payload = entity.payload,
+    createdTime = Instant.ofEpochMilli(entity.lastModifiedTime),
+)
+
+fun AssessmentOptionEntity.toAssessmentOption(): AssessmentOption =
+    AssessmentOption(id = id, isCorrect = isCorrect, name = name)
+
+fun AssessmentQuestionEntity.toAssessmentQuestion(options: List<AssessmentOption>): AssessmentQuestion =
+    AssessmentQuestion(
+        id = id,
+        name = name,
+        type = QuestionType.values()[type],
+        inputCharacterLimit = inputCharacterLimit,
+        options = options,
+        attachmentUrl = attachmentUrl,
+        attachment = attachment,
+        isAnswered = isAnswered,
+        correctReply = correctReply,
+        incorrectReply = incorrectReply,
+        response = response,
+        textAnswers = textAnswers,
+        timeSpent = timeSpent,
+        weight = weight,
+    )
