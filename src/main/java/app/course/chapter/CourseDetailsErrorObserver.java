@@ -31,7 +31,7 @@ public final class CourseDetailsErrorObserver implements Observer {
             FragmentManager manager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             // The dialog is attached to the manager returned just above.
-            LiveDataUtils.showErrorDialog(error, manager);
+            LiveDataUtils.showDialog(error, manager);
         }
     }
 

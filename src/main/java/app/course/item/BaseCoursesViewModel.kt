@@ -7,9 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.brand.usecase.BrandRepositoryHolder
-import app.course.listing.search.binding.combineLiveData
-import app.course.listing.search.binding.combineWithBrand
-import app.course.listing.search.binding.formatTerms
+import app.course.listing.search.binding.LiveDataUtils
 import app.course.usecase.error.SearchTermException
 import app.course.offline.CourseSyncRepository
 import app.domain.consent.BrandInfo
@@ -65,7 +63,7 @@ abstract class BaseCoursesViewModel (
         .map { consent ->
             val templateTerms =
                 translations.value?.get("CourseTermsAndConditionsRequired") ?: ""
-            val terms = formatTerms(templateTerms, translations.value?.get("TermsAndConditions") ?: "")
+            val terms = LiveDataUtils.formatTerm(templateTerms, translations.value?.get("TermsAndConditions") ?: "")
             TermsAndConditionsViewData(TermsSource.CourseDownload, terms, consent.title, consent.url, consent.courseId)
         }
 
@@ -123,7 +121,7 @@ abstract class BaseCoursesViewModel (
             .distinctUntilChanged()
     }
     val visibleSettingsLiveData by lazy {
-        listingSettingsLiveData.combineLiveData(translations, ::SortingTerm)
+        LiveDataUtils.combine(listingSettingsLiveData, translations, ::SortingTerm)
     }
 
     val refreshTypeLiveData: MutableLiveData<PagingMode> = MutableLiveData()
@@ -131,13 +129,14 @@ abstract class BaseCoursesViewModel (
      * Emits a FetchRequest whenever either the paging mode or the sorting option changes.
      */
     val refreshStateLiveData by lazy {
-        refreshTypeLiveData.combineLiveData(
+        LiveDataUtils.combine(
+            refreshTypeLiveData,
             listingSettingsLiveData,
             ::FetchRequest
         )
     }
     val courseItemsLiveData by lazy {
-        getCourses().combineWithBrand(translations, brand, ::toCourseViewModelItems)
+        LiveDataUtils.combine(getCourses(), translations, brand, ::toCourseViewModelItems)
     }
     val courseViewItemsLiveData by lazy {
         // A null course list yields an empty set.
@@ -148,7 +147,8 @@ abstract class BaseCoursesViewModel (
      * Not lazy: built during construction and evaluated in the order of ErrorMapper.
      */
     open val messageLiveData: LiveData<ErrorDialogModel> =
-        getErrorEventLiveData().combineLiveData(
+        LiveDataUtils.combine(
+            getErrorEventLiveData(),
             translations,
             ErrorMapper(context, this)
         )

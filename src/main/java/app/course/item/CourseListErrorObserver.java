@@ -40,7 +40,7 @@ public final class CourseListErrorObserver implements Observer {
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
 
-            LiveDataUtils.showErrorDialog(errorDialog, fragmentManager);
+            LiveDataUtils.showDialog(errorDialog, fragmentManager);
         }
 
         ViewDataBinding binding = fragment.binding;

@@ -86,7 +86,7 @@ class LessonViewModel(
     /**
      * Missing translation keys fall back to empty strings.
      */
-    val errorDialog = LiveDataUtils.combineLiveData(
+    val errorDialog = LiveDataUtils.combine(
         errorEventLiveData,
         translations
     ) { errorEvent, translations ->
@@ -99,7 +99,7 @@ class LessonViewModel(
     }
 
     // Emits the course info only once the session has expired.
-    val expiredCourseInfo = LiveDataUtils.combineLiveData(
+    val expiredCourseInfo = LiveDataUtils.combine(
         courseInfo,
         sessionStatus.distinctUntilChanged()
     ) { course, sessionStatus ->
@@ -114,7 +114,7 @@ class LessonViewModel(
         }
     }
 
-    val chapterAndLessonName: LiveData<Pair<String, String>> = LiveDataUtils.combineLiveData(
+    val chapterAndLessonName: LiveData<Pair<String, String>> = LiveDataUtils.combine(
         courseDetail,
         courseLessonDetail
     ) { detail, lesson ->
@@ -164,7 +164,7 @@ class LessonViewModel(
      * not send a second request on its own.
      */
     val markCompleteStatus =
-        ( LiveDataUtils.combineLiveData4(
+        ( LiveDataUtils.combine(
             attemptId.distinctUntilChanged(),
             courseInfo,
             courseDetail,

@@ -38,7 +38,7 @@ public final class SearchStateObserver implements Observer {
             // The child manager ties the dialog to this fragment's lifecycle.
             FragmentManager fragmentManager = courseSearchFragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-            ErrorDialogs.showErrorDialog(errorDialogModel, fragmentManager);
+            LiveDataUtils.showDialog(errorDialogModel, fragmentManager);
         }
         // This runs for every emission, shown or not.
         courseSearchFragment.setRefreshing(courseSearchBinding, false);

@@ -119,7 +119,7 @@ public final class DownloadManagementViewModel extends SessionViewModel {
                 // TermsMediator gets the work manager and enrollment use case captured from the
                 // constructor parameters, which are not stored in fields.
                 TermsMediator termsMediator = new TermsMediator(appWorkManager, clearOfflineCourseEnrollmentUseCase, DownloadManagementViewModel.this);
-                return LiveDataUtils.combineAll(courses, terms, DownloadManagementViewModel.this.brandInfo, termsMediator);
+                return LiveDataUtils.combine(courses, terms, DownloadManagementViewModel.this.brandInfo, termsMediator);
             }
 
             public CourseSettingsCombiner() {

@@ -18,6 +18,12 @@ class ErrorDialog : DialogFragment() {
         (requireActivity() as? ErrorDialogActions)
     }
 
+    /**
+     * The kind of error the dialog shows ("download", "disk", "sync" or "generic").
+     */
+    val errorType: String?
+        get() = arguments?.getString("type")
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(requireContext())
 

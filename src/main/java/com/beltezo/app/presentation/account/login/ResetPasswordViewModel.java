@@ -72,7 +72,7 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
     submitEnabled = mediator;
     // Needs errorState and terms to exist first. PasswordErrorMapper turns the status into a terms
     // entry, and a null status or one without an error case gives an empty string.
-    errorMessage = LiveDataUtils.mapWithLiveData(errorState, terms, PasswordErrorMapper.INSTANCE);
+    errorMessage = LiveDataUtils.combine(errorState, terms, PasswordErrorMapper.INSTANCE);
     hasError = Transformations.map(errorMessage, ErrorTextPresentMapper.INSTANCE);
   }
 }

@@ -11,8 +11,7 @@ import app.brand.usecase.BrandRepositoryHolder
 import app.course.chapter.AttemptLabelMapper
 import app.course.chapter.LessonItemViewModel
 import app.course.chapter.LessonSelectionHandler
-import app.course.listing.search.binding.combineLatest
-import app.course.listing.search.binding.combineWith
+import app.course.listing.search.binding.LiveDataUtils
 import app.course.offline.CourseSyncRepository
 import app.domain.lesson.GetOfflineLessonAttemptUseCase
 import app.domain.session.SessionUseCase
@@ -84,7 +83,7 @@ class CourseChapterViewModel(
 	 * Recomputed whenever either the error or the translations change.
 	 */
 	val uiState: LiveData<ErrorDialogModel?> =
-		errorEventLiveData.combineWith(translations, ErrorStateMapper)
+		LiveDataUtils.combine(errorEventLiveData, translations, ErrorStateMapper)
 
 	val lessonParams: LiveData<BuildLessonViewModelRequiredParams> =
 		chapterRequest.switchMap { request ->
@@ -115,7 +114,7 @@ class CourseChapterViewModel(
 		}
 
 	val lessonItems: LiveData<List<LessonItemViewModel>> =
-		lessonParams.combineLatest(brandInfo, translations) { params, brand, terms ->
+		LiveDataUtils.combine(lessonParams, brandInfo, translations) { params, brand, terms ->
 			val lessons = params.courseChapter.lessons
 			lessons.map { lesson ->
 				Timber.d(lesson.toString())

@@ -37,7 +37,7 @@ import app.shared.core.presentation.error.ErrorViewData
 import app.shared.core.presentation.error.ResponseErrorMapper
 import app.presentation.terms.TermsSource
 import app.shared.core.presentation.ui.StatusColors
-import app.shared.core.presentation.ui.common.util.UiUtils
+import app.course.listing.search.binding.LiveDataUtils as UiUtils
 import app.shared.core.presentation.ui.course.CourseDownloadClickAction
 import app.shared.core.presentation.ui.course.CourseDownloadViewData
 import app.shared.core.presentation.ui.course.DownloadProgressMapper
@@ -267,7 +267,7 @@ class CourseDetailsViewModel(
         }
 
     val accessDateText: LiveData<String> =
-        UiUtils.combineNullable3(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -285,7 +285,7 @@ class CourseDetailsViewModel(
         }
 
     val expirationDateText: LiveData<String> =
-        UiUtils.combineNullable3(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -303,7 +303,7 @@ class CourseDetailsViewModel(
         }
 
     val dueDateText: LiveData<String> =
-        UiUtils.combineNullable3(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -316,7 +316,7 @@ class CourseDetailsViewModel(
         }
 
     val statusColors: LiveData<StatusColors> =
-        UiUtils.combine3(courseInfo, courseDetails, brandInfo) { info: CourseInfo, details: CourseDetails, brand: BrandInfo? ->
+        UiUtils.combine(courseInfo, courseDetails, brandInfo) { info: CourseInfo, details: CourseDetails, brand: BrandInfo? ->
             if (!details.hasMetPrerequisites) {
                 // Unmet prerequisites override the status colors with the brand warning pair,
                 // falling back to black when there is no brand.
@@ -345,7 +345,7 @@ class CourseDetailsViewModel(
 
     // Downloaded or non-downloadable courses follow the sync work; a finished work reloads the course.
     val courseWorkProgress: LiveData<WorkProgress> =
-        UiUtils.combine3(courseInfo, downloadProgress, syncProgress) { courseInfo: CourseInfo, downloadProgress: WorkProgress, syncProgress: WorkProgress ->
+        UiUtils.combine(courseInfo, downloadProgress, syncProgress) { courseInfo: CourseInfo, downloadProgress: WorkProgress, syncProgress: WorkProgress ->
             val progress = if (courseInfo.downloaded || !courseInfo.isDownloadable()) {
                 // A null status means no work is running, so isWorkInProgress reads false.
                 if (courseInfo.syncNeeded) syncProgress else WorkProgress(courseInfo.id, null)
@@ -367,7 +367,7 @@ class CourseDetailsViewModel(
     }
 
     val downloadViewData: LiveData<CourseDownloadViewData> =
-        UiUtils.combine4(courseInfo, courseDetails, languageTerms, brandInfo) { course: CourseInfo, details: CourseDetails, languageTerms: Map<String, String>, brand: BrandInfo? ->
+        UiUtils.combine(courseInfo, courseDetails, languageTerms, brandInfo) { course: CourseInfo, details: CourseDetails, languageTerms: Map<String, String>, brand: BrandInfo? ->
             val downloadStatus = languageTerms[
                 when {
                     // Order matters: unsynced activities are reported even when the course is
@@ -423,7 +423,7 @@ class CourseDetailsViewModel(
      * after a SUCCESS status.
      */
     val canEnroll: LiveData<Boolean> =
-        UiUtils.combine3(courseInfo, enrollStatus, courseDetails) { course: CourseInfo, status: EnrollCourseStatus, details: CourseDetails ->
+        UiUtils.combine(courseInfo, enrollStatus, courseDetails) { course: CourseInfo, status: EnrollCourseStatus, details: CourseDetails ->
             (!course.enrolled || course.isPendingApproval || status == EnrollCourseStatus.SUCCESS) && details.hasMetPrerequisites
         }
 

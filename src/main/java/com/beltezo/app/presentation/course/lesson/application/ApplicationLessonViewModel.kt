@@ -73,7 +73,7 @@ class ApplicationLessonViewModel(
      * the previous inner LiveData, so events from a load for an older bundle stop reaching
      * observers.
      */
-    val lessonContent: LiveData<LessonContentEvent> = LiveDataUtils.combineTriple(
+    val lessonContent: LiveData<LessonContentEvent> = LiveDataUtils.combine(
         courseInfo,
         courseLessonDetail,
         translations
