@@ -45,6 +45,12 @@ public class ActionMessageBinding extends ActionMessageBindingBase {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}

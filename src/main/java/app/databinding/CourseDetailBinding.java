@@ -149,6 +149,18 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
      * Marks the dirty bit of the observed LiveData at localFieldId.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((CourseDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object __v, int __fieldId) {
         // Local field id n sets bit 1 << n. For example, id 5 (statusColors) sets 0x20 and id 21
         // (showEnrollmentBlock) sets 0x200000. Only a field id of 0, the whole-value change a
@@ -1024,7 +1036,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             dirtyFlags |= 0x400000L;
         }
         // variable id of viewModel
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(3);
         // The bind is scheduled rather than run here, so several setter calls before it runs share
         // one pass.
         super.requestRebind();

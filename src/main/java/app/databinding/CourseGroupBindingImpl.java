@@ -78,6 +78,18 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
      * fieldId is 0. Any other id requests no rebind.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((CourseGroupViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:

@@ -143,6 +143,18 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
      * unknown fields return false, so no rebind is scheduled.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((CourseItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {

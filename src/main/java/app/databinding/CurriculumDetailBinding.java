@@ -46,6 +46,12 @@ public class CurriculumDetailBinding extends CurriculumDetailBindingBase {
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed here, so this always reports no change.
         return false;

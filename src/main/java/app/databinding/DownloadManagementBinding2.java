@@ -106,6 +106,18 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 3 is the binding id of the view model variable
+    if (3 == variableId) {
+      setViewModel((DownloadManagementViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The ids match updateLiveDataRegistration: 0 is translations, 1 is isNotBusy, 2 is
     // combinedCourses and 3 is brandInfo.

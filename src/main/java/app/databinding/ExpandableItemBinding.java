@@ -70,6 +70,18 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 	public final View.OnClickListener clickListener;
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		// 3 is the binding id of the view model variable
+		if (3 == variableId) {
+			setViewModel((LessonItemViewModel) variable);
+		} else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {

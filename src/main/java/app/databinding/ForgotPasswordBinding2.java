@@ -789,6 +789,18 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
 
    @SuppressWarnings("unchecked")
    @Override
+   public boolean setVariable(int variableId, Object variable) {
+       boolean variableSet = true;
+       // 3 is the binding id of the view model variable
+       if (3 == variableId) {
+           setForgotPasswordViewModel((ForgotPasswordViewModel) variable);
+       } else {
+           variableSet = false;
+       }
+       return variableSet;
+   }
+
+   @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:

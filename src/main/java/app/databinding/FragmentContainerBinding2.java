@@ -44,6 +44,12 @@ public class FragmentContainerBinding2 extends FragmentBindingBase {
    * Nothing is observed, so no change ever requests a rebind.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -47,6 +47,12 @@ public class MasterDetailBinding extends BaseFragmentHostBinding {
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so a change never marks this binding dirty.
         return false;

@@ -120,6 +120,18 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setMainViewModel((MainViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration: 0 versionText, 1
         // avatarUploading, 2 brandProfileState, 3 brandInfo. Unknown ids return false and cause no

@@ -44,6 +44,12 @@ public class NotificationListBinding extends NotificationListBindingBase {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Nothing is observed, so a change never marks this binding dirty.
 		return false;

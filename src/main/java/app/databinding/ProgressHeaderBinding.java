@@ -56,6 +56,18 @@ public class ProgressHeaderBinding extends ItemHeaderBinding implements ItemClic
     public final View.OnClickListener clickListener;
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((CourseItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 holds the progress LiveData (see q), 1 holds the icon resource and 2 holds
         // the in-progress flag. Any other id is ignored.

@@ -29,6 +29,12 @@ public class RecyclerBinding extends RecyclerBindingBase {
 	public long mDirtyFlags = -1L;
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}

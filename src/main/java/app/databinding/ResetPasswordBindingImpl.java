@@ -136,6 +136,18 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
      * objectId 0 marks the bit, and false means no rebind.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((ResetPasswordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public boolean onFieldChange(int flagId, Object object, int objectId) {
         boolean z = true;
         switch (flagId) {

@@ -203,6 +203,18 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 3 is the binding id of the view model variable
+    if (3 == variableId) {
+      setViewModel((UsernamePasswordViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the id passed to updateLiveDataRegistration: 0 is isNotError and 7 is
     // username. An unknown id returns false and requests no rebind.

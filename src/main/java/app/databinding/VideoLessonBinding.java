@@ -62,6 +62,18 @@ public class VideoLessonBinding extends VideoLessonBindingBase {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 3 is the binding id of the view model variable
+    if (3 == variableId) {
+      setViewModel((VideoLessonViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -45,6 +45,12 @@ public class WebViewBinding extends WebViewBindingBase {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		boolean variableSet = true;
+		return variableSet;
+	}
+
+	@Override
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// Nothing is observed, so this always reports no change.
 		return false;

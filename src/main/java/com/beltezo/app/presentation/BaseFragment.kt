@@ -3,13 +3,14 @@ package com.beltezo.app.presentation
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.main.MainNavigator
 import com.beltezo.learn.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 open class BaseFragment : Fragment() {
-    private var toolbarController: ToolbarController? = null
+    protected var toolbarController: MainNavigator? = null
     private val job: Job = Job()
 
     // Runs the block in the lifecycle scope under this fragment's job, which is cancelled in onDestroyView
@@ -45,13 +46,13 @@ open class BaseFragment : Fragment() {
     }
 
     /**
-     * The controller is set only when the host activity implements ToolbarController; otherwise
+     * The controller is set only when the host activity implements MainNavigator; otherwise
      * resetToolbar does nothing.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is ToolbarController) {
-            toolbarController = activity as ToolbarController
+        if (activity is MainNavigator) {
+            toolbarController = activity as MainNavigator
         }
     }
 }

@@ -33,7 +33,7 @@ class MasterDetailFragment : BaseFragment() {
         super.onResume()
         // In a single-pane layout each resume moves on to the course list; in a split layout this
         // fragment stays in place.
-        if (!isSplitLayout) {
+        if (!isSplitLayout()) {
             NavHostFragment.findNavController(this).navigate(com.beltezo.learn.R.id.action_show_course_list, Bundle(), null)
         }
     }

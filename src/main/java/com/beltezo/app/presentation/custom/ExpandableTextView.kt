@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.view.isVisible
 import app.ui.common.views.ExpandToggleListener
-import app.main.core.text.toSpanned
+import app.ui.binding.ViewExtensionsKt
 import com.beltezo.learn.R
 
 /**
@@ -69,7 +69,7 @@ class ExpandableTextView(context: Context?, attrs: AttributeSet?) : LinearLayout
     fun setText(text: String?) {
         // SPANNABLE keeps the spans from toSpanned so links stay clickable; null text becomes
         // empty.
-        textView.setText(text.orEmpty().toSpanned(), TextView.BufferType.SPANNABLE)
+        textView.setText(ViewExtensionsKt.toSpanned(text.orEmpty()), TextView.BufferType.SPANNABLE)
         // The helper captures the text and maxLines current at this moment, so it is built after
         // the text is set.
         textMeasureHelper = TextMeasureHelper(textView) {
@@ -141,7 +141,7 @@ class ExpandableTextView(context: Context?, attrs: AttributeSet?) : LinearLayout
             setAutoCancel(true)
             duration = ExpandableTextView.ANIMATION_DURATION
             addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     // The expanded state and line cap switch only once the height animation ends.
                     onAnimationEnd()

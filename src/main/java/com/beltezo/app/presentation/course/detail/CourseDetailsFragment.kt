@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.di.ActionShowTermsAndConditions
 import app.databinding.CourseDetailsBinding
 import app.databinding.ItemHeaderBinding
-import app.ui.ToolbarController
+import app.main.MainNavigator as ToolbarController
 import app.course.chapter.BrandColorObserver
 import app.course.chapter.ButtonInfoObserver
 import app.course.chapter.CourseDetailsArgs

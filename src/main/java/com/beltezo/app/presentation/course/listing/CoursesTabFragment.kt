@@ -132,7 +132,7 @@ class CoursesTabFragment : BaseMenuFragment<CourseTabsBinding>() {
 
         // In the single-pane layout the drawer opens on every resume, including on return from
         // search or notifications.
-        if (!isSplitLayout)
+        if (!isSplitLayout())
             toolbarController?.openDrawer()
     }
 }
