@@ -10,9 +10,15 @@ import app.assessment.data.entity.ActivityProfileEntity
 import app.assessment.data.entity.ActivityStateEntity
 import app.assessment.data.entity.AssessmentOptionEntity
 import app.assessment.data.entity.AssessmentQuestionEntity
+import app.course.offline.CompletedLessonsProgress
+import app.course.offline.CourseSyncProgress
 import app.prefs.PreferenceStore
+import androidx.work.WorkInfo
+import com.beltezo.app.domain.type.course.CourseLessonDetailResponse
 import com.beltezo.app.domain.type.course.CourseType
 import com.beltezo.app.domain.type.course.EnrollmentStatus
+import com.beltezo.app.domain.type.course.LessonContentType
+import com.beltezo.app.domain.type.course.LessonType
 import com.beltezo.app.domain.type.course.offline.ActivityProfile
 import com.beltezo.app.domain.type.course.offline.ActivityState
 import com.beltezo.app.domain.type.lesson.assessment.AssessmentOption
@@ -163,3 +169,72 @@ fun AssessmentQuestionEntity.toAssessmentQuestion(options: List<AssessmentOption
         timeSpent = timeSpent,
         weight = weight,
     )
+
+/**
+ * How the app opens a lesson. Exams, surveys, tasks and videos follow their lesson type; other
+ * lessons follow their package format (SCORM, xAPI/TinCan, AICC), then their media: video sources
+ * or a video, image or plain-text MIME type. A remaining object lesson is a file for another app,
+ * and any other remaining lesson opens as a website.
+ */
+fun resolveContentType(
+    type: LessonType,
+    lessonFormat: String,
+    mimeType: String,
+    hasSources: Boolean,
+): LessonContentType = when (type) {
+    LessonType.Exam -> LessonContentType.ASSESSMENT
+    LessonType.Survey -> LessonContentType.SURVEY
+    LessonType.TaskLesson -> LessonContentType.TASK
+    LessonType.VideoLesson -> LessonContentType.VIDEO
+    LessonType.Unknown -> LessonContentType.UNKNOWN
+    else -> when {
+        lessonFormat.equals("Scorm", ignoreCase = true) -> LessonContentType.SCORM
+        lessonFormat.equals("TinCan", ignoreCase = true) || lessonFormat.equals("xApi", ignoreCase = true) ->
+            LessonContentType.TIN_CAN
+        lessonFormat.equals("Aicc", ignoreCase = true) -> LessonContentType.AICC
+        hasSources || mimeType.startsWith("video/") -> LessonContentType.VIDEO
+        mimeType.startsWith("image/") -> LessonContentType.IMAGE
+        mimeType.startsWith("text/plain") -> LessonContentType.TXT
+        type == LessonType.ObjectLesson -> LessonContentType.APPLICATION
+        else -> LessonContentType.BROWSER
+    }
+}
+
+fun getContentType(response: CourseLessonDetailResponse): LessonContentType = resolveContentType(
+    LessonType.values().firstOrNull { it.name == response.type } ?: LessonType.Unknown,
+    response.lessonFormat.orEmpty(),
+    response.mimeType.orEmpty(),
+    !response.sources.isNullOrEmpty(),
+)
+
+fun lessonContentTypeOf(response: CourseLessonDetailResponse?): LessonContentType =
+    response?.let { getContentType(it) } ?: LessonContentType.UNKNOWN
+
+/**
+ * Progress of a course download: the published progress while it runs, its output once finished
+ * (with the error code and message of a failure).
+ */
+fun WorkInfo.toOfflineProgressState(): CompletedLessonsProgress {
+    val data = if (state.isFinished) outputData else progress
+    return CompletedLessonsProgress(
+        data.getFloat("progress", 0f),
+        state,
+        data.getStringArray("completedLessonIds")?.toList() ?: emptyList(),
+        outputData.getInt("errorCode", 0),
+        outputData.getString("error"),
+    )
+}
+
+/**
+ * Progress of a course sync, read like [toOfflineProgressState].
+ */
+fun WorkInfo.toCourseInfoState(): CourseSyncProgress {
+    val data = if (state.isFinished) outputData else progress
+    return CourseSyncProgress(
+        data.getFloat("progress", 0f),
+        state,
+        data.getString("courseId"),
+        outputData.getInt("errorCode", 0),
+        outputData.getString("error"),
+    )
+}
