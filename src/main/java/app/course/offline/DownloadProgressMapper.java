@@ -1,5 +1,7 @@
 package app.course.offline;
 
+import app.ext.AppExtensionsKt;
+
 import androidx.arch.core.util.Function;
 import androidx.work.WorkInfo;
 
@@ -21,6 +23,6 @@ public final class DownloadProgressMapper<I, O> implements Function<List<WorkInf
     @Override
     public final WorkerProgress apply(List<WorkInfo> list) {
         List<WorkInfo> list2 = list;
-        return list2.isEmpty() ? new WorkerProgress(this.courseId, null) : new WorkerProgress(this.courseId, j.p.a.N0((WorkInfo) CollectionsKt.last(list2)));
+        return list2.isEmpty() ? new WorkerProgress(this.courseId, null) : new WorkerProgress(this.courseId, AppExtensionsKt.toOfflineProgressState((WorkInfo) CollectionsKt.last(list2)));
     }
 }

@@ -1,5 +1,7 @@
 package app.course.offline;
 
+import app.ext.AppExtensionsKt;
+
 import androidx.arch.core.util.Function;
 import androidx.work.WorkInfo;
 
@@ -23,7 +25,7 @@ public final class SyncAllStatusMapper<I, O> implements Function<List<WorkInfo>,
         ArrayList<CourseSyncProgress> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (WorkInfo workInfo : list2) {
             Intrinsics.checkNotNullExpressionValue(workInfo, "workInfo");
-            arrayList.add(j.p.a.R0(workInfo));
+            arrayList.add(AppExtensionsKt.toCourseInfoState(workInfo));
         }
         return new SyncAllStatus(arrayList);
     }

@@ -1,5 +1,7 @@
 package app.course.offline;
 
+import app.ext.AppExtensionsKt;
+
 import androidx.arch.core.util.Function;
 import androidx.work.WorkInfo;
 
@@ -24,7 +26,7 @@ public final class SyncProgressMapper<I, O> implements Function<List<WorkInfo>, 
         if (workList.isEmpty()) {
             workerProgress = new WorkerProgress(this.courseId, null);
         } else {
-            workerProgress = new WorkerProgress(this.courseId, j.p.a.R0((WorkInfo) CollectionsKt.last(workList)));
+            workerProgress = new WorkerProgress(this.courseId, AppExtensionsKt.toCourseInfoState((WorkInfo) CollectionsKt.last(workList)));
         }
         return workerProgress;
     }

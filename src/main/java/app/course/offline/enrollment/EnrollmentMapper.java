@@ -1,5 +1,7 @@
 package app.course.offline.enrollment;
 
+import app.ext.AppExtensionsKt;
+
 import app.assessment.data.entity.CourseEnrollmentEntity;
 import com.beltezo.app.domain.type.course.CourseEnrollmentResponse;
 import com.beltezo.app.domain.type.course.EnrollmentStatus;
@@ -25,7 +27,7 @@ public final class EnrollmentMapper {
 		String str = courseEnrollmentEntity.courseId;
 		float progress = courseEnrollmentEntity.progress;
 		String str2 = courseEnrollmentEntity.enrollmentStatus;
-		EnrollmentStatus enrollmentStatus = j.p.a.m0(str2);
+		EnrollmentStatus enrollmentStatus = AppExtensionsKt.toEnrollmentStatus(str2);
 		boolean z = courseEnrollmentEntity.downloaded;
 		boolean z2 = courseEnrollmentEntity.syncNeeded;
 		int i = courseEnrollmentEntity.failToSyncCount;
@@ -54,7 +56,7 @@ public final class EnrollmentMapper {
 		}
 		String enrollmentStatus = courseEnrollmentResponse.getEnrollmentStatus();
 		if (enrollmentStatus != null) {
-			courseEnrollment.setEnrollmentStatus(j.p.a.m0(enrollmentStatus));
+			courseEnrollment.setEnrollmentStatus(AppExtensionsKt.toEnrollmentStatus(enrollmentStatus));
 		}
 		// Dates are always overwritten. A date missing from the response replaces an existing one
 		// with the epoch.
@@ -70,9 +72,9 @@ public final class EnrollmentMapper {
 		Intrinsics.checkNotNullParameter(courseEnrollment, "courseEnrollment");
 		String courseId = courseEnrollment.getCourseId();
 		float progress3 = courseEnrollment.getProgress();
-		// Status is converted back to its stored string, so round-tripping needs m0 and n0 to
-		// agree.
-		String status = j.p.a.n0(courseEnrollment.getEnrollmentStatus());
+		// Status is converted back to its stored string, so round-tripping needs toEnrollmentStatus and
+		// getEnrollmentStatusName to agree.
+		String status = AppExtensionsKt.getEnrollmentStatusName(courseEnrollment.getEnrollmentStatus());
 		boolean downloaded = courseEnrollment.getDownloaded();
 		boolean syncNeeded = courseEnrollment.getSyncNeeded();
 		int failToSyncCount = courseEnrollment.getFailToSyncCount();

@@ -1,5 +1,7 @@
 package app.lesson.aicc.offline;
 
+import app.ext.AppExtensionsKt;
+
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -53,7 +55,7 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
             if (isAiccCall) {
                 webResourceResponse = (WebResourceResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ProcessRequestContinuation(viewModel, aiccUriResolver, request, null));
             } else if (Intrinsics.areEqual(viewModel.offlineReady.getValue(), Boolean.TRUE)) {
-                webResourceResponse = j.p.a.U0("");
+                webResourceResponse = AppExtensionsKt.createNullTypeWebResponse("");
             } else {
                 Uri url = request.getUrl();
                 Intrinsics.checkNotNullExpressionValue(url, "request.url");
