@@ -937,14 +937,14 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         // Brand colors apply only when brand info, the view model or a full bind changed.
         if ((dirtyFlags & 0x1401000L) != 0L) {
             this.descriptionText.setToggleButtonColor(primary);
-            ViewExtensionsKt.setButtonColor(this.btnEnroll, primary);
+            ViewExtensionsKt.setButtonBackgroundColor(this.btnEnroll, primary);
             this.loadingOverlay.setBackground(new ColorDrawable(base));
             this.pendingApprovalLabel.setTextColor(defaultDark);
             ViewExtensionsKt.tintCompoundDrawables(this.pendingApprovalLabel, defaultDark);
             this.successLabel.setTextColor(defaultDark);
             this.warningLabel.setBackground(new ColorDrawable(warningDark));
             this.headerImage.setBackground(new ColorDrawable(baseColor));
-            ViewExtensionsKt.setRatingColor(this.ratingBar, feedbackDark);
+            ViewExtensionsKt.tintRatingBar(this.ratingBar, feedbackDark);
         }
         if ((dirtyFlags & 0x1400010L) != 0L) {
             TextViewBindingAdapter.setText(this.priceLabel, priceText);
@@ -990,7 +990,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             TextViewBindingAdapter.setText(this.enrollmentLabel, enrollmentText);
         }
         if ((dirtyFlags & 0x1410000L) != 0L) {
-            ViewExtensionsKt.setText(this.badgeLabel, badgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeLabel, badgeText);
         }
         if ((dirtyFlags & 0x1400100L) != 0L) {
             ViewExtensionsKt.setVisible(this.badgeLabel, showBadge);

@@ -585,15 +585,15 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             descriptionText.setMaxLines(descriptionMaxLines);
             TextViewBindingAdapter.setText(descriptionText, description);
             ViewExtensionsKt.setVisible(onlineCoursePanel, onlineCourse);
-            this.mBindingComponent.getImageLoaderHelper().loadImage(thumbnailImage, thumbnailUrl);
+            this.mBindingComponent.getImageLoaderHelper().loadImageFromUrl(thumbnailImage, thumbnailUrl);
             TextViewBindingAdapter.setText(titleText, title);
             TextViewBindingAdapter.setText(curriculumText, curriculumLabel);
-            ViewExtensionsKt.setTextColor(curriculumText, defaultColor);
+            curriculumText.setTextColor(defaultColor);
             ViewExtensionsKt.setVisible(curriculumText, curriculum);
-            this.mBindingComponent.getImageLoaderHelper().setTint(cancelDownloadImage, primary);
-            this.mBindingComponent.getImageLoaderHelper().setTint(downloadedImage, success);
-            ViewExtensionsKt.setImageResource(downloadImage, downloadIcon);
-            this.mBindingComponent.getImageLoaderHelper().setTint(downloadImage, downloadIconTint);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(cancelDownloadImage, primary);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(downloadedImage, success);
+            ViewExtensionsKt.setImageResourceId(downloadImage, downloadIcon);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(downloadImage, downloadIconTint);
             View view = downloadImage;
             // setOnClickListener makes the view clickable, so setClickable must come after it for
             // downloadClickable to hold.
@@ -613,10 +613,10 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             if (bar.getRating() != ratingValue) {
                 bar.setRating(ratingValue);
             }
-            ViewExtensionsKt.setRatingTint(ratingBar, feedbackDark);
+            ViewExtensionsKt.tintRatingBar(ratingBar, feedbackDark);
             ViewExtensionsKt.setVisible(ratingContainer, showRatings);
-            this.mBindingComponent.getImageLoaderHelper().setTint(syncImage, warning);
-            this.mBindingComponent.getImageLoaderHelper().setTint(syncFailedImage, failure);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(syncImage, warning);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(syncFailedImage, failure);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 cancelDownloadImage.setContentDescription(title);
                 downloadedImage.setContentDescription(downloadedDescription);
@@ -635,11 +635,11 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         if ((0x10L & dirtyFlags) != 0L) {
             ViewGroup group = contentLayout;
             group.setClipToOutline(true);
-            ViewExtensionsKt.setRippleColor(cancelDownloadImage, R.color.darkGrey);
+            ViewExtensionsKt.applyRippleColor(cancelDownloadImage, R.color.darkGrey);
             cancelDownloadImage.setOnClickListener(cancelDownloadListener);
-            ViewExtensionsKt.setRippleColor(downloadedImage, R.color.darkGrey);
-            ViewExtensionsKt.setRippleColor(downloadImage, R.color.darkGrey);
-            ViewExtensionsKt.setRippleColor(syncImage, R.color.darkGrey);
+            ViewExtensionsKt.applyRippleColor(downloadedImage, R.color.darkGrey);
+            ViewExtensionsKt.applyRippleColor(downloadImage, R.color.darkGrey);
+            ViewExtensionsKt.applyRippleColor(syncImage, R.color.darkGrey);
             syncImage.setOnClickListener(this.synchronizeListener);
             syncFailedImage.setOnClickListener(this.syncFailedListener);
         }

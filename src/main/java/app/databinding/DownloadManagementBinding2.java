@@ -287,7 +287,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
     if ((dirtyFlags & 0x68L) != 0) {
 
         // The header icon color tints both the image and the title.
-        ImageLoading.getInstance().setImageTint(this.imageView, viewModelBrandInfoGetValueHeaderIcon);
+        mBindingComponent.getImageLoaderHelper().setImageTint(this.imageView, viewModelBrandInfoGetValueHeaderIcon);
         this.titleText.setTextColor(viewModelBrandInfoGetValueHeaderIcon);
         this.contentLayout.setBackgroundColor(viewModelBrandInfoGetValueBase);
     }

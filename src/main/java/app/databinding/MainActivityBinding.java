@@ -134,7 +134,7 @@ public class MainActivityBinding extends MainBinding {
             this.toolbar.setBackground(new ColorDrawable(androidxAppcompatColorPrimaryToColorBase));
             this.toolbar.setTitleTextColor(androidxAppcompatColorPrimaryToColorOnBase);
             this.toolbar.setSubtitleTextColor(androidxAppcompatColorPrimaryToColorOnBase);
-            ImageLoader.getInstance().loadImage(this.headerImage, viewModelBrandInfoCustomerLogoUrl);
+            mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.headerImage, viewModelBrandInfoCustomerLogoUrl);
         }
         // Runs on every pass, whatever the flags.
         contentBinding.executePendingBindings();

@@ -335,8 +335,8 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // the navigation items.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            mBindingComponent.getImageLoaderHelper().loadSvgColor(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
-            mBindingComponent.getImageLoaderHelper().loadImage(this.logoImage, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
+            mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
+            mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.logoImage, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
             this.headerLayout.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
             this.avatarFrame.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             this.userNameView.setTextColor(mainViewModelBrandInfoHeaderIcon);
@@ -363,7 +363,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.avatarImage2.setBackground(mainViewModelBrandProfileStateFallbackIconGetValue);
-            mBindingComponent.getImageLoaderHelper().loadSvgColor(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
+            mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
             this.closeImage.setBackground(mainViewModelBrandProfileStateBackground);
             this.closeImage.setImageDrawable(mainViewModelBrandProfileStateAvatarDrawable);
             TextViewBindingAdapter.setText(this.versionText, mainViewModelBrandProfileStateFullName);

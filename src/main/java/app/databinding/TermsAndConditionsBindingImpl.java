@@ -16,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.main.BaseAndroidViewModel;
-import app.ui.binding.ImageLoader;
 import app.ui.binding.ImageLoaderHelper;
 import app.ui.binding.ViewExtensionsKt;
 import com.beltezo.app.domain.type.brand.BrandInfo;
@@ -259,7 +258,7 @@ public class TermsAndConditionsBindingImpl extends TermsAndConditionsBinding {
             this.cardView.setCardBackgroundColor(viewModelBrandInfoGetBase);
             // The logo reloads on every brand change, including with a null URL when brand info is
             // absent.
-            ImageLoader.getInstance().loadSizedImage(this.logoImage, viewModelBrandInfoMobileLogoUrl);
+            mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.logoImage, viewModelBrandInfoMobileLogoUrl);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             TextViewBindingAdapter.setText(this.agreeButton, viewModelTranslationsIAgree);

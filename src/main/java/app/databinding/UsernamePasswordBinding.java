@@ -571,7 +571,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
         ViewExtensionsKt.setButtonBackgroundColor(this.loginButton, viewModelBrandInfoGetValuePrimary);
         this.backgroundFrame.setBackground(new ColorDrawable(viewModelBrandInfoGetValueBase));
         // Receives a null URL when brand info is missing.
-        ImageLoading.getInstance().loadSizedImage(this.mobileLogo, viewModelBrandInfoGetValueMobileLogoUrl);
+        mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.mobileLogo, viewModelBrandInfoGetValueMobileLogoUrl);
         this.loginTitle.setTextColor(viewModelBrandInfoGetValueDangerDark);
         this.welcomeText.setTextColor(viewModelBrandInfoGetValueDanger);
         this.signupButton.setTextColor(viewModelBrandInfoGetValueDanger);
