@@ -145,9 +145,6 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         requestRebind();
     }
 
-    /**
-     * Marks the dirty bit of the observed LiveData at localFieldId.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -160,6 +157,9 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         return variableSet;
     }
 
+    /**
+     * Marks the dirty bit of the observed LiveData at localFieldId.
+     */
     @Override
     public boolean onFieldChange(int localFieldId, Object __v, int __fieldId) {
         // Local field id n sets bit 1 << n. For example, id 5 (statusColors) sets 0x20 and id 21

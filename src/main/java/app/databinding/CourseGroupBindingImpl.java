@@ -73,10 +73,6 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
         requestRebind();
     }
 
-    /**
-     * Sets bit 1 << localFieldId (0 courseDetails, 1 isLoading, 2 courseGroup), but only when
-     * fieldId is 0. Any other id requests no rebind.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -89,6 +85,10 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
         return variableSet;
     }
 
+    /**
+     * Sets bit 1 << localFieldId (0 courseDetails, 1 isLoading, 2 courseGroup), but only when
+     * fieldId is 0. Any other id requests no rebind.
+     */
     @Override
     public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {

@@ -137,11 +137,6 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         requestRebind();
     }
 
-    /**
-     * Maps each observed LiveData to its dirty bit: field 0 to 0x1, field 1 to 0x2, field 2 to
-     * 0x4. Only fieldId 0, meaning the whole value changed, marks the binding dirty. Other ids and
-     * unknown fields return false, so no rebind is scheduled.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -154,6 +149,11 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         return variableSet;
     }
 
+    /**
+     * Maps each observed LiveData to its dirty bit: field 0 to 0x1, field 1 to 0x2, field 2 to
+     * 0x4. Only fieldId 0, meaning the whole value changed, marks the binding dirty. Other ids and
+     * unknown fields return false, so no rebind is scheduled.
+     */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;

@@ -100,10 +100,6 @@ public class CourseListBinding extends CourseCatalogBinding  {
         return false;
     }
 
-    /**
-     * Ids 0, 1 and 2 are translations, brandLiveData and courseViewItemsLiveData. Only fieldId 0
-     * sets a bit; any other ids return false and change nothing.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -116,6 +112,10 @@ public class CourseListBinding extends CourseCatalogBinding  {
         return variableSet;
     }
 
+    /**
+     * Ids 0, 1 and 2 are translations, brandLiveData and courseViewItemsLiveData. Only fieldId 0
+     * sets a bit; any other ids return false and change nothing.
+     */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -40,15 +40,15 @@ public class FragmentContainerBinding2 extends FragmentBindingBase {
     return false;
   }
 
-  /**
-   * Nothing is observed, so no change ever requests a rebind.
-   */
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
+  /**
+   * Nothing is observed, so no change ever requests a rebind.
+   */
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

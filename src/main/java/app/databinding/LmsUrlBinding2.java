@@ -69,10 +69,6 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
         requestRebind();
     }
 
-    /**
-     * Only slot 0, the load state, is observed, and only fieldId 0 marks it dirty. Anything else
-     * returns false.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -85,6 +81,10 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
         return variableSet;
     }
 
+    /**
+     * Only slot 0, the load state, is observed, and only fieldId 0 marks it dirty. Anything else
+     * returns false.
+     */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;

@@ -129,12 +129,6 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         requestRebind();
     }
 
-    /**
-     * flagId is the registration index used in executeBindings: 0 errorState, 1 retypeEmpty, 2
-     * passwordEmpty, 3 submitEnabled, 4 passwordField, 5 brandInfo, 6 errorMessage, 7
-     * translations, 8 hasError, 9 retypePasswordField, 10 errorText. It sets bit 1 << flagId. Only
-     * objectId 0 marks the bit, and false means no rebind.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -147,6 +141,12 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         return variableSet;
     }
 
+    /**
+     * flagId is the registration index used in executeBindings: 0 errorState, 1 retypeEmpty, 2
+     * passwordEmpty, 3 submitEnabled, 4 passwordField, 5 brandInfo, 6 errorMessage, 7
+     * translations, 8 hasError, 9 retypePasswordField, 10 errorText. It sets bit 1 << flagId. Only
+     * objectId 0 marks the bit, and false means no rebind.
+     */
     @Override
     public boolean onFieldChange(int flagId, Object object, int objectId) {
         boolean z = true;
