@@ -787,7 +787,6 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       this.requestRebind();
    }
 
-   @SuppressWarnings("unchecked")
    @Override
    public boolean setVariable(int variableId, Object variable) {
        boolean variableSet = true;
@@ -800,6 +799,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
        return variableSet;
    }
 
+   @SuppressWarnings("unchecked")
    @Override
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
