@@ -204,7 +204,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
                     LiveData<Map<String, String>> viewModelTranslations;
                     if (viewModel != null) {
                         // read viewModel.translations
-                        viewModelTranslations = viewModel.getTranslations();
+                        viewModelTranslations = viewModel.translations;
                     } else {
                         viewModelTranslations = null;
                     }
@@ -277,7 +277,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
                     LiveData<BrandInfo> viewModelBrandInfo;
                     if (viewModel != null) {
                         // read viewModel.brandInfo
-                        viewModelBrandInfo = viewModel.getBrandInfo();
+                        viewModelBrandInfo = viewModel.brandInfo;
                     } else {
                         viewModelBrandInfo = null;
                     }

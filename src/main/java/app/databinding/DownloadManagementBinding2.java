@@ -27,7 +27,7 @@ import java.util.Map;
  * observed LiveData fields, 0x20 marks a new view model and 0x40 a full invalidation. Every
  * block's mask includes 0x20 and 0x40.
  */
-public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
+public class DownloadManagementBinding2 extends DownloadManagementBinding {
   /**
    * Views that have an id but no binding expression. manageDownloadContainer is placed in slot 7
    * of the mapBindings array.
@@ -97,7 +97,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
    */
   @Override
   public void setViewModel(DownloadManagementViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -182,7 +182,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
     Map<String, String> viewModelTranslationsGetValue = null;
     LiveData<Boolean> viewModelIsNotBusy = null;
     String viewModelTranslationsGetValueJavaLangObjectNullViewModelTranslationsGetValueNoResultsMainText = null;
-    DownloadManagementViewModel viewModel = mViewModel;
+    DownloadManagementViewModel viewModel = this.viewModel;
     LiveData<Boolean> viewModelCombinedCourses = null;
     boolean androidDatabindingViewDataBindingSafeUnboxViewModelCombinedCoursesGetValue = false;
     LiveData<BrandInfo> viewModelBrandInfo = null;
@@ -222,7 +222,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
 
                 if (viewModel != null) {
                     // read ViewModel.isNotBusy
-                    viewModelIsNotBusy = viewModel.isNotBusy;
+                    viewModelIsNotBusy = viewModel.loadingStateLiveData;
                 }
                 updateLiveDataRegistration(1, viewModelIsNotBusy);
 

@@ -11,7 +11,7 @@ import com.beltezo.learn.R;
  * Binding with a single view, the fragment container in slot 0. It observes no data, so its local
  * field count is 0.
  */
-public class FragmentContainerBinding2 extends FragmentBindingBase {
+public class FragmentContainerBinding2 extends FragmentContainerBinding {
 
   public FragmentContainerBinding2(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, 0

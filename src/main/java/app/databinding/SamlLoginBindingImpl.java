@@ -196,7 +196,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
                         LiveData<Map<String, String>> viewModelTranslations;
                         if (viewModel != null) {
                             // read viewModel.translations
-                            viewModelTranslations = viewModel.getTranslations();
+                            viewModelTranslations = viewModel.translations;
                         } else {
                             viewModelTranslations = null;
                         }

@@ -153,7 +153,7 @@ public class SortingOptionsBindingImpl extends SortingOptionsBinding {
                         LiveData<Map<String, String>> viewModelTranslations;
                         if (viewModel != null) {
                             // read viewModel.translations
-                            viewModelTranslations = viewModel.getTranslations();
+                            viewModelTranslations = viewModel.translations;
                         } else {
                             viewModelTranslations = null;
                         }
@@ -179,7 +179,7 @@ public class SortingOptionsBindingImpl extends SortingOptionsBinding {
                         LiveData<BrandInfo> viewModelBrandInfo;
                         if (viewModel != null) {
                             // read viewModel.brandInfo
-                            viewModelBrandInfo = viewModel.getBrandInfo();
+                            viewModelBrandInfo = viewModel.brandInfo;
                         } else {
                             viewModelBrandInfo = null;
                         }

@@ -181,7 +181,7 @@ public class TermsAndConditionsBindingImpl extends TermsAndConditionsBinding {
                         LiveData<Map<String, String>> viewModelTranslations;
                         if (viewModel != null) {
                             // read viewModel.translations
-                            viewModelTranslations = viewModel.getTranslations();
+                            viewModelTranslations = viewModel.translations;
                         } else {
                             viewModelTranslations = null;
                         }
@@ -213,7 +213,7 @@ public class TermsAndConditionsBindingImpl extends TermsAndConditionsBinding {
                         LiveData<BrandInfo> viewModelBrandInfo;
                         if (viewModel != null) {
                             // read viewModel.brandInfo
-                            viewModelBrandInfo = viewModel.getBrandInfo();
+                            viewModelBrandInfo = viewModel.brandInfo;
                         } else {
                             viewModelBrandInfo = null;
                         }

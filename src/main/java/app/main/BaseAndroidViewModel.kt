@@ -56,11 +56,13 @@ abstract class BaseAndroidViewModel(
     val scopeCoroutineContext = jobScope.coroutineContext
 
     // Translations read from the terms repository.
+    @JvmField
     val translations: LiveData<Map<String, String>> = TermsLanguageMapFlow(
         NonEmptyTermsFlow((termsUseCase.termsRepository as TermsRepositoryImpl).termsDao.observeAll()))
         .asLiveData()
 
     // Read brand information
+    @JvmField
     val brandInfo: LiveData<BrandInfo> = brandRepositoryHolder.brandRepository.brandInfoLiveData
 
     // Create MutableSharedFlow for the error events.
