@@ -42,7 +42,7 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 		super(bindingComponent, root, 2, (TextView) bindings[9], (TextView) bindings[8], (LinearLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2], (CircularProgressButton) bindings[7], (TextView) bindings[5], (TextView) bindings[6]);
 		this.ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
 		
-		headerText.setTag((Object) null);
+		titleText.setTag((Object) null);
 		subtitleText.setTag((Object) null);
 		buttonContainer.setTag((Object) null);
 		logoImage.setTag((Object) null);
@@ -309,10 +309,10 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 			chevronDrawable = null;
 			isLaunching = false;
 		}
-		// The visibility of headerText and subtitleText follows hasMaxAttempt, but their text is
+		// The visibility of titleText and subtitleText follows hasMaxAttempt, but their text is
 		// set in the 0xd block below.
 		if ((dirtyFlags & 0xcL) != 0L) {
-			ViewExtensionsKt.setVisible(headerText, viewModelHasMaxAttempt);
+			ViewExtensionsKt.setVisible(titleText, viewModelHasMaxAttempt);
 			ViewExtensionsKt.setVisible(subtitleText, viewModelHasMaxAttempt);
 			this.mBindingComponent.getImageLoaderHelper().setImageTint(logoImage, viewModelEffectiveButtonColor);
 			ViewExtensionsKt.setImageResourceId(logoImage, viewModelButtonIcon);
@@ -334,7 +334,7 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 			ViewExtensionsKt.setHtmlText(footerText, viewModelPendingWarningText);
 		}
 		if ((dirtyFlags & 0xdL) != 0L) {
-			TextViewBindingAdapter.setText(headerText, attemptText);
+			TextViewBindingAdapter.setText(titleText, attemptText);
 			TextViewBindingAdapter.setText(subtitleText, attemptLabelText);
 		}
 		// The click listener is attached only on a pass that carries bit 8, which the constructor

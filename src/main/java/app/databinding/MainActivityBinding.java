@@ -86,7 +86,7 @@ public class MainActivityBinding extends MainBinding {
         }
         int androidxAppcompatColorPrimaryToColorBase = 0;
         int androidxAppcompatColorPrimaryToColorOnBase = 0;
-        com.beltezo.app.presentation.MainViewModel viewModel = this.viewModel;
+        com.beltezo.app.presentation.MainViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<com.beltezo.app.domain.type.brand.BrandInfo> viewModelBrandInfo = null;
         java.lang.String viewModelBrandInfoCustomerLogoUrl = null;
         com.beltezo.app.domain.type.brand.BrandInfo viewModelBrandInfoValue = null;
@@ -210,7 +210,7 @@ public class MainActivityBinding extends MainBinding {
     public void setViewModel(com.beltezo.app.presentation.MainViewModel Variable) {
         // The field is assigned before flag 2 is set, so a pass triggered by that flag reads the
         // new view model.
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

@@ -114,7 +114,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
 
     @Override
     public void setViewModel(@Nullable SamlLoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is inside both section masks, so a new or null view model rebinds both the
             // loading state and the text.
@@ -164,7 +164,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SamlLoginViewModel viewModel = this.mViewModel;
+        SamlLoginViewModel viewModel = this.viewModel;
         boolean viewModelIsNotLoading = false;
         String viewModelTranslationsErrorGeneric = null;
         boolean viewModelIsLoading;
@@ -177,7 +177,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
                         LiveData<Boolean> viewModelLoadingState;
                         if (viewModel != null) {
                             // read viewModel.loadingState
-                            viewModelLoadingState = viewModel.getLoadingState();
+                            viewModelLoadingState = viewModel.loadingState;
                         } else {
                             viewModelLoadingState = null;
                         }

@@ -181,7 +181,7 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
             // activity's lifecycle while it exists.
             lifecycle.addObserver(viewModel)
             binding.lifecycleOwner = this
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
 
             viewModel.updateUserProfile(::showTermsAndConditions)
 

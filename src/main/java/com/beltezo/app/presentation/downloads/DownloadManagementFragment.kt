@@ -52,7 +52,7 @@ class DownloadManagementFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_download_management, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Binding expressions follow the view lifecycle and stop updating when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -27,7 +27,7 @@ class ResetPasswordFragment : Hilt_ResetPasswordFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Needed for LiveData-backed bindings to update. The view lifecycle stops them when the
         // view is destroyed, before the fragment is.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -42,7 +42,7 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_saml_login, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModelDelegate.value
+        binding.setViewModel(viewModelDelegate.value)
 
         // Clears cookies from any earlier session before the login page loads. flush writes the
         // removal to storage.

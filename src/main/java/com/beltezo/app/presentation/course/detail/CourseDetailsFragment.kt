@@ -71,7 +71,7 @@ class CourseDetailsFragment : AbstractMainFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_course_details, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Brand colours are observed as soon as the view exists, before onViewCreated sets the
         // inputs.

@@ -39,7 +39,7 @@ class CourseGroupFragment : Hilt_CourseGroupFragment() {
             inflater, R.layout.fragment_course_group, container, false
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // All three arguments are required. A missing one throws here, before any view state is

@@ -31,7 +31,7 @@ class CatalogFragment : BaseCourseListFragment<CourseCatalogBinding>() {
     override fun bindViewModel(binding: ViewDataBinding) {
         val mBinding = binding as CourseCatalogBinding
 
-        mBinding.vm = viewModel
+        mBinding.setViewModel(viewModel)
 
         setupListViews(mBinding.courseList, mBinding.swipeContainer, mBinding.progressIndicator)
 

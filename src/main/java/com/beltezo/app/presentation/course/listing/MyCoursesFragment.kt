@@ -32,7 +32,7 @@ class MyCoursesFragment : BaseCourseListFragment<CourseCatalogBinding>() {
     override fun bindViewModel(binding: ViewDataBinding) {
         val mBinding = binding as CourseCatalogBinding
 
-        mBinding.vm = viewModel
+        mBinding.setViewModel(viewModel)
 
         setupListViews(mBinding.courseList, mBinding.swipeContainer, mBinding.progressIndicator)
 

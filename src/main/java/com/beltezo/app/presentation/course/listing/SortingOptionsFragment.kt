@@ -38,7 +38,7 @@ class SortingOptionsFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sorting_options, container, false)
 
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
 
         // Setting the lifecycle owner lets LiveData bound in the layout update the views.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -66,7 +66,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
         Timber.d("onCreateView()")
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_lesson, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Data-bound LiveData follows the view lifecycle, not the fragment's, so observers stop
         // when the view is destroyed.
         binding.lifecycleOwner = run { viewLifecycleOwner }

@@ -34,7 +34,7 @@ class CourseSearchFragment : BaseCoursesFragment<CourseSearchBinding, CourseSear
     }
 
     override fun bindViewModel(binding: CourseSearchBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The inner text field may be absent, so every use below must handle null.
         val searchTextView: AutoCompleteTextView? = binding.searchTermEdit.findViewById(R.id.search_src_text)
         bindRecyclerView(
