@@ -27,7 +27,7 @@ public abstract class LoginBinding extends ViewDataBinding {
   @NonNull
   public final TextView errorText;
   @NonNull
-  public final Button loginButton;
+  public final MaterialButton loginButton;
   @NonNull
   public final MaterialButton signUpButton;
   @NonNull
@@ -50,7 +50,7 @@ public abstract class LoginBinding extends ViewDataBinding {
    */
   public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText usernameInput, TextInputLayout usernameLayout, TextView errorText,
-      Button loginButton, MaterialButton signUpButton, Button forgotButton,
+      MaterialButton loginButton, MaterialButton signUpButton, Button forgotButton,
       TextInputEditText passwordInput, TextInputLayout passwordLayout,
       CircularProgressIndicator progressIndicator) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -66,18 +66,18 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // Clears the tag each view was located by, so later lookups do not mistake it for an
         // unbound tag.
         this.avatarImage.setTag(null);
-        this.logoImage.setTag(null);
-        this.headerLayout.setTag(null);
+        this.drawerLogo.setTag(null);
+        this.header.setTag(null);
         this.avatarFrame = (FrameLayout) bindings[1];
         this.avatarFrame.setTag(null);
         this.avatarImage2 = (ImageView) bindings[4];
         this.avatarImage2.setTag(null);
         this.userNameView = (TextView) bindings[9];
         this.userNameView.setTag(null);
-        this.closeImage.setTag(null);
-        this.versionText.setTag(null);
+        this.imageClose.setTag(null);
+        this.textBuildVersion.setTag(null);
         this.navigationView.setTag(null);
-        this.progressIndicator.setTag(null);
+        this.progress.setTag(null);
         // Lets the binding be retrieved from its root view.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first executeBindings fills every view.
@@ -108,7 +108,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
 
     @Override
     public void setMainViewModel(MainViewModel MainViewModel) {
-        this.mMainViewModel = MainViewModel;
+        this.mainViewModel = MainViewModel;
         synchronized(this) {
             // 0x10 is part of all four field masks, so a new view model re-reads every source and
             // moves every observer.
@@ -211,7 +211,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         android.graphics.drawable.Drawable mainViewModelBrandProfileStateBackground = null;
         Drawable mainViewModelBrandProfileStateAvatarDrawable = null;
         java.lang.String mainViewModelBrandProfileStateFullName = null;
-        MainViewModel mainViewModel = mMainViewModel;
+        MainViewModel mainViewModel = this.mainViewModel;
         int mainViewModelBrandInfoBaseDark = 0;
         android.graphics.drawable.ShapeDrawable mainViewModelBrandProfileStateFallbackIconGetValue = null;
         int mainViewModelBrandInfoHighlight = 0;
@@ -336,11 +336,11 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         if ((dirtyFlags & 0x38L) != 0) {
 
             mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
-            mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.logoImage, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
-            this.headerLayout.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
+            mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.drawerLogo, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
+            this.header.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
             this.avatarFrame.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             this.userNameView.setTextColor(mainViewModelBrandInfoHeaderIcon);
-            this.versionText.setTextColor(mainViewModelBrandInfoHeaderIcon);
+            this.textBuildVersion.setTextColor(mainViewModelBrandInfoHeaderIcon);
             this.navigationView.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             // disabled items use the header icon color at reduced alpha
             int disabledIconColor = FormatUtils.withAlpha(mainViewModelBrandInfoHeaderIcon, 0.33F);
@@ -351,33 +351,32 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
             int disabledTextColor = FormatUtils.withAlpha(mainViewModelBrandInfoHeaderIcon, 0.33F);
             this.navigationView.setItemTextColor(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, new int[0]},
                     new int[]{disabledTextColor, mainViewModelBrandInfoHeaderIcon}));
-            ViewExtensionsKt.setIndicatorColor(this.progressIndicator, mainViewModelBrandInfoHighlight);
+            ViewExtensionsKt.setIndicatorColor(this.progress, mainViewModelBrandInfoHighlight);
         }
         // Only a full rebind sets 0x20, so the touch listener is attached once after construction
         // or invalidateAll, never on field changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.headerLayout.setOnTouchListener(TransparentTouchListener.INSTANCE);
+            this.header.setOnTouchListener(TransparentTouchListener.instance);
         }
         // Runs with the null and 0 defaults when the profile value is missing.
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.avatarImage2.setBackground(mainViewModelBrandProfileStateFallbackIconGetValue);
             mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage2, mainViewModelBrandProfileStateBannerColor);
-            this.closeImage.setBackground(mainViewModelBrandProfileStateBackground);
-            this.closeImage.setImageDrawable(mainViewModelBrandProfileStateAvatarDrawable);
-            TextViewBindingAdapter.setText(this.versionText, mainViewModelBrandProfileStateFullName);
+            this.imageClose.setBackground(mainViewModelBrandProfileStateBackground);
+            this.imageClose.setImageDrawable(mainViewModelBrandProfileStateAvatarDrawable);
+            TextViewBindingAdapter.setText(this.userNameView, mainViewModelBrandProfileStateFullName);
         }
         // The two views get opposite visibility from the same unboxed flag.
         if ((dirtyFlags & 0x32L) != 0) {
 
             ViewExtensionsKt.setVisible(this.avatarImage2, androidxDatabindingViewDataBindingSafeUnboxMainViewModelAvatarUploadingJavaLangObjectNullAvatarUploadingJavaLangBooleanFalse);
-            ViewExtensionsKt.setVisible(this.progressIndicator, mainViewModelAvatarUploadingBooleanGetMainViewModelAvatarUploadingJavaLangBooleanFalse);
+            ViewExtensionsKt.setVisible(this.progress, mainViewModelAvatarUploadingBooleanGetMainViewModelAvatarUploadingJavaLangBooleanFalse);
         }
-        // versionText is bound into userNameView.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText(this.userNameView, mainViewModelVersionTextJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.textBuildVersion, mainViewModelVersionTextJavaLangObjectNull);
         }
     }
     /* flag mapping

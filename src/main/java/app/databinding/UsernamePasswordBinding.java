@@ -32,7 +32,7 @@ import java.util.Map;
  * LiveData fields, 0x200 marks a new view model and 0x400 a full invalidation. Every update block
  * tests both 0x200 and 0x400, so either one rebinds everything.
  */
-public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
+public class UsernamePasswordBinding extends LoginBinding {
   /**
    * Two-way listener for the username field that pushes the edited text back into
    * viewModel.username. The edit is dropped when no view model is set or its username LiveData is
@@ -43,10 +43,10 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
       public void onChange() {
           // Inverse of viewModel.username.getValue()
           //         is viewModel.username.setValue((java.lang.String) callbackArg_0)
-          String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
+          String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameInput);
           // localize variables for thread safety
           // viewModel
-          UsernamePasswordViewModel viewModel = mViewModel;
+          UsernamePasswordViewModel viewModel = UsernamePasswordBinding.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.username
@@ -81,10 +81,10 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
       public void onChange() {
           // Inverse of viewModel.password.getValue()
           //         is viewModel.password.setValue((java.lang.String) callbackArg_0)
-          String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
+          String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
           // localize variables for thread safety
           // viewModel
-          UsernamePasswordViewModel viewModel = mViewModel;
+          UsernamePasswordViewModel viewModel = UsernamePasswordBinding.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.password != null
@@ -131,7 +131,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
       , (TextInputEditText) bindings[6]
       , (TextInputLayout) bindings[5]
       , (TextView) bindings[9]
-      , (Button) bindings[12]
+      , (MaterialButton) bindings[12]
       , (MaterialButton) bindings[10]
       , (Button) bindings[13]
       , (TextInputEditText) bindings[8]
@@ -140,10 +140,10 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     // Fails at construction when the binding component is missing, before any image is bound.
     ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
     // Clear the binding tags that mapBindings read, so each view's tag is null once bound.
-    this.usernameEditText.setTag(null);
+    this.usernameInput.setTag(null);
     this.usernameLayout.setTag(null);
     this.errorText.setTag(null);
-    this.lostPasswordButton.setTag(null);
+    this.forgotButton.setTag(null);
     this.loginButton.setTag(null);
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
@@ -155,8 +155,8 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     this.loginTitle.setTag(null);
     this.welcomeText = (TextView) bindings[4];
     this.welcomeText.setTag(null);
-    this.signupButton.setTag(null);
-    this.passwordEditText.setTag(null);
+    this.signUpButton.setTag(null);
+    this.passwordInput.setTag(null);
     this.passwordLayout.setTag(null);
     this.progressIndicator.setTag(null);
     // Stores this binding on the root view so it can be fetched from the view later.
@@ -193,7 +193,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
    */
   @Override
   public void setViewModel(UsernamePasswordViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
@@ -329,7 +329,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     Boolean viewModelIsLoginEnabledGetValueJavaLangObjectNull = null;
     int viewModelBrandInfoGetValueDangerDark = 0;
     int viewModelBrandInfoGetValueHyperlinkDark = 0;
-    UsernamePasswordViewModel viewModel = mViewModel;
+    UsernamePasswordViewModel viewModel = this.viewModel;
     String viewModelLoginErrorTextGetValue = null;
     Boolean viewModelIsNotErrorGetValueJavaLangObjectNull = null;
     MutableLiveData<String> viewModelUsername = null;
@@ -546,14 +546,14 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     // batch finished
     if ((dirtyFlags & 0x680L) != 0) {
 
-        TextViewBindingAdapter.setText(this.usernameEditText, viewModelUsernameGetValue);
+        TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameGetValue);
     }
     // The watchers are attached only on full invalidation, from the constructor or invalidateAll,
     // and never on a view model swap alone.
     if ((dirtyFlags & 0x400L) != 0) {
 
-        TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameWatcher);
-        TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
     }
     // Every ColorStateList here is built from one color int. For example, a primary of 0 leaves
     // the strokes, icons and hints transparent.
@@ -565,7 +565,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
         this.usernameLayout.setDefaultHintTextColor(usernameHintColor);
         this.usernameLayout.setHintTextColor(usernameHintColor);
         this.errorText.setTextColor(viewModelBrandInfoGetValueFailure);
-        this.lostPasswordButton.setTextColor(viewModelBrandInfoGetValueHyperlinkDark);
+        this.forgotButton.setTextColor(viewModelBrandInfoGetValueHyperlinkDark);
         this.loginButton.setTextColor(viewModelBrandInfoGetValueHeaderIcon);
         this.loginButton.setIconTint(ColorStateList.valueOf(viewModelBrandInfoGetValueHeaderIcon));
         ViewExtensionsKt.setButtonBackgroundColor(this.loginButton, viewModelBrandInfoGetValuePrimary);
@@ -574,7 +574,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
         mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.mobileLogo, viewModelBrandInfoGetValueMobileLogoUrl);
         this.loginTitle.setTextColor(viewModelBrandInfoGetValueDangerDark);
         this.welcomeText.setTextColor(viewModelBrandInfoGetValueDanger);
-        this.signupButton.setTextColor(viewModelBrandInfoGetValueDanger);
+        this.signUpButton.setTextColor(viewModelBrandInfoGetValueDanger);
         this.passwordLayout.setBoxStrokeColor(viewModelBrandInfoGetValuePrimary);
         this.passwordLayout.setStartIconTintList(ColorStateList.valueOf(viewModelBrandInfoGetValuePrimary));
         ColorStateList passwordHintColor = ColorStateList.valueOf(viewModelBrandInfoGetValuePrimary);
@@ -584,11 +584,11 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     if ((dirtyFlags & 0x620L) != 0) {
 
         this.usernameLayout.setHint(viewModelTranslationsGetValueUsername);
-        TextViewBindingAdapter.setText(this.lostPasswordButton, viewModelTranslationsGetValueLostYourPassword);
+        TextViewBindingAdapter.setText(this.forgotButton, viewModelTranslationsGetValueLostYourPassword);
         TextViewBindingAdapter.setText(this.loginTitle, viewModelTranslationsGetValueLoginTitle);
         TextViewBindingAdapter.setText(this.welcomeText, viewModelTranslationsGetValueWelcomeInstructions);
         // Keeps the field's current IME action id and changes only its label.
-        TextView __v_0 = this.passwordEditText;
+        TextView __v_0 = this.passwordInput;
         __v_0.setImeActionLabel(viewModelTranslationsGetValueLogin, __v_0.getImeActionId());
         this.passwordLayout.setHint(viewModelTranslationsGetValuePassword);
     }
@@ -609,7 +609,7 @@ public class UsernamePasswordBinding extends UsernamePasswordBindingBase {
     }
     if ((dirtyFlags & 0x604L) != 0) {
 
-        TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGetValue);
+        TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
     }
     // Receives the negated isLoginEnabled value, so a null value passes true.
     if ((dirtyFlags & 0x602L) != 0) {
