@@ -56,7 +56,7 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
             , (TextInputLayout) bindings[7]
             );
         this.subtitleText.setTag(null);
-        this.lmsUrl.setTag(null);
+        this.urlInput.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.submitButton.setTag(null);
@@ -119,7 +119,7 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
             // The remember flag is true when the preference is absent. It is read only on a 0x2 or
             // 0x4 pass, so load-state changes never reset the checkbox.
             if ((dirtyFlags & 6L) != 0L && model != null) {
-                remember = ((DeviceIdStore) model.saveLmsUrlUseCase.store).preferences.getBoolean("6b6a65b6-f1d6-4b97-a52a-7ff1d6c295db", true);
+                remember = ((DeviceIdStore) model.saveLmsUrlUseCase.store).storage.getBoolean("6b6a65b6-f1d6-4b97-a52a-7ff1d6c295db", true);
                 lmsUrlText = model.lmsUrl;
             } else {
                 lmsUrlText = null;
@@ -156,7 +156,7 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
         // The URL text is set only for a new model or after invalidation, so a load-state change
         // never overwrites what the user typed.
         if ((dirtyFlags & 6L) != 0L) {
-            TextViewBindingAdapter.setText(this.lmsUrl, lmsUrlText);
+            TextViewBindingAdapter.setText(this.urlInput, lmsUrlText);
             CompoundButton button = this.rememberCheckBox;
             // Leaves the checkbox untouched when it already matches.
             if (button.isChecked() != remember) {

@@ -43,6 +43,7 @@ private const val PLACEHOLDER_HOST = "default-host.example"
 /**
  * The stored string, or [default] (empty) when the key holds none.
  */
+@JvmOverloads
 fun PreferenceStore.getStringOrEmpty(key: String, default: String = ""): String =
     getString(key, default) ?: default
 

@@ -64,7 +64,7 @@ public final class SessionManagerImpl implements SessionRepository {
     @Override // app.data.session.SessionRepository
     public String getAccessToken() {
         // Reads the key that saveTokens writes the access token to.
-        return AppExtensionsKt.getStringOrEmpty(this.storage, "f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", null, 2, null);
+        return AppExtensionsKt.getStringOrEmpty(this.storage, "f2efe2f6-a926-4d31-ae88-84c9a56a4c3d");
     }
 
     @Override // app.data.session.SessionRepository
