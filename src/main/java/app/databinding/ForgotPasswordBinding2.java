@@ -74,10 +74,10 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       this.emailTextWatcher = new InverseBindingListener() {
          @Override
          public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding2.this.emailInput);
-            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.forgotPasswordViewModel;
+            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding2.this.email);
+            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.mForgotPasswordViewModel;
             if (viewModel != null) {
-               MutableLiveData<String> email = viewModel.email;
+               MutableLiveData<String> email = viewModel.emailField;
                if (email != null) {
                   email.setValue(text);
                }
@@ -88,12 +88,12 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       this.usernameTextWatcher = new InverseBindingListener() {
          @Override
          public void onChange() {
-            // The view named passwordInput holds the username, so its text goes into
-            // viewModel.username.
-            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding2.this.passwordInput);
-            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.forgotPasswordViewModel;
+            // The view named token holds the username, so its text goes into
+            // viewModel.usernameField.
+            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding2.this.token);
+            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.mForgotPasswordViewModel;
             if (viewModel != null) {
-               MutableLiveData<String> username = viewModel.username;
+               MutableLiveData<String> username = viewModel.usernameField;
                if (username != null) {
                   username.setValue(text);
                }
@@ -102,18 +102,18 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       };
       // Clears the tags that mapBindings used to find each view, so they no longer sit on the
       // views.
-      this.titleText.setTag((Object)null);
-      this.emailInput.setTag((Object)null);
+      this.title.setTag((Object)null);
+      this.email.setTag((Object)null);
       this.emailLayout.setTag((Object)null);
-      this.errorText.setTag((Object)null);
-      this.subtitleText.setTag((Object)null);
+      this.error.setTag((Object)null);
+      this.message.setTag((Object)null);
       this.scrollContainer = (ScrollView)bindings[0];
       this.scrollContainer.setTag((Object)null);
-      this.resendText.setTag((Object)null);
-      this.progressIndicator.setTag((Object)null);
-      this.submitButton.setTag((Object)null);
-      this.passwordInput.setTag((Object)null);
-      this.passwordLayout.setTag((Object)null);
+      this.resendTokenForgot.setTag((Object)null);
+      this.progress.setTag((Object)null);
+      this.submit.setTag((Object)null);
+      this.token.setTag((Object)null);
+      this.tokenLayout.setTag((Object)null);
       // Lets the binding be found again from its root view.
       root.setTag(R.id.dataBinding, this);
       // The id 1 comes back as sourceId in onItemClick. There is only one clickable source, so
@@ -256,46 +256,46 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
    @Override
    public final void onItemClick(int sourceId, View view) {
       // With no view model bound, a click does nothing.
-      ForgotPasswordViewModel viewModel = this.forgotPasswordViewModel;
+      ForgotPasswordViewModel viewModel = this.mForgotPasswordViewModel;
       if (viewModel != null) {
-         CharSequence usernameValue = viewModel.username.getValue();
+         CharSequence usernameValue = viewModel.usernameField.getValue();
          String username;
          // An empty value is treated like null, so only non-empty strings reach the checks and the
          // request.
          if (usernameValue == null || usernameValue.length() == 0) {
             username = null;
          } else {
-            username = viewModel.username.getValue();
+            username = viewModel.usernameField.getValue();
          }
 
-         CharSequence emailValue = viewModel.email.getValue();
+         CharSequence emailValue = viewModel.emailField.getValue();
          String email;
          if (emailValue == null || emailValue.length() == 0) {
             email = null;
          } else {
-            email = viewModel.email.getValue();
+            email = viewModel.emailField.getValue();
          }
 
          if (username != null && username.length() != 0 && email != null && email.length() != 0) {
             // Both fields filled in: show the error and send nothing
-            viewModel.isErrorVisible.setValue(Boolean.TRUE);
-            viewModel.isEmailInvalid.setValue(Boolean.FALSE);
-            viewModel.emailErrorMessage.setValue("");
+            viewModel.mutableUsernameLoading.setValue(Boolean.TRUE);
+            viewModel.mutableEmailLoading.setValue(Boolean.FALSE);
+            viewModel.mutableMessageField.setValue("");
          } else if (email != null && email.length() != 0 && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            viewModel.isErrorVisible.setValue(Boolean.FALSE);
-            viewModel.isEmailInvalid.setValue(Boolean.TRUE);
-            viewModel.emailErrorMessage.setValue(viewModel.getTerm("EmailNotValid", R.string.error_email_invalid));
+            viewModel.mutableUsernameLoading.setValue(Boolean.FALSE);
+            viewModel.mutableEmailLoading.setValue(Boolean.TRUE);
+            viewModel.mutableMessageField.setValue(viewModel.getTerm("EmailNotValid", R.string.error_email_invalid));
          } else {
             // Runs when the username alone is filled, when a valid email alone is filled, and also
             // when both are empty. An empty field reaches SubmitButtonCoroutine as null.
-            MutableLiveData<Boolean> isErrorVisible = viewModel.isErrorVisible;
+            MutableLiveData<Boolean> isErrorVisible = viewModel.mutableUsernameLoading;
             Boolean hidden = Boolean.FALSE;
             isErrorVisible.setValue(hidden);
-            viewModel.isEmailInvalid.setValue(hidden);
-            viewModel.emailErrorMessage.setValue("");
+            viewModel.mutableEmailLoading.setValue(hidden);
+            viewModel.mutableMessageField.setValue("");
             // postValue delivers the step later on the main thread rather than at once, unlike the
             // setValue calls above.
-            viewModel.requestStateSource.postValue(ForgotPasswordStep.SENDING_REQUEST);
+            viewModel.mutableStateField.postValue(ForgotPasswordStep.SENDING_REQUEST);
             ViewModelLaunchers.launch(viewModel, null, new SubmitButtonCoroutine(viewModel, username, email, null), 1, null);
          }
       }
@@ -311,7 +311,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          this.dirtyFlags = 0L;
       }
 
-      ForgotPasswordViewModel viewModel = this.forgotPasswordViewModel;
+      ForgotPasswordViewModel viewModel = this.mForgotPasswordViewModel;
       boolean useDefaultUsernameColor;
       String username;
       int dangerDarkColor;
@@ -339,7 +339,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3002L) != 0L) {
             LiveData<Boolean> isErrorVisibleData;
             if (viewModel != null) {
-               isErrorVisibleData = viewModel.isErrorVisible;
+               isErrorVisibleData = viewModel.mutableUsernameLoading;
             } else {
                isErrorVisibleData = null;
             }
@@ -355,7 +355,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3004L) != 0L) {
             LiveData<String> usernameData;
             if (viewModel != null) {
-               usernameData = viewModel.username;
+               usernameData = viewModel.usernameField;
             } else {
                usernameData = null;
             }
@@ -376,7 +376,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if (usernameColorDirty != 0L) {
             LiveData<Boolean> usernameColorData;
             if (viewModel != null) {
-               usernameColorData = viewModel.useDefaultUsernameColor;
+               usernameColorData = viewModel.usernameEmpty;
             } else {
                usernameColorData = null;
             }
@@ -395,7 +395,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3010L) != 0L) {
             LiveData<Boolean> isSubmitEnabledData;
             if (viewModel != null) {
-               isSubmitEnabledData = viewModel.isSubmitEnabled;
+               isSubmitEnabledData = viewModel.submitEnabled;
             } else {
                isSubmitEnabledData = null;
             }
@@ -441,7 +441,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3040L) != 0L) {
             LiveData<Map<String, String>> termsData;
             if (viewModel != null) {
-               termsData = viewModel.terms;
+               termsData = viewModel.translations;
             } else {
                termsData = null;
             }
@@ -470,7 +470,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3080L) != 0L) {
             LiveData<String> emailData;
             if (viewModel != null) {
-               emailData = viewModel.email;
+               emailData = viewModel.emailField;
             } else {
                emailData = null;
             }
@@ -488,7 +488,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3100L) != 0L) {
             LiveData<ForgotPasswordStep> requestStateData;
             if (viewModel != null) {
-               requestStateData = viewModel.requestState;
+               requestStateData = viewModel.state;
             } else {
                requestStateData = null;
             }
@@ -517,7 +517,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if (emailInvalidDirty != 0L) {
             LiveData<Boolean> isEmailInvalidData;
             if (viewModel != null) {
-               isEmailInvalidData = viewModel.isEmailInvalid;
+               isEmailInvalidData = viewModel.mutableEmailLoading;
             } else {
                isEmailInvalidData = null;
             }
@@ -562,7 +562,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3400L) != 0L) {
             LiveData<String> emailErrorMessageData;
             if (viewModel != null) {
-               emailErrorMessageData = viewModel.emailErrorMessage;
+               emailErrorMessageData = viewModel.mutableMessageField;
             } else {
                emailErrorMessageData = null;
             }
@@ -608,7 +608,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if (emailColorSourceDirty != 0L) {
             LiveData<Boolean> emailColorData;
             if (viewModel != null) {
-               emailColorData = viewModel.useDefaultEmailColor;
+               emailColorData = viewModel.emailEmpty;
             } else {
                emailColorData = null;
             }
@@ -655,7 +655,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       }
 
       long usernameColorFlags = flags & 0x3028L;
-      int usernameColor = usernameColorFlags != 0L ? useDefaultUsernameColor ? ViewDataBinding.getColorFromResource(this.passwordInput, R.color.edit_text_border) : primaryColor : 0;
+      int usernameColor = usernameColorFlags != 0L ? useDefaultUsernameColor ? ViewDataBinding.getColorFromResource(this.token, R.color.edit_text_border) : primaryColor : 0;
       long emailHintColorFlags = flags & 0x3220L;
       int emailHintColor = emailHintColorFlags != 0L ? emailInvalid ? failureColor : primaryColor : 0;
       // 0x100000 means the email tint uses the brand primary color rather than the
@@ -677,7 +677,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
 
       // A valid email gets the default border color or the brand primary color. An invalid one is
       // overridden with failureColor below.
-      int emailColor = (flags & 0x4000L) != 0L ? useDefaultEmailColor ? ViewDataBinding.getColorFromResource(this.emailInput, R.color.edit_text_border) : primaryColor
+      int emailColor = (flags & 0x4000L) != 0L ? useDefaultEmailColor ? ViewDataBinding.getColorFromResource(this.email, R.color.edit_text_border) : primaryColor
               : 0;
       long emailColorFlags = flags & 0x3221L;
       if (emailColorFlags != 0L) {
@@ -690,38 +690,38 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
 
       // All five texts come from one terms map, so they update together whenever the map changes.
       if ((flags & 0x3040L) != 0L) {
-         TextViewBindingAdapter.setText(this.titleText, instructionsText);
+         TextViewBindingAdapter.setText(this.title, instructionsText);
          this.emailLayout.setHint(emailHint);
-         TextViewBindingAdapter.setText(this.subtitleText, lostYourPasswordText);
-         TextViewBindingAdapter.setText(this.submitButton, submitText);
-         this.passwordLayout.setHint(usernameHint);
+         TextViewBindingAdapter.setText(this.message, lostYourPasswordText);
+         TextViewBindingAdapter.setText(this.submit, submitText);
+         this.tokenLayout.setHint(usernameHint);
       }
 
       // A brand change recolors every branded view at once. Views whose color also depends on
       // other inputs are handled by their own masks.
       if ((flags & 0x3020L) != 0L) {
-         this.titleText.setTextColor(dangerColor);
-         this.errorText.setTextColor(failureColor);
-         this.subtitleText.setTextColor(dangerDarkColor);
-         this.resendText.setTextColor(dangerColor);
-         ViewExtensionsKt.applyButtonBackground(this.submitButton, primaryColor);
-         this.passwordLayout.setHintTextColor(ColorStateList.valueOf(primaryColor));
+         this.title.setTextColor(dangerColor);
+         this.error.setTextColor(failureColor);
+         this.message.setTextColor(dangerDarkColor);
+         this.resendTokenForgot.setTextColor(dangerColor);
+         ViewExtensionsKt.applyButtonBackground(this.submit, primaryColor);
+         this.tokenLayout.setHintTextColor(ColorStateList.valueOf(primaryColor));
       }
 
       if (emailColorFlags != 0L) {
-         ViewExtensionsKt.tintCompoundDrawables(this.emailInput, emailColor);
+         ViewExtensionsKt.tintCompoundDrawables(this.email, emailColor);
       }
 
       if ((flags & 0x3080L) != 0L) {
-         TextViewBindingAdapter.setText(this.emailInput, email);
+         TextViewBindingAdapter.setText(this.email, email);
       }
 
       // The watchers and the click listener are attached only on a full rebind, not on each data
       // change.
       if ((flags & 0x2000L) != 0L) {
-         TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailTextWatcher);
-         this.submitButton.setOnClickListener(this.submitClickListener);
-         TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.usernameTextWatcher);
+         TextViewBindingAdapter.setTextWatcher(this.email, null, null, null, this.emailTextWatcher);
+         this.submit.setOnClickListener(this.submitClickListener);
+         TextViewBindingAdapter.setTextWatcher(this.token, null, null, null, this.usernameTextWatcher);
       }
 
       if (emailHintColorFlags != 0L) {
@@ -749,25 +749,25 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       }
 
       if ((flags & 0x3002L) != 0L) {
-         ViewExtensionsKt.setVisible(this.errorText, errorVisible);
+         ViewExtensionsKt.setVisible(this.error, errorVisible);
       }
 
       // The progress indicator and the submit button are always shown in opposite states.
       if ((flags & 0x3100L) != 0L) {
-         ViewExtensionsKt.setVisible(this.progressIndicator, progressVisible);
-         ViewExtensionsKt.setVisible(this.submitButton, submitVisible);
+         ViewExtensionsKt.setVisible(this.progress, progressVisible);
+         ViewExtensionsKt.setVisible(this.submit, submitVisible);
       }
 
       if ((flags & 0x3010L) != 0L) {
-         this.submitButton.setEnabled(submitEnabled);
+         this.submit.setEnabled(submitEnabled);
       }
 
       if (usernameColorFlags != 0L) {
-         ViewExtensionsKt.tintCompoundDrawables(this.passwordInput, usernameColor);
+         ViewExtensionsKt.tintCompoundDrawables(this.token, usernameColor);
       }
 
       if ((flags & 0x3004L) != 0L) {
-         TextViewBindingAdapter.setText(this.passwordInput, username);
+         TextViewBindingAdapter.setText(this.token, username);
       }
    }
 
@@ -832,7 +832,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
 
    @Override
    public void setForgotPasswordViewModel(ForgotPasswordViewModel viewModel) {
-      this.forgotPasswordViewModel = viewModel;
+      this.mForgotPasswordViewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 0x1000L;
       }
