@@ -19,11 +19,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.course.detail.CourseStatusColors;
 import app.course.item.CourseItemViewModel;
+import app.course.offline.CourseSyncRepository;
 import app.error.CourseSyncException;
 import app.ui.binding.ImageLoaderHelper;
 import app.ui.binding.ViewExtensionsKt;
 import app.ui.click.ItemClickListener;
-import app.work.download.CourseDownloadManager;
 
 import com.beltezo.app.domain.type.brand.BrandInfo;
 import com.beltezo.app.domain.type.course.CourseType;
@@ -94,15 +94,15 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         // These tags were only needed by mapBindings to locate views, so they are cleared once the
         // fields are assigned.
         this.rootLayout.setTag(null);
-        this.descriptionText.setTag(null);
+        this.titleView.setTag(null);
         this.contentLayout.setTag(null);
-        this.onlineCoursePanel.setTag(null);
-        this.thumbnailImage.setTag(null);
-        this.titleText.setTag(null);
-        this.curriculumText.setTag(null);
-        this.cancelDownloadImage.setTag(null);
-        this.downloadedImage.setTag(null);
-        this.downloadImage.setTag(null);
+        this.iconFrame.setTag(null);
+        this.iconView.setTag(null);
+        this.nameView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.primaryImage.setTag(null);
+        this.secondaryImage.setTag(null);
+        this.tertiaryImage.setTag(null);
         this.downloadProgressIndicator = (CircularProgressIndicator) bindings[14];
         this.downloadProgressIndicator.setTag(null);
         this.ratingCountText = (TextView) bindings[18];
@@ -119,8 +119,8 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         this.statusText.setTag(null);
         this.ratingBar.setTag(null);
         this.ratingContainer.setTag(null);
-        this.syncImage.setTag(null);
-        this.syncFailedImage.setTag(null);
+        this.badgeImage.setTag(null);
+        this.footerImage.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // These numbers are the sourceIds onItemClick switches on: 1 download, 2 synchronize, 3
@@ -203,18 +203,17 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
                         CourseItemViewModel viewModel = this.viewModel;
                         if (viewModel != null) {
                             timber.log.Timber.d("onDownloadCanceled");
-                            CourseDownloadManager downloadManager = viewModel.courseDownloadManager;
-                            String courseId = viewModel.courseId;
+                            CourseSyncRepository downloadManager = viewModel.appWorkManager;
+                            String courseId = viewModel.id;
                             androidx.work.WorkManager workManager = downloadManager.workManager;
-                            DownloadCourseWorker companion = DownloadCourseWorker.Companion;
-                            workManager.cancelUniqueWork(DownloadCourseWorker.workTag(courseId));
+                            workManager.cancelUniqueWork(DownloadCourseWorker.Companion.workName(courseId));
                         }
                     }
                 } else {
                     CourseItemViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         timber.log.Timber.d("onSyncFailedSelected");
-                        viewModel.errorEvent.invoke(new CourseSyncException(kotlin.collections.CollectionsKt.listOf(viewModel.courseId), new RuntimeException("onSyncFailedSelected")));
+                        viewModel.errorEvent.invoke(new CourseSyncException(kotlin.collections.CollectionsKt.listOf(viewModel.id), new RuntimeException("onSyncFailedSelected")));
                     }
                 }
             } else {
@@ -222,14 +221,14 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
                 if (viewModel != null) {
                     timber.log.Timber.d("onSynchronizeSelected");
                     viewModel.offlineStatus.postValue(OfflineCourseStatus.SYNCING);
-                    viewModel.syncCourseUseCase.execute(viewModel, viewModel.courseId);
+                    viewModel.syncAction.invoke(viewModel, viewModel.id);
                 }
             }
         } else {
             CourseItemViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 timber.log.Timber.d("onDownloadSelected");
-                viewModel.downloadCourseUseCase.execute(viewModel, viewModel.courseId);
+                viewModel.downloadAction.invoke(viewModel, viewModel.id);
             }
         }
     }
@@ -304,28 +303,28 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
                 // Without a view model every field falls back to null, 0 or false, so the card
                 // binds empty.
                 if (viewModel != null) {
-                    thumbnailUrl = viewModel.thumbnailUrl;
+                    thumbnailUrl = viewModel.thumbnail;
                     title = viewModel.title;
                     description = viewModel.description;
                     brandInfo = viewModel.brandInfo;
                     enrollmentStatus = viewModel.enrollmentStatus;
-                    rating = viewModel.rating;
+                    rating = viewModel.ratings;
                     // statusColors is read with getValue and is not registered. A later change to
                     // it shows only on the next view-model or invalidate pass.
                     statusColors = (CourseStatusColors) viewModel.statusColors.getValue();
-                    downloadIcon = viewModel.downloadIcon;
-                    iconTint = viewModel.downloadIconTint;
+                    downloadIcon = viewModel.downloadIconImage;
+                    iconTint = viewModel.brandActionTintColor;
                     progress = viewModel.progress;
-                    downloadedDescription = viewModel.downloadedDescription;
-                    ratingCount = viewModel.ratingCount;
-                    active = viewModel.active;
-                    statusLabel = viewModel.statusText;
-                    showRatings = viewModel.showRatings;
-                    downloadClickable = viewModel.downloadClickable;
+                    downloadedDescription = viewModel.downloadSuccessMessage;
+                    ratingCount = viewModel.displayTotalRatings;
+                    active = viewModel.isClickable;
+                    statusLabel = viewModel.courseStatusText;
+                    showRatings = viewModel.hasRatings;
+                    downloadClickable = viewModel.isDownloadable;
                     progressLabel = viewModel.progressText;
-                    curriculumLabel = viewModel.curriculumText;
+                    curriculumLabel = viewModel.courseCountText;
                     courseType = viewModel.courseType;
-                    downloadDescription = viewModel.downloadDescription;
+                    downloadDescription = viewModel.downloadIconDescription;
                 } else {
                     downloadDescription = null;
                     courseType = null;
@@ -386,8 +385,8 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
                     dirtyFlags |= curriculum ? 256L : 128L;
                 }
                 if (statusColors != null) {
-                    progressTintColor = statusColors.progressColor;
-                    statusBackgroundColor = statusColors.backgroundColor;
+                    progressTintColor = statusColors.progressBackgroundColor;
+                    statusBackgroundColor = statusColors.statusBackgroundColor;
                 } else {
                     progressTintColor = 0;
                     statusBackgroundColor = 0;
@@ -432,7 +431,7 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData<Integer> indicatorColorData;
                 if (viewModel != null) {
-                    indicatorColorData = viewModel.indicatorColor;
+                    indicatorColorData = viewModel.actionTintColor;
                 } else {
                     indicatorColorData = null;
                 }
@@ -444,7 +443,7 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData<Integer> downloadProgressData;
                 if (viewModel != null) {
-                    downloadProgressData = viewModel.downloadProgress;
+                    downloadProgressData = viewModel.statusIcon;
                 } else {
                     downloadProgressData = null;
                 }
@@ -582,19 +581,19 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             showSync = false;
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            descriptionText.setMaxLines(descriptionMaxLines);
-            TextViewBindingAdapter.setText(descriptionText, description);
-            ViewExtensionsKt.setVisible(onlineCoursePanel, onlineCourse);
-            this.mBindingComponent.getImageLoaderHelper().loadImageFromUrl(thumbnailImage, thumbnailUrl);
-            TextViewBindingAdapter.setText(titleText, title);
-            TextViewBindingAdapter.setText(curriculumText, curriculumLabel);
-            curriculumText.setTextColor(defaultColor);
-            ViewExtensionsKt.setVisible(curriculumText, curriculum);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(cancelDownloadImage, primary);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(downloadedImage, success);
-            ViewExtensionsKt.setImageResourceId(downloadImage, downloadIcon);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(downloadImage, downloadIconTint);
-            View view = downloadImage;
+            titleView.setMaxLines(descriptionMaxLines);
+            TextViewBindingAdapter.setText(titleView, description);
+            ViewExtensionsKt.setVisible(iconFrame, onlineCourse);
+            this.mBindingComponent.getImageLoaderHelper().loadImageFromUrl(iconView, thumbnailUrl);
+            TextViewBindingAdapter.setText(nameView, title);
+            TextViewBindingAdapter.setText(subtitleView, curriculumLabel);
+            subtitleView.setTextColor(defaultColor);
+            ViewExtensionsKt.setVisible(subtitleView, curriculum);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(primaryImage, primary);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(secondaryImage, success);
+            ViewExtensionsKt.setImageResourceId(tertiaryImage, downloadIcon);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(tertiaryImage, downloadIconTint);
+            View view = tertiaryImage;
             // setOnClickListener makes the view clickable, so setClickable must come after it for
             // downloadClickable to hold.
             view.setOnClickListener(downloadListener);
@@ -615,14 +614,14 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             }
             ViewExtensionsKt.tintRatingBar(ratingBar, feedbackDark);
             ViewExtensionsKt.setVisible(ratingContainer, showRatings);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(syncImage, warning);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(syncFailedImage, failure);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(badgeImage, warning);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(footerImage, failure);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                cancelDownloadImage.setContentDescription(title);
-                downloadedImage.setContentDescription(downloadedDescription);
-                downloadImage.setContentDescription(downloadDescription);
-                syncImage.setContentDescription(title);
-                syncFailedImage.setContentDescription(title);
+                primaryImage.setContentDescription(title);
+                secondaryImage.setContentDescription(downloadedDescription);
+                tertiaryImage.setContentDescription(downloadDescription);
+                badgeImage.setContentDescription(title);
+                footerImage.setContentDescription(title);
             }
             // setProgressTintList exists only from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -635,23 +634,23 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         if ((0x10L & dirtyFlags) != 0L) {
             ViewGroup group = contentLayout;
             group.setClipToOutline(true);
-            ViewExtensionsKt.applyRippleColor(cancelDownloadImage, R.color.darkGrey);
-            cancelDownloadImage.setOnClickListener(cancelDownloadListener);
-            ViewExtensionsKt.applyRippleColor(downloadedImage, R.color.darkGrey);
-            ViewExtensionsKt.applyRippleColor(downloadImage, R.color.darkGrey);
-            ViewExtensionsKt.applyRippleColor(syncImage, R.color.darkGrey);
-            syncImage.setOnClickListener(this.synchronizeListener);
-            syncFailedImage.setOnClickListener(this.syncFailedListener);
+            ViewExtensionsKt.applyRippleColor(primaryImage, R.color.darkGrey);
+            primaryImage.setOnClickListener(cancelDownloadListener);
+            ViewExtensionsKt.applyRippleColor(secondaryImage, R.color.darkGrey);
+            ViewExtensionsKt.applyRippleColor(tertiaryImage, R.color.darkGrey);
+            ViewExtensionsKt.applyRippleColor(badgeImage, R.color.darkGrey);
+            badgeImage.setOnClickListener(this.synchronizeListener);
+            footerImage.setOnClickListener(this.syncFailedListener);
         }
         // Visibility is applied only when the status was recomputed, so the else-branch zeros
         // above never reach the views.
         if (statusFlags != 0L) {
-            ViewExtensionsKt.setVisible(cancelDownloadImage, downloading);
-            ViewExtensionsKt.setVisible(downloadedImage, complete);
-            ViewExtensionsKt.setVisible(downloadImage, showDownload);
+            ViewExtensionsKt.setVisible(primaryImage, downloading);
+            ViewExtensionsKt.setVisible(secondaryImage, complete);
+            ViewExtensionsKt.setVisible(tertiaryImage, showDownload);
             ViewExtensionsKt.setVisible(downloadProgressIndicator, showProgress);
-            ViewExtensionsKt.setVisible(syncImage, showSync);
-            ViewExtensionsKt.setVisible(syncFailedImage, syncFailed);
+            ViewExtensionsKt.setVisible(badgeImage, showSync);
+            ViewExtensionsKt.setVisible(footerImage, syncFailed);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
             com.google.android.material.progressindicator.BaseProgressIndicator indicator = downloadProgressIndicator;
