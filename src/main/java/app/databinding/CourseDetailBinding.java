@@ -102,18 +102,18 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
         // The layout tags have served their purpose once mapBindings has located the views, so
         // each is cleared.
-        this.descriptionHeading.setTag(null);
-        this.descriptionText.setTag(null);
-        this.titleText.setTag(null);
-        this.priceLabel.setTag(null);
-        this.categoryLabel.setTag(null);
-        this.btnEnroll.setTag(null);
+        this.textTitle.setTag(null);
+        this.textDescription.setTag(null);
+        this.textDuration.setTag(null);
+        this.textPrice.setTag(null);
+        this.textCategory.setTag(null);
+        this.enrollButton.setTag(null);
         this.loadingOverlay.setTag(null);
-        this.pendingApprovalLabel.setTag(null);
-        this.successLabel.setTag(null);
-        this.ratingTextLabel.setTag(null);
-        this.warningLabel.setTag(null);
-        this.headerImage.setTag(null);
+        this.textInstructor.setTag(null);
+        this.textDate.setTag(null);
+        this.textRating.setTag(null);
+        this.textStatus.setTag(null);
+        this.imageCover.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ratingBlock = (LinearLayout) bindings[11];
@@ -128,12 +128,12 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         this.enrollmentLabel.setTag(null);
         this.ratingLabel = (TextView) bindings[6];
         this.ratingLabel.setTag(null);
-        this.badgeLabel.setTag(null);
-        this.tabContent.setTag(null);
+        this.textCount.setTag(null);
+        this.viewPager.setTag(null);
         this.progressBar.setTag(null);
         this.ratingBar.setTag(null);
-        this.ratingContainer.setTag(null);
-        this.tabControl.setTag(null);
+        this.layoutContent.setTag(null);
+        this.tabLayout.setTag(null);
         // This lets the root view be mapped back to this binding instance through
         // R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
@@ -873,10 +873,10 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         // This runs only when status colors, the view model or a full bind changed. Missing colors
         // give 0, which draws a transparent background.
         if ((dirtyFlags & 0x1400020L) != 0L) {
-            this.descriptionHeading.setBackground(new ColorDrawable(statusBackgroundColor));
-            this.priceLabel.setBackground(new ColorDrawable(statusBackgroundColor));
-            this.categoryLabel.setBackground(new ColorDrawable(statusBackgroundColor));
-            this.ratingTextLabel.setBackground(new ColorDrawable(statusBackgroundColor));
+            this.textTitle.setBackground(new ColorDrawable(statusBackgroundColor));
+            this.textPrice.setBackground(new ColorDrawable(statusBackgroundColor));
+            this.textCategory.setBackground(new ColorDrawable(statusBackgroundColor));
+            this.textRating.setBackground(new ColorDrawable(statusBackgroundColor));
             // setProgressTintList exists only from API 21, so older builds keep the bar's default
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -884,17 +884,17 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             }
         }
         if ((dirtyFlags & 0x1480000L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionHeading, headingText);
+            TextViewBindingAdapter.setText(this.textTitle, headingText);
         }
         if ((dirtyFlags & 0x1400001L) != 0L) {
             // Title, description, thumbnail and rating views all hang on bit 0. Any change to
             // course info therefore redraws every one of them, including a fresh image load.
-            this.descriptionText.setText(description);
-            TextViewBindingAdapter.setText(this.titleText, title);
+            this.textDescription.setText(description);
+            TextViewBindingAdapter.setText(this.textDuration, title);
             ImageLoaderHelper imageLoaderHelper = this.mBindingComponent.getImageLoaderHelper();
-            ImageView headerImage = this.headerImage;
+            ImageView imageCover = this.imageCover;
             CourseInfo.Companion companion = CourseInfo.Companion;
-            Context context = headerImage.getContext();
+            Context context = imageCover.getContext();
             // a thumbnail downloaded for offline use is loaded from disk
             File thumbnailFile = companion.getThumbnailFile(context, thumbnail);
             // A returned file may not exist on disk, so only an existing one is loaded here.
@@ -907,16 +907,16 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
                 if (thumbnailFile != null) {
                     timber.log.Timber.d("found downloaded course thumbnail " + thumbnailFile.getPath());
                     coil.ImageLoader imageLoader = imageLoaderHelper.imageLoader;
-                    Context builderContext = headerImage.getContext();
+                    Context builderContext = imageCover.getContext();
                     coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(builderContext);
                     builder.data(thumbnailFile);
-                    builder.target(headerImage);
+                    builder.target(imageCover);
                     disposable = imageLoader.enqueue(builder.build());
                 }
             }
             // otherwise the thumbnail is loaded from its address
             if (disposable == null) {
-                imageLoaderHelper.loadImage(headerImage, thumbnail, new CoilTransformRequest(headerImage));
+                imageLoaderHelper.loadImage(imageCover, thumbnail, new CoilTransformRequest(imageCover));
             }
             ViewExtensionsKt.setVisible(this.enrollmentLabel, enrolled);
             TextViewBindingAdapter.setText(this.ratingLabel, totalRatingText);
@@ -927,52 +927,52 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if (ratingBar.getRating() != displayMyRating) {
                 ratingBar.setRating(displayMyRating);
             }
-            ViewExtensionsKt.setVisible(this.ratingContainer, courseRatingEnabled);
+            ViewExtensionsKt.setVisible(this.layoutContent, courseRatingEnabled);
         }
         if ((dirtyFlags & 0x1404000L) != 0L) {
-            this.descriptionText.setCollapsingText(lessText);
-            this.descriptionText.setExpandingText(moreText);
-            TextViewBindingAdapter.setText(this.pendingApprovalLabel, pendingApprovalBlurb);
+            this.textDescription.setCollapsingText(lessText);
+            this.textDescription.setExpandingText(moreText);
+            TextViewBindingAdapter.setText(this.textInstructor, pendingApprovalBlurb);
         }
         // Brand colors apply only when brand info, the view model or a full bind changed.
         if ((dirtyFlags & 0x1401000L) != 0L) {
-            this.descriptionText.setToggleButtonColor(primary);
-            ViewExtensionsKt.setButtonBackgroundColor(this.btnEnroll, primary);
+            this.textDescription.setToggleButtonColor(primary);
+            ViewExtensionsKt.setButtonBackgroundColor(this.enrollButton, primary);
             this.loadingOverlay.setBackground(new ColorDrawable(base));
-            this.pendingApprovalLabel.setTextColor(defaultDark);
-            ViewExtensionsKt.tintCompoundDrawables(this.pendingApprovalLabel, defaultDark);
-            this.successLabel.setTextColor(defaultDark);
-            this.warningLabel.setBackground(new ColorDrawable(warningDark));
-            this.headerImage.setBackground(new ColorDrawable(baseColor));
+            this.textInstructor.setTextColor(defaultDark);
+            ViewExtensionsKt.tintCompoundDrawables(this.textInstructor, defaultDark);
+            this.textDate.setTextColor(defaultDark);
+            this.textStatus.setBackground(new ColorDrawable(warningDark));
+            this.imageCover.setBackground(new ColorDrawable(baseColor));
             ViewExtensionsKt.tintRatingBar(this.ratingBar, feedbackDark);
         }
         if ((dirtyFlags & 0x1400010L) != 0L) {
-            TextViewBindingAdapter.setText(this.priceLabel, priceText);
+            TextViewBindingAdapter.setText(this.textPrice, priceText);
         }
         // Price text (bit 0x10) and price visibility (bit 0x800) sit on separate bits, so each can
         // change without the other.
         if ((dirtyFlags & 0x1400800L) != 0L) {
-            ViewExtensionsKt.setVisible(this.priceLabel, hasEnrollmentStatus);
+            ViewExtensionsKt.setVisible(this.textPrice, hasEnrollmentStatus);
             ViewExtensionsKt.setVisible(this.progressBar, hasEnrollmentStatus);
         }
         if ((dirtyFlags & 0x1400004L) != 0L) {
-            TextViewBindingAdapter.setText(this.categoryLabel, categoryText);
+            TextViewBindingAdapter.setText(this.textCategory, categoryText);
         }
         if ((dirtyFlags & 0x1500000L) != 0L) {
-            this.btnEnroll.setEnabled(enrollEnabled);
+            this.enrollButton.setEnabled(enrollEnabled);
         }
         if ((dirtyFlags & 0x1400200L) != 0L) {
-            ViewExtensionsKt.setVisible(this.btnEnroll, showEnrollButton);
+            ViewExtensionsKt.setVisible(this.enrollButton, showEnrollButton);
         }
         if ((dirtyFlags & 0x1440000L) != 0L) {
             ViewExtensionsKt.setVisible(this.loadingOverlay, showLoadingOverlay);
         }
         if ((dirtyFlags & 0x1400080L) != 0L) {
-            ViewExtensionsKt.setVisible(this.pendingApprovalLabel, showPendingApproval);
-            ViewExtensionsKt.setVisible(this.successLabel, showSuccess);
+            ViewExtensionsKt.setVisible(this.textInstructor, showPendingApproval);
+            ViewExtensionsKt.setVisible(this.textDate, showSuccess);
         }
         if ((dirtyFlags & 0x1408000L) != 0L) {
-            TextViewBindingAdapter.setText(this.ratingTextLabel, ratingText);
+            TextViewBindingAdapter.setText(this.textRating, ratingText);
         }
         if ((dirtyFlags & 0x1400008L) != 0L) {
             ViewExtensionsKt.setVisible(this.ratingBlock, showRatingBlock);
@@ -990,15 +990,15 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             TextViewBindingAdapter.setText(this.enrollmentLabel, enrollmentText);
         }
         if ((dirtyFlags & 0x1410000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeLabel, badgeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, badgeText);
         }
         if ((dirtyFlags & 0x1400100L) != 0L) {
-            ViewExtensionsKt.setVisible(this.badgeLabel, showBadge);
+            ViewExtensionsKt.setVisible(this.textCount, showBadge);
         }
         // Tab content and tab control share one flag, so they always show or hide together.
         if ((dirtyFlags & 0x1400040L) != 0L) {
-            ViewExtensionsKt.setVisible(this.tabContent, showTabControl);
-            ViewExtensionsKt.setVisible(this.tabControl, showTabControl);
+            ViewExtensionsKt.setVisible(this.viewPager, showTabControl);
+            ViewExtensionsKt.setVisible(this.tabLayout, showTabControl);
         }
         if ((dirtyFlags & 0x1402000L) != 0L) {
             this.progressBar.setProgress(progress);
