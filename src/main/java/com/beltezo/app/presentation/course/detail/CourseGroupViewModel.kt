@@ -18,7 +18,7 @@ import app.main.SessionViewModel
 import app.course.chapter.CourseGroupErrorHandler
 import app.course.chapter.CourseGroupIds
 import app.course.chapter.CourseGroupWrapper
-import app.client.core.presentation.course.item.binding.combine
+import app.course.listing.search.binding.LiveDataUtils
 import com.beltezo.app.domain.type.brand.BrandInfo
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseGroup
@@ -59,11 +59,11 @@ class CourseGroupViewModel(
     /**
      * This takes the group whose id matches. first throws if the details hold no such group.
      */
-    val courseGroup: LiveData<CourseGroup> = groupIds.combine(courseDetails) { groupIds: CourseGroupIds?, details: CourseDetails ->
+    val courseGroup: LiveData<CourseGroup> = LiveDataUtils.combine(groupIds, courseDetails) { groupIds: CourseGroupIds?, details: CourseDetails ->
         details.groups.first { it.id == groupIds!!.groupId }
     }
 
-    val groupNotice = courseGroup.combine(translations) { group: CourseGroup, terms: Map<String, String> ->
+    val groupNotice = LiveDataUtils.combine(courseGroup, translations) { group: CourseGroup, terms: Map<String, String> ->
         val rule = terms["CurriculaGroupNotice"]?.replace("\\{\\d+\\}".toRegex(), "%s")?: ""
         String.format(rule, group.requiredCourseCount)
     }
@@ -79,7 +79,7 @@ class CourseGroupViewModel(
         }
     }
 
-    val courseItems = groupCourses.combine(translations, brandInfo) { groups: CourseGroupWrapper,
+    val courseItems = LiveDataUtils.combine(groupCourses, translations, brandInfo) { groups: CourseGroupWrapper,
                                           terms: Map<String, String>,
                                           brand: BrandInfo? ->
         val list = groups.courses.map {

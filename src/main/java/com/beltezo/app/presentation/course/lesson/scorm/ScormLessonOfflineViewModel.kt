@@ -23,8 +23,7 @@ import app.domain.session.SessionResumeUseCase
 import app.domain.session.SessionUseCase
 import app.domain.terms.TermsUseCase
 import app.course.offline.CourseSyncRepository
-import com.beltezo.app.ui.course.common.livedata.combine3
-import com.beltezo.app.ui.course.common.livedata.combine4
+import app.course.listing.search.binding.LiveDataUtils
 import app.course.lesson.LessonViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -77,8 +76,8 @@ class ScormLessonOfflineViewModel @Inject constructor(
         val initialProgress: String,
     )
 
-    private val initialProgress: LiveData<String> = courseDetail
-        .combine3(courseLessonDetail, launchIds) { courseDetails, lessonDetail, launchIds ->
+    private val initialProgress: LiveData<String> = LiveDataUtils
+        .combine(courseDetail, courseLessonDetail, launchIds) { courseDetails, lessonDetail, launchIds ->
             QueryInitialProgressPackage(courseDetails, lessonDetail, launchIds.attemptId)
         }.switchMap {
             liveData(dispatcher) {
@@ -91,8 +90,8 @@ class ScormLessonOfflineViewModel @Inject constructor(
                 )
             }
         }
-    val lessonLaunchPackage: LiveData<LessonLaunchPackage> = courseDetail
-        .combine4(courseLessonDetail, courseInfo, initialProgress) { courseDetails, lessonDetail, courseInfo, initialProgress ->
+    val lessonLaunchPackage: LiveData<LessonLaunchPackage> = LiveDataUtils
+        .combine(courseDetail, courseLessonDetail, courseInfo, initialProgress) { courseDetails, lessonDetail, courseInfo, initialProgress ->
             LessonLaunchPackage(
                 getScormOfflineLaunchPageUrlUseCase.getLessonLaunchUrl(lessonDetail.id),
                 courseInfo,

@@ -21,7 +21,7 @@ import app.domain.lesson.CourseEnrollmentUseCase
 import app.domain.session.SessionResumeUseCase
 import app.domain.session.SessionUseCase
 import app.lms.mobile.domain.work.CourseMetadataSyncScheduler
-import app.lms.mobile.presentation.feature.common.livedata.combine
+import app.course.listing.search.binding.LiveDataUtils
 import app.course.lesson.LessonViewModel
 import app.course.lesson.video.dialog.VideoSourcePackage
 import com.beltezo.app.domain.type.lesson.VideoResource
@@ -59,7 +59,7 @@ class VideoLessonViewModel(
   recordSessionResumeStateUseCase,
 ) {
 
-  val videoSource: LiveData<VideoResource> = combine(courseLessonDetail, courseInfo) { detail, course ->
+  val videoSource: LiveData<VideoResource> = LiveDataUtils.combine(courseLessonDetail, courseInfo) { detail, course ->
     VideoSourcePackage(detail, course)
   }.switchMap { (lessonDetail, courseInfo) ->
     liveData(context = ioDispatcher) {
