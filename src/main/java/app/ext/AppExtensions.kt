@@ -239,3 +239,9 @@ fun WorkInfo.toCourseInfoState(): CourseSyncProgress {
         outputData.getString("error"),
     )
 }
+
+/**
+ * One log line for an HTTP response: request method and URL, status code and message.
+ */
+fun describeResponse(response: okhttp3.Response): String =
+    "${response.request.method} ${response.request.url} -> ${response.code} ${response.message}"

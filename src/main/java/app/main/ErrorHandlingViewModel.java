@@ -10,7 +10,7 @@ import app.live.combine.AnalyticsReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ext.a;
+import app.ext.AppExtensionsKt;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
             if (response != null) {
                 okhttp3.Response body = response.raw();
                 if (body != null) {
-                    timber.log.Timber.e(t, a.a(body));
+                    timber.log.Timber.e(t, AppExtensionsKt.describeResponse(body));
                     unit = kotlin.Unit.INSTANCE;
                 }
             }
@@ -51,7 +51,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
                 timber.log.Timber.e("OkHttp exception without response");
             }
         } else if (t instanceof coil.network.HttpException) {
-            timber.log.Timber.e(t, a.a(((coil.network.HttpException) t).getResponse()));
+            timber.log.Timber.e(t, AppExtensionsKt.describeResponse(((coil.network.HttpException) t).getResponse()));
         } else {
             // Only errors outside both branches above are sent to analytics. A null message is
             // recorded as "Unknown".
@@ -74,7 +74,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
             // A 403 with error code "403.109" is the only case this returns false. Every other
             // throwable returns true.
             if (httpException.code() == 403) {
-                String errorCode = a.A(httpException);
+                String errorCode = AppExtensionsKt.errorCodeOf(httpException);
                 if (errorCode != null && Intrinsics.areEqual(errorCode, "403.109")) {
                     return false;
                 }
