@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.beltezo.app.domain.type.course.CourseDetails;
+import com.beltezo.app.domain.type.course.CourseGroup;
 import com.beltezo.app.presentation.course.detail.CourseGroupViewModel;
 import com.beltezo.learn.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -147,7 +148,7 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
             // 0x19 = courseDetails bit 1 | 8 | 16. With no details, pacing counts as disabled and
             // layoutDetails hides.
             if ((flags & 0x19L) != 0L) {
-                LiveData<CourseDetails> liveData = viewModel != null ? viewModel.courseDetails : null;
+                LiveData<CourseDetails> liveData = viewModel != null ? viewModel.getCourseDetails() : null;
                 updateLiveDataRegistration(0, liveData);
 
                 courseDetails = liveData != null ? liveData.getValue() : null;
@@ -155,7 +156,7 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
             }
 
             if ((flags & 0x1AL) != 0L) {
-                LiveData<Boolean> liveData = viewModel != null ? viewModel.isLoading : null;
+                LiveData<Boolean> liveData = viewModel != null ? viewModel.isLoading() : null;
                 updateLiveDataRegistration(1, liveData);
 
                 // A null Boolean unboxes to false, which hides the progress indicator.
@@ -163,10 +164,11 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
             }
 
             if ((flags & 0x1CL) != 0L) {
-                LiveData<String> liveData = viewModel != null ? viewModel.courseGroup : null;
+                LiveData<CourseGroup> liveData = viewModel != null ? viewModel.getCourseGroup() : null;
                 updateLiveDataRegistration(2, liveData);
 
-                courseGroupTitle = liveData != null ? liveData.getValue() : null;
+                CourseGroup courseGroup = liveData != null ? liveData.getValue() : null;
+                courseGroupTitle = courseGroup != null ? courseGroup.getName() : null;
             }
         }
 

@@ -119,15 +119,15 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
             // The remember flag is true when the preference is absent. It is read only on a 0x2 or
             // 0x4 pass, so load-state changes never reset the checkbox.
             if ((dirtyFlags & 6L) != 0L && model != null) {
-                remember = ((DeviceIdStore) model.saveLmsUrlUseCase.store).storage.getBoolean("6b6a65b6-f1d6-4b97-a52a-7ff1d6c295db", true);
-                lmsUrlText = model.lmsUrl;
+                remember = ((DeviceIdStore) model.getSaveLmsUrlUseCase().store).storage.getBoolean("6b6a65b6-f1d6-4b97-a52a-7ff1d6c295db", true);
+                lmsUrlText = model.getLmsUrl();
             } else {
                 lmsUrlText = null;
                 remember = false;
             }
             LiveData<LmsUrlViewModel.LoadState> loadState;
             if (model != null) {
-                loadState = model.loadState;
+                loadState = model.getLoadState();
             } else {
                 loadState = null;
             }

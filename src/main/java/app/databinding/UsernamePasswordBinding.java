@@ -58,7 +58,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           if (viewModelJavaLangObjectNull) {
 
 
-              viewModelUsername = viewModel.username;
+              viewModelUsername = viewModel.getUsername();
 
               viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
               if (viewModelUsernameJavaLangObjectNull) {
@@ -96,7 +96,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           if (viewModelJavaLangObjectNull) {
 
 
-              viewModelPassword = viewModel.password;
+              viewModelPassword = viewModel.getPassword();
 
               viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
               if (viewModelPasswordJavaLangObjectNull) {
@@ -369,7 +369,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isNotError
-                    viewModelIsNotError = viewModel.isNotError;
+                    viewModelIsNotError = viewModel.isNotError();
                 }
                 // Registering the current instance, or null, moves the observer off any earlier
                 // LiveData, so a replaced view model stops triggering rebinds.
@@ -393,7 +393,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isLoginEnabled
-                    viewModelIsLoginEnabled = viewModel.isLoginEnabled;
+                    viewModelIsLoginEnabled = viewModel.isLoginEnabled();
                 }
                 updateLiveDataRegistration(1, viewModelIsLoginEnabled);
 
@@ -415,7 +415,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.password
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(2, viewModelPassword);
 
@@ -465,7 +465,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.loginErrorText
-                    viewModelLoginErrorText = viewModel.loginErrorText;
+                    viewModelLoginErrorText = viewModel.getLoginErrorText();
                 }
                 updateLiveDataRegistration(4, viewModelLoginErrorText);
 
@@ -510,7 +510,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isNotBusy
-                    viewModelIsNotBusy = viewModel.isNotBusy;
+                    viewModelIsNotBusy = viewModel.isNotBusy();
                 }
                 updateLiveDataRegistration(6, viewModelIsNotBusy);
 
@@ -532,7 +532,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.username
-                    viewModelUsername = viewModel.username;
+                    viewModelUsername = viewModel.getUsername();
                 }
                 updateLiveDataRegistration(7, viewModelUsername);
 
@@ -620,14 +620,14 @@ public class UsernamePasswordBinding extends LoginBinding {
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-        flag 0 (0x1L): viewModel.isNotError
-        flag 1 (0x2L): viewModel.isLoginEnabled
-        flag 2 (0x4L): viewModel.password
+        flag 0 (0x1L): viewModel.isNotError()
+        flag 1 (0x2L): viewModel.isLoginEnabled()
+        flag 2 (0x4L): viewModel.getPassword()
         flag 3 (0x8L): viewModel.brandInfo
-        flag 4 (0x10L): viewModel.loginErrorText
+        flag 4 (0x10L): viewModel.getLoginErrorText()
         flag 5 (0x20L): viewModel.translations
-        flag 6 (0x40L): viewModel.isNotBusy
-        flag 7 (0x80L): viewModel.username
+        flag 6 (0x40L): viewModel.isNotBusy()
+        flag 7 (0x80L): viewModel.getUsername()
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): null
     flag mapping end*/
