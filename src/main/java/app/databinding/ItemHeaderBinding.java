@@ -1,13 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.course.chapter.CourseItemViewModel;
+import com.beltezo.learn.R;
 
 /**
  * Shared base for header rows showing an icon and a title inside a container. Subclasses decide
@@ -36,4 +39,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
         layoutId = 0;
     }
 
+    public static ItemHeaderBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.course_detail_menu_button_layout, null, false);
+    }
 }

@@ -1,15 +1,19 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.course.chapter.LessonItemViewModel;
 
 import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
+import com.beltezo.learn.R;
 
 /**
  * Abstract holder for the views bound from a LessonItemViewModel; subclasses supply setViewModel.
@@ -60,4 +64,8 @@ public abstract class LoadingButtonBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LessonItemViewModel viewModel);
+
+    public static LoadingButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.card_lesson_item, root, attachToRoot);
+    }
 }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,9 +10,11 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.course.item.CourseItemViewModel;
+import com.beltezo.learn.R;
 
 /**
  * Holds the card layout's views and the CourseItemViewModel they display; a subclass implements
@@ -91,5 +95,9 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
         this.footerImage = footerImage;
 
+    }
+
+    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.card_course_item, root, attachToRoot);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lms.core.app.databinding.CardCourseItemBinding;
+import app.databinding.ProfileCardBinding;
 import app.course.item.CourseItemViewModel;
 
 /**
@@ -38,7 +38,7 @@ public final class DownloadedCourseListAdapter extends RecyclerView.Adapter<Cour
     @Override
     public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view itself.
-        CardCourseItemBinding binding = CardCourseItemBinding.inflate(
+        ProfileCardBinding binding = ProfileCardBinding.inflate(
             LayoutInflater.from(parent.getContext()),
             parent,
             false);
