@@ -20,7 +20,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public abstract class CourseCatalogBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView catalogList;
+    public final RecyclerView courseList;
     @NonNull
     public final ImageView emptyIcon;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class CourseCatalogBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerText;
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeContainer;
     @Bindable
     public BaseCoursesViewModel mViewModel;
 
@@ -39,16 +39,16 @@ public abstract class CourseCatalogBinding extends ViewDataBinding {
      * number of LiveData fields the subclass observes.
      */
     public CourseCatalogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView catalogList, ImageView emptyIcon, TextView emptyMessage,
+        RecyclerView courseList, ImageView emptyIcon, TextView emptyMessage,
         CircularProgressIndicator progressIndicator, TextView footerText,
-        SwipeRefreshLayout swipeRefresh) {
+        SwipeRefreshLayout swipeContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.catalogList = catalogList;
+        this.courseList = courseList;
         this.emptyIcon = emptyIcon;
         this.emptyMessage = emptyMessage;
         this.progressIndicator = progressIndicator;
         this.footerText = footerText;
-        this.swipeRefresh = swipeRefresh;
+        this.swipeContainer = swipeContainer;
     }
 
     public abstract void setViewModel(@Nullable BaseCoursesViewModel viewModel);

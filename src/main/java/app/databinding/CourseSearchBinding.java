@@ -26,9 +26,9 @@ public abstract class CourseSearchBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView searchResults;
     @NonNull
-    public final SearchView searchView;
+    public final SearchView searchTermEdit;
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeContainer;
     @Bindable
     public CourseSearchViewModel mViewModel;
 
@@ -38,13 +38,13 @@ public abstract class CourseSearchBinding extends ViewDataBinding {
      */
     public CourseSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView noResultsText, CircularProgressIndicator progressIndicator,
-        RecyclerView searchResults, SearchView searchView, SwipeRefreshLayout swipeRefresh) {
+        RecyclerView searchResults, SearchView searchTermEdit, SwipeRefreshLayout swipeContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.noResultsText = noResultsText;
         this.progressIndicator = progressIndicator;
         this.searchResults = searchResults;
-        this.searchView = searchView;
-        this.swipeRefresh = swipeRefresh;
+        this.searchTermEdit = searchTermEdit;
+        this.swipeContainer = swipeContainer;
     }
 
     /**

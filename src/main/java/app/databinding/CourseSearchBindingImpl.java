@@ -68,7 +68,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
         this.searchSummary.setTag(null);
         this.noResultsText.setTag(null);
         this.progressIndicator.setTag(null);
-        this.searchView.setTag(null);
+        this.searchTermEdit.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -325,7 +325,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
             ViewExtensionsKt.setVisible(this.progressIndicator, viewModelBrandLiveDataGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.searchView.setBackground(new ColorDrawable(viewModelBrandInfoGetBase));
+            this.searchTermEdit.setBackground(new ColorDrawable(viewModelBrandInfoGetBase));
         }
     }
 }
