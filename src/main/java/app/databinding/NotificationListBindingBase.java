@@ -12,14 +12,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public abstract class NotificationListBindingBase extends ViewDataBinding {
 
-	public NotificationListBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView notificationList, CircularProgressIndicator progressBar) {
+	public NotificationListBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, CircularProgressIndicator progressIndicator) {
 		super(bindingComponent, root, localFieldCount);
-		this.notificationList = notificationList;
-		this.progressBar = progressBar;
+		this.recyclerView = recyclerView;
+		this.progressIndicator = progressIndicator;
 	}
 
 	// views
-	public final RecyclerView notificationList;
-	public final CircularProgressIndicator progressBar;
+	public final RecyclerView recyclerView;
+	public final CircularProgressIndicator progressIndicator;
 
 }
