@@ -16,18 +16,18 @@ public  abstract class MainDrawerBinding extends androidx.databinding.ViewDataBi
     public MainDrawerBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView avatarImage
         , android.widget.ImageView drawerLogo
-        , android.widget.LinearLayout header
+        , android.widget.LinearLayout headerLayout
         , android.widget.ImageView imageClose
-        , android.widget.FrameLayout navHeader
+        , android.widget.FrameLayout contentFrame
         , android.widget.TextView textBuildVersion
         , com.google.android.material.navigation.NavigationView navigationView
         , com.google.android.material.progressindicator.CircularProgressIndicator progress) {
         super(bindingComponent, root, localFieldCount);
         this.avatarImage = avatarImage;
         this.drawerLogo = drawerLogo;
-        this.header = header;
+        this.headerLayout = headerLayout;
         this.imageClose = imageClose;
-        this.navHeader = navHeader;
+        this.contentFrame = contentFrame;
         this.textBuildVersion = textBuildVersion;
         this.navigationView = navigationView;
         this.progress = progress;
@@ -35,9 +35,9 @@ public  abstract class MainDrawerBinding extends androidx.databinding.ViewDataBi
     // views
     public final android.widget.ImageView avatarImage;
     public final android.widget.ImageView drawerLogo;
-    public final android.widget.LinearLayout header;
+    public final android.widget.LinearLayout headerLayout;
     public final android.widget.ImageView imageClose;
-    public final android.widget.FrameLayout navHeader;
+    public final android.widget.FrameLayout contentFrame;
     public final android.widget.TextView textBuildVersion;
     public final com.google.android.material.navigation.NavigationView navigationView;
     public final com.google.android.material.progressindicator.CircularProgressIndicator progress;

@@ -67,7 +67,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // unbound tag.
         this.avatarImage.setTag(null);
         this.drawerLogo.setTag(null);
-        this.header.setTag(null);
+        this.headerLayout.setTag(null);
         this.avatarFrame = (FrameLayout) bindings[1];
         this.avatarFrame.setTag(null);
         this.avatarImage2 = (ImageView) bindings[4];
@@ -337,7 +337,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
 
             mBindingComponent.getImageLoaderHelper().setImageTint(this.avatarImage, mainViewModelBrandInfoHeaderIcon);
             mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.drawerLogo, mainViewModelBrandInfoMobileLogoUrlJavaLangObjectNull);
-            this.header.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
+            this.headerLayout.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
             this.avatarFrame.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             this.userNameView.setTextColor(mainViewModelBrandInfoHeaderIcon);
             this.textBuildVersion.setTextColor(mainViewModelBrandInfoHeaderIcon);
@@ -357,7 +357,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // or invalidateAll, never on field changes.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.header.setOnTouchListener(TransparentTouchListener.instance);
+            this.headerLayout.setOnTouchListener(TransparentTouchListener.instance);
         }
         // Runs with the null and 0 defaults when the profile value is missing.
         if ((dirtyFlags & 0x34L) != 0) {

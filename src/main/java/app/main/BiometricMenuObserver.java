@@ -24,7 +24,7 @@ public final class BiometricMenuObserver implements Observer {
         Map map = (Map) obj;
         int i = MainActivity.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        MenuItem findItem = mainActivity.getNavBinding().navView.getMenu().findItem(R.id.nav_biometric);
+        MenuItem findItem = mainActivity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_biometric);
         // If the menu has no biometric item, nothing changes.
         if (findItem != null) {
             SwitchMaterial biometricSwitch = mainActivity.getBiometricSwitch();

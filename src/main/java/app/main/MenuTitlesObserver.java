@@ -26,7 +26,7 @@ public final class MenuTitlesObserver implements Observer {
         int i = MainActivity.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue(map, "it");
-        NavigationView navigationView = mainActivity.getNavBinding().navView;
+        NavigationView navigationView = mainActivity.getNavBinding().navigationView;
         Iterator it = map.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();

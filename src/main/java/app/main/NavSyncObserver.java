@@ -27,7 +27,7 @@ public final class NavSyncObserver implements Observer {
         // The value is logged before the menu lookup, so it is logged even when there is no sync
         // item.
         Timber.d(Intrinsics.stringPlus("syncing in progress: ", bool));
-        MenuItem item = mainActivity.getNavBinding().navView.getMenu().findItem(R.id.nav_sync);
+        MenuItem item = mainActivity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_sync);
         if (item != null) {
             // The item is disabled while syncing. A null value throws on unboxing.
             item.setEnabled(!bool.booleanValue());

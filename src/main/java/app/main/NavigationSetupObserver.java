@@ -22,7 +22,7 @@ public final class NavigationSetupObserver implements Observer {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Each emission replaces the item listener with one holding the latest set. The
         // error-dialog observer is also registered here, tied to the activity lifecycle.
-        mainActivity.getNavBinding().navView.setNavigationItemSelectedListener(new NavigationItemListener(mainActivity, set));
+        mainActivity.getNavBinding().navigationView.setNavigationItemSelectedListener(new NavigationItemListener(mainActivity, set));
         mainActivity.getViewModel().errorDialogParams.observe(mainActivity, new ErrorDialogObserver(mainActivity));
     }
 

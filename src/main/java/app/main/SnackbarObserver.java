@@ -27,7 +27,7 @@ public final class SnackbarObserver implements Observer {
         if (syncResultNotification != null) {
             // Anchored to the nav view. The message, duration, background and text colors all come
             // from the notification.
-            Snackbar snackbar = Snackbar.make(mainActivity.getNavBinding().navView, syncResultNotification.message, syncResultNotification.duration);
+            Snackbar snackbar = Snackbar.make(mainActivity.getNavBinding().navigationView, syncResultNotification.message, syncResultNotification.duration);
             ColorStateList tint = ColorStateList.valueOf(syncResultNotification.backgroundColor);
             snackbar.getView().setBackgroundTintList(tint);
             ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(syncResultNotification.textColor);
