@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class LoginBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextInputEditText usernameInput;
+  public final TextInputEditText usernameEditText;
   @NonNull
   public final TextInputLayout usernameLayout;
   @NonNull
@@ -29,11 +29,11 @@ public abstract class LoginBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton loginButton;
   @NonNull
-  public final MaterialButton signUpButton;
+  public final MaterialButton changeUrlButton;
   @NonNull
-  public final Button forgotButton;
+  public final Button forgotPasswordButton;
   @NonNull
-  public final TextInputEditText passwordInput;
+  public final TextInputEditText passwordEditText;
   @NonNull
   public final TextInputLayout passwordLayout;
   @NonNull
@@ -49,18 +49,18 @@ public abstract class LoginBinding extends ViewDataBinding {
    * fixed once here and never reassigned.
    */
   public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText usernameInput, TextInputLayout usernameLayout, TextView errorText,
-      MaterialButton loginButton, MaterialButton signUpButton, Button forgotButton,
-      TextInputEditText passwordInput, TextInputLayout passwordLayout,
+      TextInputEditText usernameEditText, TextInputLayout usernameLayout, TextView errorText,
+      MaterialButton loginButton, MaterialButton changeUrlButton, Button forgotPasswordButton,
+      TextInputEditText passwordEditText, TextInputLayout passwordLayout,
       CircularProgressIndicator progressIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.usernameInput = usernameInput;
+    this.usernameEditText = usernameEditText;
     this.usernameLayout = usernameLayout;
     this.errorText = errorText;
     this.loginButton = loginButton;
-    this.signUpButton = signUpButton;
-    this.forgotButton = forgotButton;
-    this.passwordInput = passwordInput;
+    this.changeUrlButton = changeUrlButton;
+    this.forgotPasswordButton = forgotPasswordButton;
+    this.passwordEditText = passwordEditText;
     this.passwordLayout = passwordLayout;
     this.progressIndicator = progressIndicator;
   }

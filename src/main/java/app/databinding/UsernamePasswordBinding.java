@@ -43,7 +43,7 @@ public class UsernamePasswordBinding extends LoginBinding {
       public void onChange() {
           // Inverse of viewModel.username.getValue()
           //         is viewModel.username.setValue((java.lang.String) callbackArg_0)
-          String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameInput);
+          String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
           // localize variables for thread safety
           // viewModel
           UsernamePasswordViewModel viewModel = UsernamePasswordBinding.this.viewModel;
@@ -81,7 +81,7 @@ public class UsernamePasswordBinding extends LoginBinding {
       public void onChange() {
           // Inverse of viewModel.password.getValue()
           //         is viewModel.password.setValue((java.lang.String) callbackArg_0)
-          String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
+          String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
           // localize variables for thread safety
           // viewModel
           UsernamePasswordViewModel viewModel = UsernamePasswordBinding.this.viewModel;
@@ -140,10 +140,10 @@ public class UsernamePasswordBinding extends LoginBinding {
     // Fails at construction when the binding component is missing, before any image is bound.
     ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
     // Clear the binding tags that mapBindings read, so each view's tag is null once bound.
-    this.usernameInput.setTag(null);
+    this.usernameEditText.setTag(null);
     this.usernameLayout.setTag(null);
     this.errorText.setTag(null);
-    this.forgotButton.setTag(null);
+    this.forgotPasswordButton.setTag(null);
     this.loginButton.setTag(null);
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
@@ -155,8 +155,8 @@ public class UsernamePasswordBinding extends LoginBinding {
     this.loginTitle.setTag(null);
     this.welcomeText = (TextView) bindings[4];
     this.welcomeText.setTag(null);
-    this.signUpButton.setTag(null);
-    this.passwordInput.setTag(null);
+    this.changeUrlButton.setTag(null);
+    this.passwordEditText.setTag(null);
     this.passwordLayout.setTag(null);
     this.progressIndicator.setTag(null);
     // Stores this binding on the root view so it can be fetched from the view later.
@@ -546,14 +546,14 @@ public class UsernamePasswordBinding extends LoginBinding {
     // batch finished
     if ((dirtyFlags & 0x680L) != 0) {
 
-        TextViewBindingAdapter.setText(this.usernameInput, viewModelUsernameGetValue);
+        TextViewBindingAdapter.setText(this.usernameEditText, viewModelUsernameGetValue);
     }
     // The watchers are attached only on full invalidation, from the constructor or invalidateAll,
     // and never on a view model swap alone.
     if ((dirtyFlags & 0x400L) != 0) {
 
-        TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameWatcher);
-        TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameWatcher);
+        TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordWatcher);
     }
     // Every ColorStateList here is built from one color int. For example, a primary of 0 leaves
     // the strokes, icons and hints transparent.
@@ -565,7 +565,7 @@ public class UsernamePasswordBinding extends LoginBinding {
         this.usernameLayout.setDefaultHintTextColor(usernameHintColor);
         this.usernameLayout.setHintTextColor(usernameHintColor);
         this.errorText.setTextColor(viewModelBrandInfoGetValueFailure);
-        this.forgotButton.setTextColor(viewModelBrandInfoGetValueHyperlinkDark);
+        this.forgotPasswordButton.setTextColor(viewModelBrandInfoGetValueHyperlinkDark);
         this.loginButton.setTextColor(viewModelBrandInfoGetValueHeaderIcon);
         this.loginButton.setIconTint(ColorStateList.valueOf(viewModelBrandInfoGetValueHeaderIcon));
         ViewExtensionsKt.setButtonBackgroundColor(this.loginButton, viewModelBrandInfoGetValuePrimary);
@@ -574,7 +574,7 @@ public class UsernamePasswordBinding extends LoginBinding {
         mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.mobileLogo, viewModelBrandInfoGetValueMobileLogoUrl);
         this.loginTitle.setTextColor(viewModelBrandInfoGetValueDangerDark);
         this.welcomeText.setTextColor(viewModelBrandInfoGetValueDanger);
-        this.signUpButton.setTextColor(viewModelBrandInfoGetValueDanger);
+        this.changeUrlButton.setTextColor(viewModelBrandInfoGetValueDanger);
         this.passwordLayout.setBoxStrokeColor(viewModelBrandInfoGetValuePrimary);
         this.passwordLayout.setStartIconTintList(ColorStateList.valueOf(viewModelBrandInfoGetValuePrimary));
         ColorStateList passwordHintColor = ColorStateList.valueOf(viewModelBrandInfoGetValuePrimary);
@@ -584,11 +584,11 @@ public class UsernamePasswordBinding extends LoginBinding {
     if ((dirtyFlags & 0x620L) != 0) {
 
         this.usernameLayout.setHint(viewModelTranslationsGetValueUsername);
-        TextViewBindingAdapter.setText(this.forgotButton, viewModelTranslationsGetValueLostYourPassword);
+        TextViewBindingAdapter.setText(this.forgotPasswordButton, viewModelTranslationsGetValueLostYourPassword);
         TextViewBindingAdapter.setText(this.loginTitle, viewModelTranslationsGetValueLoginTitle);
         TextViewBindingAdapter.setText(this.welcomeText, viewModelTranslationsGetValueWelcomeInstructions);
         // Keeps the field's current IME action id and changes only its label.
-        TextView __v_0 = this.passwordInput;
+        TextView __v_0 = this.passwordEditText;
         __v_0.setImeActionLabel(viewModelTranslationsGetValueLogin, __v_0.getImeActionId());
         this.passwordLayout.setHint(viewModelTranslationsGetValuePassword);
     }
@@ -609,7 +609,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     }
     if ((dirtyFlags & 0x604L) != 0) {
 
-        TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGetValue);
+        TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGetValue);
     }
     // Receives the negated isLoginEnabled value, so a null value passes true.
     if ((dirtyFlags & 0x602L) != 0) {

@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.databinding.UsernamePasswordBindingBase
+import app.databinding.LoginBinding
 import app.account.login.BiometricLoginStatusObserver
 import app.account.login.ForgotPasswordClickListener
 import app.account.login.LoginActionObserver
@@ -26,7 +26,7 @@ class UsernamePasswordFragment : Hilt_UsernamePasswordFragment() {
      * configuration changes but not leaving the screen.
      */
     private val viewModel: UsernamePasswordViewModel by viewModels()
-    private lateinit var binding: UsernamePasswordBindingBase
+    private lateinit var binding: LoginBinding
 
     companion object {
         const val DEFAULT_FLAG = 0
