@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActionMessageBindingBase extends ViewDataBinding {
 
-	public ActionMessageBindingBase(Object bindingComponent, View root, int localFieldCount, Button actionDownload, TextView screenMessage) {
+	public ActionMessageBindingBase(Object bindingComponent, View root, int localFieldCount, Button actionButton, TextView messageText) {
 		super(bindingComponent, root, localFieldCount);
-		this.actionDownload = actionDownload;
-		this.screenMessage = screenMessage;
+		this.actionButton = actionButton;
+		this.messageText = messageText;
 	}
 
 	// views
-	public final Button actionDownload;
-	public final TextView screenMessage;
+	public final Button actionButton;
+	public final TextView messageText;
 
 }

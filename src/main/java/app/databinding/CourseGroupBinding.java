@@ -13,13 +13,13 @@ import com.beltezo.app.presentation.course.detail.CourseGroupViewModel;
  */
 public abstract class CourseGroupBinding extends ViewDataBinding {
 
-    public final RecyclerView recyclerCourses;
+    public final RecyclerView courses;
 
     public CourseGroupViewModel viewModel;
 
     public CourseGroupBinding(Object object, View view, int n, RecyclerView recyclerView) {
         super(object, view, n);
-        this.recyclerCourses = recyclerView;
+        this.courses = recyclerView;
     }
 
     public abstract void setViewModel(CourseGroupViewModel courseGroupViewModel);

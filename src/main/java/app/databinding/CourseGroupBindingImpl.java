@@ -26,7 +26,7 @@ public class CourseGroupBindingImpl extends CourseGroupBinding {
 
     /**
      * Maps R.id.courses to slot 4. That view is found by id rather than by a binding tag, and it
-     * becomes recyclerCourses.
+     * becomes courses.
      */
     public static final SparseIntArray sparseIntArray = new SparseIntArray();
 

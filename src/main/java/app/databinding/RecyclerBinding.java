@@ -16,7 +16,7 @@ public class RecyclerBinding extends RecyclerBindingBase {
 		// The single slot at index 0 is the root, and it is cast to RecyclerView.
 		super(bindingComponent, root, 0, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
-		recyclerView.setTag((Object) null);
+		lessonsList.setTag((Object) null);
 
 		root.setTag(R.id.dataBinding, this);
 		synchronized (this) {

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBindingBase extends ViewDataBinding {
 
-	public RecyclerBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+	public RecyclerBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView lessonsList) {
 		super(bindingComponent, root, localFieldCount);
-		this.recyclerView = recyclerView;
+		this.lessonsList = lessonsList;
 	}
 
 	// views
-	public final RecyclerView recyclerView;
+	public final RecyclerView lessonsList;
 
 }

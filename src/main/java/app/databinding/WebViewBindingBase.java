@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holding a WebView and its container. The container is stored as webContainer.
+ * Base holding a WebView and its container. The container is stored as webViewContainer.
  */
 public abstract class WebViewBindingBase extends ViewDataBinding {
 
 	public WebViewBindingBase(Object bindingComponent, View root, int localFieldCount, WebView webView, FrameLayout webViewContainer) {
 		super(bindingComponent, root, localFieldCount);
 		this.webView = webView;
-		this.webContainer = webViewContainer;
+		this.webViewContainer = webViewContainer;
 	}
 
 	// views
 	public final WebView webView;
-	public final FrameLayout webContainer;
+	public final FrameLayout webViewContainer;
 
 }

@@ -21,7 +21,7 @@ import app.di.ActionShowScormLessonOffline
 import app.di.ActionShowScormLessonOnline
 import app.di.ActionShowVideoLesson
 import app.di.ActionShowXapiOfflineLesson
-import app.databinding.FragmentCourseChapterBinding
+import app.databinding.RecyclerBindingBase
 import app.course.chapter.CourseChapterErrorObserver
 import app.course.chapter.CourseLessonsObserver
 import app.course.chapter.LessonItemAdapter
@@ -39,7 +39,7 @@ class CourseChapterFragment : RecyclerFragment() {
 
     private val viewModel: CourseChapterViewModel by viewModels()
 
-    private lateinit var binding: FragmentCourseChapterBinding
+    private lateinit var binding: RecyclerBindingBase
 
     override fun onCreateView(
             inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import app.course.lesson.online.attempt.FullScreenChromeClient
 import app.ui.xapi.offline.NavigateUpObserver
 import app.ui.xapi.offline.WebViewSetupObserver
 import com.beltezo.learn.R
-import com.beltezo.learn.databinding.FragmentOnlineLessonBinding
+import app.databinding.WebViewBindingBase
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -20,7 +20,7 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
 
   private val viewModel by viewModels<TinCanLessonOfflineViewModel>()
 
-  private lateinit var binding: FragmentOnlineLessonBinding
+  private lateinit var binding: WebViewBindingBase
 
   @SuppressLint("SetJavaScriptEnabled")
   override fun onCreateView(
@@ -28,7 +28,7 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    binding = DataBindingUtil.inflate<FragmentOnlineLessonBinding>(
+    binding = DataBindingUtil.inflate<WebViewBindingBase>(
       inflater, R.layout.fragment_online_lesson, container, false
     ).apply {
       lifecycleOwner = viewLifecycleOwner
