@@ -15,7 +15,7 @@ import com.beltezo.app.presentation.downloads.DownloadManagementViewModel;
  */
 public abstract class DownloadManagementBinding extends ViewDataBinding {
     public final ImageView imageView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView downloadCourseList;
     public final TextView subtitleText;
     public final TextView titleText;
     /**
@@ -29,10 +29,10 @@ public abstract class DownloadManagementBinding extends ViewDataBinding {
     /**
      * The order matters: titleText comes before the FrameLayout, and subtitleText comes last.
      */
-    public DownloadManagementBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, RecyclerView recyclerView, TextView titleText, FrameLayout frameLayout, TextView subtitleText) {
+    public DownloadManagementBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, RecyclerView downloadCourseList, TextView titleText, FrameLayout frameLayout, TextView subtitleText) {
         super(bindingComponent, view, localFieldCount);
         this.imageView = imageView;
-        this.recyclerView = recyclerView;
+        this.downloadCourseList = downloadCourseList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -58,7 +58,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBinding {
       );
     ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
     this.imageView.setTag(null);
-    this.recyclerView.setTag(null);
+    this.downloadCourseList.setTag(null);
     this.titleText.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -293,7 +293,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBinding {
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-        ViewExtensionsKt.setVisible(this.recyclerView, androidDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue);
+        ViewExtensionsKt.setVisible(this.downloadCourseList, androidDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue);
         ViewExtensionsKt.setVisible(this.progressIndicator, androidxDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue1);
     }
     if ((dirtyFlags & 0x64L) != 0) {
