@@ -227,7 +227,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBinding {
                 updateLiveDataRegistration(1, viewModelIsNotBusy);
 
 
-                // A null isNotBusy unboxes to false. recyclerView and progressIndicator always
+                // A null isNotBusy unboxes to false. downloadCourseList and progressIndicator always
                 // receive opposite values.
                 if (viewModelIsNotBusy != null) {
                     // read ViewModel.isNotBusy.getValue()
