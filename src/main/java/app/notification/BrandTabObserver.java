@@ -29,7 +29,7 @@ public final class BrandTabObserver implements Observer {
         if (it != null) {
             TabLayout tabs = this$0.getBinding().tabLayout;
             Intrinsics.checkNotNullExpressionValue(tabs, "");
-            j.p.a.H0(tabs, it.getBase());
+            tabs.setBackgroundColor(it.getBase());
             // Text colors come from the header icon color at 0.6 alpha and at full strength. The
             // indicator below uses the full color.
             tabs.setTabTextColors(FormatUtils.withAlpha(it.getHeaderIcon(), 0.6F), it.getHeaderIcon());

@@ -20,7 +20,7 @@ public final class BrandInfoObserver implements androidx.lifecycle.Observer {
         // one passed through withAlpha at 0.6, and the indicator.
         if (info != null) {
             TabLayout tabLayout = fragment.binding.tabLayout;
-            j.p.a.H0(tabLayout, info.getBase());
+            tabLayout.setBackgroundColor(info.getBase());
             tabLayout.setTabTextColors(
                     FormatUtils.withAlpha(info.getHeaderIcon(), 0.6F), info.getHeaderIcon());
             tabLayout.setSelectedTabIndicatorColor(info.getHeaderIcon());
