@@ -20,7 +20,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.login.SubmitButtonCoroutine;
-import app.main.ViewModelLaunchers;
 import app.submission.state.ForgotPasswordStep;
 import app.ui.binding.ViewExtensionsKt;
 import app.ui.click.ItemClickListener;
@@ -296,7 +295,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
             // postValue delivers the step later on the main thread rather than at once, unlike the
             // setValue calls above.
             viewModel.mutableStateField.postValue(ForgotPasswordStep.SENDING_REQUEST);
-            ViewModelLaunchers.launch(viewModel, null, new SubmitButtonCoroutine(viewModel, username, email, null), 1, null);
+            viewModel.launchWithName(null, new SubmitButtonCoroutine(viewModel, username, email, null));
          }
       }
    }

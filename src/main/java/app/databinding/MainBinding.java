@@ -16,14 +16,14 @@ import com.beltezo.app.presentation.MainViewModel;
  * binding. mViewModel is not assigned by this constructor and starts null.
  */
 public abstract class MainBinding extends ViewDataBinding {
-  public final app.databinding.ContentBinding contentBinding;
+  public final MainDrawerBinding contentBinding;
   public final DrawerLayout drawerLayout;
   public final Toolbar toolbar;
   public MainViewModel mViewModel;
   public final ImageView headerImage;
 
   public MainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout content, app.databinding.ContentBinding contentBinding,
+      LinearLayout content, MainDrawerBinding contentBinding,
       DrawerLayout drawerLayout, FragmentContainerView fragmentContainer,
       Toolbar toolbar, ImageView headerImage) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -306,7 +306,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             }
 
             viewModel.mutableErrorState.postValue(ResetStatus.SENDING_REQUEST);
-            BaseAndroidViewModel.launch(viewModel, null, new ResetPasswordSubmitCoroutine(viewModel, null), 1, null);
+            viewModel.launchWithName(null, new ResetPasswordSubmitCoroutine(viewModel, null));
         }
     }
 
