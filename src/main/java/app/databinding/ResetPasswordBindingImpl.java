@@ -14,7 +14,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.submission.status.ResetStatus;
 import app.account.login.ResetPasswordSubmitCoroutine;
-import app.main.BaseAndroidViewModel;
 import app.ui.binding.ViewExtensionsKt;
 import app.ui.click.ItemClickListener;
 
