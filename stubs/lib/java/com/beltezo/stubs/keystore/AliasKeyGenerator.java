@@ -1,0 +1,59 @@
+package com.beltezo.stubs.keystore;
+
+import android.security.keystore.KeyGenParameterSpec;
+
+import java.security.InvalidAlgorithmParameterException;
+import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * AES key generation of the stand-in: a KeyGenParameterSpec names the alias under which the new
+ * key is kept in {@link InMemoryKeyStore}, and its key size (256 bits when unset).
+ */
+public final class AliasKeyGenerator extends KeyGeneratorSpi {
+    private String alias;
+    private int keySize = 256;
+    private SecureRandom random = new SecureRandom();
+
+    @Override
+    protected void engineInit(SecureRandom random) {
+        if (random != null) {
+            this.random = random;
+        }
+    }
+
+    @Override
+    protected void engineInit(AlgorithmParameterSpec params, SecureRandom random)
+            throws InvalidAlgorithmParameterException {
+        if (!(params instanceof KeyGenParameterSpec)) {
+            throw new InvalidAlgorithmParameterException("a KeyGenParameterSpec is required");
+        }
+        KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
+        alias = spec.getKeystoreAlias();
+        if (spec.getKeySize() > 0) {
+            keySize = spec.getKeySize();
+        }
+        engineInit(random);
+    }
+
+    @Override
+    protected void engineInit(int keySize, SecureRandom random) {
+        this.keySize = keySize;
+        engineInit(random);
+    }
+
+    @Override
+    protected SecretKey engineGenerateKey() {
+        byte[] bytes = new byte[keySize / 8];
+        random.nextBytes(bytes);
+        SecretKey key = new SecretKeySpec(bytes, "AES");
+        if (alias != null) {
+            InMemoryKeyStore.KEYS.put(alias, key);
+        }
+        return key;
+    }
+}
