@@ -2,28 +2,38 @@ package app.ext
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.WebResourceResponse
+import androidx.work.WorkInfo
 import app.assessment.data.entity.ActivityProfileEntity
 import app.assessment.data.entity.ActivityStateEntity
 import app.assessment.data.entity.AssessmentOptionEntity
 import app.assessment.data.entity.AssessmentQuestionEntity
+import app.course.detail.CourseStatusColors
+import app.course.item.CourseItemViewModel
 import app.course.offline.CompletedLessonsProgress
 import app.course.offline.CourseSyncProgress
+import app.course.offline.CourseSyncRepository
 import app.prefs.PreferenceStore
-import androidx.work.WorkInfo
+import app.storage.csv.CoroutineDispatchers
+import app.usecase.course.CourseEnrollmentUseCase
+import com.beltezo.app.domain.type.brand.BrandInfo
+import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetailResponse
 import com.beltezo.app.domain.type.course.CourseType
 import com.beltezo.app.domain.type.course.EnrollmentStatus
 import com.beltezo.app.domain.type.course.LessonContentType
 import com.beltezo.app.domain.type.course.LessonType
+import com.beltezo.app.domain.type.course.isAccessible
 import com.beltezo.app.domain.type.course.offline.ActivityProfile
 import com.beltezo.app.domain.type.course.offline.ActivityState
 import com.beltezo.app.domain.type.lesson.assessment.AssessmentOption
 import com.beltezo.app.domain.type.lesson.assessment.AssessmentQuestion
 import com.beltezo.app.domain.type.lesson.assessment.QuestionType
+import com.beltezo.learn.R
 import com.squareup.moshi.JsonAdapter
 import okhttp3.HttpUrl
 import okhttp3.ResponseBody
@@ -36,6 +46,7 @@ import timber.log.Timber
 import java.io.ByteArrayInputStream
 import java.time.Instant
 import java.util.UUID
+import kotlin.math.roundToInt
 
 /** Host of the placeholder base URL that the LMS calls are built on. */
 private const val PLACEHOLDER_HOST = "default-host.example"
@@ -245,3 +256,73 @@ fun WorkInfo.toCourseInfoState(): CourseSyncProgress {
  */
 fun describeResponse(response: okhttp3.Response): String =
     "${response.request.method} ${response.request.url} -> ${response.code} ${response.message}"
+
+/**
+ * The row of a course list. The status label is the server text named after the enrollment
+ * status (IN_PROGRESS → "InProgress"); a curriculum shows its course count. A course can be
+ * downloaded when it is an accessible course (enrolled, open, not pending, not expired), not a
+ * curriculum. A course whose access date is still ahead cannot be opened.
+ */
+fun toCourseListItemDefaults(
+    course: CourseInfo,
+    appWorkManager: CourseSyncRepository,
+    clearOfflineCourseEnrollmentUseCase: CourseEnrollmentUseCase,
+    coroutineDispatcherProvider: CoroutineDispatchers,
+    errorEvent: (Throwable) -> Unit,
+    downloadAction: (CourseItemViewModel, String) -> Unit,
+    syncAction: (CourseItemViewModel, String) -> Unit,
+    brandInfo: BrandInfo?,
+    terms: Map<String, String>,
+): CourseItemViewModel {
+    val status = course.enrollmentStatusWithExpiryAffects
+    val statusTerm = status.name.split('_').joinToString("") { part ->
+        part.lowercase().replaceFirstChar { it.titlecase() }
+    }
+    val statusColors = CourseStatusColors.fromStatus(
+        course.hasFutureDueDate, course.hasExpirationDate, course.hasFutureAccessDate, status, brandInfo,
+    )
+    val courseCountText = if (course.isCurriculum) {
+        "${course.courseCount} ${terms[if (course.courseCount == 1) "Course" else "Courses"].orEmpty()}"
+    } else {
+        ""
+    }
+    val isDownloadable = course.isAccessible() && !course.isCurriculum
+    val progress = course.progress.roundToInt()
+    val actionTint = brandInfo?.let { if (isDownloadable) it.primary else it.default } ?: Color.BLACK
+    return CourseItemViewModel(
+        course.id,
+        course.title,
+        course.description,
+        course.courseType,
+        course.thumbnail,
+        status,
+        terms[statusTerm].orEmpty(),
+        statusColors.statusBackgroundColor,
+        courseCountText,
+        course.enrolled,
+        isDownloadable,
+        if (isDownloadable) R.drawable.ic_download else R.drawable.ic_download_disabled,
+        terms["Download"].orEmpty(),
+        terms["Downloaded"].orEmpty(),
+        "$progress%",
+        progress,
+        course.downloaded,
+        course.syncNeeded,
+        course.failToSyncCount,
+        course.isCourseRatingEnabled,
+        course.displayRating,
+        course.displayTotalRating,
+        course.hasFutureDueDate,
+        course.hasExpirationDate,
+        course.hasFutureAccessDate,
+        !course.hasFutureAccessDate,
+        errorEvent,
+        brandInfo,
+        actionTint,
+        appWorkManager,
+        downloadAction,
+        syncAction,
+        clearOfflineCourseEnrollmentUseCase,
+        coroutineDispatcherProvider,
+    )
+}

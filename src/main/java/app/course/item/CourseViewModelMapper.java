@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -51,7 +50,7 @@ public final class CourseViewModelMapper extends Lambda<List<CourseItemViewModel
                     (Function2) new CourseDownloadAction(baseCoursesViewModel, it),
                     (Function2) new CourseSyncAction(baseCoursesViewModel),
                     brandInfo,
-                    termsMap, (Function0) null, 256
+                    termsMap
             ));
         }
 

@@ -1,5 +1,7 @@
 package app.presentation.downloads.coroutines;
 
+import app.ext.AppExtensionsKt;
+
 import com.beltezo.app.domain.type.brand.BrandInfo;
 import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.presentation.downloads.DownloadManagementViewModel;
@@ -46,8 +48,7 @@ public final class CourseItemsMapper extends Lambda<List<CourseItemViewModel>>
         // Each row gets its own ShowErrorFunction and two CourseInfoMapper instances; none are
         // shared between rows.
         for (CourseInfo info : list) {
-            // mask 256 leaves the argument passed as null at its default
-            result.add(j.p.a.s(
+            result.add(AppExtensionsKt.toCourseListItemDefaults(
                 info,
                 courseProgressStore,
                 downloadRepository,
@@ -56,9 +57,7 @@ public final class CourseItemsMapper extends Lambda<List<CourseItemViewModel>>
                 new CourseInfoMapper(0, model),
                 new CourseInfoMapper(1, model),
                 brandInfo,
-                termsMap,
-                null,
-                256));
+                termsMap));
         }
 
         // Loading is cleared only after every row is built. It is also cleared when the input list
