@@ -258,10 +258,15 @@ fun describeResponse(response: okhttp3.Response): String =
     "${response.request.method} ${response.request.url} -> ${response.code} ${response.message}"
 
 /**
+ * A course can be downloaded when it is accessible (enrolled, open, not pending, not expired) and
+ * not a curriculum.
+ */
+fun isDownloadable(course: CourseInfo): Boolean = course.isAccessible() && !course.isCurriculum
+
+/**
  * The row of a course list. The status label is the server text named after the enrollment
- * status (IN_PROGRESS → "InProgress"); a curriculum shows its course count. A course can be
- * downloaded when it is an accessible course (enrolled, open, not pending, not expired), not a
- * curriculum. A course whose access date is still ahead cannot be opened.
+ * status (IN_PROGRESS → "InProgress"); a curriculum shows its course count. A course whose access
+ * date is still ahead cannot be opened.
  */
 fun toCourseListItemDefaults(
     course: CourseInfo,
@@ -286,7 +291,7 @@ fun toCourseListItemDefaults(
     } else {
         ""
     }
-    val isDownloadable = course.isAccessible() && !course.isCurriculum
+    val isDownloadable = isDownloadable(course)
     val progress = course.progress.roundToInt()
     val actionTint = brandInfo?.let { if (isDownloadable) it.primary else it.default } ?: Color.BLACK
     return CourseItemViewModel(

@@ -1,5 +1,7 @@
 package app.course.chapter;
 
+import app.ext.AppExtensionsKt;
+
 import androidx.work.WorkManager;
 
 import com.beltezo.app.domain.type.course.CourseInfo;
@@ -44,7 +46,7 @@ public final class CourseActionClickHandler extends FunctionReferenceImpl implem
             courseDetailsViewModel.emitError(new CourseSyncException(CollectionsKt.listOf(info.getId()), new RuntimeException("on sync error button clicked")));
         } else if (info.getSyncNeeded()) {
             courseDetailsViewModel.syncCourse(info.getId());
-        } else if (j.p.a.f0(info)) {
+        } else if (AppExtensionsKt.isDownloadable(info)) {
             // Reached only when no download is running, no sync has failed and no sync is needed.
             courseDetailsViewModel.downloadCourse(info.getId());
         }

@@ -1,5 +1,7 @@
 package app.course.chapter;
 
+import app.ext.AppExtensionsKt;
+
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
@@ -45,7 +47,7 @@ public final class CourseItemViewModel extends ViewModel {
         Function<Boolean, Integer> iconMapper = new Function<Boolean, Integer>() {
             @Override
             public final Integer apply(Boolean busy) {
-                return Integer.valueOf(busy.booleanValue() && !CourseItemViewModel.this.course.getDownloaded() ? R.drawable.ic_baseline_close_24 : CourseItemViewModel.this.course.getFailToSyncCount() > 0 ? R.drawable.ic_sync_problem_24px : CourseItemViewModel.this.course.getSyncNeeded() ? R.drawable.ic_sync : CourseItemViewModel.this.course.getDownloaded() ? R.drawable.ic_download_complete : j.p.a.f0(CourseItemViewModel.this.course) ? R.drawable.ic_download : R.drawable.ic_download_disabled);
+                return Integer.valueOf(busy.booleanValue() && !CourseItemViewModel.this.course.getDownloaded() ? R.drawable.ic_baseline_close_24 : CourseItemViewModel.this.course.getFailToSyncCount() > 0 ? R.drawable.ic_sync_problem_24px : CourseItemViewModel.this.course.getSyncNeeded() ? R.drawable.ic_sync : CourseItemViewModel.this.course.getDownloaded() ? R.drawable.ic_download_complete : AppExtensionsKt.isDownloadable(CourseItemViewModel.this.course) ? R.drawable.ic_download : R.drawable.ic_download_disabled);
             }
         };
         // Recomputed each time inProgress emits, reading the course at that moment.
@@ -63,7 +65,7 @@ public final class CourseItemViewModel extends ViewModel {
         Integer color = course.getSyncNeeded() ? (info == null ? null : Integer.valueOf(info.getWarning())) : (info == null ? null : Integer.valueOf(info.getPrimary()));
         this.primaryColor = color != null ? color.intValue() : -16777216;
         if (!course.getSyncNeeded()) {
-            j.p.a.f0(course);
+            AppExtensionsKt.isDownloadable(course);
         }
         // True only for enrolled courses of type ONLINE_COURSE.
         this.isEnrolledOnline = course.getCourseType() == CourseType.ONLINE_COURSE && course.getEnrolled();
