@@ -100,6 +100,18 @@ public class CourseListBinding extends CourseCatalogBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((BaseCoursesViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Ids 0, 1 and 2 are translations, brandLiveData and courseViewItemsLiveData. Only fieldId 0
      * sets a bit; any other ids return false and change nothing.
@@ -150,7 +162,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
      */
     @Override
     public void setViewModel(@Nullable BaseCoursesViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -178,7 +190,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
         LiveData<Boolean> viewModelCourseViewItemsLiveData = null;
         boolean viewModelCourseViewItemsLiveDataProgressIndicatorVisibility = false;
         Boolean viewModelCourseViewItemsLiveDataGetValue = null;
-        BaseCoursesViewModel viewModel = this.viewModel;
+        BaseCoursesViewModel viewModel = this.mViewModel;
 
         // 0x37 is every bit in use; with none set, nothing is read.
         if ((dirtyFlags & 0x37L) != 0) {
@@ -236,7 +248,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
                     viewModelBrandLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.brandLiveData
-                    viewModelBrandLiveData = (LiveData<Boolean>) viewModel.brandLiveData.getValue();
+                    viewModelBrandLiveData = (LiveData<Boolean>) viewModel.getBrandLiveData().getValue();
                 }
                 updateLiveDataRegistration(1, viewModelBrandLiveData);
 
@@ -256,7 +268,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
                     viewModelCourseViewItemsLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.courseViewItemsLiveData
-                    viewModelCourseViewItemsLiveData = (LiveData<Boolean>) viewModel.courseViewItemsLiveData.getValue();
+                    viewModelCourseViewItemsLiveData = (LiveData<Boolean>) viewModel.getCourseViewItemsLiveData().getValue();
                 }
                 updateLiveDataRegistration(2, viewModelCourseViewItemsLiveData);
 
@@ -296,8 +308,8 @@ public class CourseListBinding extends CourseCatalogBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         0x1L: viewModel.translations
-        0x2L: viewModel.brandLiveData
-        0x4L: viewModel.courseViewItemsLiveData
+        0x2L: viewModel.getBrandLiveData()
+        0x4L: viewModel.getCourseViewItemsLiveData()
         0x10L: viewModel
         0x20L: invalidate all
     flag mapping end*/

@@ -68,7 +68,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
         this.searchSummary.setTag(null);
         this.noResultsText.setTag(null);
         this.progressIndicator.setTag(null);
-        this.searchView.setTag(null);
+        this.searchTermEdit.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -204,7 +204,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
                     LiveData<Map<String, String>> viewModelTranslations;
                     if (viewModel != null) {
                         // read viewModel.translations
-                        viewModelTranslations = viewModel.getTranslations();
+                        viewModelTranslations = viewModel.translations;
                     } else {
                         viewModelTranslations = null;
                     }
@@ -277,7 +277,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
                     LiveData<BrandInfo> viewModelBrandInfo;
                     if (viewModel != null) {
                         // read viewModel.brandInfo
-                        viewModelBrandInfo = viewModel.getBrandInfo();
+                        viewModelBrandInfo = viewModel.brandInfo;
                     } else {
                         viewModelBrandInfo = null;
                     }
@@ -325,7 +325,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
             ViewExtensionsKt.setVisible(this.progressIndicator, viewModelBrandLiveDataGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.searchView.setBackground(new ColorDrawable(viewModelBrandInfoGetBase));
+            this.searchTermEdit.setBackground(new ColorDrawable(viewModelBrandInfoGetBase));
         }
     }
 }

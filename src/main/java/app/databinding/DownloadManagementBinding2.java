@@ -27,7 +27,7 @@ import java.util.Map;
  * observed LiveData fields, 0x20 marks a new view model and 0x40 a full invalidation. Every
  * block's mask includes 0x20 and 0x40.
  */
-public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
+public class DownloadManagementBinding2 extends DownloadManagementBinding {
   /**
    * Views that have an id but no binding expression. manageDownloadContainer is placed in slot 7
    * of the mapBindings array.
@@ -58,7 +58,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
       );
     ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
     this.imageView.setTag(null);
-    this.recyclerView.setTag(null);
+    this.downloadCourseList.setTag(null);
     this.titleText.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -97,12 +97,24 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
    */
   @Override
   public void setViewModel(DownloadManagementViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
     notifyPropertyChanged(3);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 3 is the binding id of the view model variable
+    if (3 == variableId) {
+      setViewModel((DownloadManagementViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -170,7 +182,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
     Map<String, String> viewModelTranslationsGetValue = null;
     LiveData<Boolean> viewModelIsNotBusy = null;
     String viewModelTranslationsGetValueJavaLangObjectNullViewModelTranslationsGetValueNoResultsMainText = null;
-    DownloadManagementViewModel viewModel = mViewModel;
+    DownloadManagementViewModel viewModel = this.viewModel;
     LiveData<Boolean> viewModelCombinedCourses = null;
     boolean androidDatabindingViewDataBindingSafeUnboxViewModelCombinedCoursesGetValue = false;
     LiveData<BrandInfo> viewModelBrandInfo = null;
@@ -210,12 +222,12 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
 
                 if (viewModel != null) {
                     // read ViewModel.isNotBusy
-                    viewModelIsNotBusy = viewModel.isNotBusy;
+                    viewModelIsNotBusy = viewModel.loadingStateLiveData;
                 }
                 updateLiveDataRegistration(1, viewModelIsNotBusy);
 
 
-                // A null isNotBusy unboxes to false. recyclerView and progressIndicator always
+                // A null isNotBusy unboxes to false. downloadCourseList and progressIndicator always
                 // receive opposite values.
                 if (viewModelIsNotBusy != null) {
                     // read ViewModel.isNotBusy.getValue()
@@ -275,13 +287,13 @@ public class DownloadManagementBinding2 extends DownloadManagementBindingBase {
     if ((dirtyFlags & 0x68L) != 0) {
 
         // The header icon color tints both the image and the title.
-        ImageLoading.getInstance().setImageTint(this.imageView, viewModelBrandInfoGetValueHeaderIcon);
+        mBindingComponent.getImageLoaderHelper().setImageTint(this.imageView, viewModelBrandInfoGetValueHeaderIcon);
         this.titleText.setTextColor(viewModelBrandInfoGetValueHeaderIcon);
         this.contentLayout.setBackgroundColor(viewModelBrandInfoGetValueBase);
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-        ViewExtensionsKt.setVisible(this.recyclerView, androidDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue);
+        ViewExtensionsKt.setVisible(this.downloadCourseList, androidDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue);
         ViewExtensionsKt.setVisible(this.progressIndicator, androidxDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue1);
     }
     if ((dirtyFlags & 0x64L) != 0) {

@@ -69,6 +69,18 @@ public class LmsUrlBinding2 extends LmsUrlBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((LmsUrlViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Only slot 0, the load state, is observed, and only fieldId 0 marks it dirty. Anything else
      * returns false.

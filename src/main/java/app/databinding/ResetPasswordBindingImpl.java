@@ -128,6 +128,18 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 3 is the binding id of the view model variable
+        if (3 == variableId) {
+            setViewModel((ResetPasswordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * flagId is the registration index used in executeBindings: 0 errorState, 1 retypeEmpty, 2
      * passwordEmpty, 3 submitEnabled, 4 passwordField, 5 brandInfo, 6 errorMessage, 7

@@ -114,7 +114,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
 
     @Override
     public void setViewModel(@Nullable SamlLoginViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 is inside both section masks, so a new or null view model rebinds both the
             // loading state and the text.
@@ -164,7 +164,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SamlLoginViewModel viewModel = this.mViewModel;
+        SamlLoginViewModel viewModel = this.viewModel;
         boolean viewModelIsNotLoading = false;
         String viewModelTranslationsErrorGeneric = null;
         boolean viewModelIsLoading;
@@ -196,7 +196,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
                         LiveData<Map<String, String>> viewModelTranslations;
                         if (viewModel != null) {
                             // read viewModel.translations
-                            viewModelTranslations = viewModel.getTranslations();
+                            viewModelTranslations = viewModel.translations;
                         } else {
                             viewModelTranslations = null;
                         }

@@ -46,7 +46,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
           // localize variables for thread safety
           // viewModel
-          UsernamePasswordViewModel viewModel = mViewModel;
+          UsernamePasswordViewModel viewModel = UsernamePasswordBinding.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.username
@@ -58,7 +58,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           if (viewModelJavaLangObjectNull) {
 
 
-              viewModelUsername = viewModel.username;
+              viewModelUsername = viewModel.getUsername();
 
               viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
               if (viewModelUsernameJavaLangObjectNull) {
@@ -84,7 +84,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
           // localize variables for thread safety
           // viewModel
-          UsernamePasswordViewModel viewModel = mViewModel;
+          UsernamePasswordViewModel viewModel = UsernamePasswordBinding.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.password != null
@@ -96,7 +96,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           if (viewModelJavaLangObjectNull) {
 
 
-              viewModelPassword = viewModel.password;
+              viewModelPassword = viewModel.getPassword();
 
               viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
               if (viewModelPasswordJavaLangObjectNull) {
@@ -143,7 +143,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     this.usernameEditText.setTag(null);
     this.usernameLayout.setTag(null);
     this.errorText.setTag(null);
-    this.lostPasswordButton.setTag(null);
+    this.forgotPasswordButton.setTag(null);
     this.loginButton.setTag(null);
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
@@ -155,7 +155,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     this.loginTitle.setTag(null);
     this.welcomeText = (TextView) bindings[4];
     this.welcomeText.setTag(null);
-    this.signupButton.setTag(null);
+    this.changeUrlButton.setTag(null);
     this.passwordEditText.setTag(null);
     this.passwordLayout.setTag(null);
     this.progressIndicator.setTag(null);
@@ -193,13 +193,25 @@ public class UsernamePasswordBinding extends LoginBinding {
    */
   @Override
   public void setViewModel(UsernamePasswordViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
     // Lets property-change listeners on this binding know the view model was replaced.
     notifyPropertyChanged(3);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 3 is the binding id of the view model variable
+    if (3 == variableId) {
+      setViewModel((UsernamePasswordViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -317,7 +329,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     Boolean viewModelIsLoginEnabledGetValueJavaLangObjectNull = null;
     int viewModelBrandInfoGetValueDangerDark = 0;
     int viewModelBrandInfoGetValueHyperlinkDark = 0;
-    UsernamePasswordViewModel viewModel = mViewModel;
+    UsernamePasswordViewModel viewModel = this.viewModel;
     String viewModelLoginErrorTextGetValue = null;
     Boolean viewModelIsNotErrorGetValueJavaLangObjectNull = null;
     MutableLiveData<String> viewModelUsername = null;
@@ -357,7 +369,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isNotError
-                    viewModelIsNotError = viewModel.isNotError;
+                    viewModelIsNotError = viewModel.isNotError();
                 }
                 // Registering the current instance, or null, moves the observer off any earlier
                 // LiveData, so a replaced view model stops triggering rebinds.
@@ -381,7 +393,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isLoginEnabled
-                    viewModelIsLoginEnabled = viewModel.isLoginEnabled;
+                    viewModelIsLoginEnabled = viewModel.isLoginEnabled();
                 }
                 updateLiveDataRegistration(1, viewModelIsLoginEnabled);
 
@@ -403,7 +415,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.password
-                    viewModelPassword = viewModel.password;
+                    viewModelPassword = viewModel.getPassword();
                 }
                 updateLiveDataRegistration(2, viewModelPassword);
 
@@ -453,7 +465,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.loginErrorText
-                    viewModelLoginErrorText = viewModel.loginErrorText;
+                    viewModelLoginErrorText = viewModel.getLoginErrorText();
                 }
                 updateLiveDataRegistration(4, viewModelLoginErrorText);
 
@@ -498,7 +510,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isNotBusy
-                    viewModelIsNotBusy = viewModel.isNotBusy;
+                    viewModelIsNotBusy = viewModel.isNotBusy();
                 }
                 updateLiveDataRegistration(6, viewModelIsNotBusy);
 
@@ -520,7 +532,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.username
-                    viewModelUsername = viewModel.username;
+                    viewModelUsername = viewModel.getUsername();
                 }
                 updateLiveDataRegistration(7, viewModelUsername);
 
@@ -553,7 +565,7 @@ public class UsernamePasswordBinding extends LoginBinding {
         this.usernameLayout.setDefaultHintTextColor(usernameHintColor);
         this.usernameLayout.setHintTextColor(usernameHintColor);
         this.errorText.setTextColor(viewModelBrandInfoGetValueFailure);
-        this.lostPasswordButton.setTextColor(viewModelBrandInfoGetValueHyperlinkDark);
+        this.forgotPasswordButton.setTextColor(viewModelBrandInfoGetValueHyperlinkDark);
         this.loginButton.setTextColor(viewModelBrandInfoGetValueHeaderIcon);
         this.loginButton.setIconTint(ColorStateList.valueOf(viewModelBrandInfoGetValueHeaderIcon));
         ViewExtensionsKt.setButtonBackgroundColor(this.loginButton, viewModelBrandInfoGetValuePrimary);
@@ -562,7 +574,7 @@ public class UsernamePasswordBinding extends LoginBinding {
         this.mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.mobileLogo, viewModelBrandInfoGetValueMobileLogoUrl);
         this.loginTitle.setTextColor(viewModelBrandInfoGetValueDangerDark);
         this.welcomeText.setTextColor(viewModelBrandInfoGetValueDanger);
-        this.signupButton.setTextColor(viewModelBrandInfoGetValueDanger);
+        this.changeUrlButton.setTextColor(viewModelBrandInfoGetValueDanger);
         this.passwordLayout.setBoxStrokeColor(viewModelBrandInfoGetValuePrimary);
         this.passwordLayout.setStartIconTintList(ColorStateList.valueOf(viewModelBrandInfoGetValuePrimary));
         ColorStateList passwordHintColor = ColorStateList.valueOf(viewModelBrandInfoGetValuePrimary);
@@ -572,7 +584,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     if ((dirtyFlags & 0x620L) != 0) {
 
         this.usernameLayout.setHint(viewModelTranslationsGetValueUsername);
-        TextViewBindingAdapter.setText(this.lostPasswordButton, viewModelTranslationsGetValueLostYourPassword);
+        TextViewBindingAdapter.setText(this.forgotPasswordButton, viewModelTranslationsGetValueLostYourPassword);
         TextViewBindingAdapter.setText(this.loginTitle, viewModelTranslationsGetValueLoginTitle);
         TextViewBindingAdapter.setText(this.welcomeText, viewModelTranslationsGetValueWelcomeInstructions);
         // Keeps the field's current IME action id and changes only its label.
@@ -608,14 +620,14 @@ public class UsernamePasswordBinding extends LoginBinding {
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-        flag 0 (0x1L): viewModel.isNotError
-        flag 1 (0x2L): viewModel.isLoginEnabled
-        flag 2 (0x4L): viewModel.password
+        flag 0 (0x1L): viewModel.isNotError()
+        flag 1 (0x2L): viewModel.isLoginEnabled()
+        flag 2 (0x4L): viewModel.getPassword()
         flag 3 (0x8L): viewModel.brandInfo
-        flag 4 (0x10L): viewModel.loginErrorText
+        flag 4 (0x10L): viewModel.getLoginErrorText()
         flag 5 (0x20L): viewModel.translations
-        flag 6 (0x40L): viewModel.isNotBusy
-        flag 7 (0x80L): viewModel.username
+        flag 6 (0x40L): viewModel.isNotBusy()
+        flag 7 (0x80L): viewModel.getUsername()
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): null
     flag mapping end*/

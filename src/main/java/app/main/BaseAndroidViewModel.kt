@@ -56,6 +56,7 @@ abstract class BaseAndroidViewModel(
     val scopeCoroutineContext = jobScope.coroutineContext
 
     // Translations read from the terms repository.
+    @JvmField
     val translations: LiveData<Map<String, String>> = TermsLanguageMapFlow(
         NonEmptyTermsFlow((termsUseCase.termsRepository as TermsRepositoryImpl).termsDao.observeAll()))
         .asLiveData()

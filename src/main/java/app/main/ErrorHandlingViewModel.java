@@ -44,7 +44,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
             if (response != null) {
                 okhttp3.Response body = response.raw();
                 if (body != null) {
-                    timber.log.Timber.e(t, a.a(body));
+                    timber.log.Timber.e(t, AppExtensionsKt.describeResponse(body));
                     unit = kotlin.Unit.INSTANCE;
                 }
             }
@@ -52,7 +52,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
                 timber.log.Timber.e("OkHttp exception without response");
             }
         } else if (t instanceof coil.network.HttpException) {
-            timber.log.Timber.e(t, a.a(((coil.network.HttpException) t).getResponse()));
+            timber.log.Timber.e(t, AppExtensionsKt.describeResponse(((coil.network.HttpException) t).getResponse()));
         } else {
             // Only errors outside both branches above are sent to analytics. A null message is
             // recorded as "Unknown".

@@ -1,5 +1,7 @@
 package app.course.chapter;
 
+import app.ext.AppExtensionsKt;
+
 import androidx.work.WorkManager;
 
 import com.beltezo.app.domain.type.course.CourseInfo;

@@ -1,5 +1,7 @@
 package app.course.chapter;
 
+import app.ext.AppExtensionsKt;
+
 import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;

@@ -30,7 +30,7 @@ class PrepareLessonLaunch(
         if (!licenseId.isNullOrBlank()) {
             Timber.d("consume license, $licenseId")
             try {
-                val result = closeResponse(lessonRepository.accountApi.putToUrl(licenseId))
+                val result = lessonRepository.accountApi.putToUrl(licenseId).closeResponse()
                 Timber.w("consume license failed, $result")
             } catch (e: HttpException) {
                 // Code 2019 propagates unwrapped; every other API error is wrapped in

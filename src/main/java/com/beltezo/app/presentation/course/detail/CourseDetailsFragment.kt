@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.di.ActionShowTermsAndConditions
 import app.databinding.CourseDetailsBinding
 import app.databinding.ItemHeaderBinding
-import app.ui.ToolbarController
+import app.main.MainNavigator as ToolbarController
 import app.course.chapter.BrandColorObserver
 import app.course.chapter.ButtonInfoObserver
 import app.course.chapter.CourseDetailsArgs
@@ -74,7 +74,7 @@ class CourseDetailsFragment : Hilt_CourseDetailsFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_course_details, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Brand colours are observed as soon as the view exists, before onViewCreated sets the
         // inputs.
