@@ -156,6 +156,8 @@ public final class AppComponent extends ComponentBindings {
     private TermsRepositoryImpl termsRepository;
     private BrandRepositoryImpl brandRepository;
     private DeviceContext deviceContext;
+    private app.data.repository.LinkRepositoryImpl linkRepository;
+    private app.data.repository.course.CourseRepositoryImpl courseRepository;
 
     public AppComponent(Constants constants, ApplicationContextModule applicationContextModule, Defaults defaults,
                         NetConstants netConstants, Keys keys, HttpClientFactory httpClientFactory, Object unused) {
@@ -288,7 +290,7 @@ public final class AppComponent extends ComponentBindings {
 
     public synchronized SessionManagerImpl sessionManager() {
         if (sessionManager == null) {
-            sessionManager = new SessionManagerImpl(securePreferences(), new RecentCourseStore(preferences()), appDatabase());
+            sessionManager = new SessionManagerImpl(securePreferences(), recentCourseStore(), appDatabase());
         }
         return sessionManager;
     }
@@ -426,8 +428,12 @@ public final class AppComponent extends ComponentBindings {
         return new UpdateTermsUseCase(termsPreferences(), termsRepository(), linkRepository(), resolveCurrentLanguage());
     }
 
-    public app.data.repository.LinkRepositoryImpl linkRepository() {
-        return new app.data.repository.LinkRepositoryImpl(publicApiClient(), absorbApi(), lmsUrlRepository(), preferences());
+    // One instance: the links stay cached until clearCache() is called on it.
+    public synchronized app.data.repository.LinkRepositoryImpl linkRepository() {
+        if (linkRepository == null) {
+            linkRepository = new app.data.repository.LinkRepositoryImpl(publicApiClient(), absorbApi(), lmsUrlRepository(), preferences());
+        }
+        return linkRepository;
     }
 
     public BiometricLoginManager biometricLoginManager() {
@@ -457,19 +463,63 @@ public final class AppComponent extends ComponentBindings {
         return new MainViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(), termsUseCase(),
                 brandRepositoryHolder(), sessionUseCase(), courseSyncRepository(),
                 new app.domain.usecase.account.LogoutUseCase(sessionManager(), linkRepository(),
-                        new app.data.repository.device.AuthRepositoryImpl(absorbApi(), publicApiClient()),
+                        authRepository(),
                         createOfflineCourseRepository(), createContentService(), createUserRepository(),
                         userProfileRepository(), termsPreferences(), createOfflineRepository(), courseSyncRepository(),
                         deviceContext()),
-                updateBrandUseCase(), updateTermsUseCase(),
-                new app.domain.usecase.user.UserProfileUseCase(userProfileRepository(), sessionManager(),
-                        new app.domain.usecase.account.ClearUserDataUseCase(createOfflineCourseRepository(), createUserRepository(),
-                                new RecentCourseStore(preferences()), sessionManager(), courseSyncRepository(), deviceContext(),
-                                new app.data.repository.device.AuthRepositoryImpl(absorbApi(), publicApiClient())),
-                        markLessonCompleteUseCase()),
+                updateBrandUseCase(), updateTermsUseCase(), userProfileUseCase(),
                 new TermsAndConditionsUseCase(termsPreferences(), userProfileRepository()),
                 biometricLoginManager(), sessionManager(), imageLoader(), userProfileRepository(), createSyncRepository(),
                 appVersion());
+    }
+
+    public app.domain.usecase.user.UserProfileUseCase userProfileUseCase() {
+        return new app.domain.usecase.user.UserProfileUseCase(userProfileRepository(), sessionManager(),
+                new app.domain.usecase.account.AppDependencies(authRepository(), createOfflineCourseRepository(),
+                        createUserRepository(), recentCourseStore(), sessionManager(), courseSyncRepository(), deviceContext()),
+                markLessonCompleteUseCase());
+    }
+
+    public app.data.repository.device.AuthRepositoryImpl authRepository() {
+        return new app.data.repository.device.AuthRepositoryImpl(absorbApi(), publicApiClient());
+    }
+
+    public RecentCourseStore recentCourseStore() {
+        return new RecentCourseStore(preferences());
+    }
+
+    public app.domain.session.SessionResumeUseCase sessionResumeUseCase() {
+        return new app.domain.session.SessionResumeUseCase(sessionManager(), userProfileRepository());
+    }
+
+    public app.usecase.course.GetCourseInfoByIdUseCase getCourseInfoByIdUseCase() {
+        return new app.usecase.course.GetCourseInfoByIdUseCase(createOfflineCourseRepository());
+    }
+
+    public app.usecase.course.CheckCourseAccessibleUseCase checkCourseAccessibleUseCase() {
+        return new app.usecase.course.CheckCourseAccessibleUseCase(createUserRepository());
+    }
+
+    public app.usecase.course.CourseEnrollmentUseCase courseEnrollmentUseCase() {
+        return new app.usecase.course.CourseEnrollmentUseCase(createUserRepository(), courseSyncRepository());
+    }
+
+    public app.usecase.course.CourseDetailsHolder courseDetailsHolder() {
+        return new app.usecase.course.CourseDetailsHolder(createContentService());
+    }
+
+    public app.usecase.course.CourseDetailsUseCase courseDetailsUseCase() {
+        return new app.usecase.course.CourseDetailsUseCase(createContentService());
+    }
+
+    public app.usecase.course.RefreshCourseDetailUseCase refreshCourseDetailUseCase() {
+        return new app.usecase.course.RefreshCourseDetailUseCase(createOfflineCourseRepository(), createContentService(),
+                createUserRepository(), offlineEventSink());
+    }
+
+    public app.usecase.course.CourseLaunchUseCase courseLaunchUseCase() {
+        return new app.usecase.course.CourseLaunchUseCase(createOfflineCourseRepository(), createSessionRepository(),
+                createUserRepository(), courseSyncRepository());
     }
 
     public app.usecase.course.MarkLessonCompleteUseCase markLessonCompleteUseCase() {
@@ -478,15 +528,20 @@ public final class AppComponent extends ComponentBindings {
 
     // ---- repositories that the workers and the main view model reach
 
-    public app.lms.support.course.CourseRepository createOfflineCourseRepository() {
-        return new app.data.repository.course.CourseRepositoryImpl(linkRepository(), createUserRepository(), absorbApi(),
-                new app.data.repository.course.CourseInfoResponseMapper(createUserRepository()),
-                new app.data.repository.course.CourseInfoMapper(createUserRepository()), appDatabase(),
-                new app.storage.UriHolder(), jsonAdapterProvider(),
-                new ClientProfileRepositoryImpl(absorbApi(), publicApiClient(), lmsUrlRepository()));
+    // One instance: the view models read the course lists from one use case's repository and the
+    // paging state from another's.
+    public synchronized app.data.repository.course.CourseRepositoryImpl createOfflineCourseRepository() {
+        if (courseRepository == null) {
+            courseRepository = new app.data.repository.course.CourseRepositoryImpl(linkRepository(), createUserRepository(), absorbApi(),
+                    new app.data.repository.course.CourseInfoResponseMapper(createUserRepository()),
+                    new app.data.repository.course.CourseInfoMapper(createUserRepository()), appDatabase(),
+                    new app.storage.UriHolder(), jsonAdapterProvider(),
+                    new ClientProfileRepositoryImpl(absorbApi(), publicApiClient(), lmsUrlRepository()));
+        }
+        return courseRepository;
     }
 
-    public app.lms.support.course.CourseDetailsRepository createContentService() {
+    public app.data.repository.course.CourseDetailsRepositoryImpl createContentService() {
         return new app.data.repository.course.CourseDetailsRepositoryImpl(absorbApi(),
                 new app.data.repository.course.CourseDetailsMapper(),
                 new app.data.repository.course.CourseDetailsEntityMapper(),
@@ -495,15 +550,15 @@ public final class AppComponent extends ComponentBindings {
                 createOfflineCourseRepository(), createUserRepository(), appDatabase());
     }
 
-    public app.lms.support.course.CourseLessonDetailRepository createSessionRepository() {
+    public app.data.repository.course.CourseLessonDetailRepositoryImpl createSessionRepository() {
         return new app.data.repository.course.CourseLessonDetailRepositoryImpl(absorbApi(),
                 new app.data.repository.course.CourseLessonDetailResponseMapper(),
                 new app.data.repository.course.CourseLessonDetailEntityMapper(), appDatabase(),
                 createSyncRepository(), offlineEventSink(), createCourseOfflineRepository(), createBookmarkRepository(),
-                jsonAdapterProvider(), new com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory(moshi()));
+                jsonAdapterProvider(), offlineApiCallFactory());
     }
 
-    public app.data.offline.OfflineStorageSource createOfflineRepository() {
+    public app.data.repository.course.offline.LessonDownloaderImpl createOfflineRepository() {
         return new app.data.repository.course.offline.LessonDownloaderImpl(
                 retrofit().create(app.network.api.LessonDownloadApi.class), createCourseOfflineRepository(),
                 createBookmarkRepository(), createOfflineSyncService(),
@@ -511,7 +566,7 @@ public final class AppComponent extends ComponentBindings {
                 new app.course.manifest.CourseManifestParser(), new app.storage.AssetReader(application()));
     }
 
-    public app.data.course.enrollment.CourseEnrollmentRepository createUserRepository() {
+    public app.course.offline.enrollment.CourseEnrollmentRepositoryImpl createUserRepository() {
         return new app.course.offline.enrollment.CourseEnrollmentRepositoryImpl(absorbApi(), appDatabase(),
                 new app.course.offline.enrollment.EnrollmentMapper());
     }
@@ -521,7 +576,7 @@ public final class AppComponent extends ComponentBindings {
                 createOfflineCourseRepository(), jsonAdapterProvider());
     }
 
-    public app.data.offline.OfflineLessonRepository createSyncRepository() {
+    public app.data.repository.course.offline.OfflineCourseApiCallRepositoryImpl createSyncRepository() {
         return new app.data.repository.course.offline.OfflineCourseApiCallRepositoryImpl(absorbApi(), appDatabase(),
                 jsonAdapterProvider(), createAnalyticsTracker());
     }
@@ -531,15 +586,15 @@ public final class AppComponent extends ComponentBindings {
                 retrofit().create(app.network.api.XapiApi.class));
     }
 
-    public app.data.course.content.CourseContentSource createCourseOfflineRepository() {
+    public app.data.course.assessment.AssessmentRepositoryImpl createCourseOfflineRepository() {
         return new app.data.course.assessment.AssessmentRepositoryImpl(appDatabase(), absorbApi());
     }
 
-    public app.data.course.grade.GradeSource createBookmarkRepository() {
+    public app.data.repository.course.survey.SurveyRepositoryImpl createBookmarkRepository() {
         return new app.data.repository.course.survey.SurveyRepositoryImpl(appDatabase(), absorbApi());
     }
 
-    public app.data.course.lesson.CourseLessonDataSource createOfflineSyncService() {
+    public app.course.offline.profile.UserCourseSync createOfflineSyncService() {
         return new app.course.offline.profile.UserCourseSync(appDatabase(), userProfileRepository(), offlineEventSink());
     }
 
@@ -584,7 +639,196 @@ public final class AppComponent extends ComponentBindings {
                         new app.domain.device.DeviceInfoUseCase(deviceContext())));
         map.put(SessionExpiredDialogViewModel.class, () -> new SessionExpiredDialogViewModel(application(), createAnalyticsTracker(),
                 coroutineDispatchers(), termsUseCase(), brandRepositoryHolder()));
+        putLoginViewModels(map);
+        putCourseListViewModels(map);
+        putCourseDetailViewModels(map);
+        putLessonViewModels(map);
+        map.put(com.beltezo.app.presentation.downloads.DownloadManagementViewModel.class, () ->
+                new com.beltezo.app.presentation.downloads.DownloadManagementViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseSyncRepository(),
+                        new app.course.download.DownloadedCoursesUseCase(createOfflineCourseRepository()),
+                        courseEnrollmentUseCase(),
+                        new app.course.download.MarkCourseNotDownloaded(createOfflineCourseRepository(), createContentService(),
+                                createSessionRepository(), createUserRepository(), createSyncRepository(),
+                                createCourseOfflineRepository(), createBookmarkRepository(), createOfflineSyncService(),
+                                courseSyncRepository())));
         return map;
+    }
+
+    private void putLoginViewModels(Map<Class<?>, Provider<ViewModel>> map) {
+        map.put(com.beltezo.app.presentation.account.login.UsernamePasswordViewModel.class, () ->
+                new com.beltezo.app.presentation.account.login.UsernamePasswordViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), userProfileUseCase(), updateBrandUseCase(),
+                        new app.domain.usecase.account.LoginUseCase(authRepository(), sessionManager(), linkRepository(),
+                                new app.lms.support.VerifierGenerator(), new app.lms.support.ChallengeCodeGenerator(deviceContext()),
+                                deviceContext()),
+                        biometricLoginManager()));
+        map.put(com.beltezo.app.presentation.account.login.ForgotPasswordViewModel.class, () ->
+                new com.beltezo.app.presentation.account.login.ForgotPasswordViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(),
+                        new app.domain.usecase.account.ForgotPasswordUseCase(
+                                new app.data.repository.device.ForgotPasswordResultRepositoryImpl(absorbApi()))));
+        map.put(com.beltezo.app.presentation.account.login.ResetPasswordViewModel.class, () -> {
+            app.data.repository.PasswordRepositoryImpl passwordRepository = new app.data.repository.PasswordRepositoryImpl(absorbApi());
+            return new com.beltezo.app.presentation.account.login.ResetPasswordViewModel(application(), createAnalyticsTracker(),
+                    coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(),
+                    new app.domain.usecase.account.PasswordLinkUseCase(passwordRepository, linkRepository()),
+                    new app.domain.usecase.account.ValidateTokenUseCase(passwordRepository, linkRepository()));
+        });
+        map.put(com.beltezo.app.presentation.account.login.SamlLoginViewModel.class, () ->
+                new com.beltezo.app.presentation.account.login.SamlLoginViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), userProfileUseCase(),
+                        new app.domain.usecase.account.GetAuthTokenUseCase(authRepository(), sessionManager(), linkRepository(),
+                                deviceContext())));
+    }
+
+    private void putCourseListViewModels(Map<Class<?>, Provider<ViewModel>> map) {
+        map.put(com.beltezo.app.presentation.course.listing.CatalogViewModel.class, () ->
+                new com.beltezo.app.presentation.course.listing.CatalogViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(),
+                        new app.brand.usecase.BrandListingSettingsUseCase(brandRepository()), sessionUseCase(),
+                        new app.usecase.course.CourseCatalogUseCase(createOfflineCourseRepository()),
+                        new app.usecase.course.CourseSearchUseCase(createOfflineCourseRepository()),
+                        courseSyncRepository(), courseEnrollmentUseCase(), checkCourseAccessibleUseCase(), courseDetailsHolder()));
+        map.put(com.beltezo.app.presentation.course.listing.MyCoursesViewModel.class, () ->
+                new com.beltezo.app.presentation.course.listing.MyCoursesViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(),
+                        new app.brand.usecase.BrandListingSettingsUseCase(brandRepository()), sessionUseCase(),
+                        new app.usecase.course.CourseProgressUseCase(createOfflineCourseRepository()),
+                        new app.usecase.course.CourseBookmarkUseCase(createOfflineCourseRepository()),
+                        courseSyncRepository(), courseEnrollmentUseCase(), checkCourseAccessibleUseCase(), courseDetailsHolder()));
+        map.put(com.beltezo.app.presentation.course.listing.SortingOptionsViewModel.class, () ->
+                new com.beltezo.app.presentation.course.listing.SortingOptionsViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseSyncRepository(),
+                        new app.brand.usecase.BrandSettingsUseCase(brandRepository())));
+        map.put(com.beltezo.app.presentation.course.listing.search.CourseSearchViewModel.class, () ->
+                new com.beltezo.app.presentation.course.listing.search.CourseSearchViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), courseSyncRepository(), sessionUseCase(),
+                        new app.course.usecase.error.GetCourseSearchResultsUseCase(createOfflineCourseRepository()),
+                        new app.course.usecase.error.GetCourseSearchNextResultsUseCase(createOfflineCourseRepository()),
+                        courseEnrollmentUseCase(), checkCourseAccessibleUseCase(), courseDetailsHolder()));
+    }
+
+    // The lesson view models, by the constructors the lessons area settled.
+    private void putLessonViewModels(Map<Class<?>, Provider<ViewModel>> map) {
+        map.put(com.beltezo.app.presentation.course.lesson.external.ExternalWebsiteLessonViewModel.class, () ->
+                new com.beltezo.app.presentation.course.lesson.external.ExternalWebsiteLessonViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                        termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
+                        getCourseInfoByIdUseCase(), markLessonCompleteUseCase(), sessionUseCase(), sessionResumeUseCase(),
+                        courseSyncRepository()));
+        map.put(com.beltezo.app.presentation.course.lesson.online.OnlineLessonViewModel.class, () ->
+                new com.beltezo.app.presentation.course.lesson.online.OnlineLessonViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                        termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
+                        getCourseInfoByIdUseCase(), markLessonCompleteUseCase(), sessionUseCase(), courseSyncRepository(),
+                        sessionResumeUseCase(), onlineCourseUrlUseCase(),
+                        new app.data.repository.course.AttemptIDRepositoryImpl(absorbApi())));
+        map.put(com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOnlineViewModel.class, () ->
+                new com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOnlineViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                        termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
+                        getCourseInfoByIdUseCase(), markLessonCompleteUseCase(), sessionUseCase(), sessionResumeUseCase(),
+                        onlineCourseUrlUseCase(), courseSyncRepository()));
+        map.put(com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineViewModel.class, () -> {
+            app.course.offline.db.RoomEnrollmentStore enrollmentStore = new app.course.offline.db.RoomEnrollmentStore(appDatabase());
+            return new com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                    termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
+                    getCourseInfoByIdUseCase(), markLessonCompleteUseCase(), sessionUseCase(), courseSyncRepository(),
+                    sessionResumeUseCase(),
+                    new app.domain.offline.sync.OfflineLessonDownloadUseCase(createOfflineRepository()),
+                    new app.domain.offline.sync.GetScormLessonProgressApiData(userProfileRepository(), enrollmentStore),
+                    new app.usecase.course.RecordLessonStateUseCase(enrollmentStore, offlineEventSink(), createSyncRepository(),
+                            createUserRepository(), offlineApiCallFactory()),
+                    new app.domain.offline.sync.OfflineCourseSyncUseCase(createSyncRepository(), offlineApiCallFactory()));
+        });
+        map.put(com.beltezo.app.presentation.course.lesson.aicc.AiccLessonOfflineViewModel.class, () ->
+                new com.beltezo.app.presentation.course.lesson.aicc.AiccLessonOfflineViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                        termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
+                        getCourseInfoByIdUseCase(), markLessonCompleteUseCase(),
+                        new app.domain.usecase.account.LmsUrlProvider(lmsUrlRepository()), sessionUseCase(),
+                        courseSyncRepository(), sessionResumeUseCase(),
+                        new app.course.aicc.offline.LessonDownloadHolder(createOfflineRepository()),
+                        new app.course.aicc.offline.AiccRequestHandler(createOfflineSyncService(), createSyncRepository(),
+                                offlineApiCallFactory()),
+                        new app.course.usecase.offline.OfflineHtmlRewriter(), new app.storage.AssetReader(application()),
+                        android.webkit.MimeTypeMap.getSingleton()));
+        map.put(com.beltezo.app.presentation.course.lesson.xapi.TinCanLessonOfflineViewModel.class, () ->
+                new com.beltezo.app.presentation.course.lesson.xapi.TinCanLessonOfflineViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                        termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
+                        getCourseInfoByIdUseCase(), markLessonCompleteUseCase(),
+                        new app.course.usecase.offline.OfflineXapiLessonUseCase(
+                                new app.course.offline.web.OfflineXapiLessonRepositoryImpl(lmsUrlRepository(),
+                                        userProfileRepository(), createSessionRepository(), createOfflineRepository())),
+                        new app.domain.usecase.account.LmsUrlProvider(lmsUrlRepository()), sessionUseCase(),
+                        courseSyncRepository(), sessionResumeUseCase(),
+                        new app.course.usecase.offline.OfflineHtmlRewriter(), new app.storage.AssetReader(application()),
+                        new app.course.usecase.offline.XapiOfflineHandler(createOfflineXapiDataRepository()),
+                        android.webkit.MimeTypeMap.getSingleton()));
+        map.put(com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineViewModel.class, () ->
+                new com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                        termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
+                        getCourseInfoByIdUseCase(), markLessonCompleteUseCase(), courseSyncRepository(),
+                        new app.domain.assessment.AssessmentUrlBuilder(createOfflineRepository()),
+                        new app.domain.assessment.HandleAssessmentRequestUseCase(createCourseOfflineRepository(), termsRepository(),
+                                offlineEventSink(), createSyncRepository(), offlineApiCallFactory(), moshi()),
+                        new app.course.survey.offline.SurveyRequestHandler(createBookmarkRepository(), offlineEventSink(),
+                                createSyncRepository(), offlineApiCallFactory(), termsRepository(), moshi()),
+                        new app.domain.assessment.AssessmentUseCase(createCourseOfflineRepository()),
+                        new app.course.survey.offline.SurveyUseCase(createBookmarkRepository()),
+                        sessionUseCase(), sessionResumeUseCase()));
+        map.put(com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel.class, () ->
+                new com.beltezo.app.presentation.course.lesson.application.ApplicationLessonViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                        termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), getCourseInfoByIdUseCase(),
+                        courseLaunchUseCase(), markLessonCompleteUseCase(), sessionUseCase(), sessionResumeUseCase(),
+                        courseSyncRepository(),
+                        new app.course.download.LessonDownloadUseCase(createOfflineRepository()),
+                        new app.domain.lesson.LessonContentUseCase(createOfflineRepository()),
+                        new app.domain.lesson.CourseEnrollmentUseCase(createUserRepository(), createOfflineCourseRepository()),
+                        new app.usecase.course.CourseDownloadUseCase(deviceContext()),
+                        new app.main.NotificationChannelInitializer(application())));
+        map.put(com.beltezo.app.presentation.course.lesson.video.VideoLessonViewModel.class, () ->
+                new com.beltezo.app.presentation.course.lesson.video.VideoLessonViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
+                        termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
+                        getCourseInfoByIdUseCase(), markLessonCompleteUseCase(), sessionUseCase(), courseSyncRepository(),
+                        sessionResumeUseCase(),
+                        new app.domain.usecase.account.GetAuthTokenUseCase(authRepository(), sessionManager(), linkRepository(),
+                                deviceContext()),
+                        new app.domain.lesson.CourseDownloadUseCase(createOfflineRepository()),
+                        new app.domain.lesson.CourseEnrollmentUseCase(createUserRepository(), createOfflineCourseRepository()),
+                        new app.domain.usecase.account.LmsUrlProvider(lmsUrlRepository())));
+    }
+
+    public app.usecase.course.OnlineCourseUrlUseCase onlineCourseUrlUseCase() {
+        return new app.usecase.course.OnlineCourseUrlUseCase(
+                new app.course.offline.db.OnlineCourseUrlRepositoryImpl(absorbApi(), lmsUrlRepository()),
+                new app.lms.support.VerifierGenerator(), new app.lms.support.ChallengeCodeGenerator(deviceContext()));
+    }
+
+    public com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory offlineApiCallFactory() {
+        return new com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory(moshi());
+    }
+
+    private void putCourseDetailViewModels(Map<Class<?>, Provider<ViewModel>> map) {
+        map.put(com.beltezo.app.presentation.course.detail.CourseDetailsViewModel.class, () ->
+                new com.beltezo.app.presentation.course.detail.CourseDetailsViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(),
+                        getCourseInfoByIdUseCase(), checkCourseAccessibleUseCase(),
+                        new app.usecase.course.EnrollCourseUseCase(createUserRepository(), refreshCourseDetailUseCase()),
+                        refreshCourseDetailUseCase(), courseSyncRepository(),
+                        new app.shared.core.domain.usecase.course.ResumeRecentCourseUseCase(
+                                new app.shared.core.data.repository.impl.ResumeRepositoryImpl(recentCourseStore())),
+                        new app.shared.core.domain.usecase.network.CheckNetworkConnectivityUseCase(
+                                new app.shared.core.domain.usecase.network.NetworkMonitor(application())),
+                        sessionResumeUseCase(), courseDetailsHolder()));
+        map.put(com.beltezo.app.presentation.course.detail.CourseChapterViewModel.class, () ->
+                new com.beltezo.app.presentation.course.detail.CourseChapterViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(),
+                        refreshCourseDetailUseCase(), courseDetailsUseCase(), courseLaunchUseCase(), getCourseInfoByIdUseCase(),
+                        new app.usecase.course.RecentCourseUseCase(recentCourseStore()),
+                        new app.domain.lesson.GetOfflineLessonAttemptUseCase(createSyncRepository(), createSessionRepository()),
+                        courseSyncRepository()));
+        map.put(com.beltezo.app.presentation.course.detail.CourseGroupViewModel.class, () ->
+                new com.beltezo.app.presentation.course.detail.CourseGroupViewModel(application(), createAnalyticsTracker(),
+                        coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(), sessionUseCase(), courseDetailsUseCase(),
+                        getCourseInfoByIdUseCase(), courseSyncRepository(), courseEnrollmentUseCase()));
     }
 
     // ---- subcomponents
@@ -684,16 +928,7 @@ public final class AppComponent extends ComponentBindings {
         @Override public void onTermsRequested(TermsAndConditionsFragment fragment) { }
         @Override public void bindFragment(com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineFragment fragment) { }
 
-        // The names some Hilt_ bases call for the same injections.
-        public void onChapterFragmentReady(com.beltezo.app.presentation.course.detail.CourseChapterFragment fragment) { }
-        public void inject(com.beltezo.app.presentation.course.lesson.assessment.AssessmentOfflineFragment fragment) { }
-        public void onLaunchRequested(com.beltezo.app.presentation.course.lesson.aicc.AiccLessonOfflineFragment fragment) { }
-        public void onDownloadRequested(com.beltezo.app.presentation.course.lesson.application.ApplicationLessonFragment fragment) { }
-        public void injectForgotPasswordFragment(com.beltezo.app.presentation.account.login.ForgotPasswordFragment fragment) { }
-        public void injectLmsUrlFragment(com.beltezo.app.presentation.account.login.LmsUrlFragment fragment) { }
-        public void injectResetPasswordFragment(com.beltezo.app.presentation.account.login.ResetPasswordFragment fragment) { }
-        public void injectSamlLoginFragment(com.beltezo.app.presentation.account.login.SamlLoginFragment fragment) { }
-        public void injectUsernamePasswordFragment(com.beltezo.app.presentation.account.login.UsernamePasswordFragment fragment) { }
+        @Override public void onChapterFragmentReady(com.beltezo.app.presentation.course.detail.CourseChapterFragment fragment) { }
 
         // VideoLessonFragment reads its coil loader for the poster.
         @Override

@@ -24,8 +24,6 @@ public class DownloadCourseWorkerFactory implements WorkerAssistedFactory {
     @Override
     public ListenableWorker create(Context appContext, WorkerParameters params) {
         AppComponent appComponent = component.applicationComponent;
-        // createAnalyticsTracker is called twice, so the worker and the use case may get separate
-        // tracker instances.
         return new DownloadCourseWorker(appContext, params, appComponent.createDispatchers(), appComponent.createAnalyticsTracker(),
                 new DownloadCourseUseCase(appComponent.createOfflineCourseRepository(),
                         appComponent.createContentService(),

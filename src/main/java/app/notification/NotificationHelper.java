@@ -68,6 +68,25 @@ public final class NotificationHelper implements MarkerInterface {
     }
 
     /**
+     * Replaces the download notification of the specified course with one that tells the download
+     * failed.
+     *
+     * @param e The error that ended the download.
+     * @param info Target course information to use.
+     */
+    public void showDownloadFailedNotification(Exception e, CourseInfo info) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        Intrinsics.checkNotNullParameter(info, "courseInfo");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.application, "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb");
+        builder.setContentTitle("Downloading failed");
+        builder.setContentText(info.getTitle());
+        builder.setSmallIcon(R.drawable.ic_download);
+        builder.setPriority(-1);
+        this.notificationManager.cancel(20210224);
+        this.notificationManager.notify(20210224, builder.build());
+    }
+
+    /**
      * Pushes a status notification about content being uploaded to the user's account.
      *
      * @param type Target type of uploading content.

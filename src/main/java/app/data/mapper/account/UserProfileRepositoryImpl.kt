@@ -14,7 +14,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class UserProfileRepositoryImpl(
-    private val accountApi: AbsorbApi,
+    val accountApi: AbsorbApi,
     private val userProfileMapper: UserProfileMapper,
     private val dataStorage: PreferenceStore
 ) :
@@ -111,5 +111,5 @@ class UserProfileRepositoryImpl(
      * Initialized at construction, so its first value is the profile last saved to preferences,
      * with all fields empty if none was.
      */
-    private val profileState = MutableStateFlow<UserProfile>(getUserProfile())
+    val profileState = MutableStateFlow<UserProfile>(getUserProfile())
 }
