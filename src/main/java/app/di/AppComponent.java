@@ -544,9 +544,9 @@ public final class AppComponent extends ComponentBindings {
     public app.data.repository.course.CourseDetailsRepositoryImpl createContentService() {
         return new app.data.repository.course.CourseDetailsRepositoryImpl(absorbApi(),
                 new app.data.repository.course.CourseDetailsMapper(),
-                new app.data.repository.course.CourseDetailsEntityMapper(),
-                new app.data.repository.course.CourseInfoEntityMapper(),
+                new app.data.repository.course.CourseDetailsMapper(),
                 new app.data.repository.course.CourseInfoMapper(createUserRepository()),
+                new app.data.repository.course.CourseInfoResponseMapper(createUserRepository()),
                 createOfflineCourseRepository(), createUserRepository(), appDatabase());
     }
 
