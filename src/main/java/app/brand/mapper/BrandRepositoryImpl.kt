@@ -3,8 +3,8 @@ package app.brand.mapper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.data.network.api.AccountApi
-import app.domain.repository.brand.BrandRepository
+import app.network.api.AccountApi
+import app.lms.support.listing.BrandRepository
 import com.beltezo.app.data.db.AppDatabase
 import com.beltezo.app.domain.type.CourseSortingOption
 import com.beltezo.app.domain.type.brand.BrandInfo

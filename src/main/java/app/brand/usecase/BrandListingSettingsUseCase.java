@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.beltezo.app.domain.type.CourseListType;
 import com.beltezo.app.domain.type.brand.CourseListingSettings;
 
-import app.submission.repository.brand.BrandRepository;
+import app.lms.support.listing.BrandRepository;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,10 +28,10 @@ public final class BrandListingSettingsUseCase {
         // and any other ordinal throws NoWhenBranchMatchedException.
         int ordinal = type.ordinal();
         if (ordinal == 0) {
-            return brandRepository.primaryListingSettings();
+            return brandRepository.getCatalogDefaultSettings();
         }
         if (ordinal == 1) {
-            return brandRepository.secondaryListingSettings();
+            return brandRepository.getMyCoursesDefaultSettings();
         }
         if (ordinal != 2) {
             throw new NoWhenBranchMatchedException();

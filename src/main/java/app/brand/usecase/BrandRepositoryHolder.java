@@ -1,6 +1,6 @@
 package app.brand.usecase;
 
-import app.submission.repository.brand.BrandRepository;
+import app.lms.support.listing.BrandRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BrandRepositoryHolder {

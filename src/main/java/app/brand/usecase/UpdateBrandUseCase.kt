@@ -1,6 +1,6 @@
 package app.brand.usecase
 
-import com.lms.app.domain.data.brand.BrandRepository
+import app.lms.support.listing.BrandRepository
 import app.domain.device.ResolveCurrentLanguage
 
 class UpdateBrandUseCase(
@@ -11,6 +11,6 @@ class UpdateBrandUseCase(
      * The language is resolved on each call, so brand data follows the current device language.
      */
     suspend fun execute() {
-        brandRepository.updateBrand(resolveCurrentLanguageUseCase.execute())
+        brandRepository.refresh(resolveCurrentLanguageUseCase())
     }
 }

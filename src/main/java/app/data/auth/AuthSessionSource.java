@@ -1,8 +1,11 @@
 package app.data.auth;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares nothing; an implementing class takes on no contract.
+ * The SSO sign-in page for a code challenge.
  */
 public interface AuthSessionSource {
 
+    Object getLoginUrl(String challenge, Continuation<? super String> $completion);
 }

@@ -1,7 +1,12 @@
 package app.data.auth;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Empty interface; implementing classes need no methods.
+ * Sends the forgot-password request.
  */
 public interface ForgotPasswordResultRepository {
+
+    Object forgotPassword(String email, String tenant, Continuation<? super Unit> $completion);
 }

@@ -1,7 +1,11 @@
 package app.data.auth;
 
 /**
- * No members are declared, so implementers owe nothing.
+ * The LMS host the learner entered.
  */
 public interface LmsUrlRepository {
+
+    String getDeviceId();
+
+    void setLmsUrl(String lmsUrl);
 }

@@ -1,7 +1,17 @@
 package app.data.device;
 
+import com.beltezo.app.domain.type.account.Link;
+import com.beltezo.app.domain.type.lesson.TranslationResponse;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members; implementing it adds nothing.
+ * The UI terms of the LMS in the learner's language.
  */
 public interface DeviceStore {
+
+    Object refresh(Link languageMapHal, String expectedLanguage, Continuation<? super Unit> $completion);
+
+    TranslationResponse getTranslationResponse();
 }

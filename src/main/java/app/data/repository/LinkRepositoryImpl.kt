@@ -1,11 +1,11 @@
 package app.data.repository
 
-import app.data.network.api.AccountApi
+import app.network.api.AccountApi
 import app.network.api.PublicApiClient
 import app.prefs.PreferenceStore
 import app.error2.JsonBodies
-import app.domain.repository.InvalidLmsUrlException
-import app.domain.repository.LinkRepository
+import app.lms.support.InvalidLmsUrlException
+import app.data.LinkRepository
 import app.data.auth.LmsUrlRepository
 import com.beltezo.app.domain.type.account.Links
 import retrofit2.HttpException
@@ -17,13 +17,14 @@ class LinkRepositoryImpl(
     private val publicApi: PublicApiClient,
     private val accountApi: AccountApi,
     private val lmsUrlRepository: LmsUrlRepository,
-    private val dataStorage: PreferenceStore
+    @JvmField val preferences: PreferenceStore
 
     ) : LinkRepository {
 
     // Links are cached until clearCache() is called.
 
-    private var userLinks: Links? = null
+    override var userLinks: Links? = null
+        private set
 
     private var publicLinks: Links? = null
 
@@ -51,7 +52,7 @@ class LinkRepositoryImpl(
         // Cached public links skip the network until clearCache(). A null result is not
         // remembered, so the next call fetches again.
         publicLinks?.let { return it }
-        val lmsUrl = lmsUrlRepository.lmsUrl
+        val lmsUrl = lmsUrlRepository.getDeviceId()
         val publicLearner = publicApi.fetchLearner(lmsUrl)
         val links = publicLearner._links
 

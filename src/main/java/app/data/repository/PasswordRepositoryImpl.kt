@@ -1,21 +1,21 @@
 package app.data.repository
 
-import app.data.network.api.AccountApi
-import app.domain.repository.PasswordRepository
+import app.network.api.AccountApi
+import app.lms.support.PasswordRepository
 import app.ext.logResponseBody
 import com.beltezo.app.domain.type.account.ResetPasswordRequest
 
 class PasswordRepositoryImpl(
-    private val accountApi: AccountApi
+    @JvmField val accountApi: AccountApi
 ) : PasswordRepository {
 
     /**
      * The token goes only to the call, and the request body carries only the new password. The
      * result is logged, not returned.
      */
-    override suspend fun resetPasswordAsync(token: String, newPassword: String) {
-        val request = ResetPasswordRequest(password = newPassword)
-        val result = accountApi.resetPassword(token = token, request = request)
+    override suspend fun resetPassword(token: String, newPassword: String) {
+        val request = ResetPasswordRequest(newPassword = newPassword)
+        val result = accountApi.resetPassword(tokenUrl = token, body = request)
         result.logResponseBody()
     }
 }

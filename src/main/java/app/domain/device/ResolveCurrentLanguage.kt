@@ -1,6 +1,6 @@
 package app.domain.device
 
-import app.data.profile.ClientProfileRepository
+import app.lms.support.profile.ClientProfileRepository
 import app.platform.DeviceContext
 
 /**
@@ -19,7 +19,7 @@ class ResolveCurrentLanguage(
     suspend operator fun invoke(): String {
         // Only the first device locale is matched against the profile's languages.
         val deviceLanguage = device.locales[0].language
-        val profile = profileRepository.getClientProfile()
+        val profile = profileRepository.getClientPublicProfile()
         // Null language entries are skipped. A missing profile or a missing default language falls
         // back to "en".
         return profile?._embedded

@@ -19,7 +19,6 @@ class UpdateTermsUseCase(
     private val resolveCurrentLanguageUseCase: ResolveCurrentLanguage
 ) {
 
-    @Synchronized
     suspend fun execute() {
 
         // Without a languages link there is nothing to fetch from, so stored terms stay untouched.
@@ -30,7 +29,7 @@ class UpdateTermsUseCase(
             return
         }
 
-        val currentLanguage = resolveCurrentLanguageUseCase.execute()
+        val currentLanguage = resolveCurrentLanguageUseCase()
         Timber.i("resolved language: $currentLanguage, Repository language: ${(termsInfoRepository as TermsPreferences).getTermsLanguage()}, Last update: ${(termsInfoRepository as TermsPreferences).getTermsLastUpdated()}")
 
         // The stored code is compared with the normalized one, so a stored "he" matches a resolved

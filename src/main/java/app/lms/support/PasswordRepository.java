@@ -1,7 +1,12 @@
 package app.lms.support;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no methods, so this type exposes no operations itself.
+ * Sends a new password for a reset token.
  */
 public interface PasswordRepository {
+
+    Object resetPassword(String token, String newPassword, Continuation<? super Unit> $completion);
 }

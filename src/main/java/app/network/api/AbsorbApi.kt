@@ -1,6 +1,6 @@
 package app.network.api
 
-import app.submission.model.profile.ClientPrivateProfile
+import app.lms.support.profile.ProfilePrivateResponse as ClientPrivateProfile
 import com.beltezo.app.domain.type.account.AcceptTermsAndConditionsRequest
 import com.beltezo.app.domain.type.account.AuthTokenRequest
 import com.beltezo.app.domain.type.account.AuthTokenResponse

@@ -2,8 +2,8 @@ package app.data.mapper.account
 
 import app.data.auth.LmsUrlRepository
 import app.data.repository.device.DeviceIdStore
-import app.domain.profile.ClientPrivateProfile
-import app.domain.profile.ClientProfileRepository
+import app.lms.support.profile.ProfilePrivateResponse as ClientPrivateProfile
+import app.lms.support.profile.ClientProfileRepository
 import timber.log.Timber
 import app.network.api.AbsorbApi
 import app.network.api.PublicApiClient
@@ -29,7 +29,7 @@ class ClientProfileRepositoryImpl(
         val deviceId = (lmsUrlRepository as DeviceIdStore).getDeviceId()
         val url = "https://$deviceId/api/rest/v2/profiles/client-public"
         Timber.d("Public API call to: $url")
-        return publicApi.api.fetchLearner(url).also {
+        return publicApi.api.getClientPublicProfile(url).also {
             publicProfile = it
         }
     }
@@ -38,5 +38,13 @@ class ClientProfileRepositoryImpl(
         privateProfile?.let { return it }
         return accountApi.getClientPrivateProfile()
             .also { privateProfile = it }
+    }
+
+    override fun resetPublicProfile() {
+        publicProfile = null
+    }
+
+    override fun resetPrivateProfile() {
+        privateProfile = null
     }
 }

@@ -1,7 +1,7 @@
 package app.data.mapper.message
 
 import app.data.local.message.MessageEntity
-import app.data.network.api.AccountApi
+import app.network.api.AccountApi
 import app.data.lms.LmsSource
 import com.beltezo.app.data.db.AppDatabase
 import java.time.Instant

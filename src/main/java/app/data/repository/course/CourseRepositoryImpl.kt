@@ -5,14 +5,14 @@ import com.beltezo.app.data.db.AppDatabase
 import com.beltezo.app.data.local.entity.CourseInfoEntity
 import app.course.cache.CourseSummary
 import app.net.encryption.JsonAdapterProvider
-import com.beltezo.app.data.network.api.AccountApi
+import app.network.api.AccountApi
 import app.storage.UriHolder
-import com.beltezo.app.domain.repository.LinkRepository
+import app.data.LinkRepository
 import com.beltezo.app.domain.repository.course.BrandInfo2
 import com.beltezo.app.domain.repository.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toEnrollmentStatus
-import com.beltezo.app.domain.repository.profile.ClientProfileRepository
+import app.lms.support.profile.ClientProfileRepository
 import com.beltezo.app.domain.type.CourseSortingOption
 import com.beltezo.app.domain.type.account.Link
 import com.beltezo.app.domain.type.course.CourseInfo

@@ -1,6 +1,6 @@
 package app.data.repository.device
 
-import app.data.network.api.AccountApi
+import app.network.api.AccountApi
 import app.data.auth.ForgotPasswordResultRepository
 import app.ext.logResponseBody
 import com.beltezo.app.domain.type.account.ForgotPasswordRequest
@@ -12,7 +12,7 @@ class ForgotPasswordResultRepositoryImpl(
     /**
      * Failures from the reset request propagate to the caller. Only the response body is logged.
      */
-    override suspend fun forgotPasswordAsync(email: String, tenant: String) {
+    override suspend fun forgotPassword(email: String, tenant: String) {
         val request = ForgotPasswordRequest(email, tenant)
         accountApi.requestPasswordReset(request).logResponseBody()
     }

@@ -1,6 +1,6 @@
 package app.data.repository.device
 
-import app.data.network.api.AccountApi
+import app.network.api.AccountApi
 import app.platform.DeviceContext
 import app.data.auth.AuthSessionSource
 import app.data.auth.LmsUrlRepository

@@ -47,4 +47,13 @@ public final class TermsPreferences implements DeviceInfoSource {
         // on every save.
         storage.putLong("terms_last_updated", now.atZone(ZoneOffset.UTC).toInstant().toEpochMilli());
     }
+
+    /**
+     * Forgets the language and the save time, so the next update fetches the terms again.
+     */
+    @Override // app.data.device.DeviceInfoSource
+    public void clearLanguageTermsInfo() {
+        storage.removeKey("terms_language");
+        storage.removeKey("terms_last_updated");
+    }
 }

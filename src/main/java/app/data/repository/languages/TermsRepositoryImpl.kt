@@ -8,7 +8,7 @@ import app.language.LanguageTermDao
 import app.language.LanguageTermEntity
 import app.network.api.PublicApiClient
 import app.data.device.DeviceInfoSource
-import app.domain.repository.terms.TermsRepository
+import app.data.device.DeviceStore
 import timber.log.Timber
 
 internal class TermsRepositoryImpl(
@@ -17,8 +17,8 @@ internal class TermsRepositoryImpl(
     private val termsMapper: TermsParser,
     private val db: AppDatabase,
     private val termsInfoRepository: DeviceInfoSource
-) : TermsRepository {
-    private val termsDao: LanguageTermDao
+) : DeviceStore {
+    val termsDao: LanguageTermDao
 
     init {
         termsDao = db.getFileDao()
@@ -38,7 +38,7 @@ internal class TermsRepositoryImpl(
             // unchanged.
             val untypedTermsLink = langMap[expectedLanguage] ?: return
 
-            publicApi.getApi().fetchLearner(untypedTermsLink).use { response ->
+            publicApi.api.downloadFile(untypedTermsLink).use { response ->
                 val terms: List<LanguageTermEntity> = termsMapper.parseTerms(response)
                 // The language is saved only after the insert returns; a parse or insert failure
                 // leaves it unsaved.
@@ -55,7 +55,7 @@ internal class TermsRepositoryImpl(
             // Thrown so the catch below logs it and returns an empty map.
             val languageMapLink = languageMapHal.href ?: throw RuntimeException("language map HAL is missing")
 
-            publicApi.getApi().fetchLearner(languageMapLink).use { response ->
+            publicApi.api.downloadFile(languageMapLink).use { response ->
                 languagesMapper.parseLanguageLinks(response)
             }
         } catch (e: Throwable) {

@@ -1,6 +1,7 @@
 package app.data.repository.session;
 
 import app.data.recent.RecentCourseRepository;
+import app.data.session.LastLessonActivity;
 import app.data.session.SessionRepository;
 import app.data.session.SessionValidity;
 import app.domain.usecase.account.AuthException;
@@ -66,6 +67,62 @@ public final class SessionManagerImpl implements SessionRepository {
     public String getAccessToken() {
         // Reads the key that saveTokens writes the access token to.
         return AppExtensionsKt.getStringOrEmpty(this.storage, "f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", null, 2, null);
+    }
+
+    @Override // app.data.session.SessionRepository
+    public String getRefreshToken() {
+        return AppExtensionsKt.getStringOrEmpty(this.storage, "123a0901-57f4-4227-b6d9-bbc62dd93d5a", null, 2, null);
+    }
+
+    @Override // app.data.session.SessionRepository
+    public void clearAccessToken() {
+        this.storage.removeKey("f2efe2f6-a926-4d31-ae88-84c9a56a4c3d");
+    }
+
+    @Override // app.data.session.SessionRepository
+    public String getVerifier() {
+        return AppExtensionsKt.getStringOrEmpty(this.storage, "deb8dff6-f2ec-4717-af12-b08a2f06290b", null, 2, null);
+    }
+
+    @Override // app.data.session.SessionRepository
+    public void saveCodeVerifier(String verifier) {
+        Intrinsics.checkNotNullParameter(verifier, "verifier");
+        this.storage.putString("deb8dff6-f2ec-4717-af12-b08a2f06290b", verifier);
+    }
+
+    @Override // app.data.session.SessionRepository
+    public void clearDatabase() {
+        this.appDatabase.clearAllTables();
+    }
+
+    /**
+     * Keeps the activity under the three keys that clearSession removes.
+     */
+    @Override // app.data.session.SessionRepository
+    public void saveLastLessonActivity(LastLessonActivity lastLessonActivity) {
+        Intrinsics.checkNotNullParameter(lastLessonActivity, "lastLessonActivity");
+        this.storage.putString("93cf9877-05d9-4fae-83da-db9254d8bbda", lastLessonActivity.type.name());
+        this.storage.putString("a03c184e-6258-4d38-aa97-f259e5b90a7d", lastLessonActivity.attemptActivityUrl);
+        this.storage.putString("f3fd9120-bb47-40a9-989e-028fe1367352", lastLessonActivity.attemptId);
+    }
+
+    @Override // app.data.session.SessionRepository
+    public LastLessonActivity getLastActivityAndClear() {
+        String type = AppExtensionsKt.getStringOrEmpty(this.storage, "93cf9877-05d9-4fae-83da-db9254d8bbda", null, 2, null);
+        String attemptActivityUrl = AppExtensionsKt.getStringOrEmpty(this.storage, "a03c184e-6258-4d38-aa97-f259e5b90a7d", null, 2, null);
+        String attemptId = AppExtensionsKt.getStringOrEmpty(this.storage, "f3fd9120-bb47-40a9-989e-028fe1367352", null, 2, null);
+        this.storage.removeKey("93cf9877-05d9-4fae-83da-db9254d8bbda");
+        this.storage.removeKey("a03c184e-6258-4d38-aa97-f259e5b90a7d");
+        this.storage.removeKey("f3fd9120-bb47-40a9-989e-028fe1367352");
+        if (type.length() == 0) {
+            return null;
+        }
+        return new LastLessonActivity(LastLessonActivity.ActivityType.valueOf(type), attemptActivityUrl, attemptId);
+    }
+
+    @Override // app.data.session.SessionRepository
+    public MutableStateFlow<SessionValidity> getSessionState() {
+        return this.sessionState;
     }
 
     @Override // app.data.session.SessionRepository

@@ -1,6 +1,6 @@
 package app.domain.usecase.account
 
-import app.data.profile.ClientProfileRepository
+import app.lms.support.profile.ClientProfileRepository
 
 class CheckSsoEnabledUseCase(
 	private val clientProfileRepository: ClientProfileRepository
@@ -18,6 +18,6 @@ class CheckSsoEnabledUseCase(
 		val clientPublicProfileResponse = clientProfileRepository.getClientPublicProfile()
 		// A null response counts as disabled. SSO is on only when the links carry an SSO
 		// configuration.
-		return clientPublicProfileResponse?.let { it.get_links().getSsoConfiguration() != null } ?: false
+		return clientPublicProfileResponse?.let { it._links.ssoConfiguration != null } ?: false
 	}
 }

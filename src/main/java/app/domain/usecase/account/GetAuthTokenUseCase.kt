@@ -1,9 +1,8 @@
 package app.domain.usecase.account
 
 import app.data.auth.AuthRepository
-import app.data.link.LinkRepository
+import app.data.LinkRepository
 import app.data.session.SessionRepository
-import app.ext.getStringOrEmpty
 import app.platform.DeviceContext
 import com.beltezo.app.domain.type.account.AuthTokenRequest
 
@@ -17,9 +16,9 @@ class GetAuthTokenUseCase(
 	suspend fun execute(code: String): String {
 		// Reads the value GetSsoLoginUrlUseCase stores under the same key and passes it as the
 		// verifier. Empty if nothing was stored.
-		val challenge = sessionRepository.getStringOrEmpty("deb8dff6-f2ec-4717-af12-b08a2f06290b")
+		val challenge = sessionRepository.getVerifier()
 		val appVersion = device.getAppVersion()
-		val authTokenResponse = authRepository.getAuthToken(AuthTokenRequest(code, verifier = challenge, appVersion = appVersion))
+		val authTokenResponse = authRepository.getAuthToken(AuthTokenRequest(code, verifier = challenge, deviceIdentifier = appVersion))
 		// Reached only if the exchange succeeded. A throw leaves the cache and stored tokens
 		// untouched.
 		linkRepository.clearCache()

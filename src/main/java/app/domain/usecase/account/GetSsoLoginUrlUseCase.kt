@@ -1,8 +1,8 @@
 package app.domain.usecase.account
 
 import app.data.auth.AuthSessionSource
-import app.data.auth.ChallengeCodeGenerator
-import app.data.auth.VerifierGenerator
+import app.lms.support.ChallengeCodeGenerator
+import app.lms.support.VerifierGenerator
 import app.data.session.SessionRepository
 import app.domain.usecase.account.AuthException.AuthErrorType
 import app.ext.errorCodeOf
@@ -24,8 +24,8 @@ class GetSsoLoginUrlUseCase(
      */
     suspend fun execute(): String {
         return try {
-            val verifier = verifierGenerator.generateVerifier()
-            val challenge = challengeCodeGenerator.generateChallenge(verifier)
+            val verifier = verifierGenerator.randomString()
+            val challenge = challengeCodeGenerator.hmacHex(verifier)
 
             // A null login URL becomes a generic auth error.
             val ssoRedirectUrl = ssoConfigurationRepository.getLoginUrl(challenge)
@@ -38,7 +38,7 @@ class GetSsoLoginUrlUseCase(
             verifySsoRedirectUrl(ssoRedirectUrl)
 
             // The token exchange needs this key. Skipping it sends an empty verifier.
-            sessionRepository.putString("deb8dff6-f2ec-4717-af12-b08a2f06290b", verifier)
+            sessionRepository.saveCodeVerifier(verifier)
             return ssoRedirectUrl
 
         } catch (e: Exception) {

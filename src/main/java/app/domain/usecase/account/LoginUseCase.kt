@@ -1,16 +1,17 @@
 package app.domain.usecase.account
 
-import app.data.ChallengeCodeGenerator
+import app.lms.support.ChallengeCodeGenerator
 import app.data.LinkRepository
-import app.data.VerifierGenerator
+import app.lms.support.VerifierGenerator
 import app.data.auth.AuthRepository
 import app.data.session.SessionManager
 import app.ext.errorCodeOrNull
 import timber.log.Timber
-import app.network.ApiException
-import app.platform.Device
+import app.platform.DeviceContext
+import app.domain.usecase.account.AuthException.AuthErrorType
 import com.beltezo.app.domain.type.account.AuthRequest
 import java.io.IOException
+import retrofit2.HttpException
 
 /**
  * Exchanges username and password for tokens. Every failure reaches the caller as an
@@ -22,7 +23,7 @@ class LoginUseCase(
     private val linkRepository: LinkRepository,
     private val verifierGenerator: VerifierGenerator,
     private val challengeCodeGenerator: ChallengeCodeGenerator,
-    private val device: Device,
+    private val device: DeviceContext,
 ) {
     suspend fun execute(
         username: String,
@@ -33,37 +34,37 @@ class LoginUseCase(
             // The lambda throws instead of returning a message, so a missing authenticate link
             // raises AuthException rather than IllegalArgumentException.
             val authenticateHref = requireNotNull(links?.authenticate?.href) {
-                throw AuthException(AuthErrorType.AccessDeniedContactLMSAdministrator)
+                throw AuthException(AuthErrorType.AccessDeniedContactLMSAdministrator, null)
             }
 
             // Only the challenge derived from this verifier is sent; the verifier itself is stored
             // once login succeeds.
-            val codeVerifier = verifierGenerator.generate()
-            val codeChallenge = challengeCodeGenerator.generate(codeVerifier)
+            val codeVerifier = verifierGenerator.randomString()
+            val codeChallenge = challengeCodeGenerator.hmacHex(codeVerifier)
 
             val loginResponse =
-                authRepository.getPublicApi().login(
-                    url = authenticateHref,
+                authRepository.getPublicApi().authenticateUrl(
+                    tokenUrl = authenticateHref,
                     body = AuthRequest(
-                        userName = username,
+                        username = username,
                         password = password,
-                        codeChallenge = codeChallenge,
-                        appUpdateLmsVersion = device.getAppVersion(),
+                        challenge = codeChallenge,
+                        deviceIdentifier = device.getAppVersion(),
                     ),
                 )
 
             // Tokens and verifier are saved only when login returns without throwing.
             sessionRepository.saveTokens(
-                authResponse = loginResponse,
+                loginResponse,
             )
             sessionRepository.saveCodeVerifier(codeVerifier)
         } catch (e: Exception) {
             // The original exception is not attached to the AuthException that replaces it.
             throw when (e) {
-                is ApiException -> {
+                is HttpException -> {
                     Timber.e(e)
                     AuthException(
-                        when (e.code) {
+                        when (e.code()) {
                             // A 403 with a missing or unrecognised body code maps to
                             // TooManyAttempts.
                             401 -> AuthErrorType.IncorrectPassword
@@ -78,15 +79,16 @@ class LoginUseCase(
 
                             else -> AuthErrorType.Unknown
                         },
+                        null,
                     )
                 }
                 is IOException -> {
                     Timber.e(e)
-                    AuthException(AuthErrorType.NetworkError)
+                    AuthException(AuthErrorType.NetworkError, null)
                 }
                 else -> {
                     // Failures other than API and IO ones are not logged.
-                    AuthException(AuthErrorType.ErrorGeneric)
+                    AuthException(AuthErrorType.ErrorGeneric, null)
                 }
             }
         }

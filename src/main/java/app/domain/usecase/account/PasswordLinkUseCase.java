@@ -1,7 +1,7 @@
 package app.domain.usecase.account;
 
 import app.data.LinkRepository;
-import app.data.PasswordRepository;
+import app.lms.support.PasswordRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,7 +1,7 @@
 package app.domain.usecase.account;
 
 import app.data.LinkRepository;
-import app.data.PasswordRepository;
+import app.lms.support.PasswordRepository;
 import app.data.repository.LinkRepositoryImpl;
 import app.data.repository.PasswordRepositoryImpl;
 import app.ext.AppExtensionsKt;
@@ -42,6 +42,6 @@ public final class ValidateTokenUseCase {
 
         // Both repositories must be the Impl classes. Other implementations make these casts throw
         // ClassCastException.
-        return ((PasswordRepositoryImpl) passwordRepository).accountApi.validateToken(resetToken, $completion);
+        return ((PasswordRepositoryImpl) passwordRepository).accountApi.validatePasswordReset(resetToken, $completion);
     }
 }

@@ -10,19 +10,19 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface BrandRepository {
-    void saveCourseSortingOption(CourseSortingOption courseSortingOption);
+    void setCatalogSort(CourseSortingOption sort);
 
-    LiveData<CourseListingSettings> getCourseListingSettings();
+    LiveData<CourseListingSettings> getCatalogDefaultSettings();
 
-    LiveData<CourseListingSettings> getCourseListingSettingsFlow();
+    LiveData<CourseListingSettings> getMyCoursesDefaultSettings();
 
     LiveData<BrandInfo> getBrandInfo();
 
-    void setCourseSortingOption(CourseSortingOption sortingOption);
+    void setMyCoursesSort(CourseSortingOption sort);
 
     /**
      * Kotlin suspend function seen from Java; the result may be the coroutine-suspended marker
      * instead of a value.
      */
-    Object updateBrandInfo(String url, Continuation<? super Unit> continuation);
+    Object refresh(String deviceId, Continuation<? super Unit> continuation);
 }

@@ -8,7 +8,7 @@ import app.brand.data.BrandInfoDaoImpl;
 import app.course.cache.CourseInfoDao;
 import app.course.cache.CourseInfoDaoImpl;
 import app.course.cache.CourseSummaryDao;
-import app.client.core.data.db.course.CourseSummaryDaoImpl;
+import app.course.cache.MyCourseInfoDaoImpl;
 import app.coursedetails.CourseDetailsDao;
 import app.coursedetails.CourseDetailsDaoImpl;
 import app.database.lesson.LessonDetailsDao;
@@ -16,17 +16,17 @@ import app.database.lesson.LessonDetailsDaoImpl;
 import app.database.lesson.LessonProgressDao;
 import app.database.lesson.LessonProgressDaoImpl;
 import app.assessment.data.entity.AiccLessonDao;
-import app.client.core.data.db.course.offline.AiccLessonDaoImpl;
+import app.assessment.data.entity.AiccLessonRoomDao;
 import app.assessment.data.entity.AssessmentDao;
-import app.client.core.data.db.course.offline.AssessmentDaoImpl;
+import app.assessment.data.entity.LessonAssessmentDao;
 import app.assessment.data.entity.CourseEnrollmentDao;
-import app.client.core.data.db.course.offline.CourseEnrollmentDaoImpl;
+import app.assessment.data.entity.CourseEnrollmentRoomDao;
 import app.assessment.data.entity.LessonSessionDao;
-import app.client.core.data.db.course.offline.LessonSessionDaoImpl;
+import app.assessment.data.entity.OfflineCourseApiCallDaoImpl;
 import app.assessment.data.entity.OfflineStatementDao;
-import app.client.core.data.db.course.offline.OfflineStatementDaoImpl;
+import app.assessment.data.entity.XapiDao;
 import app.assessment.data.entity.TrackingDao;
-import app.client.core.data.db.course.offline.TrackingDaoImpl;
+import app.assessment.data.entity.LessonSurveyDaoImpl;
 import app.language.LanguageTermDao;
 import app.language.LanguageTermDaoImpl;
 import app.message.MessageDao;
@@ -885,7 +885,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * object, so first-time creation of different DAOs is serialized.
    */
   @Override
-  public LessonProgressDao lessonProgressDao() {
+  public LessonProgressDao getBookmarkDao() {
     if (lessonProgressDao != null) {
       return lessonProgressDao;
     } else {
@@ -901,11 +901,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy pattern as lessonProgressDao(). The getter name differs from the type it returns,
+   * Same lazy pattern as getBookmarkDao(). The getter name differs from the type it returns,
    * which is CourseInfoDao.
    */
   @Override
-  public CourseInfoDao getCourseDao() {
+  public CourseInfoDao getAnalyticsDao() {
     if (courseInfoDao != null) {
       return courseInfoDao;
     } else {
@@ -922,7 +922,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for BrandInfoDao.
    */
   @Override
-  public BrandInfoDao getBrandInfoDao() {
+  public BrandInfoDao getCacheDao() {
     if (brandInfoDao != null) {
       return brandInfoDao;
     } else {
@@ -940,13 +940,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * interface.
    */
   @Override
-  public CourseSummaryDao getCourseSummaryDao() {
+  public CourseSummaryDao getTranslationDao() {
     if (courseSummaryDao != null) {
       return courseSummaryDao;
     } else {
       synchronized(this) {
         if(courseSummaryDao == null) {
-          courseSummaryDao = new CourseSummaryDaoImpl(this);
+          courseSummaryDao = new MyCourseInfoDaoImpl(this);
         }
         return courseSummaryDao;
       }
@@ -954,10 +954,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy pattern. The name says Language while the returned type is LanguageTermDao.
+   * Same lazy pattern. The name says File while the returned type is LanguageTermDao.
    */
   @Override
-  public LanguageTermDao getLanguageDao() {
+  public LanguageTermDao getFileDao() {
     if (languageTermDao != null) {
       return languageTermDao;
     } else {
@@ -974,13 +974,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for TrackingDao.
    */
   @Override
-  public TrackingDao getTrackingDao() {
+  public TrackingDao getSyncDao() {
     if (trackingDao != null) {
       return trackingDao;
     } else {
       synchronized(this) {
         if(trackingDao == null) {
-          trackingDao = new TrackingDaoImpl(this);
+          trackingDao = new LessonSurveyDaoImpl(this);
         }
         return trackingDao;
       }
@@ -991,13 +991,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for LessonSessionDao.
    */
   @Override
-  public LessonSessionDao getLessonSessionDao() {
+  public LessonSessionDao getCatalogDao() {
     if (lessonSessionDao != null) {
       return lessonSessionDao;
     } else {
       synchronized(this) {
         if(lessonSessionDao == null) {
-          lessonSessionDao = new LessonSessionDaoImpl(this);
+          lessonSessionDao = new OfflineCourseApiCallDaoImpl(this);
         }
         return lessonSessionDao;
       }
@@ -1008,13 +1008,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for AssessmentDao.
    */
   @Override
-  public AssessmentDao getAssessmentDao() {
+  public AssessmentDao getDownloadDao() {
     if (assessmentDao != null) {
       return assessmentDao;
     } else {
       synchronized(this) {
         if(assessmentDao == null) {
-          assessmentDao = new AssessmentDaoImpl(this);
+          assessmentDao = new LessonAssessmentDao(this);
         }
         return assessmentDao;
       }
@@ -1022,10 +1022,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Same lazy pattern. Like lessonProgressDao(), this getter has no get prefix.
+   * Same lazy pattern.
    */
   @Override
-  public LessonDetailsDao lessonDetailsDao() {
+  public LessonDetailsDao getEventDao() {
     if (lessonDetailsDao != null) {
       return lessonDetailsDao;
     } else {
@@ -1042,7 +1042,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for CourseDetailsDao.
    */
   @Override
-  public CourseDetailsDao getCourseDetailsDao() {
+  public CourseDetailsDao getSessionDao() {
     if (courseDetailsDao != null) {
       return courseDetailsDao;
     } else {
@@ -1059,13 +1059,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for CourseEnrollmentDao.
    */
   @Override
-  public CourseEnrollmentDao getCourseEnrollmentDao() {
+  public CourseEnrollmentDao getLessonDao() {
     if (courseEnrollmentDao != null) {
       return courseEnrollmentDao;
     } else {
       synchronized(this) {
         if(courseEnrollmentDao == null) {
-          courseEnrollmentDao = new CourseEnrollmentDaoImpl(this);
+          courseEnrollmentDao = new CourseEnrollmentRoomDao(this);
         }
         return courseEnrollmentDao;
       }
@@ -1076,13 +1076,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for OfflineStatementDao.
    */
   @Override
-  public OfflineStatementDao getOfflineStatementDao() {
+  public OfflineStatementDao getUserDao() {
     if (offlineStatementDao != null) {
       return offlineStatementDao;
     } else {
       synchronized(this) {
         if(offlineStatementDao == null) {
-          offlineStatementDao = new OfflineStatementDaoImpl(this);
+          offlineStatementDao = new XapiDao(this);
         }
         return offlineStatementDao;
       }
@@ -1093,7 +1093,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for MessageDao.
    */
   @Override
-  public MessageDao getMessageDao() {
+  public MessageDao getResultDao() {
     if (messageDao != null) {
       return messageDao;
     } else {
@@ -1110,13 +1110,13 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Same lazy pattern, for AiccLessonDao.
    */
   @Override
-  public AiccLessonDao getAiccLessonDao() {
+  public AiccLessonDao getCourseDao() {
     if (aiccLessonDao != null) {
       return aiccLessonDao;
     } else {
       synchronized(this) {
         if(aiccLessonDao == null) {
-          aiccLessonDao = new AiccLessonDaoImpl(this);
+          aiccLessonDao = new AiccLessonRoomDao(this);
         }
         return aiccLessonDao;
       }

@@ -1,0 +1,4 @@
+package app.data.session
+
+/** The callers' other name for [SessionRepository]. */
+typealias SessionManager = SessionRepository
