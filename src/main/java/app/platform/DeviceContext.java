@@ -31,4 +31,6 @@ public interface DeviceContext {
   String getAppVersion();
 
   Mac getHmac();
+
+  String getAndroidId();
 }

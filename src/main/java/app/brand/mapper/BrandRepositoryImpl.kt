@@ -2,6 +2,7 @@ package app.brand.mapper
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import app.network.api.AccountApi
 import app.lms.support.listing.BrandRepository
@@ -10,6 +11,7 @@ import com.beltezo.app.domain.type.CourseSortingOption
 import com.beltezo.app.domain.type.brand.BrandInfo
 import com.beltezo.app.domain.type.brand.CourseListingSettings
 import java.io.IOException
+import kotlinx.coroutines.flow.first
 import java.time.Instant
 import timber.log.Timber
 
@@ -39,11 +41,9 @@ internal class BrandRepositoryImpl(
         )
     )
 
-    override val catalogDefaultSettings: LiveData<CourseListingSettings>
-        get() = catalogSettings
+    override fun getCatalogDefaultSettings(): LiveData<CourseListingSettings> = catalogSettings
 
-    override val myCoursesDefaultSettings: LiveData<CourseListingSettings>
-        get() = myCoursesSettings
+    override fun getMyCoursesDefaultSettings(): LiveData<CourseListingSettings> = myCoursesSettings
 
     /**
      * A sort chosen here lasts only until the next successful refresh(), which replaces the whole
@@ -75,19 +75,19 @@ internal class BrandRepositoryImpl(
 
             // Settings are published before the theme is stored, so a failed insert leaves the new
             // settings with the old theme.
-            db.cacheDao.insert(brandMapper.toTheme(brandInfo))
+            db.getCacheDao().insert(brandMapper.toTheme(brandInfo))
 
             Timber.d("Branding updated at ${Instant.now()}")
 
         } catch (e: IOException) {
             Timber.e(e)
             // Only fail when there is no cached branding to fall back on
-            db.cacheDao.get().value ?: throw e
+            db.getCacheDao().get().asFlow().first() ?: throw e
         }
     }
 
-    override val brandInfo: LiveData<BrandInfo?>
-        get() = db.cacheDao.get().map {
+    override fun getBrandInfo(): LiveData<BrandInfo?> =
+        db.getCacheDao().get().map {
             it?.run {
                 BrandInfo(
                     customerLogoUrl = customerLogoUrl,
@@ -110,7 +110,7 @@ internal class BrandRepositoryImpl(
                     dashboardTileIconDark = dashboardTileIconDark,
                     dashboardTileText = dashboardTileText,
                     dashboardTileTextDark = dashboardTileTextDark,
-                    default = default,
+                    default = defaultt,
                     defaultDark = defaultDark,
                     failure = failure,
                     failureDark = failureDark,

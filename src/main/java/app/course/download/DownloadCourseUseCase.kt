@@ -1,9 +1,9 @@
 package app.course.download
 
 import app.analytics.AnalyticTracker
-import app.data.course.CourseDetailsRepository
+import app.lms.support.course.CourseDetailsRepository
 import app.data.course.CourseLessonDetailRepository
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.download.LessonDownloader
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.notification.NotificationService

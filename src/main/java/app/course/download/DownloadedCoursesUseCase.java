@@ -1,7 +1,7 @@
 package app.course.download;
 
 import app.course.cache.CourseSummary;
-import app.data.course.CourseRepository;
+import app.lms.support.course.CourseRepository;
 import app.data.repository.course.CourseRepositoryImpl;
 
 import com.beltezo.app.domain.type.course.CourseInfo;

@@ -2,9 +2,9 @@ package app.course.download
 
 import app.course.offline.CourseSyncRepository
 import app.course.offline.profile.UserCourseSync
-import app.data.course.CourseDetailsRepository
+import app.lms.support.course.CourseDetailsRepository
 import app.data.course.CourseLessonDetailRepository
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.LessonDetailUnavailableException
 import app.data.course.assessment.AssessmentRepository
 import app.data.course.enrollment.CourseEnrollmentRepository

@@ -1,7 +1,12 @@
 package app.data.lms;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Empty interface with no required methods.
+ * The learner's messages from the LMS, kept in the database.
  */
 public interface LmsSource {
+
+    Object fetchMessage(boolean onlyUnread, int page, Continuation<? super Unit> $completion);
 }

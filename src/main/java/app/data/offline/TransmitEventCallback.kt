@@ -1,7 +1,7 @@
 package app.data.offline
 
-import app.data.course.CourseRepository
-import app.data.course.CourseDetailsRepository
+import app.lms.support.course.CourseRepository
+import app.lms.support.course.CourseDetailsRepository
 import app.data.course.content.CourseContentSource
 import app.data.course.grade.GradeSource
 import app.data.course.lesson.CourseLessonDataSource
@@ -166,7 +166,7 @@ class TransmitEventCallback(
     override suspend fun postCourseSync(courseId: String) {
         val course = courseRepository.getCourseInfoById(courseId)
         if (course != null) {
-            val details = (courseDetailsRepository as CourseDetailsRepositoryImpl).refreshCourseDetail2(courseId)
+            val details = (courseDetailsRepository as CourseDetailsRepositoryImpl).refreshCourseDetail(courseId)
             if (details != null) {
                 val assessmentLessonCompleted =
                     pendingCalls.filter { it.courseId == courseId && it.isSubmitAssessmentApiCall() }

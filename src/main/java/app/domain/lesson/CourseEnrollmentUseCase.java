@@ -1,6 +1,6 @@
 package app.domain.lesson;
 
-import app.data.course.CourseRepository;
+import app.lms.support.course.CourseRepository;
 import app.data.course.enrollment.CourseEnrollmentRepository;
 
 import kotlin.jvm.internal.Intrinsics;

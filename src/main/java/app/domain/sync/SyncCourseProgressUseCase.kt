@@ -1,7 +1,7 @@
 package app.domain.sync
 
 import app.course.offline.enrollment.CourseEnrollmentRepositoryImpl
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineLessonRepository
 import app.data.offline.TransmitEventCallback

@@ -1,6 +1,6 @@
 package app.usecase.course;
 
-import app.submission.repository.course.CourseDetailsRepository;
+import app.lms.support.course.CourseDetailsRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseDetailsHolder {

@@ -3,7 +3,7 @@ package app.usecase.course;
 import com.beltezo.app.domain.type.course.CourseDetails;
 
 import app.data.repository.course.CourseDetailsRepositoryImpl;
-import app.submission.repository.course.CourseDetailsRepository;
+import app.lms.support.course.CourseDetailsRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseDetailsUseCase {

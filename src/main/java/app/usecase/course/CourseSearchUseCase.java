@@ -1,6 +1,6 @@
 package app.usecase.course;
 
-import app.submission.repository.course.CourseRepository;
+import app.lms.support.course.CourseRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseSearchUseCase {

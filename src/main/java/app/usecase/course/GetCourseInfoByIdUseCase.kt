@@ -1,7 +1,7 @@
 package app.usecase.course
 
 import com.beltezo.app.domain.type.course.CourseInfo
-import com.lms.app.domain.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 
 class GetCourseInfoByIdUseCase(
   private val courseRepository: CourseRepository

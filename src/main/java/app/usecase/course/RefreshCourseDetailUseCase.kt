@@ -1,7 +1,7 @@
 package app.usecase.course
 
-import app.data.course.CourseDetailsRepository
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseDetailsRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineEventSink
 import timber.log.Timber
@@ -40,7 +40,7 @@ class RefreshCourseDetailUseCase(
         // Runs whether or not stored details existed.
         courseEnrollmentRepository.refreshCourseInfo(courseInfo)
         Timber.d("retrieve curriculum from API, $courseInfo")
-        return courseDetailsRepository.refreshCourseDetail2(courseId)
+        return courseDetailsRepository.refreshCourseDetail(courseId)
     }
 
     fun observeCurriculum(courseId: String) = flow(

@@ -1,6 +1,6 @@
 package app.course.usecase.error
 
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 
 class GetCourseSearchResultsUseCase(
     private val courseRepository: CourseRepository

@@ -1,6 +1,6 @@
 package app.data.mapper.message;
 
-import app.message.MessageEntity;
+import app.message.Message2;
 
 import com.beltezo.app.domain.type.message.Message;
 import com.beltezo.app.domain.type.message.PriorityMessage;
@@ -17,7 +17,7 @@ public final class MessageMapper {
      * Priority is checked first, so an entity flagged both priority and system becomes a
      * PriorityMessage.
      */
-    public static final Message getMessage(MessageEntity entity) {
+    public static final Message getMessage(Message2 entity) {
         Intrinsics.checkNotNullParameter(entity, "<this>");
         if (entity.isPriority) {
             return new PriorityMessage(entity.id, entity.isRead, entity.message, entity.sendDate, entity.sender, entity.senderAvatarUri, entity.subject);

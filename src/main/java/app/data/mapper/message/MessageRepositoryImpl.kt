@@ -1,6 +1,6 @@
 package app.data.mapper.message
 
-import app.data.local.message.MessageEntity
+import app.message.Message2 as MessageEntity
 import app.network.api.AccountApi
 import app.data.lms.LmsSource
 import com.beltezo.app.data.db.AppDatabase
@@ -13,13 +13,13 @@ internal class MessageRepositoryImpl(
     db: AppDatabase,
 ) : LmsSource {
 
-    private val messageDao = db.messageDao()
+    private val messageDao = db.getResultDao()
 
     /**
      * Replaces nothing explicitly. It inserts whatever the server returns for the read filter.
      */
     override suspend fun fetchMessage(onlyUnread: Boolean, page: Int) {
-        val rawMessages = accountApi.getMessages(isUnread = onlyUnread)
+        val rawMessages = accountApi.getMessages(onlyUnread)
         // One send date that fails to parse throws before insert runs, so none of the page is
         // stored.
         messageDao.insert(rawMessages.embeddedMessages.messages.map {

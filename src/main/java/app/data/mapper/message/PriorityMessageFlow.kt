@@ -1,6 +1,6 @@
 package app.data.mapper.message
 
-import app.data.local.message.MessageEntity
+import app.message.Message2 as MessageEntity
 import com.beltezo.app.domain.type.message.PriorityMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,6 +18,6 @@ class PriorityMessageFlow constructor(
     ) : FlowCollector<List<MessageEntity>> {
         // Every entity must map to a PriorityMessage, or the cast throws and the whole list is
         // lost.
-        override suspend fun emit(value: List<MessageEntity>) = downstream.emit(value.map { it.toMessage() as PriorityMessage })
+        override suspend fun emit(value: List<MessageEntity>) = downstream.emit(value.map { MessageMapper.getMessage(it) as PriorityMessage })
     }
 }

@@ -1,6 +1,6 @@
 package app.data.mapper.message
 
-import app.data.local.message.MessageEntity
+import app.message.Message2 as MessageEntity
 import com.beltezo.app.domain.type.message.SystemMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,6 +17,6 @@ class SystemMessageFlow constructor(
         private val downstream: FlowCollector<List<SystemMessage>>,
     ) : FlowCollector<List<MessageEntity>> {
         // Every entity must map to a SystemMessage, or the cast throws and the whole list is lost.
-        override suspend fun emit(value: List<MessageEntity>) = downstream.emit(value.map { it.toMessage() as SystemMessage })
+        override suspend fun emit(value: List<MessageEntity>) = downstream.emit(value.map { MessageMapper.getMessage(it) as SystemMessage })
     }
 }

@@ -1,8 +1,8 @@
 package app.data.repository.course
 
-import app.data.course.CourseConsent
-import app.data.course.CourseDetailsRepository
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseConsent
+import app.lms.support.course.CourseDetailsRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toCourseType
 import app.error2.JsonBodies
@@ -120,7 +120,7 @@ class CourseDetailsRepositoryImpl(
 
     override suspend fun refreshCourseDetail(courseId: String): CourseDetails? {
         Timber.d("refreshCourseDetail($courseId)")
-        val courseInfo = courseRepository.getCourseInfo(courseId) ?: return null
+        val courseInfo = courseRepository.getCourseInfoById(courseId) ?: return null
         // Only IOException and HttpException fall back to the stored details. Any other exception
         // reaches the caller.
         return try {
@@ -217,9 +217,13 @@ class CourseDetailsRepositoryImpl(
      * This is a plain DB read with no network call, so it can serve as the offline fallback. It
      * returns null when no row exists for the id.
      */
+    override fun clearCourseDetails() {
+        db.getSessionDao().deleteAll()
+    }
+
     override fun loadCourseDetailsFromDb(courseId: String): CourseDetails? {
         Timber.d("load course details from DB, $courseId")
-        val courseDetailsEntity = db.getSessionDao().getById(courseId)
+        val courseDetailsEntity = db.getSessionDao().findById(courseId)
         return courseDetailsEntity?.let {
             CourseDetails(
                 id = it.id,

@@ -9,7 +9,7 @@ import app.network.api.AccountApi
 import app.storage.UriHolder
 import app.data.LinkRepository
 import com.beltezo.app.domain.repository.course.BrandInfo2
-import com.beltezo.app.domain.repository.course.CourseRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toEnrollmentStatus
 import app.lms.support.profile.ClientProfileRepository

@@ -11,7 +11,7 @@ class SsoConfigurationRepositoryImpl(
     private val device: DeviceContext,
 ) : AuthSessionSource {
 
-    override suspend fun getLoginUrl(challenge: String): String {
+    override suspend fun getLoginUrl(challenge: String): String? {
         // lmsUrlRepository must also be a DeviceIdStore, or this cast throws ClassCastException.
         val domain = (lmsUrlRepository as DeviceIdStore).getDeviceId()
         val url = "https://$domain?redirect=exampleapp://auth/sso&challenge=$challenge&device=${device.getAppVersion()}"

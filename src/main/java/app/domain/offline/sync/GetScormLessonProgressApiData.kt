@@ -63,7 +63,7 @@ class GetScormLessonProgressApiData(
             // profile can't be loaded, an empty JSON object is returned instead.
             val data = try {
                 //scorm progress data
-                val profile = userProfileRepository.getProfile()
+                val profile = userProfileRepository.getUserProfile()
                 JSONObject().apply {
                     put("id", profile.id)
                     put("username", profile.username)

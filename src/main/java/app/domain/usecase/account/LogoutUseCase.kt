@@ -4,15 +4,15 @@ import android.webkit.CookieManager
 import app.course.offline.AppWorkManager
 import app.data.LinkRepository
 import app.data.auth.AuthRepository
-import app.data.course.CourseDetailsRepository
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseDetailsRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.course.lesson.LessonDownloader
 import app.data.session.SessionManager
 import app.data.terms.TermsInfoRepository
 import app.data.user.UserProfileRepository
 import timber.log.Timber
-import app.platform.Device
+import app.platform.DeviceContext
 
 class LogoutUseCase(
     private val sessionRepository: SessionManager,
@@ -25,7 +25,7 @@ class LogoutUseCase(
     private val languageTermsInfoRepository: TermsInfoRepository,
     private val lessonDetailsRepository: LessonDownloader,
     private val appWorkManager: AppWorkManager,
-    private val device: Device,
+    private val device: DeviceContext,
 ) {
     /**
      * Local state is cleared before the server call, so the device is logged out even if
@@ -35,7 +35,7 @@ class LogoutUseCase(
         sessionRepository.clearDatabase()
         sessionRepository.clearSession()
         linkRepository.clearCache()
-        courseRepository.clearCache()
+        courseRepository.clearCaches()
         courseDetailsRepository.clearCourseDetails()
         courseEnrollmentRepository.clearCourseEnrollments()
         userProfileRepository.clearProfile()

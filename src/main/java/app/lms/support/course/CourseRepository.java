@@ -1,7 +1,22 @@
 package app.lms.support.course;
 
+import com.beltezo.app.domain.type.course.CourseInfo;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * An empty interface; references of this type expose nothing.
+ * Catalog, My courses and search results, kept in the database and published to the lists.
  */
 public interface CourseRepository {
+
+    void clearCaches();
+
+    Object getCourseInfoById(String courseId, Continuation<? super CourseInfo> $completion);
+
+    Object search(String search, Continuation<? super Unit> $completion);
+
+    Object searchNext(String search, Continuation<? super Unit> $completion);
+
+    void refreshCourses();
 }

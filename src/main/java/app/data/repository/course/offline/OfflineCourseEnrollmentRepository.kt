@@ -1,6 +1,6 @@
 package app.data.repository.course.offline
 
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineEventSink
 import app.net.encryption.JsonAdapterProvider
