@@ -2,7 +2,7 @@ package app.course.download
 
 import app.analytics.AnalyticTracker
 import app.lms.support.course.CourseDetailsRepository
-import app.data.course.CourseLessonDetailRepository
+import app.lms.support.course.CourseLessonDetailRepository
 import app.lms.support.course.CourseRepository
 import app.data.course.download.LessonDownloader
 import app.data.course.enrollment.CourseEnrollmentRepository

@@ -3,9 +3,9 @@ package app.course.download
 import app.course.offline.CourseSyncRepository
 import app.course.offline.profile.UserCourseSync
 import app.lms.support.course.CourseDetailsRepository
-import app.data.course.CourseLessonDetailRepository
+import app.lms.support.course.CourseLessonDetailRepository
 import app.lms.support.course.CourseRepository
-import app.data.course.LessonDetailUnavailableException
+import app.lms.support.course.LessonDetailUnavailableException
 import app.data.course.assessment.AssessmentRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.course.survey.SurveyRepository

@@ -1,7 +1,7 @@
 package app.domain.lesson
 
-import app.data.course.CourseLessonDetailRepository
-import app.data.course.LessonDetailUnavailableException
+import app.lms.support.course.CourseLessonDetailRepository
+import app.lms.support.course.LessonDetailUnavailableException
 import app.data.offline.OfflineLessonRepository
 import app.data.repository.course.LessonDataSource
 import com.beltezo.app.domain.type.course.CourseLesson

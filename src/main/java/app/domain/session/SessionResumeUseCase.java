@@ -49,7 +49,7 @@ public final class SessionResumeUseCase {
             // recent-course entry. All three use the same courseId and courseType.
             sessionManagerImpl.saveCurrentCourse(userId, courseId, courseType);
             sessionManagerImpl.storage.putString("e4c36ac6-8d18-41a5-9fb1-be981308c6b8", lessonId);
-            ((RecentCourseStore) sessionManagerImpl.recentCourseRepository).setRecentCourseInfo2(courseId, lessonId, courseType);
+            ((RecentCourseStore) sessionManagerImpl.recentCourseRepository).setRecentCourseInfo(courseId, lessonId, courseType);
             unit = Unit.INSTANCE;
         }
         // With no lesson, only the current course is saved. No lesson key is written and the

@@ -20,7 +20,7 @@ class SyncCourseProgressUseCase(
         // For an unknown course id, this returns without clearing or refreshing anything.
         if (course == null) return
         (courseEnrollmentRepository as CourseEnrollmentRepositoryImpl).clearCourseSyncNeeded(course)
-        (courseEnrollmentRepository as CourseEnrollmentRepositoryImpl).refreshCourseInfo(course)
+        (courseEnrollmentRepository as CourseEnrollmentRepositoryImpl).refresh(course)
         (courseRepository as CourseRepositoryImpl).refreshCourses()
     }
 

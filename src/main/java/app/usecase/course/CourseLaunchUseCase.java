@@ -2,7 +2,7 @@ package app.usecase.course;
 
 import app.course.offline.CourseSyncRepository;
 import app.data.course.enrollment.CourseEnrollmentRepository;
-import app.submission.repository.course.CourseLessonDetailRepository;
+import app.lms.support.course.CourseLessonDetailRepository;
 import app.lms.support.course.CourseRepository;
 import kotlin.jvm.internal.Intrinsics;
 

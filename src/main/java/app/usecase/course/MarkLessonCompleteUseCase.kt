@@ -3,7 +3,7 @@ package app.usecase.course
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
-import com.learning.app.domain.repository.course.CourseLessonDetailRepository
+import app.lms.support.course.CourseLessonDetailRepository
 import app.data.offline.OfflineEventSink
 import app.data.session.LastLessonActivity
 import app.data.session.SessionRepository

@@ -1,6 +1,6 @@
 package app.usecase.course;
 
-import app.submission.repository.course.RecentCourseRepository;
+import app.lms.support.course.RecentCourseRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentCourseUseCase {

@@ -28,7 +28,7 @@ class RefreshCourseDetailUseCase(
                 // to send the stored curriculum to the offline sink.
                 anyDownloaded = anyDownloaded || it.downloaded
                 if (!it.downloaded) { // it's not downloaded
-                    courseEnrollmentRepository.refreshCourseInfo(it)
+                    courseEnrollmentRepository.refresh(it)
                 }
             }
 
@@ -38,7 +38,7 @@ class RefreshCourseDetailUseCase(
         }
 
         // Runs whether or not stored details existed.
-        courseEnrollmentRepository.refreshCourseInfo(courseInfo)
+        courseEnrollmentRepository.refresh(courseInfo)
         Timber.d("retrieve curriculum from API, $courseInfo")
         return courseDetailsRepository.refreshCourseDetail(courseId)
     }

@@ -106,6 +106,14 @@ class CourseEnrollmentRepositoryImpl(
         }
     }
 
+    override fun setCourseDownloaded(courseInfo: CourseInfo) {
+        Timber.d("setCourseDownloaded(${courseInfo.id})")
+        updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
+            courseEnrollment.downloaded = true
+            db.lessonDao.updateDownloaded(courseId, true)
+        }
+    }
+
     /**
      * Nothing is written to the database here; the result is only attached to courseInfo.
      */
@@ -151,6 +159,14 @@ class CourseEnrollmentRepositoryImpl(
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.syncNeeded = true
             db.lessonDao.updateSyncNeeded(courseId, true)
+        }
+    }
+
+    override fun clearCourseSyncNeeded(courseInfo: CourseInfo) {
+        Timber.d("clearCourseSyncNeeded(${courseInfo.id})")
+        updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
+            courseEnrollment.syncNeeded = false
+            db.lessonDao.updateSyncNeeded(courseId, false)
         }
     }
 

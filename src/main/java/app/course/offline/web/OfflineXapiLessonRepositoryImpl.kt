@@ -2,7 +2,7 @@ package app.course.offline.web
 
 import android.net.Uri
 import android.util.Xml
-import app.lms.mobile.domain.repository.course.CourseLessonDetailRepository
+import app.lms.support.course.CourseLessonDetailRepository
 import app.data.offline.OfflineStorageSource
 import app.data.statement.StatementStore
 import app.data.auth.LmsUrlRepository

@@ -5,6 +5,7 @@ import app.lms.support.course.CourseDetailsRepository
 import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toCourseType
+import app.ext.toEnrollmentStatus
 import app.error2.JsonBodies
 import timber.log.Timber
 import app.network.api.AccountApi
@@ -194,7 +195,7 @@ class CourseDetailsRepositoryImpl(
                                 runBlocking {
                                     // Each course's enrollment update finishes before its catalog
                                     // row is mapped and written.
-                                    courseEnrollmentRepository.updateEnrollment(groupCourse)
+                                    courseEnrollmentRepository.syncCourseEnrollment(groupCourse.id, groupCourse.enrolled, toEnrollmentStatus(groupCourse.enrollmentStatus))
                                 }
                                 val info = courseInfoMapper.map(groupCourse)
                                 Timber.d("insert course into catalog course tablet from curriculum, courseId=${info.id}, name={${info.title}")

@@ -7,8 +7,8 @@ import timber.log.Timber
 import app.network.api.AbsorbApi
 import retrofit2.HttpException
 import app.net.encryption.JsonAdapterProvider
-import app.submission.domain.repository.CourseLessonDetailRepository
-import app.submission.domain.repository.LessonDetailUnavailableException
+import app.lms.support.course.CourseLessonDetailRepository
+import app.lms.support.course.LessonDetailUnavailableException
 import app.data.course.content.CourseContentSource
 import app.data.offline.OfflineEventSink
 import app.data.offline.OfflineLessonRepository
@@ -20,6 +20,7 @@ import com.beltezo.app.domain.type.course.CourseLessonAttemptResponse
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.CourseLessonDetailResponse
 import com.beltezo.app.domain.type.course.LessonContentType
+import com.beltezo.app.domain.type.course.UpdateLessonActivityRequest
 import com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory
 
 class CourseLessonDetailRepositoryImpl(
@@ -142,11 +143,27 @@ class CourseLessonDetailRepositoryImpl(
      * was never stored.
      */
     override suspend fun getLocalLessonDetails(id: String): CourseLessonDetail {
-        val fromCache = db.getEventDao().getLessonDetail(id)
+        val fromCache = db.getEventDao().getById(id)
             ?.let(courseLessonDetailsEntityMapper::fromEntity)
 
         return fromCache
             ?: throw LessonDetailUnavailableException("lesson detail is not available locally")
     }
+
+    override fun deleteLessonDetails(id: String) {
+        db.getEventDao().deleteById(id)
+    }
+
+    override suspend fun markLessonComplete(attemptActivityUrl: String) {
+        accountApi.patchLessonActivity(attemptActivityUrl, UpdateLessonActivityRequest.complete)
+    }
+
+    override suspend fun offlineLessonComplete(courseId: String, lessonId: String, attemptId: String) {
+        offlineCourseApiCallRepository.submitOfflineCall(
+            offlineApiCallFactory.createLessonCompleteApiCall(attemptId, courseId, lessonId)
+        )
+    }
+
+    override fun getOfflineApiCallRepository(): OfflineLessonRepository = offlineCourseApiCallRepository
 
 }

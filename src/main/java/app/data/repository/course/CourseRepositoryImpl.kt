@@ -136,9 +136,9 @@ class CourseRepositoryImpl(
                     // Enrollment is synced for each course before it is mapped. A failing sync
                     // aborts the whole page.
                     courseEnrollmentRepository.syncCourseEnrollment(
-                        courseId = it.id,
-                        enrolled = it.enrolled,
-                        enrollmentStatus = toEnrollmentStatus(it.enrollmentStatus)
+                        it.id,
+                        it.enrolled,
+                        toEnrollmentStatus(it.enrollmentStatus)
                     )
                 }
 
@@ -239,9 +239,9 @@ class CourseRepositoryImpl(
             if (course != null) {
                 // sync the enrollment status
                 courseEnrollmentRepository.syncCourseEnrollment(
-                    courseId = course.id,
-                    enrolled = course.enrolled,
-                    enrollmentStatus = toEnrollmentStatus(course.enrollmentStatus)
+                    course.id,
+                    course.enrolled,
+                    toEnrollmentStatus(course.enrollmentStatus)
                 )
 
                 // map the result

@@ -5,7 +5,7 @@ import app.ext.lessonContentTypeOf
 import app.ext.parseBodyJson
 import timber.log.Timber
 import retrofit2.HttpException
-import app.submission.domain.repository.LessonDetailUnavailableException
+import app.lms.support.course.LessonDetailUnavailableException
 import app.submission.domain.repository.LessonLaunchException
 import app.submission.domain.repository.LessonLaunchFailure
 import com.beltezo.app.domain.type.course.CourseLessonAttemptResponse

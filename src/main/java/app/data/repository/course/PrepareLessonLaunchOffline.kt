@@ -1,6 +1,6 @@
 package app.data.repository.course
 
-import app.domain.repository.course.LessonDetailUnavailableException
+import app.lms.support.course.LessonDetailUnavailableException
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail

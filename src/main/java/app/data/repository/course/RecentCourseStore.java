@@ -2,7 +2,7 @@ package app.data.repository.course;
 
 import app.prefs.PreferenceStore;
 import app.domain.repository.course.RecentCourseListener;
-import app.domain.repository.course.RecentCourseRepository;
+import app.lms.support.course.RecentCourseRepository;
 import com.beltezo.app.domain.type.course.CourseType;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -19,6 +19,7 @@ public final class RecentCourseStore implements RecentCourseRepository {
 		dataStorage = preferenceStore;
 	}
 
+	@Override
 	public void setRecentCourseInfo(String str, String str2, CourseType courseType) {
 		Intrinsics.checkNotNullParameter(str, "courseId");
 		Intrinsics.checkNotNullParameter(str2, "lessonId");
@@ -35,5 +36,12 @@ public final class RecentCourseStore implements RecentCourseRepository {
 		// Stored by constant name, so renaming a CourseType constant leaves earlier saved values
 		// no longer matching it.
 		dataStorage.putString("recent.course.type", courseType.name());
+	}
+
+	@Override
+	public void clear() {
+		dataStorage.removeKey("recent.course.id");
+		dataStorage.removeKey("recent.course.lesson.id");
+		dataStorage.removeKey("recent.course.type");
 	}
 }

@@ -1,6 +1,6 @@
 package app.data.repository.session;
 
-import app.data.recent.RecentCourseRepository;
+import app.lms.support.course.RecentCourseRepository;
 import app.data.session.LastLessonActivity;
 import app.data.session.SessionRepository;
 import app.data.session.SessionValidity;

@@ -3,7 +3,7 @@ package app.domain.usecase.account;
 import app.course.offline.CourseSyncRepository;
 import app.data.auth.AuthRepository;
 import app.lms.support.course.CourseRepository;
-import app.data.course.RecentCourseRepository;
+import app.lms.support.course.RecentCourseRepository;
 import app.data.course.enrollment.CourseEnrollmentRepository;
 import app.data.session.SessionRepository;
 import app.platform.DeviceContext;

@@ -7,7 +7,7 @@ import app.data.auth.AuthRepository
 import app.lms.support.course.CourseDetailsRepository
 import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
-import app.data.course.lesson.LessonDownloader
+import app.data.course.download.LessonDownloader
 import app.data.session.SessionManager
 import app.data.terms.TermsInfoRepository
 import app.data.user.UserProfileRepository

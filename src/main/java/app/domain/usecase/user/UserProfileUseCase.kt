@@ -3,7 +3,7 @@ package app.domain.usecase.user
 import app.data.session.LastLessonActivity.ActivityType
 import app.data.session.SessionRepository
 import app.data.user.UserProfileRepository
-import app.domain.usecase.account.ClearUserDataUseCase
+import app.domain.usecase.account.AppDependencies as ClearUserDataUseCase
 import app.usecase.course.MarkLessonCompleteUseCase
 import timber.log.Timber
 
@@ -25,18 +25,18 @@ class UserProfileUseCase(
             clearUserDataUseCase.recentCourseRepository.clear()
             clearUserDataUseCase.sessionRepository.clearSession()
             clearUserDataUseCase.workManager.clear()
-            val deviceId = clearUserDataUseCase.device.getDeviceId()
+            val deviceId = clearUserDataUseCase.device.getAppVersion()
             clearUserDataUseCase.authRepository.deauthenticate(deviceId)
             return
         }
         val lastLessonActivity = sessionRepository.getLastActivityAndClear()
         lastLessonActivity?.let {
             Timber.d("find saved last lesson activity $it")
-            // Only an Exam activity marks its lesson complete, using the saved attempt URL and
+            // Only a Complete activity marks its lesson complete, using the saved attempt URL and
             // attempt id.
             when (it.type) {
-                ActivityType.Exam -> markLessonCompleteUseCase.execute(
-                    activityUrl = it.attemptActivityUrl,
+                ActivityType.Complete -> markLessonCompleteUseCase.execute(
+                    attemptActivityUrl = it.attemptActivityUrl,
                     attemptId = it.attemptId
                 )
             }

@@ -1,7 +1,26 @@
 package app.lms.support.course;
 
+import app.data.offline.OfflineLessonRepository;
+
+import com.beltezo.app.domain.type.course.CourseLessonDetail;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * No members are declared, so it offers no operations.
+ * Lesson details from the LMS, kept in the database, and the lesson's completion.
  */
 public interface CourseLessonDetailRepository {
+
+    Object fetchLessonDetails(String id, Continuation<? super CourseLessonDetail> $completion);
+
+    Object getLocalLessonDetails(String id, Continuation<? super CourseLessonDetail> $completion);
+
+    void deleteLessonDetails(String id);
+
+    Object markLessonComplete(String attemptActivityUrl, Continuation<? super Unit> $completion);
+
+    Object offlineLessonComplete(String courseId, String lessonId, String attemptId, Continuation<? super Unit> $completion);
+
+    OfflineLessonRepository getOfflineApiCallRepository();
 }

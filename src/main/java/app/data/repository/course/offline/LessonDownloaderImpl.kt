@@ -205,5 +205,27 @@ internal class LessonDownloaderImpl(
     /**
      * For example, externalFilesDir "/data/files" and id "42" give "/data/files/42".
      */
-    fun lessonDirectory(lessonId: String) = fileUtil.externalFilesDir() + File.separator + lessonId
+    override fun lessonDirectory(lessonId: String) = fileUtil.externalFilesDir() + File.separator + lessonId
+
+    override fun downloadScormLesson(lesson: CourseLessonDetail): String = downloadAndUnzipLesson(lesson)
+
+    override fun downloadTinCanLesson(lesson: CourseLessonDetail): String = downloadAndUnzipLesson(lesson)
+
+    override fun downloadAiccLesson(lesson: CourseLessonDetail): String = downloadAndUnzipLesson(lesson)
+
+    override fun downloadVideoLesson(lesson: CourseLessonDetail): String = downloadLesson(lesson)
+
+    /**
+     * Keeps the course thumbnail in the external files folder under its file name; a course
+     * without one downloads nothing.
+     */
+    override fun downloadThumbnail(url: String?) {
+        if (url.isNullOrEmpty()) return
+        val body = courseDownloadApi.downloadUrl(url).getBodyOrThrow()
+        fileUtil.saveFileToDisk(lessonDirectory(fileUtil.lessonFileName(url, "thumbnail")), body.byteStream())
+    }
+
+    override fun deleteAllDownload() {
+        fileUtil.deleteFile(fileUtil.externalFilesDir())
+    }
 }

@@ -103,14 +103,14 @@ class OfflineCourseEnrollmentRepository(
         // Example: 3 of 4 courses complete gives 75.0. With total 0 the float division gives NaN
         // or infinity instead of throwing.
         val percent = (numComplete.toFloat() / total.toFloat()) * 100.0f
-        courseEnrollmentRepository.updateCourseProgress2(courseInfo, percent)
+        courseEnrollmentRepository.updateCourseProgress(courseInfo, percent)
         // When total is 0 the course is reported as COMPLETED.
         val currentEnrollmentStatus = if (numComplete >= total) {
             EnrollmentStatus.COMPLETED
         } else {
             EnrollmentStatus.IN_PROGRESS
         }
-        courseEnrollmentRepository.updateCourseEnrollmentStatus2(courseInfo, currentEnrollmentStatus)
+        courseEnrollmentRepository.updateCourseEnrollmentStatus(courseInfo, currentEnrollmentStatus)
     }
 
     /**
@@ -173,10 +173,10 @@ class OfflineCourseEnrollmentRepository(
         // get new updated percent
         val courseProgress = courseDetails.calculateCourseProgress()
         // update course progress
-        courseEnrollmentRepository.updateCourseProgress2(courseInfo, courseProgress)
+        courseEnrollmentRepository.updateCourseProgress(courseInfo, courseProgress)
         // update course status
         val status2 = courseDetails.calculateProgressStatus()
-        courseEnrollmentRepository.updateCourseEnrollmentStatus2(courseInfo, status2)
+        courseEnrollmentRepository.updateCourseEnrollmentStatus(courseInfo, status2)
     }
 
     private fun applyLessonStatus(lesson: CourseLesson, conveyable: CourseLessonDetail, details: CourseDetails, status: String) {
