@@ -1,5 +1,7 @@
 package app.db.migration;
 
+import app.data.offline.HttpMethod;
+
 import android.text.TextUtils;
 
 import app.coursedetails.CourseChapterEntity;
@@ -96,6 +98,17 @@ public final class CourseJsonConverter {
 
     public final long toEpochSecond(Instant instant) {
         return instant.getEpochSecond();
+    }
+
+    /**
+     * The method is stored by its constant name; null stays null.
+     */
+    public final String offlineCourseApiCallTypeToString(HttpMethod type) {
+        return type == null ? null : type.name();
+    }
+
+    public final HttpMethod stringToOfflineCourseApiCallType(String type) {
+        return type == null ? null : HttpMethod.valueOf(type);
     }
 
     /**

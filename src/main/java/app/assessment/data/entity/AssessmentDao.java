@@ -55,11 +55,25 @@ public abstract class AssessmentDao {
 
     public abstract List<AssessmentAttemptEntity> getAttempts(String assessmentId);
 
-    public abstract AssessmentQuestionEntity getQuestion(String assessmentId, String questionId);
+    public abstract AssessmentQuestionEntity getQuestion(String questionId, String attemptId);
 
     public abstract List<AssessmentOptionEntity> getOptions(String questionId);
 
     public abstract  AssessmentEntity getAssessment(String assessmentId);
+
+    public abstract int deleteAttempt(String assessmentId, String attemptId);
+
+    public abstract int deleteQuestions(String assessmentId, String attemptId);
+
+    /**
+     * Removes one attempt with its questions; returns the number of attempt rows removed.
+     */
+    public int deleteAttemptData(String assessmentId, String attemptId) {
+        Intrinsics.checkNotNullParameter(assessmentId, "assessmentId");
+        Intrinsics.checkNotNullParameter(attemptId, "attemptId");
+        this.deleteQuestions(assessmentId, attemptId);
+        return this.deleteAttempt(assessmentId, attemptId);
+    }
 
     public abstract int getAttemptScore(String assessmentId, String attemptId);
 

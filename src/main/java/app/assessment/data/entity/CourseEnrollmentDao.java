@@ -36,12 +36,15 @@ public interface CourseEnrollmentDao {
     void resetSyncNeeded(
         String courseId
     );
+    void incrementFailToSyncCount(
+        String courseId
+    );
 
     CourseEnrollmentEntity getEnrollment(
         String courseId
     );
 
-    void deleteEnrollment(String courseId);
+    int deleteEnrollment(String courseId);
 
     int countEnrollments(String courseId);
 

@@ -310,6 +310,25 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
     }
   }
 
+  @Override
+  public int countEnrollments(final String courseId) {
+    final String _sql = "select count(*) from course_enrollment where courseId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    if (courseId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, courseId);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   /**
    * Returns null when no row matches. Only the first matching row is read.
    */

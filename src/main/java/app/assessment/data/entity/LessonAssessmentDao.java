@@ -72,45 +72,45 @@ public final class LessonAssessmentDao extends AssessmentDao {
       public void bind(SupportSQLiteStatement stmt, AssessmentAttemptEntity value) {
         // Placeholder indexes are 1-based and follow the column list in createQuery. Adding,
         // removing or reordering a column there means renumbering every bind call below.
-        if (value.getAssessmentId() == null) {
+        if (value.assessmentId == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getAssessmentId());
+          stmt.bindString(1, value.assessmentId);
         }
-        if (value.getAttemptId() == null) {
+        if (value.attemptId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAttemptId());
+          stmt.bindString(2, value.attemptId);
         }
         // Booleans are stored as INTEGER 1 or 0. Every reader in this class treats any non-zero
         // value as true.
         final int _tmp;
-        _tmp = value.getCompleted() ? 1 : 0;
+        _tmp = value.completed ? 1 : 0;
         stmt.bindLong(3, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.getPassed() ? 1 : 0;
+        _tmp_1 = value.passed ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
         // The Float grade is widened to double for binding and narrowed back with getFloat on
         // read, so it round-trips. For example, 0.1f is stored as 0.10000000149011612 and read
         // back as 0.1f.
-        if (value.getGrade() == null) {
+        if (value.grade == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindDouble(5, value.getGrade());
+          stmt.bindDouble(5, value.grade);
         }
-        if (value.getTimeOutAt() == null) {
+        if (value.timeOutAt == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.getTimeOutAt());
+          stmt.bindLong(6, value.timeOutAt);
         }
-        if (value.getRetakeAfterDateTime() == null) {
+        if (value.retakeAfterDateTime == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getRetakeAfterDateTime());
+          stmt.bindString(7, value.retakeAfterDateTime);
         }
         // lastModified is a primitive and is always bound. findAttempt orders by it to pick the
         // latest attempt.
-        stmt.bindLong(8, value.getLastModified());
+        stmt.bindLong(8, value.lastModified);
       }
     };
     this.__insertionAdapterOfAssessmentEntity = new EntityInsertionAdapter<AssessmentEntity>(__db) {
@@ -121,92 +121,92 @@ public final class LessonAssessmentDao extends AssessmentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssessmentEntity value) {
-        if (value.getId() == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getId());
+          stmt.bindString(1, value.id);
         }
-        if (value.getName() == null) {
+        if (value.name == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getName());
+          stmt.bindString(2, value.name);
         }
-        if (value.getDescription() == null) {
+        if (value.description == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getDescription());
+          stmt.bindString(3, value.description);
         }
-        if (value.getPassingScore() == null) {
+        if (value.passingScore == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindDouble(4, value.getPassingScore());
+          stmt.bindDouble(4, value.passingScore);
         }
-        if (value.getPreMessage() == null) {
+        if (value.preMessage == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getPreMessage());
+          stmt.bindString(5, value.preMessage);
         }
-        if (value.getPostMessage() == null) {
+        if (value.postMessage == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getPostMessage());
+          stmt.bindString(6, value.postMessage);
         }
-        if (value.getFailMessage() == null) {
+        if (value.failMessage == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getFailMessage());
+          stmt.bindString(7, value.failMessage);
         }
         final int _tmp;
-        _tmp = value.getShowAnswers() ? 1 : 0;
+        _tmp = value.showAnswers ? 1 : 0;
         stmt.bindLong(8, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.getShowFeedback() ? 1 : 0;
+        _tmp_1 = value.showFeedback ? 1 : 0;
         stmt.bindLong(9, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.getShowNavigation() ? 1 : 0;
+        _tmp_2 = value.showNavigation ? 1 : 0;
         stmt.bindLong(10, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.getAllowNavigation() ? 1 : 0;
+        _tmp_3 = value.allowNavigation ? 1 : 0;
         stmt.bindLong(11, _tmp_3);
         // secondsRemaining is a nullable Long, so NULL is stored rather than 0 when it is absent.
-        if (value.getSecondsRemaining() == null) {
+        if (value.secondsRemaining == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, value.getSecondsRemaining());
+          stmt.bindLong(12, value.secondsRemaining);
         }
         final int _tmp_4;
-        _tmp_4 = value.isOnePageLayout() ? 1 : 0;
+        _tmp_4 = value.isOnePageLayout ? 1 : 0;
         stmt.bindLong(13, _tmp_4);
         // failureType and gradeType are primitive ints and are always bound. Their codes are
         // stored as given.
-        stmt.bindLong(14, value.getFailureType());
-        stmt.bindLong(15, value.getGradeType());
+        stmt.bindLong(14, value.failureType);
+        stmt.bindLong(15, value.gradeType);
         final int _tmp_5;
-        _tmp_5 = value.getAllowFailure() ? 1 : 0;
+        _tmp_5 = value.allowFailure ? 1 : 0;
         stmt.bindLong(16, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.getAllowMultipleAttempts() ? 1 : 0;
+        _tmp_6 = value.allowMultipleAttempts ? 1 : 0;
         stmt.bindLong(17, _tmp_6);
         // This nullable Boolean is stored in three states: NULL, 0 or 1. NULL stays distinct from
         // false both here and in getAssessment.
         final Integer _tmp_7;
-        if (value.getAllowAdditionalAttemptAfterPass() == null) {
+        if (value.allowAdditionalAttemptAfterPass == null) {
           _tmp_7 = null;
         } else {
-          _tmp_7 = value.getAllowAdditionalAttemptAfterPass() ? 1 : 0;
+          _tmp_7 = value.allowAdditionalAttemptAfterPass ? 1 : 0;
         }
         if (_tmp_7 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindLong(18, _tmp_7);
         }
-        if (value.getMaxAttempts() == null) {
+        if (value.maxAttempts == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindLong(19, value.getMaxAttempts());
+          stmt.bindLong(19, value.maxAttempts);
         }
         final int _tmp_8;
-        _tmp_8 = value.isWeighted() ? 1 : 0;
+        _tmp_8 = value.isWeighted ? 1 : 0;
         stmt.bindLong(20, _tmp_8);
       }
     };
@@ -218,84 +218,84 @@ public final class LessonAssessmentDao extends AssessmentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssessmentQuestionEntity value) {
-        if (value.getId() == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getId());
+          stmt.bindString(1, value.id);
         }
-        if (value.getAssessmentId() == null) {
+        if (value.assessmentId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getAssessmentId());
+          stmt.bindString(2, value.assessmentId);
         }
-        if (value.getAttemptId() == null) {
+        if (value.attemptId == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getAttemptId());
+          stmt.bindString(3, value.attemptId);
         }
-        if (value.getName() == null) {
+        if (value.name == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getName());
+          stmt.bindString(4, value.name);
         }
         // order and type are primitive ints and are always bound. getQuestions sorts by order.
-        stmt.bindLong(5, value.getOrder());
-        stmt.bindLong(6, value.getType());
+        stmt.bindLong(5, value.order);
+        stmt.bindLong(6, value.type);
         final int _tmp;
-        _tmp = value.isAnswered() ? 1 : 0;
+        _tmp = value.isAnswered ? 1 : 0;
         stmt.bindLong(7, _tmp);
         final Integer _tmp_1;
         // isCorrect is three-state: a null value is written as NULL. isAnswered, by contrast, is
         // always written as 0 or 1.
-        if (value.isCorrect() == null) {
+        if (value.isCorrect == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = value.isCorrect() ? 1 : 0;
+          _tmp_1 = value.isCorrect ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindLong(8, _tmp_1);
         }
-        if (value.getCorrectReply() == null) {
+        if (value.correctReply == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getCorrectReply());
+          stmt.bindString(9, value.correctReply);
         }
-        if (value.getIncorrectReply() == null) {
+        if (value.incorrectReply == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getIncorrectReply());
+          stmt.bindString(10, value.incorrectReply);
         }
         String _tmp_2;
         // Both list columns pass through the shared converter on write. getQuestion and
         // getQuestions read them back with splitCommaSeparated, so joinStrings and
         // splitCommaSeparated must stay inverse to each other for a stored list to come back as it
         // was saved.
-        _tmp_2 = getConverters().joinStrings(value.getResponse());
+        _tmp_2 = getConverters().joinStrings(value.response);
         stmt.bindString(11, _tmp_2);
         String _tmp_3;
-        _tmp_3 = getConverters().joinStrings(value.getTextAnswers());
+        _tmp_3 = getConverters().joinStrings(value.textAnswers);
         stmt.bindString(12, _tmp_3);
         // timeSpent is a primitive long and is always bound. It cannot be NULL in the row.
-        stmt.bindLong(13, value.getTimeSpent());
-        if (value.getInputCharacterLimit() == null) {
+        stmt.bindLong(13, value.timeSpent);
+        if (value.inputCharacterLimit == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, value.getInputCharacterLimit());
+          stmt.bindLong(14, value.inputCharacterLimit);
         }
-        if (value.getAttachmentUrl() == null) {
+        if (value.attachmentUrl == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.getAttachmentUrl());
+          stmt.bindString(15, value.attachmentUrl);
         }
-        if (value.getAttachment() == null) {
+        if (value.attachment == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.getAttachment());
+          stmt.bindString(16, value.attachment);
         }
         // weight is a primitive float and is always bound. It is read back with getFloat.
-        stmt.bindDouble(17, value.getWeight());
+        stmt.bindDouble(17, value.weight);
       }
     };
     this.__insertionAdapterOfAssessmentOptionEntity = new EntityInsertionAdapter<AssessmentOptionEntity>(__db) {
@@ -308,26 +308,26 @@ public final class LessonAssessmentDao extends AssessmentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssessmentOptionEntity value) {
-        if (value.getId() == null) {
+        if (value.id == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.getId());
+          stmt.bindString(1, value.id);
         }
-        if (value.getQuestionId() == null) {
+        if (value.questionId == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getQuestionId());
+          stmt.bindString(2, value.questionId);
         }
         final int _tmp;
-        _tmp = value.isCorrect() ? 1 : 0;
+        _tmp = value.isCorrect ? 1 : 0;
         stmt.bindLong(3, _tmp);
-        if (value.getName() == null) {
+        if (value.name == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getName());
+          stmt.bindString(4, value.name);
         }
         // Option order is a primitive int and is always bound. getOptions sorts by it ascending.
-        stmt.bindLong(5, value.getOrder());
+        stmt.bindLong(5, value.order);
       }
     };
     // A SharedSQLiteStatement compiles its SQL once and hands the same statement out again while
@@ -527,10 +527,10 @@ public final class LessonAssessmentDao extends AssessmentDao {
    * connections cannot land between them.
    */
   @Override
-  public AttemptDetails getAttemptDetails(final String assessmentId, final String attemptId) {
+  public AssessmentAttempt getAttemptDetails(final String assessmentId, final String attemptId) {
     __db.beginTransaction();
     try {
-      final AttemptDetails _result = super.getAttemptDetails(assessmentId, attemptId);
+      final AssessmentAttempt _result = super.getAttemptDetails(assessmentId, attemptId);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -543,10 +543,10 @@ public final class LessonAssessmentDao extends AssessmentDao {
    * consistent state of the tables.
    */
   @Override
-  public List<AttemptDetails> getAttemptDetailsList(final String assessmentId) {
+  public List<AssessmentAttempt> getAttemptDetailsList(final String assessmentId) {
     __db.beginTransaction();
     try {
-      final List<AttemptDetails> _result = super.getAttemptDetailsList(assessmentId);
+      final List<AssessmentAttempt> _result = super.getAttemptDetailsList(assessmentId);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -559,11 +559,11 @@ public final class LessonAssessmentDao extends AssessmentDao {
    * failure partway leaves none of them written.
    */
   @Override
-  public void saveAttempt(final AssessmentAttemptEntity attempt, final AssessmentEntity assessment,
+  public void saveAttemptSnapshot(final AssessmentAttemptEntity attempt, final AssessmentEntity assessment,
       final List<AssessmentQuestionEntity> questions, final List<AssessmentOptionEntity> options) {
     __db.beginTransaction();
     try {
-      super.saveAttempt(attempt, assessment, questions, options);
+      super.saveAttemptSnapshot(attempt, assessment, questions, options);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -575,10 +575,10 @@ public final class LessonAssessmentDao extends AssessmentDao {
    * from the same state.
    */
   @Override
-  public List<QuestionDetails> getQuestionDetails(final String assessmentId, final String attemptId) {
+  public List<QuestionWithOptions> getQuestionsWithOptions(final String assessmentId, final String attemptId) {
     __db.beginTransaction();
     try {
-      final List<QuestionDetails> _result = super.getQuestionDetails(assessmentId, attemptId);
+      final List<QuestionWithOptions> _result = super.getQuestionsWithOptions(assessmentId, attemptId);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -1473,6 +1473,49 @@ public final class LessonAssessmentDao extends AssessmentDao {
         _result = null;
       }
       return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  /**
+   * Stores the attempt's grade: the weight of its correct questions as a percentage of the weight
+   * of all its questions. Returns the number of attempt rows updated.
+   */
+  @Override
+  public int calculateAttemptScore(final String assessmentId, final String attemptId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("update lesson_assessment_attempt set grade = "
+        + "(select 100.0 * sum(case when isCorrect = 1 then weight else 0 end) / sum(weight) "
+        + "from lesson_assessment_question where assessmentId = ? and attemptId = ?) "
+        + "where assessmentId = ? and attemptId = ?");
+    _stmt.bindString(1, assessmentId);
+    _stmt.bindString(2, attemptId);
+    _stmt.bindString(3, assessmentId);
+    _stmt.bindString(4, attemptId);
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * The stored grade of the attempt, 0 when there is none.
+   */
+  @Override
+  public int getAttemptScore(final String assessmentId, final String attemptId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select grade from lesson_assessment_attempt where assessmentId = ? and attemptId = ?", 2);
+    _statement.bindString(1, assessmentId);
+    _statement.bindString(2, attemptId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() && !_cursor.isNull(0) ? (int) _cursor.getFloat(0) : 0;
     } finally {
       _cursor.close();
       _statement.release();

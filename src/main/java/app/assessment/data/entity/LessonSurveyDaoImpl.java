@@ -21,7 +21,7 @@ import java.util.List;
  * Every write runs in its own transaction. Every statement names a single table, and a method's
  * name does not always match the table it touches, so check the SQL before reusing a method.
  */
-public final class LessonSurveyDaoImpl extends LessonSurveyDao {
+public final class LessonSurveyDaoImpl extends TrackingDao {
     public final RoomDatabase __db;
 
     public final EntityInsertionAdapter<SurveyMetaEntity> __insertionAdapterOfSurveyMetaEntity;
@@ -84,11 +84,10 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, SurveyMetaEntity value) {
-                // The entity field surveyId fills the table's id column.
-                if (value.surveyId == null) {
+                if (value.id == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindString(1, value.surveyId);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.courseId == null) {
                     stmt.bindNull(2);
@@ -372,7 +371,7 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
                 return _query;
             }
         };
-        // Used by setAttemptStatus. It deletes a response, not an attempt.
+        // Used by deleteAnswer. It deletes a response, not an attempt.
         this.__preparedStmtOfSetAttemptStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -621,6 +620,12 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
     }
 
     @Override
+    public void updateSurveySubmitted(final String surveyId, final String attemptId,
+            final boolean isSubmitted) {
+        updateAttemptCompleted(surveyId, attemptId, isSubmitted);
+    }
+
+    @Override
     public int updateAttemptCompleted(final String surveyId, final String attemptId,
             final boolean completed) {
         __db.assertNotSuspendingTransaction();
@@ -652,11 +657,11 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
     }
 
     @Override
-    public void setAttemptStatus(final String surveyId, final String attemptId) {
+    public void deleteAnswer(final String questionId, final String attemptId) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetAttemptStatus.acquire();
         int _argIndex = 1;
-        _stmt.bindString(_argIndex, surveyId);
+        _stmt.bindString(_argIndex, questionId);
         _argIndex = 2;
         _stmt.bindString(_argIndex, attemptId);
         __db.beginTransaction();
@@ -814,7 +819,7 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
     }
 
     @Override
-    public QuestionEntity getAnswers(final String questionId) {
+    public QuestionEntity getQuestion(final String questionId) {
         final String _sql = "select * from lesson_survey_questions where id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -897,7 +902,7 @@ public final class LessonSurveyDaoImpl extends LessonSurveyDao {
     }
 
     @Override
-    public List<QuestionEntity> getQuestions(final String surveyId) {
+    public List<QuestionEntity> getAnswers(final String surveyId) {
         final String _sql = "select * from lesson_survey_questions where surveyId = ? order by \"order\" ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

@@ -46,4 +46,12 @@ public interface OfflineStatementDao {
   void deleteAllAttempts();
 
   void deleteAllStatements();
+  int deleteStateByActivity(String activityId);
+  int deleteStatementByIdAndActivity(String stateId, String activityId);
+  int deleteProfileByIdAndActivity(String profileId, String activityId);
+  int deleteStatementsByAttempt(String attemptId);
+  int deleteStatesByAttempt(String attemptId);
+  int deleteProfilesByAttempt(String attemptId);
+  void deleteAllStates();
+  void deleteAllProfiles();
 }

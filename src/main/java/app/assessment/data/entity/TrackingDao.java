@@ -28,13 +28,15 @@ public abstract class TrackingDao {
 
     public abstract List<OptionEntity> getSurveyQuestions(String surveyId);
 
-    public abstract QuestionResponseEntity getAnswer(String attemptId, String questionId);
+    public abstract QuestionResponseEntity getAnswer(String questionId, String attemptId);
 
-    public abstract void deleteAnswer(String attemptId, String questionId);
+    public abstract void deleteAnswer(String questionId, String attemptId);
 
     public abstract long insertAnswer(QuestionResponseEntity surveyEntity);
 
     public abstract void updateSurveySubmitted(String surveyId, String attemptId, boolean isSubmitted);
+
+    public abstract void updateSurveyCreateHit(String surveyId, String attemptId, boolean createHit);
 
     public abstract long insertSurveyAttempt(SurveyAttemptEntity surveyAttemptEntity);
 

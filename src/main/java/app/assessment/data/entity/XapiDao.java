@@ -67,32 +67,32 @@ public final class XapiDao implements OfflineStatementDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, StatementEntity value) {
-                // Each string column gets an explicit NULL when the getter returns null, because
+                // Each string column gets an explicit NULL when the field is null, because
                 // binding a null string directly is not accepted. The same pattern is used for
                 // every nullable field below.
-                if (value.getStatementId() == null) {
+                if (value.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.getStatementId());
+                    statement.bindString(1, value.id);
                 }
-                if (value.getAttemptId() == null) {
+                if (value.attemptId == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getAttemptId());
+                    statement.bindString(2, value.attemptId);
                 }
-                if (value.getVerb() == null) {
+                if (value.verb == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.getVerb());
+                    statement.bindString(3, value.verb);
                 }
-                if (value.getPayload() == null) {
+                if (value.payload == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.getPayload());
+                    statement.bindString(4, value.payload);
                 }
                 // The time is a primitive long and is always bound. An entity with no time set is
                 // stored as 0 rather than NULL.
-                statement.bindLong(5, value.getCreatedTime());
+                statement.bindLong(5, value.createdTime);
             }
         };
         this.__insertionAdapterOfXapiActivityStateEntity = new EntityInsertionAdapter<ActivityStateEntity>(__db) {
@@ -105,37 +105,37 @@ public final class XapiDao implements OfflineStatementDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ActivityStateEntity value) {
-                if (value.getStateId() == null) {
+                if (value.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.getStateId());
+                    statement.bindString(1, value.id);
                 }
-                if (value.getActivityId() == null) {
+                if (value.activityId == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getActivityId());
+                    statement.bindString(2, value.activityId);
                 }
-                if (value.getRegistrationId() == null) {
+                if (value.registrationId == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.getRegistrationId());
+                    statement.bindString(3, value.registrationId);
                 }
-                if (value.getAttemptId() == null) {
+                if (value.attemptId == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.getAttemptId());
+                    statement.bindString(4, value.attemptId);
                 }
-                if (value.getAgent() == null) {
+                if (value.agent == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.getAgent());
+                    statement.bindString(5, value.agent);
                 }
-                if (value.getPayload() == null) {
+                if (value.payload == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.getPayload());
+                    statement.bindString(6, value.payload);
                 }
-                statement.bindLong(7, value.getLastModifiedTime());
+                statement.bindLong(7, value.lastModifiedTime);
             }
         };
         this.__insertionAdapterOfXapiActivityProfileEntity = new EntityInsertionAdapter<ActivityProfileEntity>(__db) {
@@ -148,27 +148,27 @@ public final class XapiDao implements OfflineStatementDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ActivityProfileEntity value) {
-                if (value.getProfileId() == null) {
+                if (value.id == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.getProfileId());
+                    statement.bindString(1, value.id);
                 }
-                if (value.getActivityId() == null) {
+                if (value.activityId == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.getActivityId());
+                    statement.bindString(2, value.activityId);
                 }
-                if (value.getAttemptId() == null) {
+                if (value.attemptId == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.getAttemptId());
+                    statement.bindString(3, value.attemptId);
                 }
-                if (value.getPayload() == null) {
+                if (value.payload == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.getPayload());
+                    statement.bindString(4, value.payload);
                 }
-                statement.bindLong(5, value.getLastModifiedTime());
+                statement.bindLong(5, value.lastModifiedTime);
             }
         };
         // Removes every state of one activity across all attempts and registrations.
@@ -633,7 +633,7 @@ public final class XapiDao implements OfflineStatementDao {
      * first by lastModifiedTime.
      */
     @Override
-    public List<ActivityStateEntity> getStatementsByVerb(final String courseId) {
+    public List<ActivityStateEntity> getStatementsByCourse(final String courseId) {
         final String _sql = "select * from xapi_activities_states where attemptId = ? order by lastModifiedTime ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -993,5 +993,69 @@ public final class XapiDao implements OfflineStatementDao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    /**
+     * Runs a count query with its arguments bound in order; 0 when the query returns no row.
+     */
+    private int count(final String sql, final String... args) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, args.length);
+        for (int i = 0; i < args.length; i++) {
+            _statement.bindString(i + 1, args[i]);
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public int countByAttempt(final String attemptId) {
+        return count("select count(*) from xapi_statements where attemptId = ?", attemptId);
+    }
+
+    @Override
+    public int countAttempts(final String attemptId) {
+        return count("select count(*) from xapi_activities_profiles where attemptId = ?", attemptId);
+    }
+
+    @Override
+    public int countStatements(final String attemptId, final String verb) {
+        return count("select count(*) from xapi_statements where attemptId = ? and verb = ?", attemptId, verb);
+    }
+
+    @Override
+    public int countByCourse(final String attemptId) {
+        return count("select count(*) from xapi_activities_states where attemptId = ?", attemptId);
+    }
+
+    @Override
+    public int countByAttemptAndVerb(final String attemptId, final String verb) {
+        return count("select count(*) from xapi_statements where attemptId = ? and verb = ?", attemptId, verb);
+    }
+
+    @Override
+    public int countPending(final String attemptId) {
+        return count("select count(*) from xapi_statements where attemptId = ?", attemptId);
+    }
+
+    /**
+     * The statements not yet sent are the rows of xapi_statements.
+     */
+    @Override
+    public void deleteAllPending() {
+        deleteAllStatements();
+    }
+
+    /**
+     * The attempts are the activity profiles (insertAttempt).
+     */
+    @Override
+    public void deleteAllAttempts() {
+        deleteAllProfiles();
     }
 }

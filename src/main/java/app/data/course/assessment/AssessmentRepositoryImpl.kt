@@ -35,7 +35,7 @@ class AssessmentRepositoryImpl(
         val list = assessmentDao.getAttemptDetailsList(assessmentId)
 
         for (i in list) {
-            assessmentDao.scoreAttempt(assessmentId, i.attemptId)
+            assessmentDao.deleteAttemptData(assessmentId, i.attemptId)
         }
 
         Timber.d("${list.size} assessment attempts deleted")

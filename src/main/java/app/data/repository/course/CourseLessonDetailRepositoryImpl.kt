@@ -75,7 +75,7 @@ class CourseLessonDetailRepositoryImpl(
             LessonContentType.ASSESSMENT -> {
                 val lessonId = lessonDetails.id
                 val assessmentAttempt =
-                    assessmentRepository.assessmentDao.findAssessmentAttempt(lessonId, false)
+                    assessmentRepository.assessmentDao.findAttempt(lessonId, false)
                 assessmentAttempt?.attemptId
                     ?: throw RuntimeException("cannot find attempt for assessment, $lessonId")
             }
@@ -91,7 +91,7 @@ class CourseLessonDetailRepositoryImpl(
                             offline = false,
                             completed = false
                         )
-                        surveyDao.insert(newAttempt)
+                        surveyDao.insertSurveyAttempt(newAttempt)
                         newAttempt
                     }
 

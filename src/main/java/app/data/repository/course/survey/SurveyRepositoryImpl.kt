@@ -97,7 +97,7 @@ class SurveyRepositoryImpl(
         val questions: List<Question> = questionEntities.map { q ->
             q.toQuestion(
                 options = surveyDao.getSurveyQuestions(q.id),
-                answer = surveyDao.getAnswer(questionId = q.id, attemptId = attemptId),
+                answer = surveyDao.getAnswer(q.id, attemptId),
             )
         }
 
@@ -124,7 +124,7 @@ class SurveyRepositoryImpl(
      * activity state and statements.
      */
     override fun deleteSurvey(surveyId: String) {
-        val lessonAttempts = surveyDao.getSurveyAttempts(surveyId = surveyId)
+        val lessonAttempts = surveyDao.getSurveyAttempts(surveyId)
         lessonAttempts.forEach {
             surveyDao.deleteSurveyAttempts(it.attemptId)
             surveyDao.deleteLesson(it.attemptId)
