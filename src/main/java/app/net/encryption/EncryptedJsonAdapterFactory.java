@@ -75,10 +75,10 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
                 Base64KeyType keyType = encrypted.key();
                 Objects.requireNonNull(base64KeyTypeMap);
                 Intrinsics.checkNotNullParameter(keyType, "type");
-                // Only ASSESSMENT is handled; any other key type throws
+                // Only Assessment is handled; any other key type throws
                 // NoWhenBranchMatchedException while the adapter is being created.
                 switch (keyType) {
-                    case ASSESSMENT:
+                    case Assessment:
                         AssessmentKey base64Key = new AssessmentKey();
                         key = new SecretKeySpec(Base64.decode(base64Key.get(), 0), base64Key.algorithm);
                         break;

@@ -9,7 +9,7 @@ enum class FileUploadType(val constrains: FileUploadConfig) {
      */
     ProfileAvatar(
         ImageUploadConfig(
-            maxSize = 500_000, maxDimensionPx = 500
+            500_000, 500
         )
     )
 }

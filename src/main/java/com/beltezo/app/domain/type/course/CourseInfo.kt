@@ -99,7 +99,7 @@ class CourseInfo(
             } ?: 0f
         }
 
-    val enrolled: Boolean get() = courseEnrollment?.enrollmentStatus?.isEnrolled ?: onlineEnrolled
+    val enrolled: Boolean get() = courseEnrollment?.enrollmentStatus?.isEnrolled() ?: onlineEnrolled
 
     val isPendingApproval: Boolean
         get() = this.enrolled && status == EnrollmentStatus.PENDING_APPROVAL

@@ -58,9 +58,9 @@ data class CourseLesson(
     fun isAccessible(chapter: CourseChapter, courseDetails: CourseDetails, course: CourseInfo, curriculum: CourseInfo?): Boolean {
         return !isNotAvailable &&
                 enrollment.status != STATUS_PENDING_OFFLINE &&
-                enrollment.isAllowedRetake() &&
+                enrollment.isAllowedRetake &&
                 !hasReachedMaxAttempts() &&
-                !chapter.isLocked()
+                !chapter.isLocked
             && isCourseOrCurriculumAccessible(courseDetails, course, curriculum)
     }
 
@@ -73,7 +73,7 @@ data class CourseLesson(
         // Only Failed and Complete record an attempt. This happens before the checks below, so the
         // new attempt counts toward the limit.
         if (status == STATUS_FAILED || status == STATUS_COMPLETE) {
-            enrollment.assessmentAttemptIds.add(attemptId)
+            enrollment.assessmentAttemptIds = enrollment.assessmentAttemptIds + attemptId
         }
 
         if (status == STATUS_FAILED) {

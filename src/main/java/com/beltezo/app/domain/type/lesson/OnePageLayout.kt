@@ -4,5 +4,5 @@ package com.beltezo.app.domain.type.lesson
  * Lets callers ask any implementer whether it uses a one-page layout.
  */
 interface OnePageLayout {
-    fun isOnePageLayout(): Boolean
+    val isOnePageLayout: Boolean
 }

@@ -13,7 +13,7 @@ fun Assessment.toAssessmentOffline(
         postMessage = null,
         failMessage = null,
         randomizeQuestions = false,
-        randomizeAnswers = false,
+        inputType = 0,
         showAnswers = showAnswers,
         showFeedback = showFeedback,
         showNavigation = showNavigation,
@@ -40,7 +40,7 @@ fun AssessmentMeta.toAssessmentOffline(
         postMessage = postMessage,
         failMessage = failMessage,
         randomizeQuestions = false,
-        randomizeAnswers = false,
+        inputType = 0,
         showAnswers = showAnswers,
         showFeedback = showFeedback,
         showNavigation = showNavigation,
@@ -64,12 +64,12 @@ fun AssessmentQuestion.toQuestionsOffline(showAnswers: Boolean, showFeedback: Bo
         attachment = attachment,
         attachmentUrl = attachmentUrl,
         type = type.ordinal,
-        randomizeAnswers = false,
+        inputType = 0,
         inputCharacterLimit = inputCharacterLimit,
         options = options.map { it.toOptionOffline(isAnswered && showAnswers) },
         response = response,
         isCorrect = if(isAnswered && (showAnswers || showFeedback)) isCorrect else null,
-        feedback = if(isAnswered && showFeedback) (if(isCorrect == true) correctReply else incorrectReply) else null,
+        reply = if(isAnswered && showFeedback) (if(isCorrect == true) correctReply else incorrectReply) else null,
         isAnswered = isAnswered,
         textAnswers = textAnswers,
         timeSpent = timeSpent
@@ -84,13 +84,12 @@ fun AssessmentMeta.toAssessmentGradeOffline(
     attemptId: String,
     grade: AssessmentGrade
 ) = AssessmentGradeOffline(
-    assessmentId = id,
+    id = id,
     attemptId = attemptId,
     name = name,
     isExam = isWeighted,
     isSurvey = !isWeighted,
     postMessage = if(grade.passed) postMessage ?: "AssessmentDefaultPostMessage" else null,
     failMessage = if(!grade.passed) failMessage ?: "AssessmentDefaultFailMessage" else null,
-    grade = grade.grade,
-    awaitingReview = false
+    score = grade.grade
 )

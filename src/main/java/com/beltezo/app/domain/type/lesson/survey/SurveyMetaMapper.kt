@@ -17,13 +17,13 @@ private fun OptionResponse.toOption() = Option(
 private fun QuestionResponse.toQuestion(localFilePath: String) = Question(
     id = id,
     name = name,
-    type = questionType,
-    freeformInputType = freeFormInputType,
-    freeformInputCharacterLimit = freeFormInputCharacterLimit,
+    typeSurvey = questionType,
+    freeFormInputType = freeFormInputType,
+    freeFormInputCharacterLimit = freeFormInputCharacterLimit,
     attachment = attachment,
-    localAttachmentPath = if (hasAttachment) getLocalAttachmentPath(localFilePath) else null,
-    options = questionOptions.map { it.toOption() },
-    selectedOptionIds = listOf()
+    attachmentUrl = if (hasAttachment) getLocalAttachmentPath(localFilePath) else null,
+    questionOptions = questionOptions.map { it.toOption() },
+    responses = listOf()
 )
 
 /**
