@@ -3,7 +3,7 @@ package app.domain.lesson
 import app.lms.support.course.CourseLessonDetailRepository
 import app.lms.support.course.LessonDetailUnavailableException
 import app.data.offline.OfflineLessonRepository
-import app.data.repository.course.LessonDataSource
+import app.data.repository.course.CourseLessonDetailRepositoryImpl as LessonDataSource
 import com.beltezo.app.domain.type.course.CourseLesson
 import com.beltezo.app.domain.type.lesson.LessonAttempt
 

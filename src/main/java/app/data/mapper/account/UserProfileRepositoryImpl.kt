@@ -80,9 +80,9 @@ class UserProfileRepositoryImpl(
             val termsAndConditionsText = _embedded?.termsAndConditions?.text
             val acceptTermsAndConditionsHref = _links.acceptTermsAndConditions?.href
             UserProfileSnapshot(
-                currentUserMustAcceptTermsAndConditions = currentUserMustAcceptTermsAndConditions,
-                termsAndConditionsText = termsAndConditionsText,
-                acceptTermsAndConditionsHref = acceptTermsAndConditionsHref
+                currentUserMustAcceptTermsAndConditions,
+                termsAndConditionsText,
+                acceptTermsAndConditionsHref
             )
         }
     }

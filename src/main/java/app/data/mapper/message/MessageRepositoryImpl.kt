@@ -24,7 +24,7 @@ internal class MessageRepositoryImpl(
         // stored.
         messageDao.insert(rawMessages.embeddedMessages.messages.map {
             // Messages without a send date are dated at the epoch
-            val sendDate = it.sendDate?.let { date -> messageDateFormatter.parse(date, Instant::from) } ?: Instant.EPOCH
+            val sendDate = it.sendDate?.let { date -> MessageMapper.isoFormatter.value.parse(date, Instant::from) } ?: Instant.EPOCH
             MessageEntity(
                 it.id,
                 it.isPriority,

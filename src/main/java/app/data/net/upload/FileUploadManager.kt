@@ -93,8 +93,8 @@ class FileUploadManager(
                             if (uploadConfig == null) {
                                 1f
                             } else {
-                                val scaleFactorWidth = uploadConfig.chunkSize / orientation.width
-                                val scaleFactorHeight = uploadConfig.chunkSize / orientation.height
+                                val scaleFactorWidth = uploadConfig.chunkSize.toFloat() / orientation.width
+                                val scaleFactorHeight = uploadConfig.chunkSize.toFloat() / orientation.height
                                 minOf(scaleFactorWidth, scaleFactorHeight)
                             }
                         // Rotation runs before scaling, so scaling works on the upright bitmap.
@@ -167,10 +167,10 @@ class FileUploadManager(
             }
 
             return FileInfo(
-                fileName = imageFile.name,
-                fileSize = imageFile.length(),
-                uri = Uri.fromFile(imageFile),
-                mimeType = uploadConfig.mediaType
+                imageFile.name,
+                imageFile.length(),
+                Uri.fromFile(imageFile),
+                uploadConfig.mediaType
             )
         } else {
             // Files other than images keep their name, size, URI and mime type.
@@ -205,8 +205,8 @@ class FileUploadManager(
         Timber.d("claim file")
         val response = uploadApi.claimFile(
             FileClaimRequest(
-                fileName = fileName,
-                fileType = type
+                claimCheckId = fileName,
+                fileUploadType = type
             )
         )
         collector.emit(UploadProgress(UploadStatus.FileClaimed))

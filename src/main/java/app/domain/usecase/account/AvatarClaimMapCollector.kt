@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class AvatarClaimMapCollector(
     private val downstream: FlowCollector<Boolean>,
-    private val profileSource: ProfileSource,
+    private val profileSource: UserProfileUseCase,
 ) : FlowCollector<FileUploadResult> {
 
     override suspend fun emit(value: FileUploadResult) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AvatarClaimMapFlow(
     private val upstream: Flow<FileUploadResult>,
-    private val profileSource: ProfileSource,
+    private val profileSource: UserProfileUseCase,
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
