@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Calls are queued, checked and cancelled as OfflineApiCall objects; only uploadFile takes a file
- * id.
+ * The steps around sending each stored offline call: whether to send it, what to post before it,
+ * what to clean up after it, and what to do once a course's calls are sent.
  */
 public interface OfflineTaskQueue {
 
-  public abstract boolean isQueued(OfflineApiCall offlineApiCall);
+  public abstract boolean canSend(OfflineApiCall offlineApiCall);
 
-  public abstract void cancel(OfflineApiCall offlineApiCall);
+  public abstract void submitResponses(OfflineApiCall offlineApiCall);
 
-  public abstract Object uploadFile(String fileId, Continuation<? super Unit> $completion);
+  public abstract Object postCourseSync(String courseId, Continuation<? super Unit> $completion);
 
-  public abstract void enqueue(OfflineApiCall offlineApiCall);
+  public abstract void transmit(OfflineApiCall offlineApiCall);
 }

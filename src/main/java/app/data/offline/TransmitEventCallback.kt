@@ -44,11 +44,11 @@ class TransmitEventCallback(
     override fun transmit(call: OfflineApiCall) {
         pendingCalls.add(call)
         when {
-            call.isAttemptApiCall() -> {
+            call.isAttemptApiCall -> {
                 val attemptId = call.attemptId
                 offlineXapiDataRepository.startSyncingXapiData(attemptId)
             }
-            call.isSubmitAssessmentApiCall() -> {
+            call.isSubmitAssessmentApiCall -> {
                 val lessonId = call.lessonId
                 // The lesson is recorded only when its assessment meta allows failure and the
                 // failure type is ResetAll.
@@ -59,17 +59,17 @@ class TransmitEventCallback(
                     completedAssessmentLessonIds += call.lessonId
                 }
                 assessmentRepository.updateAttemptStatus(
-                    lessonId = call.lessonId,
-                    attemptId = call.attemptId,
+                    call.lessonId,
+                    call.attemptId,
                 )
             }
-            call.isSubmitSurveyApiCall() -> {
+            call.isSubmitSurveyApiCall -> {
                 surveyRepository.deleteSurveyMetaData(
-                    surveyId = call.lessonId,
-                    attemptId = call.attemptId,
+                    call.lessonId,
+                    call.attemptId,
                 )
             }
-            call.isExitAiccApiCall() -> {
+            call.isExitAiccApiCall -> {
                 offlineAiccRepository.clearProfile(call.lessonId, call.attemptId)
             }
         }
@@ -77,21 +77,21 @@ class TransmitEventCallback(
 
     override fun submitResponses(call: OfflineApiCall) {
         when {
-            call.isSubmitAssessmentApiCall() -> {
+            call.isSubmitAssessmentApiCall -> {
                 val lessonId = call.lessonId
                 val attemptId = call.attemptId
                 // Only questions already answered locally are posted.
                 val questionsWithOptions = assessmentRepository.getQuestionsWithOptions(lessonId, attemptId)
                     .filter { it.questionEntity.isAnswered }
                 questionsWithOptions.forEach {
-                    val options = it.options.map { option -> option.toAssessmentOption() }
+                    val options = it.optionEntities.map { option -> option.toAssessmentOption() }
                     val question = it.questionEntity.toAssessmentQuestion(options)
                     val response = question.toQuestionResponseRequest()
                     try {
                         assessmentRepository.postAssessmentQuestionResponse(
-                            lessonId = lessonId,
-                            attemptId = attemptId,
-                            requestBody = response,
+                            lessonId,
+                            attemptId,
+                            response,
                         )
                     } catch (ex: HttpException) {
                         // A 409 means the server already holds a response for this question, so it
@@ -107,20 +107,20 @@ class TransmitEventCallback(
                 }
                 Timber.i("finish submitAssessmentResponses")
             }
-            call.isSubmitSurveyApiCall() -> {
+            call.isSubmitSurveyApiCall -> {
                 val surveyId = call.lessonId
                 val attemptId = call.attemptId
                 // The survey is flagged as submitted before any response is posted, so canSend
                 // refuses its attempt call from now on. The flag stays set even if a post below
                 // throws.
-                surveyRepository.updateSurveySubmitted(surveyId, attemptId, isSubmitted = true)
+                surveyRepository.updateSurveySubmitted(surveyId, attemptId, true)
                 val surveyMeta = surveyRepository.getSurveyMeta(surveyId, attemptId)
                 surveyMeta.questions.forEach { question ->
                     if (question.isAnswered) {
                         surveyRepository.postSurveyQuestionResponse(
-                            surveyId = surveyId,
-                            attemptId = attemptId,
-                            requestBody = question.toQuestionResponseRequest(),
+                            surveyId,
+                            attemptId,
+                            question.toQuestionResponseRequest(),
                         )
                         Timber.i("response submitted, question = ${question.id}, response = ${question.responses}")
                     }
@@ -132,7 +132,7 @@ class TransmitEventCallback(
 
     override fun canSend(call: OfflineApiCall): Boolean {
         when {
-            call.isAssessmentAttemptApiCall() -> {
+            call.isAssessmentAttemptApiCall -> {
                 val lessonId = call.lessonId
                 val attemptId = call.attemptId
                 // An attempt already created for this lesson and attempt id is not sent again.
@@ -143,7 +143,7 @@ class TransmitEventCallback(
                     true
                 }
             }
-            call.isSurveyAttemptApiCall() -> {
+            call.isSurveyAttemptApiCall -> {
                 val lessonId = call.lessonId
                 val attemptId = call.attemptId
                 val surveyAttemptEntity = surveyRepository.getSurveyAttempt(lessonId, attemptId)
@@ -169,11 +169,11 @@ class TransmitEventCallback(
             val details = (courseDetailsRepository as CourseDetailsRepositoryImpl).refreshCourseDetail(courseId)
             if (details != null) {
                 val assessmentLessonCompleted =
-                    pendingCalls.filter { it.courseId == courseId && it.isSubmitAssessmentApiCall() }
+                    pendingCalls.filter { it.courseId == courseId && it.isSubmitAssessmentApiCall }
                         .map { it.lessonId }
                         .toSet()
                 val surveyLessonCompleted =
-                    pendingCalls.filter { it.courseId == courseId && it.isSubmitSurveyApiCall() }
+                    pendingCalls.filter { it.courseId == courseId && it.isSubmitSurveyApiCall }
                         .map { it.lessonId }
                         .toSet()
                 // Extra attempts are downloaded only when this course had at least one assessment

@@ -6,7 +6,7 @@ import app.assessment.data.entity.AssessmentDao
 import app.assessment.data.entity.AssessmentEntity
 import app.assessment.data.entity.AssessmentOptionEntity
 import app.assessment.data.entity.AssessmentQuestionEntity
-import app.lms.mobile.data.remote.api.LmsApi
+import app.network.api.AccountApi as LmsApi
 import app.data.course.content.CourseContentSource
 import com.beltezo.app.data.db.AppDatabase
 import com.beltezo.app.domain.type.lesson.assessment.Assessment
@@ -16,8 +16,11 @@ import com.beltezo.app.domain.type.lesson.assessment.FailureType
 import com.beltezo.app.domain.type.lesson.assessment.GradeType
 import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
-import util.ext.toAssessmentOption
-import util.ext.toAssessmentQuestion
+import app.assessment.data.entity.QuestionWithOptions
+import app.ext.closeResponse
+import com.beltezo.app.domain.type.lesson.assessment.QuestionResponseRequest
+import app.ext.toAssessmentOption
+import app.ext.toAssessmentQuestion
 import timber.log.Timber
 
 /**
@@ -29,7 +32,35 @@ class AssessmentRepositoryImpl(
     private val accountApi: LmsApi
 ) : CourseContentSource {
 
-    val assessmentDao: AssessmentDao = db.downloadDao
+    private val assessmentDao: AssessmentDao = db.getDownloadDao()
+
+    override fun getAssessmentDao(): AssessmentDao = assessmentDao
+
+    override fun getQuestionsWithOptions(assessmentId: String, attemptId: String): List<QuestionWithOptions> =
+        assessmentDao.getQuestionsWithOptions(assessmentId, attemptId)
+
+    override fun postAssessmentQuestionResponse(lessonId: String, attemptId: String, requestBody: QuestionResponseRequest) {
+        accountApi.submitExamResponse(lessonId, attemptId, requestBody).closeResponse()
+    }
+
+    /**
+     * Once its submission is sent, the stored attempt counts as completed.
+     */
+    override fun updateAttemptStatus(lessonId: String, attemptId: String) {
+        val attempt = assessmentDao.getAttempt(lessonId, attemptId) ?: return
+        assessmentDao.insertAttempt(
+            AssessmentAttemptEntity(
+                attempt.assessmentId,
+                attempt.attemptId,
+                true,
+                attempt.passed,
+                attempt.grade,
+                attempt.timeOutAt,
+                attempt.retakeAfterDateTime,
+                System.currentTimeMillis()
+            )
+        )
+    }
 
     override fun deleteAttempts(assessmentId: String) {
         val list = assessmentDao.getAttemptDetailsList(assessmentId)
@@ -58,7 +89,7 @@ class AssessmentRepositoryImpl(
                 it.toAssessmentOption()
             }
 
-            toAssessmentQuestion(entity.questionEntity, options)
+            entity.questionEntity.toAssessmentQuestion(options)
         }
 
         val assessment = details.assessmentEntity
@@ -80,7 +111,7 @@ class AssessmentRepositoryImpl(
             showFeedback = assessment.showFeedback,
             showNavigation = assessment.showNavigation,
             allowNavigation = assessment.allowNavigation,
-            secondsRemaining = assessment.secondsRemaining,
+            maxTimeAllowed = assessment.secondsRemaining,
             isOnePageLayout = assessment.isOnePageLayout,
             failureType = FailureType.values()[assessment.failureType],
             gradeType = GradeType.values()[assessment.gradeType],
@@ -113,7 +144,7 @@ class AssessmentRepositoryImpl(
             showFeedback = entity.showFeedback,
             showNavigation = entity.showNavigation,
             allowNavigation = entity.allowNavigation,
-            secondsRemaining = entity.secondsRemaining,
+            maxTimeAllowed = entity.secondsRemaining,
             isOnePageLayout = entity.isOnePageLayout,
             failureType = FailureType.values()[entity.failureType],
             gradeType = GradeType.values()[entity.gradeType],
@@ -140,37 +171,37 @@ class AssessmentRepositoryImpl(
 
         // A new attempt starts uncleared, unpassed and with no scores.
         val attempt = AssessmentAttemptEntity(
-            assessmentId = assessment.id,
-            attemptId = attemptId,
-            cleared = false,
-            passed = false,
-            score = null,
-            optionalScore = null,
-            retakeAfterDateTime = assessment.details.retakeAfterDateTime,
-            createdOn = SystemClock.currentThreadTimeMillis()
+            assessment.id,
+            attemptId,
+            false,
+            false,
+            null,
+            null,
+            assessment.details.retakeAfterDateTime,
+            SystemClock.currentThreadTimeMillis()
         )
 
         val assessmentEntity = AssessmentEntity(
-            id = assessment.id,
-            name = assessment.name,
-            description = assessment.description,
-            passingScore = assessment.details.passingScore,
-            preMessage = assessment.introductionMessage,
-            postMessage = assessment.postCompletionMessage,
-            failMessage = assessment.failureMessage,
-            showAnswers = assessment.showAnswers,
-            showFeedback = assessment.showFeedback,
-            showNavigation = assessment.showNavigation,
-            allowNavigation = assessment.allowNavigation,
-            secondsRemaining = assessment.details.secondsRemaining,
-            isOnePageLayout = assessment.isSinglePageLayout,
-            failureType = assessment.details.failureType,
-            gradeType = assessment.details.gradeType,
-            allowFailure = assessment.details.allowFailure,
-            allowMultipleAttempts = assessment.details.allowMultipleAttempts,
-            allowAdditionalAttemptAfterPass = assessment.details.allowAttemptsAfterPass,
-            maxAttempts = assessment.details.maxAttempts,
-            isWeighted = assessment.details.isWeighted
+            assessment.id,
+            assessment.name,
+            assessment.description,
+            assessment.details.passingScore,
+            assessment.introductionMessage,
+            assessment.postCompletionMessage,
+            assessment.failureMessage,
+            assessment.showAnswers,
+            assessment.showFeedback,
+            assessment.showNavigation,
+            assessment.allowNavigation,
+            assessment.details.secondsRemaining,
+            assessment.isSinglePageLayout,
+            assessment.details.failureType,
+            assessment.details.gradeType,
+            assessment.details.allowFailure,
+            assessment.details.allowMultipleAttempts,
+            assessment.details.allowAttemptsAfterPass,
+            assessment.details.maxAttempts,
+            assessment.details.isWeighted
         )
 
         // Each question row carries attemptId, so every attempt gets its own copy with answer
@@ -183,23 +214,23 @@ class AssessmentRepositoryImpl(
             } else null
 
             AssessmentQuestionEntity(
-                id = question.id,
-                assessmentId = assessment.id,
-                attemptId = attemptId,
-                text = question.name,
-                order = question.order,
-                type = question.type,
-                cleared = false,
-                score = null,
-                correctReply = question.correctReply,
-                incorrectReply = question.incorrectReply,
-                correctPairs = listOf(),
-                notMatchedPairs = listOf(),
-                numericalValue = 0,
-                inputCharacterLimit = question.inputCharacterLimit,
-                attachmentLocalPath = attachmentPath,
-                attachmentRemoteSrc = question.attachment,
-                points = question.weight
+                question.id,
+                assessment.id,
+                attemptId,
+                question.name,
+                question.order,
+                question.type,
+                false,
+                null,
+                question.correctReply,
+                question.incorrectReply,
+                listOf(),
+                listOf(),
+                0,
+                question.inputCharacterLimit,
+                attachmentPath,
+                question.attachment,
+                question.weight
             )
         }
 
@@ -208,11 +239,11 @@ class AssessmentRepositoryImpl(
         val options = assessment.details.questions.flatMap { question ->
             question.options.map { option ->
                 AssessmentOptionEntity(
-                    id = option.id,
-                    questionId = question.id,
-                    isCorrect = option.isCorrect,
-                    text = option.name,
-                    order = option.order
+                    option.id,
+                    question.id,
+                    option.isCorrect,
+                    option.name,
+                    option.order
                 )
             }
         }

@@ -105,14 +105,14 @@ class OfflineCourseApiCallRepositoryImpl(
       emit((progress / count) * 95)
     }
 
-    queue.uploadFile(lessonId)
+    queue.postCourseSync(lessonId)
   }
 
   private suspend fun transmitApiCall(call: OfflineApiCall, queue: OfflineTaskQueue) {
-    // Only calls the queue reports as queued are sent. The call is cancelled in the queue before
-    // sending, and re-enqueued after it succeeds.
-    if (queue.isQueued(call)) {
-      queue.cancel(call)
+    // Only calls the queue lets through are sent. Their responses are submitted before sending,
+    // and the queue is told after the call succeeds.
+    if (queue.canSend(call)) {
+      queue.submitResponses(call)
       Timber.i("transmit API call $call")
       try {
         when (call.type) {
@@ -157,7 +157,7 @@ class OfflineCourseApiCallRepositoryImpl(
         Timber.e(error, "API error on transmit progress call, $call")
         when {
           // a conflict on an assessment or survey attempt is reported as its own error
-          (call.isAssessmentAttemptApiCall() || call.isSurveyAttemptApiCall()) && error.code() == 409 -> {
+          (call.isAssessmentAttemptApiCall || call.isSurveyAttemptApiCall) && error.code() == 409 -> {
             throw AssessmentSyncError
           }
           else -> {
@@ -175,7 +175,7 @@ class OfflineCourseApiCallRepositoryImpl(
 
     // Reached both after a successful send and after a skip. A thrown error skips these two lines,
     // so the failed call stays stored for a later transmit.
-    queue.enqueue(call)
+    queue.transmit(call)
     catalogDao.deleteOlderThan(call.id)
   }
 }

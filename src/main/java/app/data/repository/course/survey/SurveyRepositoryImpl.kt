@@ -15,12 +15,37 @@ import com.beltezo.app.domain.type.lesson.survey.SurveyQuestionFreeFormInputType
 import com.beltezo.app.domain.type.lesson.survey.SurveyQuestionType
 import com.beltezo.app.domain.type.lesson.survey.toSurveyMeta
 import app.data.course.grade.GradeSource
+import app.assessment.data.entity.SurveyAttemptEntity
+import app.assessment.data.entity.TrackingDao
+import app.ext.closeResponse
+import com.beltezo.app.domain.type.lesson.assessment.QuestionResponseRequest
 
 class SurveyRepositoryImpl(
     db: AppDatabase,
     private val accountApi: AbsorbApi
 ) : GradeSource {
     private val surveyDao = db.getSyncDao()
+
+    override fun getSurveyDao(): TrackingDao = surveyDao
+
+    /**
+     * After the survey was submitted, its attempt and the attempt's responses are no longer kept.
+     */
+    override fun deleteSurveyMetaData(surveyId: String, attemptId: String) {
+        surveyDao.deleteSurveyAttempts(attemptId)
+        surveyDao.deleteLesson(attemptId)
+    }
+
+    override fun updateSurveySubmitted(surveyId: String, attemptId: String, isSubmitted: Boolean) {
+        surveyDao.updateSurveySubmitted(surveyId, attemptId, isSubmitted)
+    }
+
+    override fun getSurveyAttempt(surveyId: String, attemptId: String): SurveyAttemptEntity? =
+        surveyDao.getSurveyAttempt(surveyId, attemptId)
+
+    override fun postSurveyQuestionResponse(surveyId: String, attemptId: String, requestBody: QuestionResponseRequest) {
+        accountApi.submitSurveyResponse(surveyId, attemptId, requestBody).closeResponse()
+    }
 
     /**
      * Stores the survey locally for offline use: options, then questions, then the meta row. It
@@ -102,7 +127,7 @@ class SurveyRepositoryImpl(
         }
 
         return SurveyMeta(
-            id = surveyMetaEntity.surveyId,
+            id = surveyMetaEntity.id,
             attemptId = attemptId,
             courseId = surveyMetaEntity.courseId,
             name = surveyMetaEntity.name,
