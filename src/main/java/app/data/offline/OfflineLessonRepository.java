@@ -27,7 +27,7 @@ public interface OfflineLessonRepository {
 
   public abstract LiveData<List<String>> observeOfflineLessonIds();
 
-  public abstract Object fetchLessonTitle(String lesson, Continuation<? super String> $completion);
+  public abstract Object getLastAttemptId(String lesson, Continuation<? super String> $completion);
 
   public abstract int getLessonDownloadStatus(CourseLessonDetail lesson);
 

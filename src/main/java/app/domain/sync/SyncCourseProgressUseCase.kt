@@ -30,8 +30,8 @@ class SyncCourseProgressUseCase(
     suspend fun downloadAndSync(courseId: String, collector: kotlinx.coroutines.flow.FlowCollector<Float>) {
             // 1) Forward the download progress to the collector as Float
             val flowA = offlineCourseApiCallRepository.downloadLessonFile(
-                courseId = courseId,
-                callback = callback
+                courseId,
+                callback
             )
             // This suspends until the download flow completes. If it throws, the course is never
             // cleared and 100 is never emitted.

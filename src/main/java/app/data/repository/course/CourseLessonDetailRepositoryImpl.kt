@@ -86,10 +86,10 @@ class CourseLessonDetailRepositoryImpl(
                 val surveyAttempt = surveyDao.findSurveyAttempt(lessonId, false)
                     ?: run {
                         val newAttempt = SurveyAttemptEntity(
-                            attemptId = createAttemptId(),
-                            lessonId = lessonId,
-                            offline = false,
-                            completed = false
+                            createAttemptId(),
+                            lessonId,
+                            false,
+                            false
                         )
                         surveyDao.insertSurveyAttempt(newAttempt)
                         newAttempt

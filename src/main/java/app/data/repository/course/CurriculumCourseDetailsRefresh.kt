@@ -15,9 +15,9 @@ internal class CurriculumCourseDetailsRefresh(
     override suspend fun invoke(scope: CoroutineScope) {
         val repo = curriculumStore.courseEnrollmentRepository
         repo.syncCourseEnrollment(
-            id = courseInfo.id,
-            enrolled = courseInfo.enrolled,
-            enrollmentStatus = toEnrollmentStatus(
+            courseInfo.id,
+            courseInfo.enrolled,
+            toEnrollmentStatus(
                 courseInfo.enrollmentStatus),
         )
     }

@@ -49,9 +49,9 @@ internal class LessonDownloaderImpl(
         repeat(attemptCount) {
             val attemptId = createAttemptId()
             val attempt = assessmentRepository.saveAssessmentAttempt(
-                lessonId = lessonId,
-                rootPath = dirPath,
-                attemptId = attemptId
+                lessonId,
+                dirPath,
+                attemptId
             )
             Timber.d("assessment attempt saved $attemptId")
             attempt.details.questions.forEach { question ->

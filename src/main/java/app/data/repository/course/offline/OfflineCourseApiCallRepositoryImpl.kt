@@ -1,7 +1,8 @@
 package app.data.repository.course.offline
 
 import androidx.lifecycle.LiveData
-import app.assessment.data.entity.OfflineCourseApiCallDao
+import app.assessment.data.entity.LessonSessionDao
+import app.data.offline.HttpMethod
 import app.assessment.data.entity.OfflineCourseApiCallEntity
 import app.data.offline.OfflineLessonRepository
 import app.data.offline.OfflineTaskQueue
@@ -22,7 +23,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 
-private const val baseUrlV2 = "https://learning.example/api/rest/v2"
+private const val baseUrlV2 = "https://default-host.example/api/rest/v2"
 
 class OfflineCourseApiCallRepositoryImpl(
   private val accountApi: AbsorbApi,
@@ -31,8 +32,8 @@ class OfflineCourseApiCallRepositoryImpl(
   private val analyticTracker: CsvSource,
 ) : OfflineLessonRepository {
 
-  private val catalogDao: OfflineCourseApiCallDao
-    get() = db.catalogDao
+  private val catalogDao: LessonSessionDao
+    get() = db.getCatalogDao()
 
   override suspend fun submitOfflineCall(call: OfflineApiCall) {
     Timber.i("queue API call $call")
@@ -47,13 +48,13 @@ class OfflineCourseApiCallRepositoryImpl(
     }
     catalogDao.insert(
       OfflineCourseApiCallEntity(
-        id = 0,
-        attemptId = call.attemptId,
-        courseId = call.courseId,
-        lessonId = call.lessonId,
-        type = call.type,
-        url = url,
-        body = call.body,
+        0,
+        call.attemptId,
+        call.courseId,
+        call.lessonId,
+        call.type,
+        url,
+        call.body,
       )
     )
   }
@@ -81,7 +82,7 @@ class OfflineCourseApiCallRepositoryImpl(
     return catalogDao.updateSession(lessonDetail.id, endPoint)
   }
 
-  override suspend fun transmit(lessonId: String, queue: OfflineTaskQueue): Flow<Float> = flow {
+  override suspend fun downloadLessonFile(lessonId: String, queue: OfflineTaskQueue): Flow<Float> = flow {
     emit(5.0F)
 
     val calls = catalogDao.getSessions(lessonId).map {
@@ -116,10 +117,10 @@ class OfflineCourseApiCallRepositoryImpl(
       Timber.i("transmit API call $call")
       try {
         when (call.type) {
-          OfflineApiCall.ApiCallType.download -> {
+          HttpMethod.GET -> {
             accountApi.downloadFile(call.url)
           }
-          OfflineApiCall.ApiCallType.post -> {
+          HttpMethod.POST -> {
             val mimeType = when {
               // AICC endpoints take form-encoded bodies. Everything else is sent as JSON.
               call.url.contains(OfflineApiCall.aiccEndpointUrl) -> {
@@ -131,7 +132,7 @@ class OfflineCourseApiCallRepositoryImpl(
             val request = call.body.toRequestBody(mimeType.toMediaTypeOrNull())
             accountApi.uploadToUrl(call.url, request).closeResponse()
           }
-          OfflineApiCall.ApiCallType.patch -> {
+          HttpMethod.UPDATE_LESSON_ACTIVITY -> {
             val body = responseConversionAdapter
               .adapterFor(UpdateLessonActivityRequest::class.java)
               .fromJson(call.body)
@@ -158,7 +159,7 @@ class OfflineCourseApiCallRepositoryImpl(
         when {
           // a conflict on an assessment or survey attempt is reported as its own error
           (call.isAssessmentAttemptApiCall || call.isSurveyAttemptApiCall) && error.code() == 409 -> {
-            throw AssessmentSyncError
+            throw AssessmentSyncError.instance
           }
           else -> {
             analyticTracker.reportCrash(

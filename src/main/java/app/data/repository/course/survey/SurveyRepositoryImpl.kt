@@ -64,12 +64,12 @@ class SurveyRepositoryImpl(
         surveyMeta.questions.forEach { question ->
             question.questionOptions.map { option ->
                 OptionEntity(
-                    id = option.id,
-                    questionId = question.id,
-                    name = option.name,
-                    order = option.order,
-                    customFieldValue = option.customFieldValue,
-                    courseIds = option.courseIds,
+                    option.id,
+                    question.id,
+                    option.name,
+                    option.order,
+                    option.customFieldValue,
+                    option.courseIds,
                 )
             }.also { surveyDao.insertSurveyQuestions(it) }
 
@@ -77,15 +77,15 @@ class SurveyRepositoryImpl(
             // question is stored with order 2.
             surveyMeta.questions.mapIndexed { order, question ->
                 QuestionEntity(
-                    id = question.id,
-                    surveyId = surveyMeta.id,
-                    name = question.name,
-                    type = question.typeSurvey.name,
-                    freeFormInputType = question.freeFormInputType.name,
-                    freeFormInputCharacterLimit = question.freeFormInputCharacterLimit,
-                    attachment = question.attachment,
-                    attachmentUrl = question.attachmentUrl,
-                    order = order,
+                    question.id,
+                    surveyMeta.id,
+                    question.name,
+                    question.typeSurvey.name,
+                    question.freeFormInputType.name,
+                    question.freeFormInputCharacterLimit,
+                    question.attachment,
+                    question.attachmentUrl,
+                    order,
                 )
             }.also { surveyDao.insertAnswers(it) }
         }
@@ -93,18 +93,18 @@ class SurveyRepositoryImpl(
         // Enum fields are stored by name and parsed back with valueOf in getSurveyMeta.
         surveyDao.insertSurveyMeta(
             SurveyMetaEntity(
-                surveyId = surveyMeta.id,
-                courseId = surveyMeta.courseId,
-                name = surveyMeta.name,
-                description = surveyMeta.description,
-                introductionMessage = surveyMeta.introductionMessage,
-                postCompletionMessage = surveyMeta.postCompletionMessage,
-                isSinglePageLayout = surveyMeta.isOnePageLayout,
-                showNavigation = surveyMeta.showNavigation,
-                allowNavigation = surveyMeta.allowNavigation,
-                allowAnswerActions = surveyMeta.allowAnswerActions,
-                allowScoredAnswers = surveyMeta.allowScoredAnswers,
-                type = surveyMeta.type.name,
+                surveyMeta.id,
+                surveyMeta.courseId,
+                surveyMeta.name,
+                surveyMeta.description,
+                surveyMeta.introductionMessage,
+                surveyMeta.postCompletionMessage,
+                surveyMeta.isOnePageLayout,
+                surveyMeta.showNavigation,
+                surveyMeta.allowNavigation,
+                surveyMeta.allowAnswerActions,
+                surveyMeta.allowScoredAnswers,
+                surveyMeta.type.name,
             )
         )
 
