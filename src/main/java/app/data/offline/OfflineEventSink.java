@@ -1,7 +1,18 @@
 package app.data.offline;
 
+import com.beltezo.app.domain.type.course.CourseDetails;
+import com.beltezo.app.domain.type.course.CourseInfo;
+import com.beltezo.app.domain.type.course.CourseLessonDetail;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
- * Empty interface; implementing it requires no methods.
+ * Lesson and curriculum progress made offline, applied to the stored course.
  */
 public interface OfflineEventSink {
+
+    Object updateCurriculum(CourseDetails courseDetails, Continuation<? super Unit> $completion);
+
+    void markLessonStatus(CourseInfo courseInfo, CourseDetails courseDetails, CourseLessonDetail lesson, String lessonStatus);
 }

@@ -1,7 +1,7 @@
 package app.data.repository.course;
 
 import app.coursedetails.CourseChapterEntity;
-import app.data.database.entity.coursedetails.CourseDetailsEntity;
+import app.coursedetails.CourseDetailsEntity;
 import app.coursedetails.CourseEntity;
 import app.coursedetails.CourseGroupEntity;
 import app.coursedetails.CourseLessonEntity;

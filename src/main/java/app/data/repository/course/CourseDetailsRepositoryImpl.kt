@@ -33,9 +33,9 @@ import java.io.IOException
 class CourseDetailsRepositoryImpl(
     val accountApi: AccountApi,
     val courseDetailsMapper: CourseDetailsMapper,
-    val courseDetailsEntityMapper: CourseDetailsEntityMapper,
-    val courseInfoEntityMapper: CourseInfoEntityMapper,
-    val courseInfoMapper: CourseInfoMapper,
+    val courseDetailsEntityMapper: CourseDetailsMapper,
+    val courseInfoEntityMapper: CourseInfoMapper,
+    val courseInfoMapper: CourseInfoResponseMapper,
     val courseRepository: CourseRepository,
     val courseEnrollmentRepository: CourseEnrollmentRepository,
     val db: AppDatabase
@@ -88,7 +88,7 @@ class CourseDetailsRepositoryImpl(
         // All three count fields report totalItems, and pageIndex holds the last page requested.
         // After a failed later page the list can hold fewer than totalItems entries.
         return CourseChaptersResponse(
-            CourseChaptersResponse.ChapterList(list),
+            CourseChaptersResponse.ChapterList(list.filterNotNull()),
             totalItems,
             pageIndex,
             totalItems,
@@ -116,7 +116,7 @@ class CourseDetailsRepositoryImpl(
         }
         // The counts are filled the same way as for chapters, so after a failed page they can
         // overstate the list size.
-        return CourseGroupsResponse(CourseGroupsResponse.GroupList(list), totalItems, pageIndex, totalItems, totalItems)
+        return CourseGroupsResponse(CourseGroupsResponse.GroupList(list.filterNotNull()), totalItems, pageIndex, totalItems, totalItems)
     }
 
     override suspend fun refreshCourseDetail(courseId: String): CourseDetails? {
@@ -165,9 +165,9 @@ class CourseDetailsRepositoryImpl(
         Timber.d("refreshCourseDetailForCurriculum($courseId)")
         val courseDetailsResponse = accountApi.getCurriculumDetails(courseId)
         val groupsResponse = loadAllGroups(courseId)
-        // This snapshot is taken before any group course is inserted below, so contains() reflects
-        // only rows that existed before this refresh.
-        val courseIds: List<String> = db.getAnalyticsDao().getAll().map { it.courseId }
+        // My courses' ids, read before any group course is inserted below; contains() marks a
+        // group course as one of them.
+        val courseIds: List<String> = db.getTranslationDao().getAll().map { it.courseId }
         // Missing fields fall back to defaults: an empty id and name, prerequisites met, pacing
         // and failure off. Null groups are dropped, and a null course list becomes empty.
         val courseDetails = courseDetailsResponse.let {
@@ -256,7 +256,7 @@ class CourseDetailsRepositoryImpl(
                                     assessmentAttemptIds = lesson.enrollment.assessmentAttemptIds?.toSet() ?: linkedSetOf()
                                 ),
                                 isNotAvailable = lesson.isNotAvailable,
-                                consumeLicense = lesson.consumeLicense
+                                consumeLicenseLink = lesson.consumeLicense
                             )
                         }
                     )

@@ -107,7 +107,7 @@ class CourseLessonDetailRepositoryImpl(
         Timber.d("enqueue attempt (attemptId=$attemptId, courseId=${courseDetails.id}) [${lessonDetails.name}]")
 
         val call = offlineApiCallFactory.createLessonAttemptApiCall(
-            courseDetails = courseDetails,
+            courseInfo = courseDetails,
             lessonDetails = lessonDetails,
             attemptId = attemptId,
         )
@@ -117,10 +117,10 @@ class CourseLessonDetailRepositoryImpl(
 
         // mark lesson status as in progress
         offlineCourseEnrollmentRepository.markLessonStatus(
-            course = courseDetails,
-            enrollment = lessonEnrollment,
-            onlineLesson = lessonDetails,
-            lessonStatus = "InProgress",
+            courseDetails,
+            lessonEnrollment,
+            lessonDetails,
+            "InProgress",
         )
 
         // persist these details as well

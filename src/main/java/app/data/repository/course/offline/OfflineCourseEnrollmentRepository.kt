@@ -40,7 +40,7 @@ class OfflineCourseEnrollmentRepository(
             Timber.e("updateCurriculum, courseDetails not found")
             return
         }
-        val isCurriculum = courseInfo.isCurriculum()
+        val isCurriculum = courseInfo.isCurriculum
         Timber.d("update curriculum offline")
 
         // Group completion and lock flags are computed and persisted only for paced courses.
@@ -68,7 +68,7 @@ class OfflineCourseEnrollmentRepository(
                 }
             }
 
-            val courseDetailsEntity = db.sessionDao.getCourseDetails(courseDetails.id)
+            val courseDetailsEntity = db.getSessionDao().findById(courseDetails.id)
             if (courseDetailsEntity != null) {
                 val numGroups = courseDetailsEntity.groups.size
                 if (numGroups > 0) {
@@ -82,7 +82,7 @@ class OfflineCourseEnrollmentRepository(
                         coursesCurriculumInfoEntity.isLocked = coursesCurriculumInfo.isLocked
                     }
                 }
-                db.sessionDao.updateCourseDetails(courseDetailsEntity)
+                db.getSessionDao().update(courseDetailsEntity)
             }
 
 
@@ -190,7 +190,7 @@ class OfflineCourseEnrollmentRepository(
         }
 
         // apply locally
-        val courseDetailsEntity = db.sessionDao.getCourseDetails(details.id)
+        val courseDetailsEntity = db.getSessionDao().findById(details.id)
         if (courseDetailsEntity !== null) {
 
             val targetLocalLessonId = lesson.id
@@ -226,7 +226,7 @@ class OfflineCourseEnrollmentRepository(
 
             // The entity is saved even when the target lesson was not found, so chapter unlocks
             // still persist.
-            db.sessionDao.updateCourseDetails(courseDetailsEntity)
+            db.getSessionDao().update(courseDetailsEntity)
         } else {
             Timber.e("course details not found ${lesson.name}")
         }
