@@ -7,8 +7,8 @@ import timber.log.Timber
 class RefreshCourseDetailTask(
     private val courseId: String,
     private val useCase: RefreshCourseDetailUseCase
-) {
-    suspend operator fun invoke(collector: FlowCollector<CourseDetails>) {
+) : suspend (FlowCollector<CourseDetails>) -> Unit {
+    override suspend operator fun invoke(collector: FlowCollector<CourseDetails>) {
         Timber.d("RefreshCourseDetailUseCase ($courseId)")
         val courseInfo = useCase.courseRepository.getCourseInfoById(courseId)
         // Curricula are rebuilt, downloaded courses are read from the database, and others are

@@ -10,8 +10,8 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import kotlinx.coroutines.flow.flow
 
 class RefreshCourseDetailUseCase(
-    private val courseRepository: CourseRepository,
-    private val courseDetailsRepository: CourseDetailsRepository,
+    val courseRepository: CourseRepository,
+    val courseDetailsRepository: CourseDetailsRepository,
     private val courseEnrollmentRepository: CourseEnrollmentRepository,
     private val offlineCourseEnrollmentRepository: OfflineEventSink
 ) {

@@ -21,6 +21,8 @@ import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.CourseLessonDetailResponse
 import com.beltezo.app.domain.type.course.LessonContentType
 import com.beltezo.app.domain.type.course.UpdateLessonActivityRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory
 
 class CourseLessonDetailRepositoryImpl(
@@ -165,5 +167,11 @@ class CourseLessonDetailRepositoryImpl(
     }
 
     override fun getOfflineApiCallRepository(): OfflineLessonRepository = offlineCourseApiCallRepository
+
+    override fun prepareLessonLaunch(lessonLaunchUrl: String?, licenseId: String?): Flow<CourseLessonDetail> =
+        flow(PrepareLessonLaunch(licenseId, this, lessonLaunchUrl))
+
+    override fun prepareLessonLaunchOffline(lessonId: String, courseInfo: CourseInfo, courseDetails: CourseDetails): Flow<CourseLessonDetail> =
+        flow { PrepareLessonLaunchOffline(this@CourseLessonDetailRepositoryImpl, lessonId, courseInfo, courseDetails)(this) }
 
 }

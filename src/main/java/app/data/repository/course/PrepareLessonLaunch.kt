@@ -6,8 +6,8 @@ import app.ext.parseBodyJson
 import timber.log.Timber
 import retrofit2.HttpException
 import app.lms.support.course.LessonDetailUnavailableException
-import app.submission.domain.repository.LessonLaunchException
-import app.submission.domain.repository.LessonLaunchFailure
+import app.lms.support.course.LessonLaunchException
+import app.lms.support.course.LessonLaunchFailure
 import com.beltezo.app.domain.type.course.CourseLessonAttemptResponse
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.CourseLessonDetailResponse
@@ -30,7 +30,7 @@ class PrepareLessonLaunch(
         if (!licenseId.isNullOrBlank()) {
             Timber.d("consume license, $licenseId")
             try {
-                val result = closeResponse(lessonRepository.accountApi.putToUrl(licenseId))
+                val result = lessonRepository.accountApi.putToUrl(licenseId).closeResponse()
                 Timber.w("consume license failed, $result")
             } catch (e: HttpException) {
                 // Code 2019 propagates unwrapped; every other API error is wrapped in
@@ -49,7 +49,7 @@ class PrepareLessonLaunch(
         val lessonDetailAdapter =
             lessonRepository.responseConversionAdapter.adapterFor(CourseLessonDetailResponse::class.java)
         try {
-            val body = lessonRepository.accountApi.downloadFile(lessonLaunchUrl)
+            val body = lessonRepository.accountApi.downloadFile(lessonLaunchUrl!!)
             launchResponse = parseBodyJson(body, lessonDetailAdapter)
         } catch (e: IOException) {
             throw LessonDetailUnavailableException(e.message ?: "Unknown error")

@@ -17,17 +17,17 @@ internal class PrepareLessonLaunchOffline(
      * before any attempt is queued or anything is emitted.
      */
     suspend operator fun invoke(collector: FlowCollector<CourseLessonDetail>) {
-        val lessonEntity = repository.database.getEventDao().getLessonDetail(lessonId)
+        val lessonEntity = repository.db.getEventDao().getById(lessonId)
             ?: throw LessonDetailUnavailableException("lesson details not found for $lessonId")
 
-        val lessonDetail = repository.lessonDetailEntityMapper.map(lessonEntity)
+        val lessonDetail = repository.courseLessonDetailsEntityMapper.fromEntity(lessonEntity)
 
         // The attempt is queued before emitting, so collectors receive the lesson only after its
         // attempt is enqueued.
         repository.enqueueLessonAttempt(
-            courseInfo = courseInfo,
-            courseDetails = courseDetails,
-            lessonDetail = lessonDetail
+            lessonDetail,
+            courseInfo,
+            courseDetails
         )
 
         collector.emit(lessonDetail)

@@ -2,7 +2,11 @@ package app.lms.support.course;
 
 import app.data.offline.OfflineLessonRepository;
 
+import com.beltezo.app.domain.type.course.CourseDetails;
+import com.beltezo.app.domain.type.course.CourseInfo;
 import com.beltezo.app.domain.type.course.CourseLessonDetail;
+
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,4 +27,8 @@ public interface CourseLessonDetailRepository {
     Object offlineLessonComplete(String courseId, String lessonId, String attemptId, Continuation<? super Unit> $completion);
 
     OfflineLessonRepository getOfflineApiCallRepository();
+
+    Flow<CourseLessonDetail> prepareLessonLaunch(String lessonLaunchUrl, String licenseId);
+
+    Flow<CourseLessonDetail> prepareLessonLaunchOffline(String lessonId, CourseInfo courseInfo, CourseDetails courseDetails);
 }
