@@ -15,4 +15,6 @@ public interface OfflineEventSink {
     Object updateCurriculum(CourseDetails courseDetails, Continuation<? super Unit> $completion);
 
     void markLessonStatus(CourseInfo courseInfo, CourseDetails courseDetails, CourseLessonDetail lesson, String lessonStatus);
+
+    void updateScormLessonStatus(CourseInfo courseInfo, CourseDetails courseDetails, CourseLessonDetail lesson, String cmiData);
 }

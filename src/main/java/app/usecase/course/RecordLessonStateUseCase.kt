@@ -4,7 +4,7 @@ import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory
-import com.learning.app.domain.repository.course.EnrollmentDataSource
+import app.lms.support.course.EnrollmentDataSource
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineEventSink
 import app.data.offline.OfflineLessonRepository

@@ -1,11 +1,12 @@
 package app.course.offline.db;
 
-import app.domain.repository.course.EnrollmentDataSource;
+import app.database.lesson.LessonProgressApiDataEntity;
+import app.lms.support.course.EnrollmentDataSource;
 import com.beltezo.app.data.db.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds only the database handle.
+ * Keeps the SCORM progress data of offline lessons in the database.
  */
 public final class RoomEnrollmentStore implements EnrollmentDataSource {
 	public final AppDatabase database;
@@ -13,5 +14,15 @@ public final class RoomEnrollmentStore implements EnrollmentDataSource {
 	public RoomEnrollmentStore(AppDatabase appDatabase) {
 		Intrinsics.checkNotNullParameter(appDatabase, "db");
 		database = appDatabase;
+	}
+
+	@Override
+	public LessonProgressApiDataEntity getSavedProgressData(String lessonId) {
+		return database.getBookmarkDao().findByLessonId(lessonId);
+	}
+
+	@Override
+	public void setScormLessonProgressData(String lessonId, String attemptId, String progressApiData) {
+		database.getBookmarkDao().insert(new LessonProgressApiDataEntity(lessonId, attemptId, progressApiData));
 	}
 }

@@ -1,11 +1,11 @@
 package app.domain.offline.sync
 
-import app.data.course.EnrollmentDataSource
+import app.lms.support.course.EnrollmentDataSource
 import app.data.user.UserProfileRepository
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.offline.ScormLessonProgressResponse
-import com.beltezo.app.domain.type.course.offline.ScormLessonStatus
+import com.beltezo.app.domain.type.course.offline.ScormLessonProgressResponse.ProgressStatus as ScormLessonStatus
 import com.beltezo.app.domain.type.course.offline.status
 import org.json.JSONObject
 import timber.log.Timber
@@ -41,7 +41,7 @@ class GetScormLessonProgressApiData(
                             successStatus = optString("success_status")
                         )
 
-                        when (response.status) {
+                        when (response.status()) {
                             //make sure status is updated for new attempts
                             ScormLessonStatus.Passed, ScormLessonStatus.Failed -> {
                                 // A finished status would carry over into the new attempt, so only

@@ -14,7 +14,7 @@ class AppMigrationRelease14UseCase(
 
     override suspend fun doMigration() {
         // nothing to migrate without a logged in session
-        if (sessionRepository.getStringOrEmpty("123a0901-57f4-4227-b6d9-bbc62dd93d5a").isBlank()) {
+        if (sessionRepository.getRefreshToken().isBlank()) {
             Timber.d("not logged in, no user profile")
             return
         }

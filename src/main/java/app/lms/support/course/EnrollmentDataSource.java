@@ -1,7 +1,13 @@
 package app.lms.support.course;
 
+import app.database.lesson.LessonProgressApiDataEntity;
+
 /**
- * Declares no members; it serves only as a type.
+ * The SCORM progress data saved for offline lessons, one row per lesson.
  */
 public interface EnrollmentDataSource {
+
+    LessonProgressApiDataEntity getSavedProgressData(String lessonId);
+
+    void setScormLessonProgressData(String lessonId, String attemptId, String progressApiData);
 }

@@ -11,6 +11,10 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLesson
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.EnrollmentStatus
+import com.beltezo.app.domain.type.course.offline.ScormLessonProgressResponse
+import com.beltezo.app.domain.type.course.offline.status
+import org.json.JSONException
+import org.json.JSONObject
 import timber.log.Timber
 
 class OfflineCourseEnrollmentRepository(
@@ -111,6 +115,29 @@ class OfflineCourseEnrollmentRepository(
             EnrollmentStatus.IN_PROGRESS
         }
         courseEnrollmentRepository.updateCourseEnrollmentStatus(courseInfo, currentEnrollmentStatus)
+    }
+
+    /**
+     * The SCORM data's success and completion statuses decide the lesson status; data that does
+     * not parse, or an unknown status, changes nothing.
+     */
+    override fun updateScormLessonStatus(courseInfo: CourseInfo, courseDetails: CourseDetails, lesson: CourseLessonDetail, cmiData: String) {
+        val status = try {
+            JSONObject(cmiData).run {
+                ScormLessonProgressResponse(
+                    optString(ScormLessonProgressResponse.JSON_KEY_COMPLETION_STATUS),
+                    optString(ScormLessonProgressResponse.JSON_KEY_SUCCESS_STATUS)
+                ).status()
+            }
+        } catch (e: JSONException) {
+            ScormLessonProgressResponse.ProgressStatus.Unknown
+        }
+        when (status) {
+            ScormLessonProgressResponse.ProgressStatus.Passed -> markLessonStatus(courseInfo, courseDetails, lesson, "Complete")
+            ScormLessonProgressResponse.ProgressStatus.Failed -> markLessonStatus(courseInfo, courseDetails, lesson, "Failed")
+            ScormLessonProgressResponse.ProgressStatus.InProgress -> markLessonStatus(courseInfo, courseDetails, lesson, "InProgress")
+            ScormLessonProgressResponse.ProgressStatus.Unknown -> Timber.d("SCORM status unknown, ${lesson.id}")
+        }
     }
 
     /**

@@ -45,7 +45,7 @@ data class CourseLesson(
         return hasMaxAttempt && enrollment.assessmentAttemptIds.size >= enrollment.maxAttempts
     }
 
-    val status: String?
+    val status: String
         get() {
             return enrollment.status
         }
