@@ -6,7 +6,7 @@ import com.beltezo.app.data.db.AppDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the SCORM progress data of offline lessons in the database.
+ * Keeps the saved SCORM progress data of each lesson in the database.
  */
 public final class RoomEnrollmentStore implements EnrollmentDataSource {
 	public final AppDatabase database;
@@ -16,13 +16,11 @@ public final class RoomEnrollmentStore implements EnrollmentDataSource {
 		database = appDatabase;
 	}
 
-	@Override
-	public LessonProgressApiDataEntity getSavedProgressData(String lessonId) {
+	public final LessonProgressApiDataEntity getSavedProgressData(String lessonId) {
 		return database.getBookmarkDao().findByLessonId(lessonId);
 	}
 
-	@Override
-	public void setScormLessonProgressData(String lessonId, String attemptId, String progressApiData) {
+	public final void setScormLessonProgressData(String lessonId, String attemptId, String progressApiData) {
 		database.getBookmarkDao().insert(new LessonProgressApiDataEntity(lessonId, attemptId, progressApiData));
 	}
 }

@@ -16,7 +16,7 @@ import timber.log.Timber
 
 class CourseEnrollmentRepositoryImpl(
     private val accountApi: AccountApi,
-    private val db: AppDatabase,
+    val db: AppDatabase,
     val courseEnrollmentMapper: EnrollmentMapper,
 ) : CourseEnrollmentRepository {
 
@@ -70,9 +70,9 @@ class CourseEnrollmentRepositoryImpl(
      * the stored status name.
      */
     override suspend fun syncCourseEnrollment(courseId: String, isEnrolled: Boolean, status: EnrollmentStatus?) {
-        val enrollment = db.lessonDao.getEnrollment(courseId)
+        val enrollment = db.getLessonDao().getEnrollment(courseId)
         if (!isEnrolled && (enrollment != null)) {
-            db.lessonDao.deleteEnrollment(courseId)
+            db.getLessonDao().deleteEnrollment(courseId)
             Timber.d("Delete course enrollment from DB because the course is NOT enrolled")
             return
         }
@@ -93,7 +93,7 @@ class CourseEnrollmentRepositoryImpl(
             if (enrollmentResponse != null) {
                 val entity = courseEnrollmentMapper.toCourseEnrollment(enrollment)
                 val updatedEntity = courseEnrollmentMapper.updateEnrollment(enrollmentResponse, entity)
-                db.lessonDao.insertEnrollment(updatedEntity)
+                db.getLessonDao().insertEnrollment(updatedEntity)
             }
         }
     }
@@ -102,7 +102,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("clearCourseDownloaded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.downloaded = false
-            db.lessonDao.updateDownloaded(courseId, false)
+            db.getLessonDao().updateDownloaded(courseId, false)
         }
     }
 
@@ -110,7 +110,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("setCourseDownloaded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.downloaded = true
-            db.lessonDao.updateDownloaded(courseId, true)
+            db.getLessonDao().updateDownloaded(courseId, true)
         }
     }
 
@@ -137,7 +137,7 @@ class CourseEnrollmentRepositoryImpl(
     }
 
     override fun findCourseEnrollment(courseId: String): CourseEnrollment? {
-        val entity = db.lessonDao.getEnrollment(courseId)
+        val entity = db.getLessonDao().getEnrollment(courseId)
         return entity?.let { courseEnrollmentMapper.toCourseEnrollment(it) }
     }
 
@@ -158,7 +158,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("setCourseSyncNeeded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.syncNeeded = true
-            db.lessonDao.updateSyncNeeded(courseId, true)
+            db.getLessonDao().updateSyncNeeded(courseId, true)
         }
     }
 
@@ -166,7 +166,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("clearCourseSyncNeeded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.syncNeeded = false
-            db.lessonDao.updateSyncNeeded(courseId, false)
+            db.getLessonDao().updateSyncNeeded(courseId, false)
         }
     }
 
@@ -188,7 +188,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("updateCourseEnrollmentStatus(${courseInfo.id}, $value)")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.enrollmentStatus = value
-            db.lessonDao.updateEnrollmentStatus(courseId, enrollmentStatusName(value))
+            db.getLessonDao().updateEnrollmentStatus(courseId, enrollmentStatusName(value))
         }
     }
 
@@ -196,7 +196,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("updateCourseProgress(${courseInfo.id}, $progress)")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.progress = progress
-            db.lessonDao.updateProgress(courseId, progress)
+            db.getLessonDao().updateProgress(courseId, progress)
         }
     }
 
@@ -207,7 +207,7 @@ class CourseEnrollmentRepositoryImpl(
     fun saveEnrollmentResponse(courseInfo: CourseInfo, enrollmentResponse: CourseEnrollmentResponse) {
         val enrollmentEnt = findCourseEnrollment(courseInfo.id) ?: createCourseEnrollment(courseInfo)
         val entity = courseEnrollmentMapper.updateEnrollment(enrollmentResponse, enrollmentEnt)
-        db.lessonDao.insertEnrollment(entity)
+        db.getLessonDao().insertEnrollment(entity)
         courseInfo.courseEnrollment = courseEnrollmentMapper.toCourseEnrollment(entity)
         Timber.d("update course enrollment from API, $entity")
     }

@@ -19,7 +19,7 @@ public final class DeviceIdStore implements LmsUrlRepository {
 
     @Override // app.data.auth.LmsUrlRepository
     public String getDeviceId() {
-        return AppExtensionsKt.getStringOrEmpty(preferences, "74620f92-c72a-464b-8953-01f5623f3021", null, 2, null);
+        return AppExtensionsKt.getStringOrEmpty(preferences, "74620f92-c72a-464b-8953-01f5623f3021");
     }
 
     @Override // app.data.auth.LmsUrlRepository

@@ -66,12 +66,12 @@ public final class SessionManagerImpl implements SessionRepository {
     @Override // app.data.session.SessionRepository
     public String getAccessToken() {
         // Reads the key that saveTokens writes the access token to.
-        return AppExtensionsKt.getStringOrEmpty(this.storage, "f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", null, 2, null);
+        return AppExtensionsKt.getStringOrEmpty(this.storage, "f2efe2f6-a926-4d31-ae88-84c9a56a4c3d");
     }
 
     @Override // app.data.session.SessionRepository
     public String getRefreshToken() {
-        return AppExtensionsKt.getStringOrEmpty(this.storage, "123a0901-57f4-4227-b6d9-bbc62dd93d5a", null, 2, null);
+        return AppExtensionsKt.getStringOrEmpty(this.storage, "123a0901-57f4-4227-b6d9-bbc62dd93d5a");
     }
 
     @Override // app.data.session.SessionRepository
@@ -81,7 +81,7 @@ public final class SessionManagerImpl implements SessionRepository {
 
     @Override // app.data.session.SessionRepository
     public String getVerifier() {
-        return AppExtensionsKt.getStringOrEmpty(this.storage, "deb8dff6-f2ec-4717-af12-b08a2f06290b", null, 2, null);
+        return AppExtensionsKt.getStringOrEmpty(this.storage, "deb8dff6-f2ec-4717-af12-b08a2f06290b");
     }
 
     @Override // app.data.session.SessionRepository
@@ -108,9 +108,9 @@ public final class SessionManagerImpl implements SessionRepository {
 
     @Override // app.data.session.SessionRepository
     public LastLessonActivity getLastActivityAndClear() {
-        String type = AppExtensionsKt.getStringOrEmpty(this.storage, "93cf9877-05d9-4fae-83da-db9254d8bbda", null, 2, null);
-        String attemptActivityUrl = AppExtensionsKt.getStringOrEmpty(this.storage, "a03c184e-6258-4d38-aa97-f259e5b90a7d", null, 2, null);
-        String attemptId = AppExtensionsKt.getStringOrEmpty(this.storage, "f3fd9120-bb47-40a9-989e-028fe1367352", null, 2, null);
+        String type = AppExtensionsKt.getStringOrEmpty(this.storage, "93cf9877-05d9-4fae-83da-db9254d8bbda");
+        String attemptActivityUrl = AppExtensionsKt.getStringOrEmpty(this.storage, "a03c184e-6258-4d38-aa97-f259e5b90a7d");
+        String attemptId = AppExtensionsKt.getStringOrEmpty(this.storage, "f3fd9120-bb47-40a9-989e-028fe1367352");
         this.storage.removeKey("93cf9877-05d9-4fae-83da-db9254d8bbda");
         this.storage.removeKey("a03c184e-6258-4d38-aa97-f259e5b90a7d");
         this.storage.removeKey("f3fd9120-bb47-40a9-989e-028fe1367352");

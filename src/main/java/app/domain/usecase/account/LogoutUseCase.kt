@@ -1,7 +1,7 @@
 package app.domain.usecase.account
 
 import android.webkit.CookieManager
-import app.course.offline.AppWorkManager
+import app.course.offline.CourseSyncRepository as AppWorkManager
 import app.data.LinkRepository
 import app.data.auth.AuthRepository
 import app.lms.support.course.CourseDetailsRepository

@@ -34,7 +34,7 @@ public final class ValidateTokenUseCase {
 
         // The fixed key must match the one the link was saved under. Otherwise nothing is found
         // here.
-        String token = AppExtensionsKt.getStringOrEmpty(((LinkRepositoryImpl) this.linkRepository).preferences, "62ae94e4-4755-4d10-845f-c8f11fc439e3", null, 2, null);
+        String token = AppExtensionsKt.getStringOrEmpty(((LinkRepositoryImpl) this.linkRepository).preferences, "62ae94e4-4755-4d10-845f-c8f11fc439e3");
 
         // Splits the stored token on "/" and picks one part as the reset token.
         List<String> parts = StringsKt.split(token, new String[]{"/"}, false, 0);

@@ -24,7 +24,7 @@ class UserProfileUseCase(
             clearUserDataUseCase.courseEnrollmentRepository.clearCourseEnrollments()
             clearUserDataUseCase.recentCourseRepository.clear()
             clearUserDataUseCase.sessionRepository.clearSession()
-            clearUserDataUseCase.workManager.clear()
+            clearUserDataUseCase.workManager.cancelAllWork()
             val deviceId = clearUserDataUseCase.device.getAppVersion()
             clearUserDataUseCase.authRepository.deauthenticate(deviceId)
             return
