@@ -1,17 +1,17 @@
 package app.course.download
 
-import app.analytics.AnalyticTracker
+import app.storage.csv.CsvSource as AnalyticTracker
 import app.lms.support.course.CourseDetailsRepository
 import app.lms.support.course.CourseLessonDetailRepository
 import app.lms.support.course.CourseRepository
 import app.data.course.download.LessonDownloader
 import app.data.course.enrollment.CourseEnrollmentRepository
-import app.notification.NotificationService
+import app.notification.NotificationHelper as NotificationService
 import com.beltezo.app.domain.type.AnalyticEvent
 import com.beltezo.app.domain.type.AnalyticEventName
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
-import com.beltezo.app.domain.type.course.CourseLessonType
+import com.beltezo.app.domain.type.course.LessonContentType
 import com.beltezo.app.domain.type.course.CourseType
 import timber.log.Timber
 
@@ -26,7 +26,7 @@ class DownloadCourseUseCase(
 ) {
 
     suspend fun execute(courseId: String, callback: (Float, List<String>) -> Unit) {
-        val courseInfo = courseRepository.getCourseInfo(courseId)
+        val courseInfo = courseRepository.getCourseInfoById(courseId)
         // A missing or unenrolled course fails before any notification is shown.
         if (courseInfo == null || !courseInfo.enrolled)
             throw RuntimeException("user is NOT enrolled into this course.")
@@ -47,11 +47,10 @@ class DownloadCourseUseCase(
         Timber.d("Downloading Course %s", course.title)
         val completedLessonIds = ArrayList<String>()
 
-        // Reported before any network work. The lesson loop below recomputes progress from zero,
-        // so it does not build on this 10.
+        // Reported before any network work; the lesson loop below builds on this 10.
         progressUpdate(10f, completedLessonIds)
 
-        val courseDetail = courseDetailsRepository.refreshCourseDetail2(course.id)
+        val courseDetail = courseDetailsRepository.refreshCourseDetail(course.id)
             ?: throw RuntimeException("Missing course details")
 
         if (course.courseType != CourseType.ONLINE_COURSE)
@@ -89,9 +88,9 @@ class DownloadCourseUseCase(
 
                 // Lessons fill the remaining 90% of the progress.
                 val progress =
-                    (completedLessonIds.size.toFloat() / lessonsCount.toFloat()) * 90
+                    10 + (completedLessonIds.size.toFloat() / lessonsCount.toFloat()) * 90
 
-                // Example: 3 of 4 lessons done gives 3 / 4 * 90 = 67.5.
+                // Example: 3 of 4 lessons done gives 10 + 3 / 4 * 90 = 77.5.
                 progressUpdate(progress, completedLessonIds)
             }
         }
@@ -111,28 +110,28 @@ class DownloadCourseUseCase(
                 mapOf("lessonType" to detail.contentType.name)
             )
         )
-        // RISE, HTML and AICC return the lesson source; the other types return whatever their
+        // SCORM, TIN_CAN and AICC return the lesson source; the other types return whatever their
         // downloader returns.
         val fileName = when (detail.contentType) {
-            CourseLessonType.RISE -> {
+            LessonContentType.SCORM -> {
                 lessonDownloader.downloadScormLesson(detail)
                 return detail.source
             }
-            CourseLessonType.VIMEO -> {
+            LessonContentType.VIDEO -> {
                 lessonDownloader.downloadVideoLesson(detail)
             }
-            CourseLessonType.HTML -> {
+            LessonContentType.TIN_CAN -> {
                 lessonDownloader.downloadTinCanLesson(detail)
                 return detail.source
             }
-            CourseLessonType.AICC -> {
+            LessonContentType.AICC -> {
                 lessonDownloader.downloadAiccLesson(detail)
                 return detail.source
             }
-            CourseLessonType.ASSESSMENT_RISE -> {
+            LessonContentType.ASSESSMENT -> {
                 lessonDownloader.downloadAssessmentLesson(detail.id)
             }
-            CourseLessonType.SURVEY_RISE -> {
+            LessonContentType.SURVEY -> {
                 lessonDownloader.downloadSurveyLesson(detail.id)
             }
             else -> {

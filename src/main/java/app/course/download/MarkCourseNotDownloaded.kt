@@ -6,11 +6,11 @@ import app.lms.support.course.CourseDetailsRepository
 import app.lms.support.course.CourseLessonDetailRepository
 import app.lms.support.course.CourseRepository
 import app.lms.support.course.LessonDetailUnavailableException
-import app.data.course.assessment.AssessmentRepository
+import app.data.course.content.CourseContentSource as AssessmentRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
-import app.data.course.survey.SurveyRepository
+import app.data.course.grade.GradeSource as SurveyRepository
 import app.data.offline.OfflineLessonRepository
-import com.beltezo.app.domain.type.course.ContentType
+import com.beltezo.app.domain.type.course.LessonContentType as ContentType
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import timber.log.Timber
 
@@ -38,10 +38,10 @@ class MarkCourseNotDownloaded(
             courseRepository.getCourseInfoById(courseId) ?: throw RuntimeException("cannot find saved course info")
 
         //cancel pending workers
-        appWorkManager.cancelAllWorkByTag()
+        appWorkManager.cancelAllWorkByTag(courseId)
         // These run before the chapters are loaded, so they have already happened if the course
         // details are missing and this throws.
-        courseEnrollmentRepository.setCourseDownloaded(courseInfo)
+        courseEnrollmentRepository.clearCourseDownloaded(courseInfo)
         offlineCourseApiCallRepository.deleteOfflineLesson(courseId)
 
         val lessons =

@@ -106,14 +106,6 @@ class CourseEnrollmentRepositoryImpl(
         }
     }
 
-    override fun setCourseDownloaded(courseInfo: CourseInfo) {
-        Timber.d("setCourseDownloaded(${courseInfo.id})")
-        updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
-            courseEnrollment.downloaded = true
-            db.getLessonDao().updateDownloaded(courseId, true)
-        }
-    }
-
     /**
      * Nothing is written to the database here; the result is only attached to courseInfo.
      */
@@ -124,6 +116,22 @@ class CourseEnrollmentRepositoryImpl(
             courseInfo.dueDate, courseInfo.expiryDate
         ).also {
             courseInfo.courseEnrollment = it
+        }
+    }
+
+    override fun setCourseDownloaded(courseInfo: CourseInfo) {
+        Timber.d("setCourseDownloaded(${courseInfo.id})")
+        updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
+            courseEnrollment.downloaded = true
+            db.getLessonDao().updateDownloaded(courseId, true)
+        }
+    }
+
+    override fun clearCourseSyncNeeded(courseInfo: CourseInfo) {
+        Timber.d("clearCourseSyncNeeded(${courseInfo.id})")
+        updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
+            courseEnrollment.syncNeeded = false
+            db.getLessonDao().updateSyncNeeded(courseId, false)
         }
     }
 
@@ -159,14 +167,6 @@ class CourseEnrollmentRepositoryImpl(
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.syncNeeded = true
             db.getLessonDao().updateSyncNeeded(courseId, true)
-        }
-    }
-
-    override fun clearCourseSyncNeeded(courseInfo: CourseInfo) {
-        Timber.d("clearCourseSyncNeeded(${courseInfo.id})")
-        updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
-            courseEnrollment.syncNeeded = false
-            db.getLessonDao().updateSyncNeeded(courseId, false)
         }
     }
 

@@ -8,6 +8,9 @@ import app.assessment.data.entity.AssessmentOptionEntity
 import app.assessment.data.entity.AssessmentQuestionEntity
 import app.network.api.AccountApi as LmsApi
 import app.data.course.content.CourseContentSource
+import app.assessment.data.entity.QuestionWithOptions
+import app.ext.closeResponse
+import com.beltezo.app.domain.type.lesson.assessment.QuestionResponseRequest
 import com.beltezo.app.data.db.AppDatabase
 import com.beltezo.app.domain.type.lesson.assessment.Assessment
 import com.beltezo.app.domain.type.lesson.assessment.AssessmentMeta
@@ -16,9 +19,6 @@ import com.beltezo.app.domain.type.lesson.assessment.FailureType
 import com.beltezo.app.domain.type.lesson.assessment.GradeType
 import kotlinx.coroutines.runBlocking
 import retrofit2.HttpException
-import app.assessment.data.entity.QuestionWithOptions
-import app.ext.closeResponse
-import com.beltezo.app.domain.type.lesson.assessment.QuestionResponseRequest
 import app.ext.toAssessmentOption
 import app.ext.toAssessmentQuestion
 import timber.log.Timber

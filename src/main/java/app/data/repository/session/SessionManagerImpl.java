@@ -70,6 +70,38 @@ public final class SessionManagerImpl implements SessionRepository {
     }
 
     @Override // app.data.session.SessionRepository
+    public void saveCurrentCourse(String userId, String courseId, CourseType courseType) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(courseId, "courseId");
+        Intrinsics.checkNotNullParameter(courseType, "courseType");
+        this.storage.putString("6c4b81cd-deae-4265-a720-d5b2c19f664f", userId);
+        this.storage.putString("e83c5bff-acef-41c4-8218-564b41a1acfb", courseId);
+        // The course type is kept as its toString text, so reading it back must parse that exact
+        // form.
+        this.storage.putString("86299821-0ff0-4a0d-a76c-b196b2bbec31", courseType.toString());
+    }
+
+    @Override // app.data.session.SessionRepository
+    public void saveTokens(AuthTokenResponse authTokenResponse) {
+        Intrinsics.checkNotNullParameter(authTokenResponse, "response");
+        // An empty refresh token is rejected before any write, so previously stored tokens are
+        // left as they were.
+        if (authTokenResponse.getRefreshToken().length() <= 0) {
+            Timber.e("Refresh token is empty");
+            throw sneakyThrow(new AuthException(AuthException.AuthErrorType.AccessDeniedContactLMSAdministrator, null));
+        }
+        PreferenceStore preferenceStore = this.storage;
+        preferenceStore.putString("f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", authTokenResponse.getToken());
+        PreferenceStore preferenceStore2 = this.storage;
+        String refreshToken = authTokenResponse.getRefreshToken();
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
+        preferenceStore2.putString("123a0901-57f4-4227-b6d9-bbc62dd93d5a", refreshToken);
+        // Valid is pushed only after both tokens are written.
+        this.sessionState.setValue(SessionValidity.Valid);
+        Timber.d("user session updated");
+    }
+
+    @Override // app.data.session.SessionRepository
     public String getRefreshToken() {
         return AppExtensionsKt.getStringOrEmpty(this.storage, "123a0901-57f4-4227-b6d9-bbc62dd93d5a");
     }
@@ -123,38 +155,6 @@ public final class SessionManagerImpl implements SessionRepository {
     @Override // app.data.session.SessionRepository
     public MutableStateFlow<SessionValidity> getSessionState() {
         return this.sessionState;
-    }
-
-    @Override // app.data.session.SessionRepository
-    public void saveCurrentCourse(String userId, String courseId, CourseType courseType) {
-        Intrinsics.checkNotNullParameter(userId, "userId");
-        Intrinsics.checkNotNullParameter(courseId, "courseId");
-        Intrinsics.checkNotNullParameter(courseType, "courseType");
-        this.storage.putString("6c4b81cd-deae-4265-a720-d5b2c19f664f", userId);
-        this.storage.putString("e83c5bff-acef-41c4-8218-564b41a1acfb", courseId);
-        // The course type is kept as its toString text, so reading it back must parse that exact
-        // form.
-        this.storage.putString("86299821-0ff0-4a0d-a76c-b196b2bbec31", courseType.toString());
-    }
-
-    @Override // app.data.session.SessionRepository
-    public void saveTokens(AuthTokenResponse authTokenResponse) {
-        Intrinsics.checkNotNullParameter(authTokenResponse, "response");
-        // An empty refresh token is rejected before any write, so previously stored tokens are
-        // left as they were.
-        if (authTokenResponse.getRefreshToken().length() <= 0) {
-            Timber.e("Refresh token is empty");
-            throw sneakyThrow(new AuthException(AuthException.AuthErrorType.AccessDeniedContactLMSAdministrator, null));
-        }
-        PreferenceStore preferenceStore = this.storage;
-        preferenceStore.putString("f2efe2f6-a926-4d31-ae88-84c9a56a4c3d", authTokenResponse.getToken());
-        PreferenceStore preferenceStore2 = this.storage;
-        String refreshToken = authTokenResponse.getRefreshToken();
-        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
-        preferenceStore2.putString("123a0901-57f4-4227-b6d9-bbc62dd93d5a", refreshToken);
-        // Valid is pushed only after both tokens are written.
-        this.sessionState.setValue(SessionValidity.Valid);
-        Timber.d("user session updated");
     }
 
     // Throws the exception without declaring it, as the Kotlin source does.
