@@ -2,13 +2,14 @@ package app.data.repository.course
 
 import androidx.lifecycle.MutableLiveData
 import com.beltezo.app.data.db.AppDatabase
-import com.beltezo.app.data.local.entity.CourseInfoEntity
+import app.course.cache.CourseInfo2
 import app.course.cache.CourseSummary
 import app.net.encryption.JsonAdapterProvider
 import app.network.api.AccountApi
 import app.storage.UriHolder
 import app.data.LinkRepository
-import com.beltezo.app.domain.repository.course.BrandInfo2
+import app.lms.support.course.CoursesPageInfo
+import core.shared.app.data.repository.paging.PageCursor
 import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toEnrollmentStatus
@@ -19,6 +20,8 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseSearchResults
 import com.beltezo.app.domain.type.course.CoursesResponse
 import com.beltezo.app.domain.type.search.SearchResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 import java.io.IOException
@@ -29,22 +32,25 @@ class CourseRepositoryImpl(
     private val courseEnrollmentRepository: CourseEnrollmentRepository,
     private val accountApi: AccountApi,
     private val courseInfoMapper: CourseInfoResponseMapper,
-    private val courseInfoEntityMapper: CourseInfoMapper,
-    private val db: AppDatabase,
+    val courseInfoEntityMapper: CourseInfoMapper,
+    val db: AppDatabase,
     private val uriWrapper: UriHolder,
     private val responseConversionAdapter: JsonAdapterProvider,
     private val clientProfileRepository: ClientProfileRepository
 ) : CourseRepository {
 
-    private var publishedMyCourses = MutableLiveData<List<CourseInfo>>()
+    var publishedMyCourses = MutableLiveData<List<CourseInfo>>()
 
-    private var publishedCatalogCourses = MutableLiveData<List<CourseInfo>>()
+    var publishedCatalogCourses = MutableLiveData<List<CourseInfo>>()
 
-    private var currentSearchResult = MutableLiveData<CourseSearchResults>()
+    var currentSearchResult = MutableLiveData<CourseSearchResults>()
 
-    private val myCoursesPageInfo = MutableLiveData<BrandInfo2?>()
-    private val catalogPageInfo = MutableLiveData<BrandInfo2?>()
-    private val searchPageInfo = MutableLiveData<BrandInfo2?>()
+    val myCoursesPageInfo = MutableLiveData<CoursesPageInfo?>()
+    val catalogPageInfo = MutableLiveData<CoursesPageInfo?>()
+    val searchPageInfo = MutableLiveData<CoursesPageInfo?>()
+
+    @JvmField
+    val pageCursor = PageCursor()
 
     /**
      * Swaps in new LiveData instances rather than clearing values. Observers of the old instances
@@ -70,7 +76,7 @@ class CourseRepositoryImpl(
                     fetchCourses(sort, catalogCourseLink, catalogPageInfo)
 
                 // transform into the Catalog entity
-                val catalogCourseEntities = ArrayList<CourseSummary>()
+                val catalogCourseEntities = ArrayList<CourseInfo2>()
 
                 // map the course info
                 catalogCourses.forEach {
@@ -100,7 +106,7 @@ class CourseRepositoryImpl(
     private fun fetchCourses(
         sort: CourseSortingOption,
         courseFetchLinks: Link,
-        pagingInfo: MutableLiveData<BrandInfo2?>
+        pagingInfo: MutableLiveData<CoursesPageInfo?>
     ): List<CourseInfo> {
         val adapter = responseConversionAdapter.adapterFor(CoursesResponse::class.java)
         val mappedCourses: List<CourseInfo>
@@ -111,7 +117,7 @@ class CourseRepositoryImpl(
         // A null href throws RuntimeException, which the IOException handlers in the callers do
         // not catch. Their finally blocks still publish.
         val requestString = courseFetchLinks.href?.let { uri ->
-            uriWrapper.buildCoursesRequest(uri, sort, pagingInfo.value?.page ?: 0)
+            uriWrapper.buildCoursesRequest(uri, sort, pagingInfo.value?.pageOffset ?: 0)
         } ?: throw RuntimeException("fetch course url is null")
         // runBlocking blocks the calling thread until the download and later the enrollment syncs
         // finish.
@@ -165,7 +171,7 @@ class CourseRepositoryImpl(
                     fetchCourses(sort, myCourseLink, myCoursesPageInfo)
 
                 // transform into the my course entity
-                val courseEntities = ArrayList<CourseInfoEntity>()
+                val courseEntities = ArrayList<CourseSummary>()
 
                 // map the course info
                 myCourses.forEach {
@@ -211,8 +217,8 @@ class CourseRepositoryImpl(
         if (catalogCourseEntity != null) {
             Timber.d("return catalog course id=${catalogCourseEntity.courseId}")
             courseInfo = courseInfoEntityMapper.buildCourseInfo(
-                courseId = catalogCourseEntity.courseId,
-                catalogCourse = catalogCourseEntity
+                catalogCourseEntity.courseId,
+                catalogCourseEntity
             )
 
             return courseInfo
@@ -221,9 +227,14 @@ class CourseRepositoryImpl(
         return null
     }
 
+    /**
+     * Course info for each id that has one, in ids order.
+     */
+    fun getCourseInfoByIds(ids: List<String>): Flow<CourseInfo> = flow { GetCourseInfoByIds(ids, this@CourseRepositoryImpl)(this) }
+
     private suspend fun getSearchPage(search: String): List<CourseInfo> {
         val searchResponse: SearchResponse =
-            accountApi.searchCourses(search, searchPageInfo.value?.page ?: 0)
+            accountApi.searchCourses(search, searchPageInfo.value?.itemsRetrieved ?: 0)
         val mappedSearchResults = mutableListOf<CourseInfo>()
 
         Timber.d("searchResponse [${searchResponse._embedded?.searchResults?.size}, ${searchResponse.returnedItems}, ${searchResponse.totalItems}]")
@@ -265,19 +276,19 @@ class CourseRepositoryImpl(
     }
 
     /**
-     * Returns false when paging info is null or currentPage has reached totalPages. Only page
-     * moves here, because currentPage grows once the page arrives. Example: currentPage 20 < 45
-     * moves page 0 to 1. At 40 of 45 it moves to page 2. At 45 it stops.
+     * Returns false when paging info is null or itemsRetrieved has reached totalItems. Only
+     * pageOffset moves here, because itemsRetrieved grows once the page arrives. Example:
+     * itemsRetrieved 20 < 45 moves page 0 to 1. At 40 of 45 it moves to page 2. At 45 it stops.
      */
-    fun tryAdvancePage(pagingInfo: MutableLiveData<BrandInfo2?>): Boolean {
+    fun tryAdvancePage(pagingInfo: MutableLiveData<CoursesPageInfo?>): Boolean {
         pagingInfo.value?.let { info ->
             // compare the count with the totalItems, if more, let's do the search again
-            if (info.currentPage < info.totalPages) {
+            if (info.itemsRetrieved < info.totalItems) {
 
-                pagingInfo.value = BrandInfo2(
-                    page = info.page + 1,
-                    totalPages = info.totalPages,
-                    currentPage = info.currentPage
+                pagingInfo.value = CoursesPageInfo(
+                    info.pageOffset + 1,
+                    info.totalItems,
+                    info.itemsRetrieved
                 )
                 return true
             }
@@ -288,10 +299,10 @@ class CourseRepositoryImpl(
 
     override suspend fun search(search: String) {
         // initiate a new search, reset the paging info
-        searchPageInfo.value = BrandInfo2()
+        searchPageInfo.value = CoursesPageInfo()
         val searchList = getSearchPage(search)
         currentSearchResult.value =
-            CourseSearchResults(totalItems = searchPageInfo.value?.totalPages ?: 0, searchList)
+            CourseSearchResults(searchPageInfo.value?.totalItems ?: 0, searchList)
     }
 
     override suspend fun searchNext(search: String) {
@@ -319,7 +330,7 @@ class CourseRepositoryImpl(
         }
 
         currentSearchResult.value =
-            CourseSearchResults(totalItems = searchPageInfo.value?.totalPages ?: 0, clone)
+            CourseSearchResults(searchPageInfo.value?.totalItems ?: 0, clone)
     }
 
     /**
@@ -333,8 +344,8 @@ class CourseRepositoryImpl(
         catalogEntities.forEach {
             mappedCatalog.add(
                 courseInfoEntityMapper.buildCourseInfo(
-                    courseId = it.courseId,
-                    catalogCourse = it
+                    it.courseId,
+                    it
                 )
             )
         }
@@ -343,19 +354,19 @@ class CourseRepositoryImpl(
     }
 
     /**
-     * Stores totalItems in totalPages and adds this page's item count to currentPage, so both
-     * fields count items. Example: page 0, currentPage 0, totalItems 45, 20 returned gives
-     * totalPages 45, currentPage 20. Nothing changes while the value is null, so paging must be
+     * Stores totalItems and adds this page's item count to itemsRetrieved, so both fields count
+     * items. Example: page 0, itemsRetrieved 0, totalItems 45, 20 returned gives totalItems 45,
+     * itemsRetrieved 20. Nothing changes while the value is null, so paging must be
      * seeded first.
      */
     private fun updatePageCounts(
-        pagingInfo: MutableLiveData<BrandInfo2?>, totalItems: Int, pageItemsCount: Int
+        pagingInfo: MutableLiveData<CoursesPageInfo?>, totalItems: Int, pageItemsCount: Int
     ) {
         pagingInfo.value?.let {
-            pagingInfo.value = BrandInfo2(
-                page = it.page,
-                totalPages = totalItems,
-                currentPage = it.currentPage + pageItemsCount
+            pagingInfo.value = CoursesPageInfo(
+                it.pageOffset,
+                totalItems,
+                it.itemsRetrieved + pageItemsCount
             )
         }
     }
