@@ -8,7 +8,7 @@ import app.data.course.lesson.CourseLessonDataSource
 import app.data.course.assessment.AssessmentRepositoryImpl
 import app.data.repository.course.CourseDetailsRepositoryImpl
 import app.data.statement.StatementSource
-import app.domain.assessment.AssessmentAttemptUseCase
+import app.domain.assessment.DownloadAdditionalAssessmentAttemptUseCase as AssessmentAttemptUseCase
 import app.ext.toAssessmentOption
 import app.ext.toAssessmentQuestion
 import retrofit2.HttpException

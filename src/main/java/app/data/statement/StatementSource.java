@@ -1,7 +1,9 @@
 package app.data.statement;
 
 /**
- * Has no members; implementing it requires nothing.
+ * The xAPI data an offline lesson stored, sent to the LMS per attempt.
  */
 public interface StatementSource {
+
+    void startSyncingXapiData(String attemptId);
 }

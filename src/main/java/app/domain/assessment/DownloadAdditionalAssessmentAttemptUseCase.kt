@@ -43,12 +43,34 @@ class DownloadAdditionalAssessmentAttemptUseCase(
           if (downloadedLessonIds.contains(lessonId)) {
             Timber.d("remove downloaded state for course ${info.id}")
             val repository = courseEnrollmentRepository as CourseEnrollmentRepositoryImpl
-            repository.setCourseDownloaded(info)
+            repository.clearCourseDownloaded(info)
           }
 
           Timber.w("the assessment lesson does NOT have another attempt, $details")
         }
       } ?: Timber.e("Cannot find assessment lesson")
+    }
+  }
+
+  /**
+   * After a course sync: each submitted assessment gets another attempt downloaded where the lesson
+   * allows one, and each submitted survey is downloaded again. Assessments that reset the whole
+   * course on failure clear its downloaded state when no attempt is left.
+   */
+  suspend fun downloadAdditionalAttempts(
+    info: CourseInfo,
+    details: CourseDetails,
+    assessmentLessonIds: Set<String>,
+    surveyLessonIds: Set<String>,
+    resetAllAssessments: Set<String>
+  ) {
+    assessmentLessonIds.forEach { lessonId ->
+      handleAssessmentAttempt(info, details, lessonId, resetAllAssessments) {
+        DownloadAttemptCoroutine(this, lessonId).start()
+      }
+    }
+    surveyLessonIds.forEach { lessonId ->
+      DownloadAttemptRetryCoroutine(this, lessonId).start()
     }
   }
 

@@ -155,18 +155,18 @@ class HandleAssessmentRequestUseCase(
 
     Timber.d("Assessment grading not supported offline")
 
-    // success is always false here, which matches the debug line above.
+    // allowMoreAttempt is always false here, which matches the debug line above.
     val assessmentGrade = AssessmentGrade(
       passed = grading.first,
-      score = grading.second,
-      success = false,
+      grade = grading.second,
+      allowMoreAttempt = false,
     )
 
     Timber.d("assessment grade as $assessmentGrade")
 
     val assessmentGradeOffline = meta.toAssessmentGradeOffline(
       attemptId = attemptId,
-      assessmentGrade = assessmentGrade,
+      grade = assessmentGrade,
     )
 
     // Needs OfflineCourseEnrollmentRepository or the cast throws. The lesson is marked

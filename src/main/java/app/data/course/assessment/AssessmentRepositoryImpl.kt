@@ -36,6 +36,16 @@ class AssessmentRepositoryImpl(
 
     override fun getAssessmentDao(): AssessmentDao = assessmentDao
 
+    /**
+     * When a timed attempt runs out, in epoch milliseconds; null until the attempt is first opened.
+     */
+    fun getAttemptEndTime(assessmentId: String, attemptId: String): Long? =
+        assessmentDao.getSecondsRemaining(assessmentId, attemptId)
+
+    fun setAttemptEndTime(assessmentId: String, attemptId: String, endTime: Long) {
+        assessmentDao.updateTimeSpent(assessmentId, attemptId, endTime)
+    }
+
     override fun getQuestionsWithOptions(assessmentId: String, attemptId: String): List<QuestionWithOptions> =
         assessmentDao.getQuestionsWithOptions(assessmentId, attemptId)
 

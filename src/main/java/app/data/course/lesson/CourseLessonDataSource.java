@@ -1,8 +1,11 @@
 package app.data.course.lesson;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * The AICC data an offline lesson stored.
  */
 public interface CourseLessonDataSource {
 
+    void clearProfile(String lessonId, String attemptId);
+
+    void deleteLessonData(String lessonId);
 }

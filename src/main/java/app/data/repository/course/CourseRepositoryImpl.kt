@@ -112,7 +112,7 @@ class CourseRepositoryImpl(
         val mappedCourses: List<CourseInfo>
 
         // the client profile is loaded but the request does not use it
-        val clientProfile = runBlocking { clientProfileRepository.getProfile() }
+        val clientProfile = runBlocking { clientProfileRepository.getClientPrivateProfile() }
 
         // A null href throws RuntimeException, which the IOException handlers in the callers do
         // not catch. Their finally blocks still publish.
