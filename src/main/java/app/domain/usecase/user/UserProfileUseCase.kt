@@ -15,10 +15,10 @@ class UserProfileUseCase(
 ) {
 
     suspend fun refresh() {
-        val termsAccepted = userProfileRepository.hasAcceptedTerms()
-        // Without accepted terms, cached courses, enrollments, recent courses, session and
-        // scheduled work are cleared and the device deauthenticated; the return skips replaying
-        // any saved lesson activity.
+        val termsAccepted = userProfileRepository.refreshUserProfile()
+        // When the refreshed profile belongs to another learner than the stored one, cached
+        // courses, enrollments, recent courses, session and scheduled work are cleared and the
+        // device deauthenticated; the return skips replaying any saved lesson activity.
         if (!termsAccepted) {
             clearUserDataUseCase.courseRepository.clearCaches()
             clearUserDataUseCase.courseEnrollmentRepository.clearCourseEnrollments()
