@@ -21,7 +21,7 @@ fun ExecuteForOfflineCoroutine(
 
                 // Cancellation comes before the course lookup, so it happens even when the lookup
                 // throws.
-                useCase.appWorkManager.workManager.cancelPending()
+                useCase.appWorkManager.cancelAllWorkByTag(courseDetails.id)
 
                 // Throws before anything is emitted if the course is not found.
                 val loadedCourse = useCase.courseRepository.getCourseInfoById(courseDetails.id)

@@ -11,7 +11,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.network.api.FileUploadApi
 import app.lms.mobile.device.AndroidDevice
 import app.platform.DeviceContext
-import app.platform.MarkerInterface
+import app.notification.NotificationHelper
 import app.storage.csv.ContentResolverProvider
 import app.storage.csv.StorageFileHolder
 import app.upload.FileUploadConfig
@@ -36,22 +36,22 @@ import kotlin.math.log2
 import kotlin.math.pow
 
 class FileUploadManager(
-    private val device: DeviceContext,
-    private val uploadApi: FileUploadApi,
-    private val notificationService: MarkerInterface
+    internal val device: DeviceContext,
+    internal val uploadApi: FileUploadApi,
+    internal val notificationService: NotificationHelper
 ) : UploadSource {
     private val fileStorage = StorageFileHolder(device)
     private val contentReader = ContentResolverProvider(device)
     /**
      * The cast throws at construction unless the device is an AndroidDevice.
      */
-    private val contentResolver: ContentResolver = (device as AndroidDevice).contentResolver
+    internal val contentResolver: ContentResolver = (device as AndroidDevice).contentResolver
 
     /**
      * Downsamples, rotates and recompresses images to fit the upload constraints;
      * other files are passed through unchanged.
      */
-    private fun resizeImage(
+    internal fun resizeImage(
         originalFile: FileInfo,
         uploadConfig: FileUploadConfig?
     ): FileInfo {
@@ -183,7 +183,7 @@ class FileUploadManager(
         }
     }
 
-    private fun queryFileInfo(contentResolver: ContentResolver, uri: Uri): FileInfo {
+    internal fun queryFileInfo(contentResolver: ContentResolver, uri: Uri): FileInfo {
         return contentResolver.query(uri, null, null, null, null)
             ?.use { cursor ->
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
@@ -197,7 +197,7 @@ class FileUploadManager(
             } ?: throw RuntimeException("fail on retrieve file")
     }
 
-    private suspend fun claimFile(
+    internal suspend fun claimFile(
         fileName: String,
         type: FileUploadType,
         collector: FlowCollector<UploadState>
@@ -223,7 +223,7 @@ class FileUploadManager(
      * Polls the scan status with a doubling delay until the file is ready
      * or the delay reaches the wait limit.
      */
-    private suspend fun awaitFileScan(
+    internal suspend fun awaitFileScan(
         claimCheck: String,
         collector: FlowCollector<UploadState>
     ) {

@@ -4,6 +4,7 @@ import android.net.Uri
 import com.beltezo.app.domain.type.account.FileUploadType
 import app.upload.UploadFailure
 import app.upload.UploadProgress
+import app.upload.UploadState
 import app.upload.UploadStatus
 import androidx.core.app.NotificationCompat
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,15 +19,15 @@ import timber.log.Timber
 internal suspend fun FileUploadManager.runUploadFile(
   uri: Uri,
   uploadType: FileUploadType,
-  flow: FlowCollector<UploadProgress>,
+  flow: FlowCollector<UploadState>,
 ) {
   notificationService.showUploadNotification(uploadType, true)
   uploadType.run {
     try {
-      val originFileInfo = device.getContentResolver().queryFileInfo(uri)
+      val originFileInfo = queryFileInfo(device.getContentResolver(), uri)
       // Every later step uses the processed file, which the upload type's constrains may have
       // resized.
-      val processedFileInfo = originFileInfo.resizeImage(this.constrains)
+      val processedFileInfo = resizeImage(originFileInfo, this.constrains)
 
       Timber.d("file info $processedFileInfo")
 
@@ -46,7 +47,7 @@ internal suspend fun FileUploadManager.runUploadFile(
         )
       val resp = uploadApi.uploadFile(
         file = requestBodyMultipart,
-        description = requestBodyDescription,
+        meta = requestBodyDescription,
       )
       // Sent once the server accepts the file, before scanning and claiming, which both use the
       // returned id.
@@ -58,7 +59,7 @@ internal suspend fun FileUploadManager.runUploadFile(
     } catch (e: Exception) {
       e.message
       val updateChannelId = with(notificationService) {
-        if (lifecycleListener.isInForeground) "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb" else "65e455aa-6955-468c-bdfa-2ae3296821a8"
+        if (lifecycleListener.inForeground) "e44fe5b6-38d1-4784-ae37-1a3a2890d5eb" else "65e455aa-6955-468c-bdfa-2ae3296821a8"
       }
 
       val notificationBuilder = NotificationCompat.Builder(notificationService.application, updateChannelId)
@@ -69,7 +70,7 @@ internal suspend fun FileUploadManager.runUploadFile(
       // This must be exhaustive because it is used as a value, so a new FileUploadType does not
       // compile without a branch here.
       val notificationSettings = when (this) {
-        FileUploadType.USER_AVATAR -> {
+        FileUploadType.ProfileAvatar -> {
           notificationBuilder.apply {
             setContentText("User avatar")
             setSmallIcon(R.drawable.ic_error_outlined)
