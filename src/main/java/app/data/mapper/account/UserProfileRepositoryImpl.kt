@@ -111,7 +111,7 @@ class UserProfileRepositoryImpl(
      * Initialized at construction, so its first value is the profile last saved to preferences,
      * with all fields empty if none was.
      */
-    private val profileState = MutableStateFlow<UserProfile>(getUserProfile())
+    val profileState = MutableStateFlow<UserProfile>(getUserProfile())
 
     /**
      * Removes the stored profile and emits the empty one.
