@@ -14,7 +14,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class UserProfileRepositoryImpl(
-    private val accountApi: AbsorbApi,
+    val accountApi: AbsorbApi,
     private val userProfileMapper: UserProfileMapper,
     private val dataStorage: PreferenceStore
 ) :
@@ -98,6 +98,19 @@ class UserProfileRepositoryImpl(
         response.logResponseBody()
     }
 
+    /**
+     * Removes the stored profile and emits the empty one.
+     */
+    override fun clearProfile() {
+        dataStorage.removeKey("6aafe036-f317-480a-a0a3-43d6de67cc71")
+        dataStorage.removeKey("c9649365-a97e-4cd1-b3dc-7cf88a494b80")
+        dataStorage.removeKey("a74bca82-04cf-471f-847b-a60b97d12503")
+        dataStorage.removeKey("207a8374-c6ad-4319-b47a-93ce204e16b5")
+        dataStorage.removeKey("e7437abd-2162-4c13-94af-a87f5038fcd2")
+        dataStorage.removeKey("cf212d8d-8da1-4672-86f9-826ae4c88bb1")
+        profileState.value = getUserProfile()
+    }
+
     override fun getUserProfile(): UserProfile = UserProfile(
             id = dataStorage.getStringOrEmpty("6aafe036-f317-480a-a0a3-43d6de67cc71"),
             username = dataStorage.getStringOrEmpty("c9649365-a97e-4cd1-b3dc-7cf88a494b80"),
@@ -112,17 +125,4 @@ class UserProfileRepositoryImpl(
      * with all fields empty if none was.
      */
     val profileState = MutableStateFlow<UserProfile>(getUserProfile())
-
-    /**
-     * Removes the stored profile and emits the empty one.
-     */
-    override fun clearProfile() {
-        dataStorage.removeKey("6aafe036-f317-480a-a0a3-43d6de67cc71")
-        dataStorage.removeKey("c9649365-a97e-4cd1-b3dc-7cf88a494b80")
-        dataStorage.removeKey("a74bca82-04cf-471f-847b-a60b97d12503")
-        dataStorage.removeKey("207a8374-c6ad-4319-b47a-93ce204e16b5")
-        dataStorage.removeKey("e7437abd-2162-4c13-94af-a87f5038fcd2")
-        dataStorage.removeKey("cf212d8d-8da1-4672-86f9-826ae4c88bb1")
-        profileState.value = getUserProfile()
-    }
 }
