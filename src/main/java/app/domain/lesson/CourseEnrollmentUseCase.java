@@ -2,6 +2,7 @@ package app.domain.lesson;
 
 import app.lms.support.course.CourseRepository;
 import app.data.course.enrollment.CourseEnrollmentRepository;
+import com.beltezo.app.domain.type.course.CourseInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,5 +19,12 @@ public final class CourseEnrollmentUseCase {
         Intrinsics.checkNotNullParameter(courseInfoRepository, "courseInfoRepository");
         this.courseEnrollmentRepository = courseEnrollmentRepository;
         this.courseInfoRepository = courseInfoRepository;
+    }
+
+    /**
+     * Marks the course as having progress to sync.
+     */
+    public final void invoke(CourseInfo courseInfo) {
+        courseEnrollmentRepository.setCourseSyncNeeded(courseInfo);
     }
 }

@@ -13,7 +13,7 @@ internal class MessageRepositoryImpl(
     db: AppDatabase,
 ) : LmsSource {
 
-    private val messageDao = db.getResultDao()
+    val messageDao = db.getResultDao()
 
     /**
      * Replaces nothing explicitly. It inserts whatever the server returns for the read filter.

@@ -10,7 +10,7 @@ class AttemptIDRepositoryImpl(private val accountApi: AbsorbApi) {
     private lateinit var response: AttemptIDResponse
     private val attemptIdLiveData = MutableLiveData<String>()
 
-    suspend fun attemptIDAsync(lessonId: String): AttemptIDResponse {
+    suspend fun fetchAttemptId(lessonId: String): AttemptIDResponse {
         try {
             response = accountApi.createLessonAttempt(lessonId)
             // MutableLiveData.value may only be set on the main thread, so this suspend function

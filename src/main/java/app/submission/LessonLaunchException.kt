@@ -1,0 +1,4 @@
+package app.submission
+
+/** The callers' other name for [app.lms.support.course.LessonLaunchException]. */
+typealias LessonLaunchException = app.lms.support.course.LessonLaunchException
