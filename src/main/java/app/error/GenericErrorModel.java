@@ -1,6 +1,6 @@
 package app.error;
 
-import app.data.exception.LessonLaunchException;
+import app.lms.support.course.LessonLaunchException;
 
 import kotlin.jvm.internal.Intrinsics;
 

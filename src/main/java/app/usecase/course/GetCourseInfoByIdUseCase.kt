@@ -4,7 +4,7 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import app.lms.support.course.CourseRepository
 
 class GetCourseInfoByIdUseCase(
-  private val courseRepository: CourseRepository
+  val courseRepository: CourseRepository
 ) {
   suspend fun execute(courseId: String): CourseInfo {
     // A missing course becomes a thrown Throwable, never a null result.

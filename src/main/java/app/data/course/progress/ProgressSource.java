@@ -1,8 +1,11 @@
 package app.data.course.progress;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares no members, so it places no demands on implementers.
+ * The web player link that launches a lesson of an online course.
  */
 public interface ProgressSource {
 
+    Object getLaunchUrl(String courseId, String lessonId, String azureChallenge, String azureVerifier, Continuation<? super String> $completion);
 }

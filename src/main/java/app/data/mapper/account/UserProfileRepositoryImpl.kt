@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class UserProfileRepositoryImpl(
     val accountApi: AbsorbApi,
     private val userProfileMapper: UserProfileMapper,
-    private val dataStorage: PreferenceStore
+    val dataStorage: PreferenceStore
 ) :
     UserProfileRepository {
 

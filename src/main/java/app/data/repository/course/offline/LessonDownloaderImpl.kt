@@ -24,7 +24,7 @@ internal class LessonDownloaderImpl(
     private val courseDownloadApi: LessonDownloadApi,
     private val assessmentRepository: CourseContentSource,
     private val surveyMetaRepository: GradeSource,
-    private val offlineAiccRepository: CourseLessonDataSource,
+    val offlineAiccRepository: CourseLessonDataSource,
     private val fileUtil: FileManager,
     private val manifestXmlParser: CourseManifestParser,
     private val assetUtils: AssetReader,
