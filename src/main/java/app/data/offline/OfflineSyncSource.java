@@ -1,8 +1,9 @@
 package app.data.offline;
 
 /**
- * Declares nothing, so implementations are free to add any API.
+ * The sync history of the downloaded courses.
  */
 public interface OfflineSyncSource {
 
+    void addHistory(String courseId);
 }

@@ -14,4 +14,11 @@ public final class CourseSyncHistoryUseCase {
         Intrinsics.checkNotNullParameter(courseSyncHistoryRepository, "courseSyncHistoryRepository");
         this.courseSyncHistoryRepository = courseSyncHistoryRepository;
     }
+
+    /**
+     * Records one more failed sync of the course.
+     */
+    public final void addHistory(String courseId) {
+        courseSyncHistoryRepository.addHistory(courseId);
+    }
 }

@@ -25,6 +25,12 @@ class SyncCourseProgressUseCase(
     }
 
     /**
+     * The sync of one course as a flow of its progress.
+     */
+    fun execute(courseId: String): kotlinx.coroutines.flow.Flow<Float> =
+        kotlinx.coroutines.flow.flow { downloadAndSync(courseId, this) }
+
+    /**
      * Progress values arrive first, then a final 100f once local state is refreshed.
      */
     suspend fun downloadAndSync(courseId: String, collector: kotlinx.coroutines.flow.FlowCollector<Float>) {

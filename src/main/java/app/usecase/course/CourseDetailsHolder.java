@@ -1,5 +1,7 @@
 package app.usecase.course;
 
+import kotlin.coroutines.Continuation;
+import app.lms.support.course.CourseConsent;
 import app.lms.support.course.CourseDetailsRepository;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,5 +15,9 @@ public final class CourseDetailsHolder {
     public CourseDetailsHolder(CourseDetailsRepository courseDetailsRepository) {
         Intrinsics.checkNotNullParameter(courseDetailsRepository, "courseDetailsRepository");
         this.courseDetailsRepository = courseDetailsRepository;
+    }
+
+    public final Object getConsent(String courseId, String consentUrl, Continuation<? super CourseConsent> $completion) {
+        return courseDetailsRepository.getCourseConsent(courseId, consentUrl, $completion);
     }
 }

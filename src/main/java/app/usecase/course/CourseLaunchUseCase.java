@@ -1,5 +1,9 @@
 package app.usecase.course;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.Flow;
+import com.beltezo.app.domain.type.course.CourseLessonDetail;
+import com.beltezo.app.domain.type.course.CourseDetails;
 import app.course.offline.CourseSyncRepository;
 import app.data.course.enrollment.CourseEnrollmentRepository;
 import app.lms.support.course.CourseLessonDetailRepository;
@@ -32,5 +36,12 @@ public final class CourseLaunchUseCase {
         this.courseLessonDetailRepository = courseLessonDetailRepository;
         this.courseEnrollmentRepository = courseEnrollmentRepository;
         this.appWorkManager = appWorkManager;
+    }
+
+    /**
+     * The lessons of a downloaded course prepared for launch from the stored details.
+     */
+    public final Flow<CourseLessonDetail> executeForOffline(CourseDetails courseDetails, String source) {
+        return FlowKt.flow(ExecuteForOfflineCoroutineKt.ExecuteForOfflineCoroutine(courseDetails, source, this));
     }
 }

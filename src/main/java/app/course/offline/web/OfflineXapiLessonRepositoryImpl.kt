@@ -43,7 +43,7 @@ class OfflineXapiLessonRepositoryImpl(
 
         val builder = Uri.parse("file://$lessonDir${File.separator}$lunchPath").buildUpon()
         val attemptId =
-            courseLessonDetailRepository.getOfflineApiCallRepository().createAttempt(lessonDetail.id)
+            courseLessonDetailRepository.getOfflineApiCallRepository().getLastAttemptId(lessonDetail.id)
         Timber.d("xapi attemptId=$attemptId")
         builder.appendQueryParameter("attemptId", attemptId)
 

@@ -199,6 +199,12 @@ class CourseRepositoryImpl(
      * My courses win over the catalog. A my-courses row that maps to null falls through to the
      * catalog lookup.
      */
+    /**
+     * The stored courses of the given ids, in their order; unknown ids are left out.
+     */
+    override fun getCourseInfoByIds(ids: List<String>): kotlinx.coroutines.flow.Flow<CourseInfo> =
+        kotlinx.coroutines.flow.flow { GetCourseInfoByIds(ids, this@CourseRepositoryImpl)(this) }
+
     override suspend fun getCourseInfoById(courseId: String): CourseInfo? {
         var courseInfo: CourseInfo?
 

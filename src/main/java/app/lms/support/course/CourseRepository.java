@@ -2,8 +2,11 @@ package app.lms.support.course;
 
 import com.beltezo.app.domain.type.course.CourseInfo;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Catalog, My courses and search results, kept in the database and published to the lists.
@@ -19,4 +22,6 @@ public interface CourseRepository {
     Object searchNext(String search, Continuation<? super Unit> $completion);
 
     void refreshCourses();
+
+    Flow<CourseInfo> getCourseInfoByIds(List<String> ids);
 }

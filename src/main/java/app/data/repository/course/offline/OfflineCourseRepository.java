@@ -25,4 +25,12 @@ public final class OfflineCourseRepository implements OfflineSyncSource {
         this.courseEnrollmentMapper = courseEnrollmentMapper;
         this.dataStorage = dataStorage;
     }
+
+    /**
+     * A failed sync counts in the course enrollment's failToSyncCount.
+     */
+    @Override
+    public void addHistory(String courseId) {
+        db.getLessonDao().incrementFailToSyncCount(courseId);
+    }
 }
