@@ -199,12 +199,6 @@ class CourseRepositoryImpl(
      * My courses win over the catalog. A my-courses row that maps to null falls through to the
      * catalog lookup.
      */
-    /**
-     * The stored courses of the given ids, in their order; unknown ids are left out.
-     */
-    override fun getCourseInfoByIds(ids: List<String>): kotlinx.coroutines.flow.Flow<CourseInfo> =
-        kotlinx.coroutines.flow.flow { GetCourseInfoByIds(ids, this@CourseRepositoryImpl)(this) }
-
     override suspend fun getCourseInfoById(courseId: String): CourseInfo? {
         var courseInfo: CourseInfo?
 
@@ -236,7 +230,7 @@ class CourseRepositoryImpl(
     /**
      * Course info for each id that has one, in ids order.
      */
-    fun getCourseInfoByIds(ids: List<String>): Flow<CourseInfo> = flow { GetCourseInfoByIds(ids, this@CourseRepositoryImpl)(this) }
+    override fun getCourseInfoByIds(ids: List<String>): Flow<CourseInfo> = flow { GetCourseInfoByIds(ids, this@CourseRepositoryImpl)(this) }
 
     private suspend fun getSearchPage(search: String): List<CourseInfo> {
         val searchResponse: SearchResponse =
