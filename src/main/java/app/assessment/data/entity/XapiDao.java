@@ -1044,11 +1044,11 @@ public final class XapiDao implements OfflineStatementDao {
     }
 
     /**
-     * The statements not yet sent are the rows of xapi_statements.
+     * The activity states kept for the lessons' sessions.
      */
     @Override
     public void deleteAllPending() {
-        deleteAllStatements();
+        deleteAllStates();
     }
 
     /**
