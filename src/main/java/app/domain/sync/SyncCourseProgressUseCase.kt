@@ -1,7 +1,7 @@
 package app.domain.sync
 
 import app.course.offline.enrollment.CourseEnrollmentRepositoryImpl
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineLessonRepository
 import app.data.offline.TransmitEventCallback
@@ -20,9 +20,15 @@ class SyncCourseProgressUseCase(
         // For an unknown course id, this returns without clearing or refreshing anything.
         if (course == null) return
         (courseEnrollmentRepository as CourseEnrollmentRepositoryImpl).clearCourseSyncNeeded(course)
-        (courseEnrollmentRepository as CourseEnrollmentRepositoryImpl).refreshCourseInfo(course)
+        (courseEnrollmentRepository as CourseEnrollmentRepositoryImpl).refresh(course)
         (courseRepository as CourseRepositoryImpl).refreshCourses()
     }
+
+    /**
+     * The sync of one course as a flow of its progress.
+     */
+    fun execute(courseId: String): kotlinx.coroutines.flow.Flow<Float> =
+        kotlinx.coroutines.flow.flow { downloadAndSync(courseId, this) }
 
     /**
      * Progress values arrive first, then a final 100f once local state is refreshed.
@@ -30,8 +36,8 @@ class SyncCourseProgressUseCase(
     suspend fun downloadAndSync(courseId: String, collector: kotlinx.coroutines.flow.FlowCollector<Float>) {
             // 1) Forward the download progress to the collector as Float
             val flowA = offlineCourseApiCallRepository.downloadLessonFile(
-                courseId = courseId,
-                callback = callback
+                courseId,
+                callback
             )
             // This suspends until the download flow completes. If it throws, the course is never
             // cleared and 100 is never emitted.

@@ -1,6 +1,8 @@
 package app.usecase.course;
 
-import app.submission.repository.course.CourseDetailsRepository;
+import kotlin.coroutines.Continuation;
+import app.lms.support.course.CourseConsent;
+import app.lms.support.course.CourseDetailsRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CourseDetailsHolder {
@@ -13,5 +15,9 @@ public final class CourseDetailsHolder {
     public CourseDetailsHolder(CourseDetailsRepository courseDetailsRepository) {
         Intrinsics.checkNotNullParameter(courseDetailsRepository, "courseDetailsRepository");
         this.courseDetailsRepository = courseDetailsRepository;
+    }
+
+    public final Object getConsent(String courseId, String consentUrl, Continuation<? super CourseConsent> $completion) {
+        return courseDetailsRepository.getCourseConsent(courseId, consentUrl, $completion);
     }
 }

@@ -1,10 +1,10 @@
 package app.usecase.course
 
 import com.beltezo.app.domain.type.course.CourseInfo
-import com.lms.app.domain.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 
 class GetCourseInfoByIdUseCase(
-  private val courseRepository: CourseRepository
+  val courseRepository: CourseRepository
 ) {
   suspend fun execute(courseId: String): CourseInfo {
     // A missing course becomes a thrown Throwable, never a null result.

@@ -1,7 +1,7 @@
 package app.usecase.course
 
-import app.data.course.CourseDetailsRepository
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseDetailsRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineEventSink
 import timber.log.Timber
@@ -10,8 +10,8 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import kotlinx.coroutines.flow.flow
 
 class RefreshCourseDetailUseCase(
-    private val courseRepository: CourseRepository,
-    private val courseDetailsRepository: CourseDetailsRepository,
+    val courseRepository: CourseRepository,
+    val courseDetailsRepository: CourseDetailsRepository,
     private val courseEnrollmentRepository: CourseEnrollmentRepository,
     private val offlineCourseEnrollmentRepository: OfflineEventSink
 ) {
@@ -28,7 +28,7 @@ class RefreshCourseDetailUseCase(
                 // to send the stored curriculum to the offline sink.
                 anyDownloaded = anyDownloaded || it.downloaded
                 if (!it.downloaded) { // it's not downloaded
-                    courseEnrollmentRepository.refreshCourseInfo(it)
+                    courseEnrollmentRepository.refresh(it)
                 }
             }
 
@@ -38,9 +38,9 @@ class RefreshCourseDetailUseCase(
         }
 
         // Runs whether or not stored details existed.
-        courseEnrollmentRepository.refreshCourseInfo(courseInfo)
+        courseEnrollmentRepository.refresh(courseInfo)
         Timber.d("retrieve curriculum from API, $courseInfo")
-        return courseDetailsRepository.refreshCourseDetail2(courseId)
+        return courseDetailsRepository.refreshCourseDetail(courseId)
     }
 
     fun observeCurriculum(courseId: String) = flow(

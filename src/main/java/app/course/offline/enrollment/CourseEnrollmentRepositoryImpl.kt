@@ -119,6 +119,22 @@ class CourseEnrollmentRepositoryImpl(
         }
     }
 
+    override fun setCourseDownloaded(courseInfo: CourseInfo) {
+        Timber.d("setCourseDownloaded(${courseInfo.id})")
+        updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
+            courseEnrollment.downloaded = true
+            db.getLessonDao().updateDownloaded(courseId, true)
+        }
+    }
+
+    override fun clearCourseSyncNeeded(courseInfo: CourseInfo) {
+        Timber.d("clearCourseSyncNeeded(${courseInfo.id})")
+        updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
+            courseEnrollment.syncNeeded = false
+            db.getLessonDao().updateSyncNeeded(courseId, false)
+        }
+    }
+
     /**
      * If the enroll call throws, no refresh happens.
      */

@@ -1,7 +1,7 @@
 package app.data.mapper.message
 
-import app.data.local.message.MessageEntity
-import app.data.network.api.AccountApi
+import app.message.Message2 as MessageEntity
+import app.network.api.AccountApi
 import app.data.lms.LmsSource
 import com.beltezo.app.data.db.AppDatabase
 import java.time.Instant
@@ -13,18 +13,18 @@ internal class MessageRepositoryImpl(
     db: AppDatabase,
 ) : LmsSource {
 
-    private val messageDao = db.messageDao()
+    val messageDao = db.getResultDao()
 
     /**
      * Replaces nothing explicitly. It inserts whatever the server returns for the read filter.
      */
     override suspend fun fetchMessage(onlyUnread: Boolean, page: Int) {
-        val rawMessages = accountApi.getMessages(isUnread = onlyUnread)
+        val rawMessages = accountApi.getMessages(onlyUnread)
         // One send date that fails to parse throws before insert runs, so none of the page is
         // stored.
         messageDao.insert(rawMessages.embeddedMessages.messages.map {
             // Messages without a send date are dated at the epoch
-            val sendDate = it.sendDate?.let { date -> messageDateFormatter.parse(date, Instant::from) } ?: Instant.EPOCH
+            val sendDate = it.sendDate?.let { date -> MessageMapper.isoFormatter.value.parse(date, Instant::from) } ?: Instant.EPOCH
             MessageEntity(
                 it.id,
                 it.isPriority,

@@ -11,7 +11,7 @@ import androidx.exifinterface.media.ExifInterface
 import app.network.api.FileUploadApi
 import app.lms.mobile.device.AndroidDevice
 import app.platform.DeviceContext
-import app.platform.MarkerInterface
+import app.notification.NotificationHelper
 import app.storage.csv.ContentResolverProvider
 import app.storage.csv.StorageFileHolder
 import app.upload.FileUploadConfig
@@ -38,16 +38,16 @@ import kotlin.math.log2
 import kotlin.math.pow
 
 class FileUploadManager(
-    private val device: DeviceContext,
-    private val uploadApi: FileUploadApi,
-    private val notificationService: MarkerInterface
+    internal val device: DeviceContext,
+    internal val uploadApi: FileUploadApi,
+    internal val notificationService: NotificationHelper
 ) : UploadSource {
     private val fileStorage = StorageFileHolder(device)
     private val contentReader = ContentResolverProvider(device)
     /**
      * The cast throws at construction unless the device is an AndroidDevice.
      */
-    private val contentResolver: ContentResolver = (device as AndroidDevice).contentResolver
+    internal val contentResolver: ContentResolver = (device as AndroidDevice).contentResolver
 
     override fun upload(uri: Uri, uploadType: FileUploadType): Flow<UploadState> =
         flow { runUploadFile(uri, uploadType, this) }
@@ -56,7 +56,7 @@ class FileUploadManager(
      * Downsamples, rotates and recompresses images to fit the upload constraints;
      * other files are passed through unchanged.
      */
-    private fun resizeImage(
+    internal fun resizeImage(
         originalFile: FileInfo,
         uploadConfig: FileUploadConfig?
     ): FileInfo {
@@ -98,8 +98,8 @@ class FileUploadManager(
                             if (uploadConfig == null) {
                                 1f
                             } else {
-                                val scaleFactorWidth = uploadConfig.chunkSize / orientation.width
-                                val scaleFactorHeight = uploadConfig.chunkSize / orientation.height
+                                val scaleFactorWidth = uploadConfig.chunkSize.toFloat() / orientation.width
+                                val scaleFactorHeight = uploadConfig.chunkSize.toFloat() / orientation.height
                                 minOf(scaleFactorWidth, scaleFactorHeight)
                             }
                         // Rotation runs before scaling, so scaling works on the upright bitmap.
@@ -172,10 +172,10 @@ class FileUploadManager(
             }
 
             return FileInfo(
-                fileName = imageFile.name,
-                fileSize = imageFile.length(),
-                uri = Uri.fromFile(imageFile),
-                mimeType = uploadConfig.mediaType
+                imageFile.name,
+                imageFile.length(),
+                Uri.fromFile(imageFile),
+                uploadConfig.mediaType
             )
         } else {
             // Files other than images keep their name, size, URI and mime type.
@@ -188,7 +188,7 @@ class FileUploadManager(
         }
     }
 
-    private fun queryFileInfo(contentResolver: ContentResolver, uri: Uri): FileInfo {
+    internal fun queryFileInfo(contentResolver: ContentResolver, uri: Uri): FileInfo {
         return contentResolver.query(uri, null, null, null, null)
             ?.use { cursor ->
                 val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
@@ -202,7 +202,7 @@ class FileUploadManager(
             } ?: throw RuntimeException("fail on retrieve file")
     }
 
-    private suspend fun claimFile(
+    internal suspend fun claimFile(
         fileName: String,
         type: FileUploadType,
         collector: FlowCollector<UploadState>
@@ -210,8 +210,8 @@ class FileUploadManager(
         Timber.d("claim file")
         val response = uploadApi.claimFile(
             FileClaimRequest(
-                fileName = fileName,
-                fileType = type
+                claimCheckId = fileName,
+                fileUploadType = type
             )
         )
         collector.emit(UploadProgress(UploadStatus.FileClaimed))
@@ -228,7 +228,7 @@ class FileUploadManager(
      * Polls the scan status with a doubling delay until the file is ready
      * or the delay reaches the wait limit.
      */
-    private suspend fun awaitFileScan(
+    internal suspend fun awaitFileScan(
         claimCheck: String,
         collector: FlowCollector<UploadState>
     ) {

@@ -1,10 +1,11 @@
 package app.data.repository.course
 
-import app.data.course.CourseConsent
-import app.data.course.CourseDetailsRepository
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseConsent
+import app.lms.support.course.CourseDetailsRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toCourseType
+import app.ext.toEnrollmentStatus
 import app.error2.JsonBodies
 import timber.log.Timber
 import app.network.api.AccountApi
@@ -32,9 +33,9 @@ import java.io.IOException
 class CourseDetailsRepositoryImpl(
     val accountApi: AccountApi,
     val courseDetailsMapper: CourseDetailsMapper,
-    val courseDetailsEntityMapper: CourseDetailsEntityMapper,
-    val courseInfoEntityMapper: CourseInfoEntityMapper,
-    val courseInfoMapper: CourseInfoMapper,
+    val courseDetailsEntityMapper: CourseDetailsMapper,
+    val courseInfoEntityMapper: CourseInfoMapper,
+    val courseInfoMapper: CourseInfoResponseMapper,
     val courseRepository: CourseRepository,
     val courseEnrollmentRepository: CourseEnrollmentRepository,
     val db: AppDatabase
@@ -87,7 +88,7 @@ class CourseDetailsRepositoryImpl(
         // All three count fields report totalItems, and pageIndex holds the last page requested.
         // After a failed later page the list can hold fewer than totalItems entries.
         return CourseChaptersResponse(
-            CourseChaptersResponse.ChapterList(list),
+            CourseChaptersResponse.ChapterList(list.filterNotNull()),
             totalItems,
             pageIndex,
             totalItems,
@@ -115,12 +116,12 @@ class CourseDetailsRepositoryImpl(
         }
         // The counts are filled the same way as for chapters, so after a failed page they can
         // overstate the list size.
-        return CourseGroupsResponse(CourseGroupsResponse.GroupList(list), totalItems, pageIndex, totalItems, totalItems)
+        return CourseGroupsResponse(CourseGroupsResponse.GroupList(list.filterNotNull()), totalItems, pageIndex, totalItems, totalItems)
     }
 
     override suspend fun refreshCourseDetail(courseId: String): CourseDetails? {
         Timber.d("refreshCourseDetail($courseId)")
-        val courseInfo = courseRepository.getCourseInfo(courseId) ?: return null
+        val courseInfo = courseRepository.getCourseInfoById(courseId) ?: return null
         // Only IOException and HttpException fall back to the stored details. Any other exception
         // reaches the caller.
         return try {
@@ -164,9 +165,9 @@ class CourseDetailsRepositoryImpl(
         Timber.d("refreshCourseDetailForCurriculum($courseId)")
         val courseDetailsResponse = accountApi.getCurriculumDetails(courseId)
         val groupsResponse = loadAllGroups(courseId)
-        // This snapshot is taken before any group course is inserted below, so contains() reflects
-        // only rows that existed before this refresh.
-        val courseIds: List<String> = db.getAnalyticsDao().getAll().map { it.courseId }
+        // My courses' ids, read before any group course is inserted below; contains() marks a
+        // group course as one of them.
+        val courseIds: List<String> = db.getTranslationDao().getAll().map { it.courseId }
         // Missing fields fall back to defaults: an empty id and name, prerequisites met, pacing
         // and failure off. Null groups are dropped, and a null course list becomes empty.
         val courseDetails = courseDetailsResponse.let {
@@ -194,7 +195,7 @@ class CourseDetailsRepositoryImpl(
                                 runBlocking {
                                     // Each course's enrollment update finishes before its catalog
                                     // row is mapped and written.
-                                    courseEnrollmentRepository.updateEnrollment(groupCourse)
+                                    courseEnrollmentRepository.syncCourseEnrollment(groupCourse.id, groupCourse.enrolled, toEnrollmentStatus(groupCourse.enrollmentStatus))
                                 }
                                 val info = courseInfoMapper.map(groupCourse)
                                 Timber.d("insert course into catalog course tablet from curriculum, courseId=${info.id}, name={${info.title}")
@@ -217,9 +218,13 @@ class CourseDetailsRepositoryImpl(
      * This is a plain DB read with no network call, so it can serve as the offline fallback. It
      * returns null when no row exists for the id.
      */
+    override fun clearCourseDetails() {
+        db.getSessionDao().deleteAll()
+    }
+
     override fun loadCourseDetailsFromDb(courseId: String): CourseDetails? {
         Timber.d("load course details from DB, $courseId")
-        val courseDetailsEntity = db.getSessionDao().getById(courseId)
+        val courseDetailsEntity = db.getSessionDao().findById(courseId)
         return courseDetailsEntity?.let {
             CourseDetails(
                 id = it.id,
@@ -251,7 +256,7 @@ class CourseDetailsRepositoryImpl(
                                     assessmentAttemptIds = lesson.enrollment.assessmentAttemptIds?.toSet() ?: linkedSetOf()
                                 ),
                                 isNotAvailable = lesson.isNotAvailable,
-                                consumeLicense = lesson.consumeLicense
+                                consumeLicenseLink = lesson.consumeLicense
                             )
                         }
                     )

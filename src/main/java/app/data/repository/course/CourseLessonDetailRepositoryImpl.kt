@@ -7,8 +7,8 @@ import timber.log.Timber
 import app.network.api.AbsorbApi
 import retrofit2.HttpException
 import app.net.encryption.JsonAdapterProvider
-import app.submission.domain.repository.CourseLessonDetailRepository
-import app.submission.domain.repository.LessonDetailUnavailableException
+import app.lms.support.course.CourseLessonDetailRepository
+import app.lms.support.course.LessonDetailUnavailableException
 import app.data.course.content.CourseContentSource
 import app.data.offline.OfflineEventSink
 import app.data.offline.OfflineLessonRepository
@@ -20,6 +20,9 @@ import com.beltezo.app.domain.type.course.CourseLessonAttemptResponse
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.CourseLessonDetailResponse
 import com.beltezo.app.domain.type.course.LessonContentType
+import com.beltezo.app.domain.type.course.UpdateLessonActivityRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import com.beltezo.app.domain.type.course.offline.OfflineApiCallFactory
 
 class CourseLessonDetailRepositoryImpl(
@@ -74,7 +77,7 @@ class CourseLessonDetailRepositoryImpl(
             LessonContentType.ASSESSMENT -> {
                 val lessonId = lessonDetails.id
                 val assessmentAttempt =
-                    assessmentRepository.assessmentDao.findAssessmentAttempt(lessonId, false)
+                    assessmentRepository.assessmentDao.findAttempt(lessonId, false)
                 assessmentAttempt?.attemptId
                     ?: throw RuntimeException("cannot find attempt for assessment, $lessonId")
             }
@@ -85,12 +88,12 @@ class CourseLessonDetailRepositoryImpl(
                 val surveyAttempt = surveyDao.findSurveyAttempt(lessonId, false)
                     ?: run {
                         val newAttempt = SurveyAttemptEntity(
-                            attemptId = createAttemptId(),
-                            lessonId = lessonId,
-                            offline = false,
-                            completed = false
+                            createAttemptId(),
+                            lessonId,
+                            false,
+                            false
                         )
-                        surveyDao.insert(newAttempt)
+                        surveyDao.insertSurveyAttempt(newAttempt)
                         newAttempt
                     }
 
@@ -106,7 +109,7 @@ class CourseLessonDetailRepositoryImpl(
         Timber.d("enqueue attempt (attemptId=$attemptId, courseId=${courseDetails.id}) [${lessonDetails.name}]")
 
         val call = offlineApiCallFactory.createLessonAttemptApiCall(
-            courseDetails = courseDetails,
+            courseInfo = courseDetails,
             lessonDetails = lessonDetails,
             attemptId = attemptId,
         )
@@ -116,10 +119,10 @@ class CourseLessonDetailRepositoryImpl(
 
         // mark lesson status as in progress
         offlineCourseEnrollmentRepository.markLessonStatus(
-            course = courseDetails,
-            enrollment = lessonEnrollment,
-            onlineLesson = lessonDetails,
-            lessonStatus = "InProgress",
+            courseDetails,
+            lessonEnrollment,
+            lessonDetails,
+            "InProgress",
         )
 
         // persist these details as well
@@ -142,11 +145,33 @@ class CourseLessonDetailRepositoryImpl(
      * was never stored.
      */
     override suspend fun getLocalLessonDetails(id: String): CourseLessonDetail {
-        val fromCache = db.getEventDao().getLessonDetail(id)
+        val fromCache = db.getEventDao().getById(id)
             ?.let(courseLessonDetailsEntityMapper::fromEntity)
 
         return fromCache
             ?: throw LessonDetailUnavailableException("lesson detail is not available locally")
     }
+
+    override fun deleteLessonDetails(id: String) {
+        db.getEventDao().deleteById(id)
+    }
+
+    override suspend fun markLessonComplete(attemptActivityUrl: String) {
+        accountApi.patchLessonActivity(attemptActivityUrl, UpdateLessonActivityRequest.complete)
+    }
+
+    override suspend fun offlineLessonComplete(courseId: String, lessonId: String, attemptId: String) {
+        offlineCourseApiCallRepository.submitOfflineCall(
+            offlineApiCallFactory.createLessonCompleteApiCall(attemptId, courseId, lessonId)
+        )
+    }
+
+    override fun getOfflineApiCallRepository(): OfflineLessonRepository = offlineCourseApiCallRepository
+
+    override fun prepareLessonLaunch(lessonLaunchUrl: String?, licenseId: String?): Flow<CourseLessonDetail> =
+        flow(PrepareLessonLaunch(licenseId, this, lessonLaunchUrl))
+
+    override fun prepareLessonLaunchOffline(lessonId: String, courseInfo: CourseInfo, courseDetails: CourseDetails): Flow<CourseLessonDetail> =
+        flow { PrepareLessonLaunchOffline(this@CourseLessonDetailRepositoryImpl, lessonId, courseInfo, courseDetails)(this) }
 
 }

@@ -5,15 +5,15 @@ import com.beltezo.app.data.db.AppDatabase
 import app.course.cache.CourseInfo2
 import app.course.cache.CourseSummary
 import app.net.encryption.JsonAdapterProvider
-import com.beltezo.app.data.network.api.AccountApi
+import app.network.api.AccountApi
 import app.storage.UriHolder
-import com.beltezo.app.domain.repository.LinkRepository
+import app.data.LinkRepository
 import app.lms.support.course.CoursesPageInfo
 import core.shared.app.data.repository.paging.PageCursor
-import com.beltezo.app.domain.repository.course.CourseRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toEnrollmentStatus
-import com.beltezo.app.domain.repository.profile.ClientProfileRepository
+import app.lms.support.profile.ClientProfileRepository
 import com.beltezo.app.domain.type.CourseSortingOption
 import com.beltezo.app.domain.type.account.Link
 import com.beltezo.app.domain.type.course.CourseInfo
@@ -112,7 +112,7 @@ class CourseRepositoryImpl(
         val mappedCourses: List<CourseInfo>
 
         // the client profile is loaded but the request does not use it
-        val clientProfile = runBlocking { clientProfileRepository.getProfile() }
+        val clientProfile = runBlocking { clientProfileRepository.getClientPrivateProfile() }
 
         // A null href throws RuntimeException, which the IOException handlers in the callers do
         // not catch. Their finally blocks still publish.
@@ -142,9 +142,9 @@ class CourseRepositoryImpl(
                     // Enrollment is synced for each course before it is mapped. A failing sync
                     // aborts the whole page.
                     courseEnrollmentRepository.syncCourseEnrollment(
-                        courseId = it.id,
-                        enrolled = it.enrolled,
-                        enrollmentStatus = toEnrollmentStatus(it.enrollmentStatus)
+                        it.id,
+                        it.enrolled,
+                        toEnrollmentStatus(it.enrollmentStatus)
                     )
                 }
 
@@ -230,7 +230,7 @@ class CourseRepositoryImpl(
     /**
      * Course info for each id that has one, in ids order.
      */
-    fun getCourseInfoByIds(ids: List<String>): Flow<CourseInfo> = flow { GetCourseInfoByIds(ids, this@CourseRepositoryImpl)(this) }
+    override fun getCourseInfoByIds(ids: List<String>): Flow<CourseInfo> = flow { GetCourseInfoByIds(ids, this@CourseRepositoryImpl)(this) }
 
     private suspend fun getSearchPage(search: String): List<CourseInfo> {
         val searchResponse: SearchResponse =
@@ -250,9 +250,9 @@ class CourseRepositoryImpl(
             if (course != null) {
                 // sync the enrollment status
                 courseEnrollmentRepository.syncCourseEnrollment(
-                    courseId = course.id,
-                    enrolled = course.enrolled,
-                    enrollmentStatus = toEnrollmentStatus(course.enrollmentStatus)
+                    course.id,
+                    course.enrolled,
+                    toEnrollmentStatus(course.enrollmentStatus)
                 )
 
                 // map the result

@@ -5,9 +5,9 @@ import app.ext.lessonContentTypeOf
 import app.ext.parseBodyJson
 import timber.log.Timber
 import retrofit2.HttpException
-import app.submission.domain.repository.LessonDetailUnavailableException
-import app.submission.domain.repository.LessonLaunchException
-import app.submission.domain.repository.LessonLaunchFailure
+import app.lms.support.course.LessonDetailUnavailableException
+import app.lms.support.course.LessonLaunchException
+import app.lms.support.course.LessonLaunchFailure
 import com.beltezo.app.domain.type.course.CourseLessonAttemptResponse
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.CourseLessonDetailResponse
@@ -49,7 +49,7 @@ class PrepareLessonLaunch(
         val lessonDetailAdapter =
             lessonRepository.responseConversionAdapter.adapterFor(CourseLessonDetailResponse::class.java)
         try {
-            val body = lessonRepository.accountApi.downloadFile(lessonLaunchUrl)
+            val body = lessonRepository.accountApi.downloadFile(lessonLaunchUrl!!)
             launchResponse = parseBodyJson(body, lessonDetailAdapter)
         } catch (e: IOException) {
             throw LessonDetailUnavailableException(e.message ?: "Unknown error")

@@ -1,6 +1,6 @@
 package app.data.repository.device
 
-import app.data.network.api.AccountApi
+import app.network.api.AccountApi
 import app.platform.DeviceContext
 import app.data.auth.AuthSessionSource
 import app.data.auth.LmsUrlRepository
@@ -11,7 +11,7 @@ class SsoConfigurationRepositoryImpl(
     private val device: DeviceContext,
 ) : AuthSessionSource {
 
-    override suspend fun getLoginUrl(challenge: String): String {
+    override suspend fun getLoginUrl(challenge: String): String? {
         // lmsUrlRepository must also be a DeviceIdStore, or this cast throws ClassCastException.
         val domain = (lmsUrlRepository as DeviceIdStore).getDeviceId()
         val url = "https://$domain?redirect=exampleapp://auth/sso&challenge=$challenge&device=${device.getAppVersion()}"

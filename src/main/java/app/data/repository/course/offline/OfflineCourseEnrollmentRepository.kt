@@ -1,6 +1,6 @@
 package app.data.repository.course.offline
 
-import app.data.course.CourseRepository
+import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineEventSink
 import app.net.encryption.JsonAdapterProvider
@@ -11,6 +11,10 @@ import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLesson
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.domain.type.course.EnrollmentStatus
+import com.beltezo.app.domain.type.course.offline.ScormLessonProgressResponse
+import com.beltezo.app.domain.type.course.offline.status
+import org.json.JSONException
+import org.json.JSONObject
 import timber.log.Timber
 
 class OfflineCourseEnrollmentRepository(
@@ -40,7 +44,7 @@ class OfflineCourseEnrollmentRepository(
             Timber.e("updateCurriculum, courseDetails not found")
             return
         }
-        val isCurriculum = courseInfo.isCurriculum()
+        val isCurriculum = courseInfo.isCurriculum
         Timber.d("update curriculum offline")
 
         // Group completion and lock flags are computed and persisted only for paced courses.
@@ -68,7 +72,7 @@ class OfflineCourseEnrollmentRepository(
                 }
             }
 
-            val courseDetailsEntity = db.sessionDao.getCourseDetails(courseDetails.id)
+            val courseDetailsEntity = db.getSessionDao().findById(courseDetails.id)
             if (courseDetailsEntity != null) {
                 val numGroups = courseDetailsEntity.groups.size
                 if (numGroups > 0) {
@@ -82,7 +86,7 @@ class OfflineCourseEnrollmentRepository(
                         coursesCurriculumInfoEntity.isLocked = coursesCurriculumInfo.isLocked
                     }
                 }
-                db.sessionDao.updateCourseDetails(courseDetailsEntity)
+                db.getSessionDao().update(courseDetailsEntity)
             }
 
 
@@ -103,14 +107,37 @@ class OfflineCourseEnrollmentRepository(
         // Example: 3 of 4 courses complete gives 75.0. With total 0 the float division gives NaN
         // or infinity instead of throwing.
         val percent = (numComplete.toFloat() / total.toFloat()) * 100.0f
-        courseEnrollmentRepository.updateCourseProgress2(courseInfo, percent)
+        courseEnrollmentRepository.updateCourseProgress(courseInfo, percent)
         // When total is 0 the course is reported as COMPLETED.
         val currentEnrollmentStatus = if (numComplete >= total) {
             EnrollmentStatus.COMPLETED
         } else {
             EnrollmentStatus.IN_PROGRESS
         }
-        courseEnrollmentRepository.updateCourseEnrollmentStatus2(courseInfo, currentEnrollmentStatus)
+        courseEnrollmentRepository.updateCourseEnrollmentStatus(courseInfo, currentEnrollmentStatus)
+    }
+
+    /**
+     * The SCORM data's success and completion statuses decide the lesson status; data that does
+     * not parse, or an unknown status, changes nothing.
+     */
+    override fun updateScormLessonStatus(courseInfo: CourseInfo, courseDetails: CourseDetails, lesson: CourseLessonDetail, cmiData: String) {
+        val status = try {
+            JSONObject(cmiData).run {
+                ScormLessonProgressResponse(
+                    optString(ScormLessonProgressResponse.JSON_KEY_COMPLETION_STATUS),
+                    optString(ScormLessonProgressResponse.JSON_KEY_SUCCESS_STATUS)
+                ).status()
+            }
+        } catch (e: JSONException) {
+            ScormLessonProgressResponse.ProgressStatus.Unknown
+        }
+        when (status) {
+            ScormLessonProgressResponse.ProgressStatus.Passed -> markLessonStatus(courseInfo, courseDetails, lesson, "Complete")
+            ScormLessonProgressResponse.ProgressStatus.Failed -> markLessonStatus(courseInfo, courseDetails, lesson, "Failed")
+            ScormLessonProgressResponse.ProgressStatus.InProgress -> markLessonStatus(courseInfo, courseDetails, lesson, "InProgress")
+            ScormLessonProgressResponse.ProgressStatus.Unknown -> Timber.d("SCORM status unknown, ${lesson.id}")
+        }
     }
 
     /**
@@ -173,10 +200,10 @@ class OfflineCourseEnrollmentRepository(
         // get new updated percent
         val courseProgress = courseDetails.calculateCourseProgress()
         // update course progress
-        courseEnrollmentRepository.updateCourseProgress2(courseInfo, courseProgress)
+        courseEnrollmentRepository.updateCourseProgress(courseInfo, courseProgress)
         // update course status
         val status2 = courseDetails.calculateProgressStatus()
-        courseEnrollmentRepository.updateCourseEnrollmentStatus2(courseInfo, status2)
+        courseEnrollmentRepository.updateCourseEnrollmentStatus(courseInfo, status2)
     }
 
     private fun applyLessonStatus(lesson: CourseLesson, conveyable: CourseLessonDetail, details: CourseDetails, status: String) {
@@ -190,7 +217,7 @@ class OfflineCourseEnrollmentRepository(
         }
 
         // apply locally
-        val courseDetailsEntity = db.sessionDao.getCourseDetails(details.id)
+        val courseDetailsEntity = db.getSessionDao().findById(details.id)
         if (courseDetailsEntity !== null) {
 
             val targetLocalLessonId = lesson.id
@@ -226,7 +253,7 @@ class OfflineCourseEnrollmentRepository(
 
             // The entity is saved even when the target lesson was not found, so chapter unlocks
             // still persist.
-            db.sessionDao.updateCourseDetails(courseDetailsEntity)
+            db.getSessionDao().update(courseDetailsEntity)
         } else {
             Timber.e("course details not found ${lesson.name}")
         }

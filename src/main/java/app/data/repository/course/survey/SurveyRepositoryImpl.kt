@@ -15,12 +15,37 @@ import com.beltezo.app.domain.type.lesson.survey.SurveyQuestionFreeFormInputType
 import com.beltezo.app.domain.type.lesson.survey.SurveyQuestionType
 import com.beltezo.app.domain.type.lesson.survey.toSurveyMeta
 import app.data.course.grade.GradeSource
+import app.assessment.data.entity.SurveyAttemptEntity
+import app.assessment.data.entity.TrackingDao
+import app.ext.closeResponse
+import com.beltezo.app.domain.type.lesson.assessment.QuestionResponseRequest
 
 class SurveyRepositoryImpl(
     db: AppDatabase,
     private val accountApi: AbsorbApi
 ) : GradeSource {
     private val surveyDao = db.getSyncDao()
+
+    override fun getSurveyDao(): TrackingDao = surveyDao
+
+    /**
+     * After the survey was submitted, its attempt and the attempt's responses are no longer kept.
+     */
+    override fun deleteSurveyMetaData(surveyId: String, attemptId: String) {
+        surveyDao.deleteSurveyAttempts(attemptId)
+        surveyDao.deleteLesson(attemptId)
+    }
+
+    override fun updateSurveySubmitted(surveyId: String, attemptId: String, isSubmitted: Boolean) {
+        surveyDao.updateSurveySubmitted(surveyId, attemptId, isSubmitted)
+    }
+
+    override fun getSurveyAttempt(surveyId: String, attemptId: String): SurveyAttemptEntity? =
+        surveyDao.getSurveyAttempt(surveyId, attemptId)
+
+    override fun postSurveyQuestionResponse(surveyId: String, attemptId: String, requestBody: QuestionResponseRequest) {
+        accountApi.submitSurveyResponse(surveyId, attemptId, requestBody).closeResponse()
+    }
 
     /**
      * Stores the survey locally for offline use: options, then questions, then the meta row. It
@@ -39,12 +64,12 @@ class SurveyRepositoryImpl(
         surveyMeta.questions.forEach { question ->
             question.questionOptions.map { option ->
                 OptionEntity(
-                    id = option.id,
-                    questionId = question.id,
-                    name = option.name,
-                    order = option.order,
-                    customFieldValue = option.customFieldValue,
-                    courseIds = option.courseIds,
+                    option.id,
+                    question.id,
+                    option.name,
+                    option.order,
+                    option.customFieldValue,
+                    option.courseIds,
                 )
             }.also { surveyDao.insertSurveyQuestions(it) }
 
@@ -52,15 +77,15 @@ class SurveyRepositoryImpl(
             // question is stored with order 2.
             surveyMeta.questions.mapIndexed { order, question ->
                 QuestionEntity(
-                    id = question.id,
-                    surveyId = surveyMeta.id,
-                    name = question.name,
-                    type = question.typeSurvey.name,
-                    freeFormInputType = question.freeFormInputType.name,
-                    freeFormInputCharacterLimit = question.freeFormInputCharacterLimit,
-                    attachment = question.attachment,
-                    attachmentUrl = question.attachmentUrl,
-                    order = order,
+                    question.id,
+                    surveyMeta.id,
+                    question.name,
+                    question.typeSurvey.name,
+                    question.freeFormInputType.name,
+                    question.freeFormInputCharacterLimit,
+                    question.attachment,
+                    question.attachmentUrl,
+                    order,
                 )
             }.also { surveyDao.insertAnswers(it) }
         }
@@ -68,18 +93,18 @@ class SurveyRepositoryImpl(
         // Enum fields are stored by name and parsed back with valueOf in getSurveyMeta.
         surveyDao.insertSurveyMeta(
             SurveyMetaEntity(
-                surveyId = surveyMeta.id,
-                courseId = surveyMeta.courseId,
-                name = surveyMeta.name,
-                description = surveyMeta.description,
-                introductionMessage = surveyMeta.introductionMessage,
-                postCompletionMessage = surveyMeta.postCompletionMessage,
-                isSinglePageLayout = surveyMeta.isOnePageLayout,
-                showNavigation = surveyMeta.showNavigation,
-                allowNavigation = surveyMeta.allowNavigation,
-                allowAnswerActions = surveyMeta.allowAnswerActions,
-                allowScoredAnswers = surveyMeta.allowScoredAnswers,
-                type = surveyMeta.type.name,
+                surveyMeta.id,
+                surveyMeta.courseId,
+                surveyMeta.name,
+                surveyMeta.description,
+                surveyMeta.introductionMessage,
+                surveyMeta.postCompletionMessage,
+                surveyMeta.isOnePageLayout,
+                surveyMeta.showNavigation,
+                surveyMeta.allowNavigation,
+                surveyMeta.allowAnswerActions,
+                surveyMeta.allowScoredAnswers,
+                surveyMeta.type.name,
             )
         )
 
@@ -97,12 +122,12 @@ class SurveyRepositoryImpl(
         val questions: List<Question> = questionEntities.map { q ->
             q.toQuestion(
                 options = surveyDao.getSurveyQuestions(q.id),
-                answer = surveyDao.getAnswer(questionId = q.id, attemptId = attemptId),
+                answer = surveyDao.getAnswer(q.id, attemptId),
             )
         }
 
         return SurveyMeta(
-            id = surveyMetaEntity.surveyId,
+            id = surveyMetaEntity.id,
             attemptId = attemptId,
             courseId = surveyMetaEntity.courseId,
             name = surveyMetaEntity.name,
@@ -124,7 +149,7 @@ class SurveyRepositoryImpl(
      * activity state and statements.
      */
     override fun deleteSurvey(surveyId: String) {
-        val lessonAttempts = surveyDao.getSurveyAttempts(surveyId = surveyId)
+        val lessonAttempts = surveyDao.getSurveyAttempts(surveyId)
         lessonAttempts.forEach {
             surveyDao.deleteSurveyAttempts(it.attemptId)
             surveyDao.deleteLesson(it.attemptId)
