@@ -63,7 +63,7 @@ abstract class BaseAndroidViewModel(
 
     // Read brand information
     @JvmField
-    val brandInfo: LiveData<BrandInfo> = brandRepositoryHolder.brandRepository.brandInfoLiveData
+    val brandInfo: LiveData<BrandInfo> = brandRepositoryHolder.brandRepository.brandInfo
 
     // Create MutableSharedFlow for the error events.
     private val errorEvents = MutableSharedFlow<Throwable>(

@@ -13,6 +13,11 @@ class GetAuthTokenUseCase(
 	private val device: DeviceContext,
 ) {
 
+	/**
+	 * The access token of the current session.
+	 */
+	operator fun invoke(): String = sessionRepository.getAccessToken()
+
 	suspend fun execute(code: String): String {
 		// Reads the value GetSsoLoginUrlUseCase stores under the same key and passes it as the
 		// verifier. Empty if nothing was stored.

@@ -36,6 +36,11 @@ open class BaseFragment : Fragment() {
     ): String = termsMap[termId]
         ?: (fallback?.let { getString(it) } ?: "")
 
+    /**
+     * Called by subclasses once their view is set up; a hook that does nothing by default.
+     */
+    open fun onViewReady() {}
+
     fun resetToolbar() {
         toolbarController?.closeDrawer()
     }

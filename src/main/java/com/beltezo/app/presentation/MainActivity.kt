@@ -192,8 +192,8 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
             // The action view was inflated without attaching (false) so that the menu item can own
             // it. Its child views are looked up here for the sync observers.
             navBinding.navigationView.menu.findItem(R.id.nav_sync).actionView = navigationMenuActionView
-            val navSyncCount: TextView = navigationMenuActionView.findViewById(R.id.navSyncCount)
-            val navSwitchError: ImageView = navigationMenuActionView.findViewById(R.id.navSyncError)
+            val navSyncCount: TextView = navigationMenuActionView.findViewById(R.id.navSyncCount)!!
+            val navSwitchError: ImageView = navigationMenuActionView.findViewById(R.id.navSyncError)!!
 
             if (viewModel.biometricSupported) {
                 viewModel.translations.observe(this, BiometricMenuObserver(this))

@@ -1,5 +1,6 @@
 package app.course.lesson.scorm.offline
 
+import app.domain.offline.sync.invoke
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineViewModel

@@ -54,7 +54,7 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.notificationList.adapter = adapter
+        binding.recyclerView.adapter = adapter
         launchWithLifecycle {
             with(viewModel) {
                 // Pick the stored message stream that matches this tab
@@ -81,7 +81,7 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
                 messageFlow.collect {
                     adapter.messages = it
                     adapter.notifyDataSetChanged()
-                    binding.progressBar.visibility = View.GONE
+                    binding.progressIndicator.visibility = View.GONE
                 }
             }
         }

@@ -21,13 +21,13 @@ class CatalogFragment : Hilt_CatalogFragment<CourseCatalogBinding>() {
         val mBinding = binding as CourseCatalogBinding
 
         // Clearing the adapter drops the list's reference to it once the view is released.
-        mBinding.catalogList.adapter = null
+        mBinding.courseList.adapter = null
     }
 
     override fun setRefreshing(binding: ViewDataBinding, refreshing: Boolean) {
         val mBinding = binding as CourseCatalogBinding
 
-        mBinding.swipeRefresh.isRefreshing = refreshing
+        mBinding.swipeContainer.isRefreshing = refreshing
     }
 
     override fun bindViewModel(binding: ViewDataBinding) {
@@ -35,7 +35,7 @@ class CatalogFragment : Hilt_CatalogFragment<CourseCatalogBinding>() {
 
         mBinding.setViewModel(viewModel)
 
-        bindRecyclerView(mBinding.catalogList, mBinding.swipeRefresh, mBinding.progressIndicator)
+        bindRecyclerView(mBinding.courseList, mBinding.swipeContainer, mBinding.progressIndicator)
 
         mBinding.emptyIcon.setOnClickListener(DownloadManagementClickListener(this))
 

@@ -22,13 +22,13 @@ class MyCoursesFragment : Hilt_MyCoursesFragment<CourseCatalogBinding>() {
         val mBinding = binding as CourseCatalogBinding
 
         // Clearing the adapter drops the list's reference to it once the view is released.
-        mBinding.catalogList.adapter = null
+        mBinding.courseList.adapter = null
     }
 
     override fun setRefreshing(binding: ViewDataBinding, refreshing: Boolean) {
         val mBinding = binding as CourseCatalogBinding
 
-        mBinding.swipeRefresh.isRefreshing = refreshing
+        mBinding.swipeContainer.isRefreshing = refreshing
     }
 
     override fun bindViewModel(binding: ViewDataBinding) {
@@ -36,7 +36,7 @@ class MyCoursesFragment : Hilt_MyCoursesFragment<CourseCatalogBinding>() {
 
         mBinding.setViewModel(viewModel)
 
-        bindRecyclerView(mBinding.catalogList, mBinding.swipeRefresh, mBinding.progressIndicator)
+        bindRecyclerView(mBinding.courseList, mBinding.swipeContainer, mBinding.progressIndicator)
 
         // Unlike the catalog, the empty icon uses DownloadsClickListener here.
         mBinding.emptyIcon.setOnClickListener(DownloadsClickListener(this))

@@ -1,5 +1,6 @@
 package com.beltezo.app.presentation.course.lesson.video
 
+import app.domain.lesson.invoke
 import android.app.Application
 import android.net.Uri
 import androidx.core.net.toUri

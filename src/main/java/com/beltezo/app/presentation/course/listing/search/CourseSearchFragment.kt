@@ -29,7 +29,7 @@ class CourseSearchFragment : Hilt_CourseSearchFragment<CourseSearchBinding>() {
      * gone.
      */
     override fun unbindBinding(binding: ViewDataBinding) {
-        (binding as CourseSearchBinding).searchView.let {
+        (binding as CourseSearchBinding).searchTermEdit.let {
             it.hideKeyboard()
         }
     }
@@ -38,10 +38,10 @@ class CourseSearchFragment : Hilt_CourseSearchFragment<CourseSearchBinding>() {
         binding as CourseSearchBinding
         binding.setViewModel(viewModel)
         // The inner text field may be absent, so every use below must handle null.
-        val searchTextView: AutoCompleteTextView? = binding.searchView.findViewById(R.id.search_src_text)
+        val searchTextView: AutoCompleteTextView? = binding.searchTermEdit.findViewById(R.id.search_src_text)
         bindRecyclerView(
             binding.searchResults,
-            binding.swipeRefresh,
+            binding.swipeContainer,
             binding.progressIndicator,
             SearchQueryFunction(this, binding, searchTextView)
         )
@@ -73,7 +73,7 @@ class CourseSearchFragment : Hilt_CourseSearchFragment<CourseSearchBinding>() {
     override val viewModel: CourseSearchViewModel
         get() = searchViewModel
     override fun setRefreshing(binding: ViewDataBinding, isRefreshing: Boolean) {
-        (binding as CourseSearchBinding).swipeRefresh.isRefreshing = isRefreshing
+        (binding as CourseSearchBinding).swipeContainer.isRefreshing = isRefreshing
     }
 
     override fun setupToolbar() {
