@@ -40,7 +40,7 @@ public final class CourseActionClickHandler extends FunctionReferenceImpl implem
             Objects.requireNonNull(courseSyncRepository);
             Intrinsics.checkNotNullParameter(courseId, "courseId");
             WorkManager workManager = courseSyncRepository.workManager;
-            DownloadCourseWorker companion = DownloadCourseWorker.Companion;
+            DownloadCourseWorker.Companion companion = DownloadCourseWorker.Companion;
             // Uses the course's work name, so only that course's work is affected.
             workManager.cancelUniqueWork(DownloadCourseWorker.workName(courseId));
         } else if (info.getFailToSyncCount() > 0) {

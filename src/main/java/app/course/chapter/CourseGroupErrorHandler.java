@@ -21,7 +21,7 @@ public final class CourseGroupErrorHandler extends FunctionReferenceImpl impleme
         Throwable error = (Throwable) p1;
         // Null errors are rejected before they reach the view model.
         Intrinsics.checkNotNullParameter(error, "p0");
-        ((CourseGroupViewModel) this.receiver).emitError(error);
+        ((CourseGroupViewModel) this.receiver).showError(error);
         return Unit.INSTANCE;
     }
 }

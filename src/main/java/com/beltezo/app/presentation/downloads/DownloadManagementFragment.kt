@@ -49,6 +49,7 @@ class DownloadManagementFragment : Hilt_DownloadManagementFragment() {
     }
     lateinit var binding: DownloadManagementBinding
 
+    @JvmField
     var pendingRefresh = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -305,7 +305,9 @@ class CourseChapterViewModel(
 	)
 
 	data class GetLessonDetailParameters(
+		@JvmField
 		val lessonItemViewModel: LessonItemViewModel,
+		@JvmField
 		val courseInfo: CourseInfo,
 		val courseDetails: CourseDetails,
 	)

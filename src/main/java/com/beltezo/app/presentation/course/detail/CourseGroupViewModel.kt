@@ -19,6 +19,10 @@ import app.course.chapter.CourseGroupErrorHandler
 import app.course.chapter.CourseGroupIds
 import app.course.chapter.CourseGroupWrapper
 import app.course.listing.search.binding.LiveDataUtils
+import app.course.item.CourseItemViewModel
+import app.ext.toCourseListItemDefaults
+import com.beltezo.app.domain.type.course.CourseInfo
+import com.beltezo.app.domain.type.course.OfflineCourseStatus
 import com.beltezo.app.domain.type.brand.BrandInfo
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseGroup
@@ -39,7 +43,11 @@ class CourseGroupViewModel(
     observeBrandUseCase, sessionExpiredUseCase, appWorkManager
 ){
 
+    private val scopeContext get() = scopeCoroutineContext
+
     val groupIds = MutableLiveData<CourseGroupIds>()
+
+    fun showError(t: Throwable) = emitError(t)
 
     private val loading = MutableLiveData(true)
     val isLoading: LiveData<Boolean> = loading
@@ -49,7 +57,7 @@ class CourseGroupViewModel(
      * nothing is emitted for that curriculum.
      */
     val courseDetails = groupIds.switchMap { groupIds ->
-        liveData(scopeCoroutineContext) {
+        liveData(scopeContext) {
             getCourseDetailUseCase.getCourseDetails(groupIds.curriculumId)?.let {
                 emit(it)
             }
@@ -69,7 +77,7 @@ class CourseGroupViewModel(
     }
 
     private val groupCourses: LiveData<CourseGroupWrapper> = courseGroup.switchMap { group ->
-        liveData(scopeCoroutineContext) {
+        liveData(scopeContext) {
             val courseIds = group.courses.map { it.id }
             Timber.d("get list of courses in the group, $courseIds")
             // The whole flow is collected before a single emission, so the list appears all at
@@ -83,7 +91,7 @@ class CourseGroupViewModel(
                                           terms: Map<String, String>,
                                           brand: BrandInfo? ->
         val list = groups.courses.map {
-            j.p.a.r(
+            toCourseGroupItem(
                 it,
                 appWorkManager,
                 clearOfflineCourseEnrollmentUseCase,
@@ -101,4 +109,55 @@ class CourseGroupViewModel(
         loading.value = false
         list
     }
+}
+
+/**
+ * The row of a course in a curriculum group: a course list row whose download icon downloads the
+ * course and whose sync icon syncs it. A course of a locked group is shown but cannot be opened.
+ */
+fun toCourseGroupItem(
+    course: CourseInfo,
+    appWorkManager: CourseSyncRepository,
+    clearOfflineCourseEnrollmentUseCase: CourseEnrollmentUseCase,
+    coroutineDispatcherProvider: CoroutineDispatchers,
+    errorEvent: Function1<*, *>,
+    syncAction: (CourseItemViewModel, String) -> Unit,
+    downloadAction: (CourseItemViewModel, String) -> Unit,
+    brandInfo: BrandInfo?,
+    terms: Map<String, String>,
+    group: CourseGroup,
+): CourseItemViewModel {
+    val item = toCourseListItemDefaults(
+        course, appWorkManager, clearOfflineCourseEnrollmentUseCase, coroutineDispatcherProvider,
+        errorEvent as (Throwable) -> Unit, downloadAction, syncAction,
+        brandInfo, terms,
+    )
+    if (!group.isLocked) return item
+    return with(item) {
+        CourseItemViewModel(
+            id, title, description, courseType, thumbnail, enrollmentStatus, courseStatusText,
+            courseStatusBackgroundColor, courseCountText, isEnrolled, isDownloadable, downloadIconImage,
+            downloadIconDescription, downloadSuccessMessage, progressText, progress, downloaded,
+            isSyncNeeded, failedToSyncCount, isCourseRatingEnabled, ratings, displayTotalRatings,
+            hasFutureDueDate, hasExpirationDate, hasFutureAccessDate, false, errorEvent, brandInfo,
+            initialActionTintColor, appWorkManager, downloadAction, syncAction,
+            clearOfflineCourseEnrollmentUseCase, coroutineDispatcherProvider,
+        )
+    }
+}
+
+/**
+ * Sync action of a group row: the row shows SYNCING and the downloaded course is synced.
+ */
+fun openCourseAction(viewModel: CourseGroupViewModel): (CourseItemViewModel, String) -> Unit = { item, courseId ->
+    item.offlineStatus.postValue(OfflineCourseStatus.SYNCING)
+    viewModel.syncCourse(courseId)
+}
+
+/**
+ * Download action of a group row: the row shows DOWNLOADING and the course download is enqueued.
+ */
+fun downloadCourseAction(viewModel: CourseGroupViewModel): (CourseItemViewModel, String) -> Unit = { item, courseId ->
+    item.offlineStatus.postValue(OfflineCourseStatus.DOWNLOADING)
+    viewModel.downloadCourse(courseId)
 }

@@ -45,7 +45,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
      * lateinit binding.
      */
     val playbackController by lazy {
-        VideoPlayerController(requireContext(), playerView, ToggleFullScreenAdapter(this))
+        VideoPlayerController(requireContext(), playerView, ToggleFullScreenAdapter(this) as (Boolean) -> Unit)
     }
 
     // When set, the lesson is reloaded on resume instead of resuming the player.
