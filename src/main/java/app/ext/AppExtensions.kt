@@ -17,6 +17,8 @@ import app.course.item.CourseItemViewModel
 import app.course.offline.CompletedLessonsProgress
 import app.course.offline.CourseSyncProgress
 import app.course.offline.CourseSyncRepository
+import app.course.usecase.xapi.XapiAction
+import app.data.statement.OfflineWebResourceRequest
 import app.prefs.PreferenceStore
 import app.storage.csv.CoroutineDispatchers
 import app.usecase.course.CourseEnrollmentUseCase
@@ -33,6 +35,8 @@ import com.beltezo.app.domain.type.course.offline.ActivityState
 import com.beltezo.app.domain.type.lesson.assessment.AssessmentOption
 import com.beltezo.app.domain.type.lesson.assessment.AssessmentQuestion
 import com.beltezo.app.domain.type.lesson.assessment.QuestionType
+import com.beltezo.app.domain.type.lesson.assessment.ResetResponseRequestParams
+import com.beltezo.app.domain.type.lesson.assessment.SubmitResponseRequestParams
 import com.beltezo.learn.R
 import com.squareup.moshi.JsonAdapter
 import okhttp3.HttpUrl
@@ -181,6 +185,55 @@ fun AssessmentQuestionEntity.toAssessmentQuestion(options: List<AssessmentOption
         timeSpent = timeSpent,
         weight = weight,
     )
+
+/**
+ * What an offline assessment or survey page asks for, read from the path of its request, which
+ * follows the LMS API: .../translations, .../my-exams/{id} (or my-surveys), .../attempts/{id},
+ * .../submit-response, .../submit, .../reset-response.
+ */
+fun toAssessmentAction(request: OfflineWebResourceRequest): XapiAction {
+    val segments = request.url.pathSegments
+    val last = segments.lastOrNull().orEmpty()
+    return when {
+        last == "translations" -> XapiAction.Translations
+        last == "submit-response" -> XapiAction.SubmitResponse
+        last == "reset-response" -> XapiAction.ResetResponse
+        last == "submit" -> XapiAction.SubmitAssessment
+        segments.size >= 2 && segments[segments.size - 2] == "attempts" -> XapiAction.StartAssessment
+        segments.size >= 2 && segments[segments.size - 2] in setOf("my-exams", "my-surveys") -> XapiAction.GetAssessment
+        else -> XapiAction.Unknown
+    }
+}
+
+private fun OfflineWebResourceRequest.bodyJson(): JSONObject =
+    payload?.let { JSONObject(String(it, Charsets.UTF_8)) } ?: JSONObject()
+
+private fun JSONObject.stringList(name: String): List<String> {
+    val array = optJSONArray(name) ?: return emptyList()
+    return List(array.length()) { array.getString(it) }
+}
+
+/**
+ * The answer a page submits for one question of the attempt, from the request body.
+ */
+fun toSubmitResponseRequestParams(request: OfflineWebResourceRequest, attemptId: String): SubmitResponseRequestParams {
+    val body = request.bodyJson()
+    return SubmitResponseRequestParams(
+        attemptId = attemptId,
+        questionId = body.optString("questionId"),
+        questionName = body.optString("questionName"),
+        response = body.stringList("responses"),
+        textAnswers = body.stringList("textAnswers"),
+        hasSelection = body.optBoolean("hasSelection"),
+        timeSpent = body.optLong("timeSpent"),
+    )
+}
+
+/**
+ * The question of the attempt whose answer a page resets, from the request body.
+ */
+fun toResetResponseRequestParams(request: OfflineWebResourceRequest, attemptId: String): ResetResponseRequestParams =
+    ResetResponseRequestParams(attemptId, request.bodyJson().optString("questionId"))
 
 /**
  * How the app opens a lesson. Exams, surveys, tasks and videos follow their lesson type; other

@@ -43,6 +43,13 @@ class HandleAssessmentRequestUseCase(
   private val questionsAdapter = moshi.adapter(QuestionsOffline::class.java)
   private val errorOfflineAdapter = moshi.adapter(AssessmentOfflineError::class.java)
 
+  fun getTranslationAdapter() = translationAdapter
+  fun getAssessmentOfflineAdapter() = assessmentOfflineAdapter
+  fun getGradeAdapter() = gradeAdapter
+  fun getQuestionsAdapter() = questionsAdapter
+  fun getAssessmentRepository() = assessmentRepository
+  fun getTermsRepository() = termsRepository
+
   fun buildAssessmentResponse(
     info: CourseInfo,
     details: CourseDetails,

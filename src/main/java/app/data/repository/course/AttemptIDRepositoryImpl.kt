@@ -9,6 +9,7 @@ class AttemptIDRepositoryImpl(private val accountApi: AbsorbApi) {
 
     private lateinit var response: AttemptIDResponse
     private val attemptIdLiveData = MutableLiveData<String>()
+    val attemptId: androidx.lifecycle.LiveData<String> get() = attemptIdLiveData
 
     suspend fun fetchAttemptId(lessonId: String): AttemptIDResponse {
         try {
