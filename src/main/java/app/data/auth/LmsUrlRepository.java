@@ -8,4 +8,11 @@ public interface LmsUrlRepository {
     String getDeviceId();
 
     void setLmsUrl(String lmsUrl);
+
+    /**
+     * The same LMS host, under the name the analytics reports give it ("client URL").
+     */
+    default String getClientUrl() {
+        return getDeviceId();
+    }
 }

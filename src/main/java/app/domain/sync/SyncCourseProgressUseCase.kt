@@ -50,4 +50,10 @@ class SyncCourseProgressUseCase(
             collector.emit(100f)
 
     }
+
+    companion object {
+        /** Static form of clearSyncNeeded, as SyncCourseProgressRefreshContinuation calls it. */
+        @JvmStatic
+        suspend fun clearSyncNeeded(useCase: SyncCourseProgressUseCase, courseId: String) = useCase.clearSyncNeeded(courseId)
+    }
 }

@@ -27,6 +27,10 @@ class UserDrawerIconModel private constructor(
     companion object {
         private val memoryCache = coil.transform.CircleCropTransformation()
 
+        /** Static form of prepareDrawable, as UserDrawerIconPrepareContinuation calls it. */
+        @JvmStatic
+        suspend fun prepareDrawable(model: UserDrawerIconModel) = model.prepareDrawable()
+
         suspend fun newInstance(
             context: Context,
             imageLoader: ImageLoader,

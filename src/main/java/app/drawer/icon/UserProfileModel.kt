@@ -21,6 +21,10 @@ class UserProfileModel private constructor(
     companion object {
         private val memoryCache = coil.transform.CircleCropTransformation()
 
+        /** Static form of prepareAvatar, as UserProfilePrepareContinuation calls it. */
+        @JvmStatic
+        suspend fun prepareAvatar(model: UserProfileModel) = model.prepareAvatar()
+
         suspend fun newInstance(
             context: Context,
             user: UserProfile,

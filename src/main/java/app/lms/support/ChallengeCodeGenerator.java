@@ -59,6 +59,13 @@ public final class ChallengeCodeGenerator {
         return lowerCase;
     }
 
+    /**
+     * The same HMAC, under the name OnlineCourseUrlUseCase calls.
+     */
+    public final String generateChallengeCode(String verifier) {
+        return hmacHex(verifier);
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

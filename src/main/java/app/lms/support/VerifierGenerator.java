@@ -23,4 +23,11 @@ public final class VerifierGenerator {
         String str = result.toString();
         return str;
     }
+
+    /**
+     * The same random string, under the name OnlineCourseUrlUseCase calls.
+     */
+    public final String generateVerifier() {
+        return randomString();
+    }
 }

@@ -2,8 +2,8 @@ package app.usecase.course;
 
 import app.course.offline.db.OnlineCourseUrlRepositoryImpl;
 import app.data.course.progress.ProgressSource;
-import app.submission.repository.ChallengeCodeGenerator;
-import app.submission.repository.VerifierGenerator;
+import app.lms.support.ChallengeCodeGenerator;
+import app.lms.support.VerifierGenerator;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 

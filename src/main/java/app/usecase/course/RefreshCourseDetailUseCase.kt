@@ -56,4 +56,10 @@ class RefreshCourseDetailUseCase(
             }
         }
     }
+
+    companion object {
+        /** Static form of refreshCurriculum, as RefreshCurriculumState calls it. */
+        @JvmStatic
+        suspend fun refreshCurriculum(useCase: RefreshCourseDetailUseCase, courseInfo: CourseInfo) = useCase.refreshCurriculum(courseInfo)
+    }
 }

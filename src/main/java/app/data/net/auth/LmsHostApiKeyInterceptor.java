@@ -16,7 +16,7 @@ import okhttp3.internal.http.RealInterceptorChain;
 
 import timber.log.Timber;
 
-import util.text.TextMatching;
+import app.ext.AppExtensionsKt;
 
 /**
  * applies the device key header only to requests whose host matches the LMS host
@@ -50,7 +50,7 @@ public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
         Response response;
         // Only requests that match the LMS host get the key header; all others proceed untouched,
         // so the key is not sent to other hosts.
-        if (TextMatching.matches(url.host(), lmsHostUrl)) {
+        if (AppExtensionsKt.isLmsHost(url, lmsHostUrl)) {
             Timber.d(Intrinsics.stringPlus("include API key, ", request.url()));
             response = super.intercept(chain);
         } else {

@@ -252,4 +252,19 @@ class FileUploadManager(
         // Emitted both when the file is Ready and when the wait limit runs out.
         collector.emit(UploadProgress(UploadStatus.FileReady))
     }
+
+    companion object {
+        /** Static forms of claimFile and awaitFileScan, as CreateFileClaimContinuation and ScanCheckContinuation call them. */
+        @JvmStatic
+        suspend fun createFileClaim(
+            manager: FileUploadManager,
+            fileName: String,
+            type: FileUploadType,
+            collector: FlowCollector<UploadState>
+        ) = manager.claimFile(fileName, type, collector)
+
+        @JvmStatic
+        suspend fun scanCheck(manager: FileUploadManager, claimCheck: String, collector: FlowCollector<UploadState>) =
+            manager.awaitFileScan(claimCheck, collector)
+    }
 }

@@ -20,7 +20,7 @@ public final class CourseLessonDetailEntityMapper {
         String id = lessonDetailsEntity.id;
         String name = lessonDetailsEntity.name;
         String posterUrl = lessonDetailsEntity.posterUrl;
-        boolean seekingDisabled = lessonDetailsEntity.seekingDisabled;
+        boolean seekingDisabled = lessonDetailsEntity.isSeekingDisabled;
         String source = lessonDetailsEntity.source;
         String mimeType = lessonDetailsEntity.mimeType;
         String lessonFormat = lessonDetailsEntity.lessonFormat;

@@ -174,4 +174,19 @@ class CourseLessonDetailRepositoryImpl(
     override fun prepareLessonLaunchOffline(lessonId: String, courseInfo: CourseInfo, courseDetails: CourseDetails): Flow<CourseLessonDetail> =
         flow { PrepareLessonLaunchOffline(this@CourseLessonDetailRepositoryImpl, lessonId, courseInfo, courseDetails)(this) }
 
+
+    companion object {
+        /** Static forms of createLessonAttempt and enqueueLessonAttempt, as MakeLessonAttemptContinuation and QueueNewAttemptContinuation call them. */
+        @JvmStatic
+        suspend fun makeLessonAttempt(repository: CourseLessonDetailRepositoryImpl, response: CourseLessonDetailResponse?) =
+            repository.createLessonAttempt(response)
+
+        @JvmStatic
+        suspend fun queueNewAttempt(
+            repository: CourseLessonDetailRepositoryImpl,
+            lessonDetails: CourseLessonDetail,
+            courseDetails: CourseInfo,
+            lessonEnrollment: CourseDetails,
+        ) = repository.enqueueLessonAttempt(lessonDetails, courseDetails, lessonEnrollment)
+    }
 }

@@ -179,4 +179,11 @@ class OfflineCourseApiCallRepositoryImpl(
     queue.transmit(call)
     catalogDao.deleteOlderThan(call.id)
   }
+
+  companion object {
+    /** Static form of transmitApiCall, as TransmitCallContinuation calls it. */
+    @JvmStatic
+    suspend fun transmitCall(repository: OfflineCourseApiCallRepositoryImpl, call: OfflineApiCall, queue: OfflineTaskQueue) =
+      repository.transmitApiCall(call, queue)
+  }
 }

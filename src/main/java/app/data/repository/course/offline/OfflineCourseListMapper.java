@@ -23,7 +23,7 @@ public final class OfflineCourseListMapper<I, O> implements androidx.arch.core.u
         List<CourseEnrollmentEntity> enrollments = (List) list;
         ArrayList enrollmentList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(enrollments, 10));
         for (CourseEnrollmentEntity courseEnrollmentEntity : enrollments) {
-            enrollmentList.add(repository.courseEnrollmentMapper.toEnrollment(courseEnrollmentEntity));
+            enrollmentList.add(repository.courseEnrollmentMapper.toCourseEnrollment(courseEnrollmentEntity));
         }
         return enrollmentList;
     }

@@ -14,7 +14,7 @@ class ErrorDialog : DialogFragment() {
      * Lazy so the activity is read only once the dialog is attached. It is null when the host
      * activity does not implement ErrorDialogActions.
      */
-    val errorDialogAction: ErrorDialogActions? by lazy {
+    val errorDialogAction = lazy {
         (requireActivity() as? ErrorDialogActions)
     }
 
