@@ -217,6 +217,13 @@ class BiometricLoginManager(app: Application,
 		clearCredentials()
 	}
 
+	/**
+	 * Turns fingerprint sign-in off (the switch in the drawer): the stored credentials are dropped.
+	 */
+	fun disable() {
+		clearCredentials()
+	}
+
 	fun clearCredentials() {
 		dataStorage.removeKey(KEY_USER_NAME)
 		dataStorage.removeKey(KEY_PASSWORD)

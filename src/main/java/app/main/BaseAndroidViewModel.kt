@@ -61,6 +61,9 @@ abstract class BaseAndroidViewModel(
         NonEmptyTermsFlow((termsUseCase.termsRepository as TermsRepositoryImpl).termsDao.observeAll()))
         .asLiveData()
 
+    // The same translations, for the Java callers that read them through a getter.
+    fun getTranslations(): LiveData<Map<String, String>> = translations
+
     // Read brand information
     @JvmField
     val brandInfo: LiveData<BrandInfo> = brandRepositoryHolder.brandRepository.brandInfo

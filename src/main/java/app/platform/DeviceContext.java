@@ -24,6 +24,12 @@ public interface DeviceContext {
    */
   OutputStream openOutputStream(String file, String mode) throws FileNotFoundException;
 
+  /**
+   * Opens a new file of the given name and MIME type in the public Downloads folder, or null when
+   * none can be made.
+   */
+  OutputStream openDownloadStream(String name, String mimeType) throws FileNotFoundException;
+
   LocaleList getLocales();
 
   String getKey();

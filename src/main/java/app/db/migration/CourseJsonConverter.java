@@ -15,6 +15,8 @@ import com.google.gson.Gson;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.time.Instant;
@@ -50,16 +52,21 @@ public final class CourseJsonConverter {
     }
 
     public final ArrayList<CourseChapterEntity> parseChapters(String chaptersAsString) {
-        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, CourseChapterEntity.class);
+        // Moshi declares IOException; a malformed column fails the read unchecked.
+        try {
+            ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, CourseChapterEntity.class);
 
-        List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(chaptersAsString);
-        // A null parse result becomes an empty list, so callers never get null and always receive
-        // a new ArrayList.
-        if (list == null) {
-            list = CollectionsKt.emptyList();
+            List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(chaptersAsString);
+            // A null parse result becomes an empty list, so callers never get null and always receive
+            // a new ArrayList.
+            if (list == null) {
+                list = CollectionsKt.emptyList();
+            }
+
+            return new ArrayList<>(list);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-
-        return new ArrayList<>(list);
     }
 
     public final String serializeChapters(ArrayList<CourseChapterEntity> chapters) {
@@ -70,14 +77,19 @@ public final class CourseJsonConverter {
     }
 
     public final ArrayList<CourseGroupEntity> parseGroups(String groupsAsString) {
-        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, CourseGroupEntity.class);
+        // Moshi declares IOException; a malformed column fails the read unchecked.
+        try {
+            ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, CourseGroupEntity.class);
 
-        List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(groupsAsString);
-        if (list == null) {
-            list = CollectionsKt.emptyList();
+            List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(groupsAsString);
+            if (list == null) {
+                list = CollectionsKt.emptyList();
+            }
+
+            return new ArrayList<>(list);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-
-        return new ArrayList<>(list);
     }
 
     public final String serializeGroups(ArrayList<CourseGroupEntity> groups) {
@@ -143,14 +155,19 @@ public final class CourseJsonConverter {
     }
 
     public final ArrayList<LessonVideoSource> parseSources(String sourcesAsString) {
-        ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, LessonVideoSource.class);
+        // Moshi declares IOException; a malformed column fails the read unchecked.
+        try {
+            ParameterizedType listMyData = com.squareup.moshi.Types.newParameterizedType(List.class, LessonVideoSource.class);
 
-        List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(sourcesAsString);
-        if (list == null) {
-            list = CollectionsKt.emptyList();
+            List list = (List) this.responseAdapter.adapterFor(listMyData).fromJson(sourcesAsString);
+            if (list == null) {
+                list = CollectionsKt.emptyList();
+            }
+
+            return new ArrayList<>(list);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-
-        return new ArrayList<>(list);
     }
 
     public final String serializeSources(ArrayList<LessonVideoSource> sources) {

@@ -1,5 +1,6 @@
 package app.data.repository.course
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import timber.log.Timber
 import app.network.api.AbsorbApi
@@ -9,6 +10,9 @@ class AttemptIDRepositoryImpl(private val accountApi: AbsorbApi) {
 
     private lateinit var response: AttemptIDResponse
     private val attemptIdLiveData = MutableLiveData<String>()
+
+    /** The attempt id of each successful fetch, as the AICC launch observes it. */
+    fun getAttemptId(): LiveData<String> = attemptIdLiveData
 
     suspend fun fetchAttemptId(lessonId: String): AttemptIDResponse {
         try {

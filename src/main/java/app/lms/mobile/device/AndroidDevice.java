@@ -2,12 +2,16 @@ package app.lms.mobile.device;
 
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.LocaleList;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
 import app.platform.DeviceContext;
@@ -16,6 +20,7 @@ import com.beltezo.app.data.util.ExternalKey;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
@@ -72,6 +77,20 @@ public final class AndroidDevice implements DeviceContext {
     @Override
     public OutputStream openOutputStream(String file, String mode) throws FileNotFoundException {
         return context.getContentResolver().openOutputStream(Uri.parse(file), mode);
+    }
+
+    @Override
+    public OutputStream openDownloadStream(String name, String mimeType) throws FileNotFoundException {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+            values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
+            Uri uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
+            return uri == null ? null : context.getContentResolver().openOutputStream(uri);
+        }
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        return new FileOutputStream(new File(downloads, name));
     }
 
     @Override

@@ -25,7 +25,7 @@ internal class LessonDownloaderImpl(
     private val assessmentRepository: CourseContentSource,
     private val surveyMetaRepository: GradeSource,
     val offlineAiccRepository: CourseLessonDataSource,
-    private val fileUtil: FileManager,
+    @JvmField val fileUtil: FileManager,
     private val manifestXmlParser: CourseManifestParser,
     private val assetUtils: AssetReader,
 ) : OfflineStorageSource {
