@@ -17,6 +17,8 @@ import app.course.item.CourseItemViewModel
 import app.course.offline.CompletedLessonsProgress
 import app.course.offline.CourseSyncProgress
 import app.course.offline.CourseSyncRepository
+import app.course.usecase.xapi.XapiAction
+import app.data.statement.OfflineWebResourceRequest
 import app.prefs.PreferenceStore
 import app.storage.csv.CoroutineDispatchers
 import app.usecase.course.CourseEnrollmentUseCase
@@ -33,6 +35,8 @@ import com.beltezo.app.domain.type.course.offline.ActivityState
 import com.beltezo.app.domain.type.lesson.assessment.AssessmentOption
 import com.beltezo.app.domain.type.lesson.assessment.AssessmentQuestion
 import com.beltezo.app.domain.type.lesson.assessment.QuestionType
+import com.beltezo.app.domain.type.lesson.assessment.ResetResponseRequestParams
+import com.beltezo.app.domain.type.lesson.assessment.SubmitResponseRequestParams
 import com.beltezo.learn.R
 import com.squareup.moshi.JsonAdapter
 import okhttp3.HttpUrl
@@ -181,6 +185,51 @@ fun AssessmentQuestionEntity.toAssessmentQuestion(options: List<AssessmentOption
         timeSpent = timeSpent,
         weight = weight,
     )
+
+/**
+ * The kind of request the offline assessment or survey page sent, from the last segment of its
+ * path: "translations", "assessment" (the meta), "start", "submit-response", "submit" and
+ * "reset-response"; any other request is Unknown and loads normally.
+ */
+fun OfflineWebResourceRequest.toAssessmentAction(): XapiAction =
+    when (url.lastPathSegment?.lowercase()) {
+        "translations" -> XapiAction.Translations
+        "assessment" -> XapiAction.GetAssessment
+        "start" -> XapiAction.StartAssessment
+        "submit-response" -> XapiAction.SubmitResponse
+        "submit" -> XapiAction.SubmitAssessment
+        "reset-response" -> XapiAction.ResetResponse
+        else -> XapiAction.Unknown
+    }
+
+private fun OfflineWebResourceRequest.payloadJson(): JSONObject =
+    JSONObject(payload?.toString(Charsets.UTF_8) ?: "{}")
+
+private fun JSONObject.stringList(name: String): List<String> =
+    optJSONArray(name)?.let { array -> List(array.length()) { array.getString(it) } }.orEmpty()
+
+/**
+ * The answer in a submit-response body: questionId, questionName, response and textAnswers
+ * (string arrays), hasSelection and timeSpent.
+ */
+fun OfflineWebResourceRequest.toSubmitResponseRequestParams(attemptId: String): SubmitResponseRequestParams {
+    val body = payloadJson()
+    return SubmitResponseRequestParams(
+        attemptId = attemptId,
+        questionId = body.getString("questionId"),
+        questionName = body.optString("questionName"),
+        response = body.stringList("response"),
+        textAnswers = body.stringList("textAnswers"),
+        hasSelection = body.optBoolean("hasSelection"),
+        timeSpent = body.optLong("timeSpent"),
+    )
+}
+
+/**
+ * The question named in a reset-response body (questionId).
+ */
+fun OfflineWebResourceRequest.toResetResponseRequestParams(attemptId: String): ResetResponseRequestParams =
+    ResetResponseRequestParams(attemptId = attemptId, questionId = payloadJson().getString("questionId"))
 
 /**
  * How the app opens a lesson. Exams, surveys, tasks and videos follow their lesson type; other

@@ -43,6 +43,14 @@ class HandleAssessmentRequestUseCase(
   private val questionsAdapter = moshi.adapter(QuestionsOffline::class.java)
   private val errorOfflineAdapter = moshi.adapter(AssessmentOfflineError::class.java)
 
+  // What the offline web client (AssessmentOfflineWebViewClient) reads to answer the page itself.
+  fun getAssessmentRepository() = assessmentRepository
+  fun getTermsRepository() = termsRepository
+  fun getTranslationAdapter() = translationAdapter
+  fun getAssessmentOfflineAdapter() = assessmentOfflineAdapter
+  fun getGradeAdapter() = gradeAdapter
+  fun getQuestionsAdapter() = questionsAdapter
+
   fun buildAssessmentResponse(
     info: CourseInfo,
     details: CourseDetails,

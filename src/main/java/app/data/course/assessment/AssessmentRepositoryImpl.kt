@@ -32,7 +32,7 @@ class AssessmentRepositoryImpl(
     private val accountApi: LmsApi
 ) : CourseContentSource {
 
-    private val assessmentDao: AssessmentDao = db.getDownloadDao()
+    @JvmField val assessmentDao: AssessmentDao = db.getDownloadDao()
 
     override fun getAssessmentDao(): AssessmentDao = assessmentDao
 

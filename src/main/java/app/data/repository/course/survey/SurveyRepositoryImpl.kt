@@ -164,7 +164,7 @@ class SurveyRepositoryImpl(
      * type and freeFormInputType hold enum names written by saveSurveyMeta. valueOf throws on a
      * name the enum lacks.
      */
-    private fun QuestionEntity.toQuestion(
+    fun QuestionEntity.toQuestion(
         options: List<OptionEntity>,
         answer: QuestionResponseEntity?
     ): Question {
