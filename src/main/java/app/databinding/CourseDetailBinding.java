@@ -707,7 +707,7 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if ((dirtyFlags & 0x1404000L) != 0L) {
                 LiveData<Map<String, String>> localizedTextData;
                 if (localData != null) {
-                    localizedTextData = localData.getTranslations();
+                    localizedTextData = localData.translations;
                 } else {
                     localizedTextData = null;
                 }

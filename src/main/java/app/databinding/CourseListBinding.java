@@ -248,7 +248,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
                     viewModelBrandLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.brandLiveData
-                    viewModelBrandLiveData = (LiveData<Boolean>) viewModel.getBrandLiveData().getValue();
+                    viewModelBrandLiveData = (LiveData<Boolean>) viewModel.brandLiveData.getValue();
                 }
                 updateLiveDataRegistration(1, viewModelBrandLiveData);
 
@@ -268,7 +268,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
                     viewModelCourseViewItemsLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.courseViewItemsLiveData
-                    viewModelCourseViewItemsLiveData = (LiveData<Boolean>) viewModel.getCourseViewItemsLiveData().getValue();
+                    viewModelCourseViewItemsLiveData = (LiveData<Boolean>) viewModel.courseViewItemsLiveData.getValue();
                 }
                 updateLiveDataRegistration(2, viewModelCourseViewItemsLiveData);
 
@@ -308,8 +308,8 @@ public class CourseListBinding extends CourseCatalogBinding  {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         0x1L: viewModel.translations
-        0x2L: viewModel.getBrandLiveData()
-        0x4L: viewModel.getCourseViewItemsLiveData()
+        0x2L: viewModel.brandLiveData
+        0x4L: viewModel.courseViewItemsLiveData
         0x10L: viewModel
         0x20L: invalidate all
     flag mapping end*/

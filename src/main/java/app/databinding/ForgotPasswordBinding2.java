@@ -294,7 +294,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
             viewModel.mutableMessageField.setValue("");
             // postValue delivers the step later on the main thread rather than at once, unlike the
             // setValue calls above.
-            viewModel.requestStateSource.postValue(ForgotPasswordStep.SENDING_REQUEST);
+            viewModel.mutableStateField.postValue(ForgotPasswordStep.SENDING_REQUEST);
             viewModel.launchWithName(null, new SubmitButtonCoroutine(viewModel, username, email));
          }
       }
@@ -440,7 +440,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3040L) != 0L) {
             LiveData<Map<String, String>> termsData;
             if (viewModel != null) {
-               termsData = viewModel.getTranslations();
+               termsData = viewModel.translations;
             } else {
                termsData = null;
             }

@@ -66,7 +66,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         // Clears the tag each view was located by, so later lookups do not mistake it for an
         // unbound tag.
         this.avatarImage.setTag(null);
-        this.drawerLogo.setTag(null);
+        this.logoImage.setTag(null);
         this.headerLayout.setTag(null);
         this.avatarFrame = (FrameLayout) bindings[1];
         this.avatarFrame.setTag(null);
@@ -74,10 +74,10 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         this.avatarImage2.setTag(null);
         this.userNameView = (TextView) bindings[9];
         this.userNameView.setTag(null);
-        this.imageClose.setTag(null);
-        this.textBuildVersion.setTag(null);
+        this.closeImage.setTag(null);
+        this.versionText.setTag(null);
         this.navigationView.setTag(null);
-        this.progress.setTag(null);
+        this.progressIndicator.setTag(null);
         // Lets the binding be retrieved from its root view.
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first executeBindings fills every view.
@@ -108,7 +108,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
 
     @Override
     public void setMainViewModel(MainViewModel MainViewModel) {
-        this.mainViewModel = MainViewModel;
+        this.mMainViewModel = MainViewModel;
         synchronized(this) {
             // 0x10 is part of all four field masks, so a new view model re-reads every source and
             // moves every observer.
@@ -211,7 +211,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         android.graphics.drawable.Drawable mainViewModelBrandProfileStateBackground = null;
         Drawable mainViewModelBrandProfileStateAvatarDrawable = null;
         java.lang.String mainViewModelBrandProfileStateFullName = null;
-        MainViewModel mainViewModel = this.mainViewModel;
+        MainViewModel mainViewModel = mMainViewModel;
         int mainViewModelBrandInfoBaseDark = 0;
         android.graphics.drawable.ShapeDrawable mainViewModelBrandProfileStateFallbackIconGetValue = null;
         int mainViewModelBrandInfoHighlight = 0;
@@ -340,7 +340,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
             this.headerLayout.setBackground(new ColorDrawable(mainViewModelBrandInfoBase));
             this.avatarFrame.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             this.userNameView.setTextColor(mainViewModelBrandInfoHeaderIcon);
-            this.textBuildVersion.setTextColor(mainViewModelBrandInfoHeaderIcon);
+            this.versionText.setTextColor(mainViewModelBrandInfoHeaderIcon);
             this.navigationView.setBackground(new ColorDrawable(mainViewModelBrandInfoBaseDark));
             // disabled items use the header icon color at reduced alpha
             int disabledIconColor = FormatUtils.withAlpha(mainViewModelBrandInfoHeaderIcon, 0.33F);
@@ -351,7 +351,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
             int disabledTextColor = FormatUtils.withAlpha(mainViewModelBrandInfoHeaderIcon, 0.33F);
             this.navigationView.setItemTextColor(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, new int[0]},
                     new int[]{disabledTextColor, mainViewModelBrandInfoHeaderIcon}));
-            ViewExtensionsKt.setIndicatorColor(this.progress, mainViewModelBrandInfoHighlight);
+            ViewExtensionsKt.setIndicatorColor(this.progressIndicator, mainViewModelBrandInfoHighlight);
         }
         // Only a full rebind sets 0x20, so the touch listener is attached once after construction
         // or invalidateAll, never on field changes.
@@ -372,7 +372,7 @@ public class NavHeaderBindingImpl extends MainDrawerBinding  {
         if ((dirtyFlags & 0x32L) != 0) {
 
             ViewExtensionsKt.setVisible(this.avatarImage2, androidxDatabindingViewDataBindingSafeUnboxMainViewModelAvatarUploadingJavaLangObjectNullAvatarUploadingJavaLangBooleanFalse);
-            ViewExtensionsKt.setVisible(this.progress, mainViewModelAvatarUploadingBooleanGetMainViewModelAvatarUploadingJavaLangBooleanFalse);
+            ViewExtensionsKt.setVisible(this.progressIndicator, mainViewModelAvatarUploadingBooleanGetMainViewModelAvatarUploadingJavaLangBooleanFalse);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

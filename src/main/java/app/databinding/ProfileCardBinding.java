@@ -100,8 +100,4 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         this.footerImage = footerImage;
 
     }
-
-    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.card_course_item, root, attachToRoot);
-    }
 }

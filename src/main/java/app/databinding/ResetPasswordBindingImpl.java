@@ -423,7 +423,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements It
             }
 
             if ((flags & 0x3080L) != 0L) {
-                LiveData<Map<String, String>> liveData = viewModel != null ? viewModel.getTranslations() : null;
+                LiveData<Map<String, String>> liveData = viewModel != null ? viewModel.translations : null;
                 updateLiveDataRegistration(7, liveData);
 
                 stringResources = liveData != null ? liveData.getValue() : null;

@@ -114,7 +114,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
 
     @Override
     public void setViewModel(@Nullable SamlLoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is inside both section masks, so a new or null view model rebinds both the
             // loading state and the text.
@@ -164,7 +164,7 @@ public class SamlLoginBindingImpl extends SamlLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SamlLoginViewModel viewModel = this.viewModel;
+        SamlLoginViewModel viewModel = this.mViewModel;
         boolean viewModelIsNotLoading = false;
         String viewModelTranslationsErrorGeneric = null;
         boolean viewModelIsLoading;

@@ -46,7 +46,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
           // localize variables for thread safety
           // viewModel
-          UsernamePasswordViewModel viewModel = UsernamePasswordBinding.this.viewModel;
+          UsernamePasswordViewModel viewModel = mViewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.username
@@ -58,7 +58,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           if (viewModelJavaLangObjectNull) {
 
 
-              viewModelUsername = viewModel.getUsername();
+              viewModelUsername = viewModel.username;
 
               viewModelUsernameJavaLangObjectNull = (viewModelUsername) != (null);
               if (viewModelUsernameJavaLangObjectNull) {
@@ -84,7 +84,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
           // localize variables for thread safety
           // viewModel
-          UsernamePasswordViewModel viewModel = UsernamePasswordBinding.this.viewModel;
+          UsernamePasswordViewModel viewModel = mViewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.password != null
@@ -96,7 +96,7 @@ public class UsernamePasswordBinding extends LoginBinding {
           if (viewModelJavaLangObjectNull) {
 
 
-              viewModelPassword = viewModel.getPassword();
+              viewModelPassword = viewModel.password;
 
               viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
               if (viewModelPasswordJavaLangObjectNull) {
@@ -143,7 +143,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     this.usernameEditText.setTag(null);
     this.usernameLayout.setTag(null);
     this.errorText.setTag(null);
-    this.forgotPasswordButton.setTag(null);
+    this.lostPasswordButton.setTag(null);
     this.loginButton.setTag(null);
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
@@ -155,7 +155,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     this.loginTitle.setTag(null);
     this.welcomeText = (TextView) bindings[4];
     this.welcomeText.setTag(null);
-    this.changeUrlButton.setTag(null);
+    this.signupButton.setTag(null);
     this.passwordEditText.setTag(null);
     this.passwordLayout.setTag(null);
     this.progressIndicator.setTag(null);
@@ -193,7 +193,7 @@ public class UsernamePasswordBinding extends LoginBinding {
    */
   @Override
   public void setViewModel(UsernamePasswordViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
@@ -329,7 +329,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     Boolean viewModelIsLoginEnabledGetValueJavaLangObjectNull = null;
     int viewModelBrandInfoGetValueDangerDark = 0;
     int viewModelBrandInfoGetValueHyperlinkDark = 0;
-    UsernamePasswordViewModel viewModel = this.viewModel;
+    UsernamePasswordViewModel viewModel = mViewModel;
     String viewModelLoginErrorTextGetValue = null;
     Boolean viewModelIsNotErrorGetValueJavaLangObjectNull = null;
     MutableLiveData<String> viewModelUsername = null;
@@ -415,7 +415,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.password
-                    viewModelPassword = viewModel.getPassword();
+                    viewModelPassword = viewModel.password;
                 }
                 updateLiveDataRegistration(2, viewModelPassword);
 
@@ -479,7 +479,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.translations
-                    viewModelTranslations = viewModel.getTranslations();
+                    viewModelTranslations = viewModel.translations;
                 }
                 updateLiveDataRegistration(5, viewModelTranslations);
 
@@ -532,7 +532,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.username
-                    viewModelUsername = viewModel.getUsername();
+                    viewModelUsername = viewModel.username;
                 }
                 updateLiveDataRegistration(7, viewModelUsername);
 
@@ -565,7 +565,7 @@ public class UsernamePasswordBinding extends LoginBinding {
         this.usernameLayout.setDefaultHintTextColor(usernameHintColor);
         this.usernameLayout.setHintTextColor(usernameHintColor);
         this.errorText.setTextColor(viewModelBrandInfoGetValueFailure);
-        this.forgotPasswordButton.setTextColor(viewModelBrandInfoGetValueHyperlinkDark);
+        this.lostPasswordButton.setTextColor(viewModelBrandInfoGetValueHyperlinkDark);
         this.loginButton.setTextColor(viewModelBrandInfoGetValueHeaderIcon);
         this.loginButton.setIconTint(ColorStateList.valueOf(viewModelBrandInfoGetValueHeaderIcon));
         ViewExtensionsKt.setButtonBackgroundColor(this.loginButton, viewModelBrandInfoGetValuePrimary);
@@ -574,7 +574,7 @@ public class UsernamePasswordBinding extends LoginBinding {
         this.mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.mobileLogo, viewModelBrandInfoGetValueMobileLogoUrl);
         this.loginTitle.setTextColor(viewModelBrandInfoGetValueDangerDark);
         this.welcomeText.setTextColor(viewModelBrandInfoGetValueDanger);
-        this.changeUrlButton.setTextColor(viewModelBrandInfoGetValueDanger);
+        this.signupButton.setTextColor(viewModelBrandInfoGetValueDanger);
         this.passwordLayout.setBoxStrokeColor(viewModelBrandInfoGetValuePrimary);
         this.passwordLayout.setStartIconTintList(ColorStateList.valueOf(viewModelBrandInfoGetValuePrimary));
         ColorStateList passwordHintColor = ColorStateList.valueOf(viewModelBrandInfoGetValuePrimary);
@@ -584,7 +584,7 @@ public class UsernamePasswordBinding extends LoginBinding {
     if ((dirtyFlags & 0x620L) != 0) {
 
         this.usernameLayout.setHint(viewModelTranslationsGetValueUsername);
-        TextViewBindingAdapter.setText(this.forgotPasswordButton, viewModelTranslationsGetValueLostYourPassword);
+        TextViewBindingAdapter.setText(this.lostPasswordButton, viewModelTranslationsGetValueLostYourPassword);
         TextViewBindingAdapter.setText(this.loginTitle, viewModelTranslationsGetValueLoginTitle);
         TextViewBindingAdapter.setText(this.welcomeText, viewModelTranslationsGetValueWelcomeInstructions);
         // Keeps the field's current IME action id and changes only its label.

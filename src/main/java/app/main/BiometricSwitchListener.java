@@ -35,7 +35,7 @@ public final class BiometricSwitchListener implements CompoundButton.OnCheckedCh
             logoutDialogFragment.show(mainActivity.getSupportFragmentManager(), "LOGOUT");
             return;
         }
-        mainActivity.getViewModel().biometricHelper.disable();
+        mainActivity.getViewModel().biometricHelper.clearCredentials();
     }
 
     public BiometricSwitchListener(MainActivity mainActivity) {

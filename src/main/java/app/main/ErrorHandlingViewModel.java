@@ -11,7 +11,6 @@ import app.live.combine.AnalyticsReporter;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ext.AppExtensionsKt;
-import app.ext.a;
 
 import java.util.Map;
 

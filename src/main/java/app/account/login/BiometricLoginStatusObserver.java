@@ -67,7 +67,7 @@ public final class BiometricLoginStatusObserver implements Observer<BiometricSet
                         password = storedPassword;
                     }
                     BiometricLoginManager biometricHelper = model.biometricHelper;
-                    Map terms = model.getTranslations().getValue();
+                    Map terms = model.translations.getValue();
                     if (terms == null) {
                         terms = MapsKt.emptyMap();
                     }

@@ -12,9 +12,9 @@ suspend fun ForgotPasswordViewModel.onSubmitButtonClick(email: String?, reason: 
     try {
         forgotPasswordUseCase.forgotPasswordResultRepository.forgotPassword(email, reason)
         // postValue works from any thread; observers receive it later on the main thread.
-        requestStateSource.postValue(ForgotPasswordStep.SUCCESS)
+        mutableStateField.postValue(ForgotPasswordStep.SUCCESS)
     } catch (exception: Exception) {
-        requestStateSource.postValue(ForgotPasswordStep.UNKNOWN_ERROR)
+        mutableStateField.postValue(ForgotPasswordStep.UNKNOWN_ERROR)
     }
 }
 

@@ -55,7 +55,7 @@ public final class UsernamePasswordLoginClickListener implements View.OnClickLis
                     BiometricLoginManager biometricHelper = model.biometricHelper;
                     // Missing translations are replaced with an empty map so authenticate always
                     // gets a map.
-                    Map terms = model.getTranslations().getValue();
+                    Map terms = model.translations.getValue();
                     biometricHelper.authenticate(
                             activity,
                             terms == null ? MapsKt.emptyMap() : terms,

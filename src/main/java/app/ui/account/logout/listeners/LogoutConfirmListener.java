@@ -23,7 +23,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        LogoutDialogViewModel viewModel = fragment.viewModel$delegate.getValue();
+        LogoutDialogViewModel viewModel = fragment.getViewModel();
         // The event carries no properties: the default of AnalyticEvent's second argument.
         CsvSource analyticTracker = viewModel.analyticTracker;
         analyticTracker.reportEvent(

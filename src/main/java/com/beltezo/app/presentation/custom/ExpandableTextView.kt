@@ -29,7 +29,7 @@ class ExpandableTextView(context: Context?, attrs: AttributeSet?) : LinearLayout
      * Built by setText; reading it before the first setText throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var textMeasureHelper: TextMeasureHelper
+    lateinit var textMeasureHelper: TextMeasureHelper
 
     private val textView = TextView(context).apply {
         maxLines = COLLAPSED_MAX_LINES
@@ -53,7 +53,7 @@ class ExpandableTextView(context: Context?, attrs: AttributeSet?) : LinearLayout
         )
     }
 
-    private var expanded = false
+    @JvmField var expanded = false
     private var collapsingText: String? = null
     private var expandingText: String? = null
 
@@ -130,6 +130,7 @@ class ExpandableTextView(context: Context?, attrs: AttributeSet?) : LinearLayout
          */
         val truncatedHeight = collapsedMaxLines * lineHeight
         val fullHeight = layout.height
+        @JvmField
         val heightAnimator: ObjectAnimator = ObjectAnimator.ofInt(
             textView,
             "height",

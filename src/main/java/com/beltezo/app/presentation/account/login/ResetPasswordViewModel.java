@@ -72,7 +72,7 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
     submitEnabled = mediator;
     // Needs errorState and translations to exist first. PasswordErrorMapper turns the status into
     // a terms entry, and a null status or one without an error case gives an empty string.
-    errorMessage = LiveDataUtils.combine(errorState, getTranslations(), PasswordErrorMapper.INSTANCE);
+    errorMessage = LiveDataUtils.combine(errorState, translations, PasswordErrorMapper.INSTANCE);
     hasError = Transformations.map(errorMessage, NonBlankTextPredicate.INSTANCE);
   }
 }

@@ -45,6 +45,7 @@ class UsernamePasswordViewModel @Inject constructor(
      * Biometric mode applies only while the password is null or empty and biometric login is
      * enabled; typing one character switches to Password mode.
      */
+    @JvmField
     val loginMethodState: LiveData<LoginAction> = LiveDataUtils.combine(password, translations) { pwd, terms ->
         if (pwd.isNullOrEmpty() && biometricHelper.isBiometricLoginEnabled) {
             LoginAction(

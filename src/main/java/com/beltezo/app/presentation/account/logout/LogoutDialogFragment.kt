@@ -19,7 +19,7 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: LogoutDialogViewModel by viewModels()
+    val viewModel: LogoutDialogViewModel by viewModels()
 
     /**
      * Read lazily on first use in onCreateDialog, so a fragment shown without a "params" argument
