@@ -15,38 +15,38 @@ import com.google.android.material.textfield.TextInputLayout;
  * constructor. Subclasses supply setForgotPasswordViewModel.
  */
 public abstract class ForgotPasswordBinding extends androidx.databinding.ViewDataBinding {
-  public final TextView title;
-  public final TextInputEditText email;
+  public final TextView titleText;
+  public final TextInputEditText emailInput;
   public final TextInputLayout emailLayout;
-  public final TextView error;
-  public final TextView message;
-  public final TextView resendTokenForgot;
-  public final CircularProgressIndicator progress;
-  public final Button submit;
-  public final TextInputEditText token;
-  public final TextInputLayout tokenLayout;
-  public ForgotPasswordViewModel mForgotPasswordViewModel;
+  public final TextView errorText;
+  public final TextView subtitleText;
+  public final TextView resendText;
+  public final CircularProgressIndicator progressIndicator;
+  public final Button submitButton;
+  public final TextInputEditText passwordInput;
+  public final TextInputLayout passwordLayout;
+  public ForgotPasswordViewModel forgotPasswordViewModel;
   /**
    * Argument order must match the order a subclass passes its views. Several arguments share a
    * type (TextView, TextInputEditText, TextInputLayout), so a swapped pair still compiles but
    * binds the wrong views.
    */
   public ForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, TextInputEditText email, TextInputLayout emailLayout, TextView error,
-      TextView message, RelativeLayout progressbar, TextView resendTokenForgot,
-      CircularProgressIndicator progress, Button submit, TextInputEditText token,
-      TextInputLayout tokenLayout) {
+      TextView titleText, TextInputEditText emailInput, TextInputLayout emailLayout, TextView errorText,
+      TextView subtitleText, RelativeLayout progressbar, TextView resendText,
+      CircularProgressIndicator progressIndicator, Button submitButton, TextInputEditText passwordInput,
+      TextInputLayout passwordLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.email = email;
+    this.titleText = titleText;
+    this.emailInput = emailInput;
     this.emailLayout = emailLayout;
-    this.error = error;
-    this.message = message;
-    this.resendTokenForgot = resendTokenForgot;
-    this.progress = progress;
-    this.submit = submit;
-    this.token = token;
-    this.tokenLayout = tokenLayout;
+    this.errorText = errorText;
+    this.subtitleText = subtitleText;
+    this.resendText = resendText;
+    this.progressIndicator = progressIndicator;
+    this.submitButton = submitButton;
+    this.passwordInput = passwordInput;
+    this.passwordLayout = passwordLayout;
   }
   public abstract void setForgotPasswordViewModel(
       com.beltezo.app.presentation.account.login.ForgotPasswordViewModel forgotPasswordViewModel);

@@ -73,10 +73,10 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       this.emailTextWatcher = new InverseBindingListener() {
          @Override
          public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding2.this.email);
-            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.mForgotPasswordViewModel;
+            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding2.this.emailInput);
+            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.forgotPasswordViewModel;
             if (viewModel != null) {
-               MutableLiveData<String> email = viewModel.emailField;
+               MutableLiveData<String> email = viewModel.email;
                if (email != null) {
                   email.setValue(text);
                }
@@ -87,12 +87,12 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       this.usernameTextWatcher = new InverseBindingListener() {
          @Override
          public void onChange() {
-            // The view named token holds the username, so its text goes into
-            // viewModel.usernameField.
-            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding2.this.token);
-            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.mForgotPasswordViewModel;
+            // The view named passwordInput holds the username, so its text goes into
+            // viewModel.username.
+            String text = TextViewBindingAdapter.getTextString(ForgotPasswordBinding2.this.passwordInput);
+            ForgotPasswordViewModel viewModel = ForgotPasswordBinding2.this.forgotPasswordViewModel;
             if (viewModel != null) {
-               MutableLiveData<String> username = viewModel.usernameField;
+               MutableLiveData<String> username = viewModel.username;
                if (username != null) {
                   username.setValue(text);
                }
@@ -101,18 +101,18 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       };
       // Clears the tags that mapBindings used to find each view, so they no longer sit on the
       // views.
-      this.title.setTag((Object)null);
-      this.email.setTag((Object)null);
+      this.titleText.setTag((Object)null);
+      this.emailInput.setTag((Object)null);
       this.emailLayout.setTag((Object)null);
-      this.error.setTag((Object)null);
-      this.message.setTag((Object)null);
+      this.errorText.setTag((Object)null);
+      this.subtitleText.setTag((Object)null);
       this.scrollContainer = (ScrollView)bindings[0];
       this.scrollContainer.setTag((Object)null);
-      this.resendTokenForgot.setTag((Object)null);
-      this.progress.setTag((Object)null);
-      this.submit.setTag((Object)null);
-      this.token.setTag((Object)null);
-      this.tokenLayout.setTag((Object)null);
+      this.resendText.setTag((Object)null);
+      this.progressIndicator.setTag((Object)null);
+      this.submitButton.setTag((Object)null);
+      this.passwordInput.setTag((Object)null);
+      this.passwordLayout.setTag((Object)null);
       // Lets the binding be found again from its root view.
       root.setTag(R.id.dataBinding, this);
       // The id 1 comes back as sourceId in onItemClick. There is only one clickable source, so
@@ -255,46 +255,46 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
    @Override
    public final void onItemClick(int sourceId, View view) {
       // With no view model bound, a click does nothing.
-      ForgotPasswordViewModel viewModel = this.mForgotPasswordViewModel;
+      ForgotPasswordViewModel viewModel = this.forgotPasswordViewModel;
       if (viewModel != null) {
-         CharSequence usernameValue = viewModel.usernameField.getValue();
+         CharSequence usernameValue = viewModel.username.getValue();
          String username;
          // An empty value is treated like null, so only non-empty strings reach the checks and the
          // request.
          if (usernameValue == null || usernameValue.length() == 0) {
             username = null;
          } else {
-            username = viewModel.usernameField.getValue();
+            username = viewModel.username.getValue();
          }
 
-         CharSequence emailValue = viewModel.emailField.getValue();
+         CharSequence emailValue = viewModel.email.getValue();
          String email;
          if (emailValue == null || emailValue.length() == 0) {
             email = null;
          } else {
-            email = viewModel.emailField.getValue();
+            email = viewModel.email.getValue();
          }
 
          if (username != null && username.length() != 0 && email != null && email.length() != 0) {
             // Both fields filled in: show the error and send nothing
-            viewModel.mutableUsernameLoading.setValue(Boolean.TRUE);
-            viewModel.mutableEmailLoading.setValue(Boolean.FALSE);
-            viewModel.mutableMessageField.setValue("");
+            viewModel.isErrorVisible.setValue(Boolean.TRUE);
+            viewModel.isEmailInvalid.setValue(Boolean.FALSE);
+            viewModel.emailErrorMessage.setValue("");
          } else if (email != null && email.length() != 0 && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            viewModel.mutableUsernameLoading.setValue(Boolean.FALSE);
-            viewModel.mutableEmailLoading.setValue(Boolean.TRUE);
-            viewModel.mutableMessageField.setValue(viewModel.getTerm("EmailNotValid", R.string.error_email_invalid));
+            viewModel.isErrorVisible.setValue(Boolean.FALSE);
+            viewModel.isEmailInvalid.setValue(Boolean.TRUE);
+            viewModel.emailErrorMessage.setValue(viewModel.getTerm("EmailNotValid", R.string.error_email_invalid));
          } else {
             // Runs when the username alone is filled, when a valid email alone is filled, and also
             // when both are empty. An empty field reaches SubmitButtonCoroutine as null.
-            MutableLiveData<Boolean> isErrorVisible = viewModel.mutableUsernameLoading;
+            MutableLiveData<Boolean> isErrorVisible = viewModel.isErrorVisible;
             Boolean hidden = Boolean.FALSE;
             isErrorVisible.setValue(hidden);
-            viewModel.mutableEmailLoading.setValue(hidden);
-            viewModel.mutableMessageField.setValue("");
+            viewModel.isEmailInvalid.setValue(hidden);
+            viewModel.emailErrorMessage.setValue("");
             // postValue delivers the step later on the main thread rather than at once, unlike the
             // setValue calls above.
-            viewModel.mutableStateField.postValue(ForgotPasswordStep.SENDING_REQUEST);
+            viewModel.requestStateSource.postValue(ForgotPasswordStep.SENDING_REQUEST);
             viewModel.launchWithName(null, new SubmitButtonCoroutine(viewModel, username, email));
          }
       }
@@ -310,7 +310,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          this.dirtyFlags = 0L;
       }
 
-      ForgotPasswordViewModel viewModel = this.mForgotPasswordViewModel;
+      ForgotPasswordViewModel viewModel = this.forgotPasswordViewModel;
       boolean useDefaultUsernameColor;
       String username;
       int dangerDarkColor;
@@ -338,7 +338,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3002L) != 0L) {
             LiveData<Boolean> isErrorVisibleData;
             if (viewModel != null) {
-               isErrorVisibleData = viewModel.mutableUsernameLoading;
+               isErrorVisibleData = viewModel.isErrorVisible;
             } else {
                isErrorVisibleData = null;
             }
@@ -354,7 +354,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3004L) != 0L) {
             LiveData<String> usernameData;
             if (viewModel != null) {
-               usernameData = viewModel.usernameField;
+               usernameData = viewModel.username;
             } else {
                usernameData = null;
             }
@@ -375,7 +375,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if (usernameColorDirty != 0L) {
             LiveData<Boolean> usernameColorData;
             if (viewModel != null) {
-               usernameColorData = viewModel.usernameEmpty;
+               usernameColorData = viewModel.useDefaultUsernameColor;
             } else {
                usernameColorData = null;
             }
@@ -394,7 +394,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3010L) != 0L) {
             LiveData<Boolean> isSubmitEnabledData;
             if (viewModel != null) {
-               isSubmitEnabledData = viewModel.submitEnabled;
+               isSubmitEnabledData = viewModel.isSubmitEnabled;
             } else {
                isSubmitEnabledData = null;
             }
@@ -469,7 +469,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3080L) != 0L) {
             LiveData<String> emailData;
             if (viewModel != null) {
-               emailData = viewModel.emailField;
+               emailData = viewModel.email;
             } else {
                emailData = null;
             }
@@ -487,7 +487,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3100L) != 0L) {
             LiveData<ForgotPasswordStep> requestStateData;
             if (viewModel != null) {
-               requestStateData = viewModel.state;
+               requestStateData = viewModel.requestState;
             } else {
                requestStateData = null;
             }
@@ -516,7 +516,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if (emailInvalidDirty != 0L) {
             LiveData<Boolean> isEmailInvalidData;
             if (viewModel != null) {
-               isEmailInvalidData = viewModel.mutableEmailLoading;
+               isEmailInvalidData = viewModel.isEmailInvalid;
             } else {
                isEmailInvalidData = null;
             }
@@ -561,7 +561,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if ((flags & 0x3400L) != 0L) {
             LiveData<String> emailErrorMessageData;
             if (viewModel != null) {
-               emailErrorMessageData = viewModel.mutableMessageField;
+               emailErrorMessageData = viewModel.emailErrorMessage;
             } else {
                emailErrorMessageData = null;
             }
@@ -607,7 +607,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
          if (emailColorSourceDirty != 0L) {
             LiveData<Boolean> emailColorData;
             if (viewModel != null) {
-               emailColorData = viewModel.emailEmpty;
+               emailColorData = viewModel.useDefaultEmailColor;
             } else {
                emailColorData = null;
             }
@@ -654,7 +654,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       }
 
       long usernameColorFlags = flags & 0x3028L;
-      int usernameColor = usernameColorFlags != 0L ? useDefaultUsernameColor ? ViewDataBinding.getColorFromResource(this.token, R.color.edit_text_border) : primaryColor : 0;
+      int usernameColor = usernameColorFlags != 0L ? useDefaultUsernameColor ? ViewDataBinding.getColorFromResource(this.passwordInput, R.color.edit_text_border) : primaryColor : 0;
       long emailHintColorFlags = flags & 0x3220L;
       int emailHintColor = emailHintColorFlags != 0L ? emailInvalid ? failureColor : primaryColor : 0;
       // 0x100000 means the email tint uses the brand primary color rather than the
@@ -676,7 +676,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
 
       // A valid email gets the default border color or the brand primary color. An invalid one is
       // overridden with failureColor below.
-      int emailColor = (flags & 0x4000L) != 0L ? useDefaultEmailColor ? ViewDataBinding.getColorFromResource(this.email, R.color.edit_text_border) : primaryColor
+      int emailColor = (flags & 0x4000L) != 0L ? useDefaultEmailColor ? ViewDataBinding.getColorFromResource(this.emailInput, R.color.edit_text_border) : primaryColor
               : 0;
       long emailColorFlags = flags & 0x3221L;
       if (emailColorFlags != 0L) {
@@ -689,38 +689,38 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
 
       // All five texts come from one terms map, so they update together whenever the map changes.
       if ((flags & 0x3040L) != 0L) {
-         TextViewBindingAdapter.setText(this.title, instructionsText);
+         TextViewBindingAdapter.setText(this.titleText, instructionsText);
          this.emailLayout.setHint(emailHint);
-         TextViewBindingAdapter.setText(this.message, lostYourPasswordText);
-         TextViewBindingAdapter.setText(this.submit, submitText);
-         this.tokenLayout.setHint(usernameHint);
+         TextViewBindingAdapter.setText(this.subtitleText, lostYourPasswordText);
+         TextViewBindingAdapter.setText(this.submitButton, submitText);
+         this.passwordLayout.setHint(usernameHint);
       }
 
       // A brand change recolors every branded view at once. Views whose color also depends on
       // other inputs are handled by their own masks.
       if ((flags & 0x3020L) != 0L) {
-         this.title.setTextColor(dangerColor);
-         this.error.setTextColor(failureColor);
-         this.message.setTextColor(dangerDarkColor);
-         this.resendTokenForgot.setTextColor(dangerColor);
-         ViewExtensionsKt.applyButtonBackground(this.submit, primaryColor);
-         this.tokenLayout.setHintTextColor(ColorStateList.valueOf(primaryColor));
+         this.titleText.setTextColor(dangerColor);
+         this.errorText.setTextColor(failureColor);
+         this.subtitleText.setTextColor(dangerDarkColor);
+         this.resendText.setTextColor(dangerColor);
+         ViewExtensionsKt.applyButtonBackground(this.submitButton, primaryColor);
+         this.passwordLayout.setHintTextColor(ColorStateList.valueOf(primaryColor));
       }
 
       if (emailColorFlags != 0L) {
-         ViewExtensionsKt.tintCompoundDrawables(this.email, emailColor);
+         ViewExtensionsKt.tintCompoundDrawables(this.emailInput, emailColor);
       }
 
       if ((flags & 0x3080L) != 0L) {
-         TextViewBindingAdapter.setText(this.email, email);
+         TextViewBindingAdapter.setText(this.emailInput, email);
       }
 
       // The watchers and the click listener are attached only on a full rebind, not on each data
       // change.
       if ((flags & 0x2000L) != 0L) {
-         TextViewBindingAdapter.setTextWatcher(this.email, null, null, null, this.emailTextWatcher);
-         this.submit.setOnClickListener(this.submitClickListener);
-         TextViewBindingAdapter.setTextWatcher(this.token, null, null, null, this.usernameTextWatcher);
+         TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.emailTextWatcher);
+         this.submitButton.setOnClickListener(this.submitClickListener);
+         TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.usernameTextWatcher);
       }
 
       if (emailHintColorFlags != 0L) {
@@ -748,25 +748,25 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
       }
 
       if ((flags & 0x3002L) != 0L) {
-         ViewExtensionsKt.setVisible(this.error, errorVisible);
+         ViewExtensionsKt.setVisible(this.errorText, errorVisible);
       }
 
       // The progress indicator and the submit button are always shown in opposite states.
       if ((flags & 0x3100L) != 0L) {
-         ViewExtensionsKt.setVisible(this.progress, progressVisible);
-         ViewExtensionsKt.setVisible(this.submit, submitVisible);
+         ViewExtensionsKt.setVisible(this.progressIndicator, progressVisible);
+         ViewExtensionsKt.setVisible(this.submitButton, submitVisible);
       }
 
       if ((flags & 0x3010L) != 0L) {
-         this.submit.setEnabled(submitEnabled);
+         this.submitButton.setEnabled(submitEnabled);
       }
 
       if (usernameColorFlags != 0L) {
-         ViewExtensionsKt.tintCompoundDrawables(this.token, usernameColor);
+         ViewExtensionsKt.tintCompoundDrawables(this.passwordInput, usernameColor);
       }
 
       if ((flags & 0x3004L) != 0L) {
-         TextViewBindingAdapter.setText(this.token, username);
+         TextViewBindingAdapter.setText(this.passwordInput, username);
       }
    }
 
@@ -831,7 +831,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Ite
 
    @Override
    public void setForgotPasswordViewModel(ForgotPasswordViewModel viewModel) {
-      this.mForgotPasswordViewModel = viewModel;
+      this.forgotPasswordViewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 0x1000L;
       }

@@ -14,7 +14,7 @@ class BrandInfoObserver(private val fragment: ForgotPasswordFragment) : Observer
         // Null brand info leaves the current backgrounds untouched.
         if (value != null) {
             // Throws ClassCastException if either layout background is not a StateListDrawable.
-            fragment.applyStrokeColor(fragment.binding.tokenLayout.background as StateListDrawable, value.primary)
+            fragment.applyStrokeColor(fragment.binding.passwordLayout.background as StateListDrawable, value.primary)
             fragment.applyStrokeColor(fragment.binding.emailLayout.background as StateListDrawable, value.primary)
         }
     }

@@ -20,6 +20,6 @@ public final class ForgotPasswordEnabledObserver implements Observer<Boolean> {
         MutableLiveData mutableLiveData = this.enabledState;
         ForgotPasswordViewModel forgotPasswordViewModel = this.viewModel;
         Boolean bool2 = bool;
-        mutableLiveData.setValue(!bool2 || !(forgotPasswordViewModel.usernameEmpty.getValue() != null ? forgotPasswordViewModel.usernameEmpty.getValue().booleanValue() : false));
+        mutableLiveData.setValue(!bool2 || !(forgotPasswordViewModel.useDefaultUsernameColor.getValue() != null ? forgotPasswordViewModel.useDefaultUsernameColor.getValue().booleanValue() : false));
     }
 }

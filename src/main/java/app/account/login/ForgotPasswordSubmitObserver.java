@@ -20,6 +20,6 @@ public final class ForgotPasswordSubmitObserver implements Observer<Boolean> {
         MutableLiveData mutableLiveData = this.enabledState;
         ForgotPasswordViewModel forgotPasswordViewModel = this.viewModel;
         Boolean bool2 = bool;
-        mutableLiveData.setValue(!bool2 || !(forgotPasswordViewModel.emailEmpty.getValue() != null ? forgotPasswordViewModel.emailEmpty.getValue().booleanValue() : false));
+        mutableLiveData.setValue(!bool2 || !(forgotPasswordViewModel.useDefaultEmailColor.getValue() != null ? forgotPasswordViewModel.useDefaultEmailColor.getValue().booleanValue() : false));
     }
 }

@@ -12,9 +12,9 @@ suspend fun ForgotPasswordViewModel.onSubmitButtonClick(email: String?, reason: 
     try {
         forgotPasswordUseCase.forgotPasswordResultRepository.forgotPassword(email, reason)
         // postValue works from any thread; observers receive it later on the main thread.
-        mutableStateField.postValue(ForgotPasswordStep.SUCCESS)
+        requestStateSource.postValue(ForgotPasswordStep.SUCCESS)
     } catch (exception: Exception) {
-        mutableStateField.postValue(ForgotPasswordStep.UNKNOWN_ERROR)
+        requestStateSource.postValue(ForgotPasswordStep.UNKNOWN_ERROR)
     }
 }
 

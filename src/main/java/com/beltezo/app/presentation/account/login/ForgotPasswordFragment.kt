@@ -43,7 +43,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         viewModel.apply {
             // The observers are tied to the view lifecycle, so they stop receiving updates once
             // the view is destroyed.
-            state.observe(viewLifecycleOwner, ResultAlertObserver(this@ForgotPasswordFragment))
+            requestState.observe(viewLifecycleOwner, ResultAlertObserver(this@ForgotPasswordFragment))
             brandInfo.observe(viewLifecycleOwner, BrandInfoObserver(this@ForgotPasswordFragment))
         }
     }
