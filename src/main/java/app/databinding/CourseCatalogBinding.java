@@ -32,7 +32,7 @@ public abstract class CourseCatalogBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout swipeContainer;
     @Bindable
-    public BaseCoursesViewModel mViewModel;
+    public BaseCoursesViewModel viewModel;
 
     /**
      * The views arrive already located by the subclass's mapBindings call. _localFieldCount is the

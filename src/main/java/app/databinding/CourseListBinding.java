@@ -162,7 +162,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
      */
     @Override
     public void setViewModel(@Nullable BaseCoursesViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,7 +190,7 @@ public class CourseListBinding extends CourseCatalogBinding  {
         LiveData<Boolean> viewModelCourseViewItemsLiveData = null;
         boolean viewModelCourseViewItemsLiveDataProgressIndicatorVisibility = false;
         Boolean viewModelCourseViewItemsLiveDataGetValue = null;
-        BaseCoursesViewModel viewModel = this.mViewModel;
+        BaseCoursesViewModel viewModel = this.viewModel;
 
         // 0x37 is every bit in use; with none set, nothing is read.
         if ((dirtyFlags & 0x37L) != 0) {

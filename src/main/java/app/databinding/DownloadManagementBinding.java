@@ -15,24 +15,24 @@ import com.beltezo.app.presentation.downloads.DownloadManagementViewModel;
  */
 public abstract class DownloadManagementBinding extends ViewDataBinding {
     public final ImageView imageView;
-    public final RecyclerView downloadCourseList;
+    public final RecyclerView recyclerView;
     public final TextView subtitleText;
     public final TextView titleText;
     /**
      * The constructor does not set this. setViewModel is abstract, so subclasses decide how it is
      * stored and bound.
      */
-    public DownloadManagementViewModel viewModel;
+    public DownloadManagementViewModel mViewModel;
 
     public abstract void setViewModel(DownloadManagementViewModel downloadManagementViewModel);
 
     /**
      * The order matters: titleText comes before the FrameLayout, and subtitleText comes last.
      */
-    public DownloadManagementBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, RecyclerView downloadCourseList, TextView titleText, FrameLayout frameLayout, TextView subtitleText) {
+    public DownloadManagementBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, RecyclerView recyclerView, TextView titleText, FrameLayout frameLayout, TextView subtitleText) {
         super(bindingComponent, view, localFieldCount);
         this.imageView = imageView;
-        this.downloadCourseList = downloadCourseList;
+        this.recyclerView = recyclerView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }

@@ -58,7 +58,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBinding {
       );
     ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
     this.imageView.setTag(null);
-    this.downloadCourseList.setTag(null);
+    this.recyclerView.setTag(null);
     this.titleText.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -97,7 +97,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBinding {
    */
   @Override
   public void setViewModel(DownloadManagementViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -182,7 +182,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBinding {
     Map<String, String> viewModelTranslationsGetValue = null;
     LiveData<Boolean> viewModelIsNotBusy = null;
     String viewModelTranslationsGetValueJavaLangObjectNullViewModelTranslationsGetValueNoResultsMainText = null;
-    DownloadManagementViewModel viewModel = this.viewModel;
+    DownloadManagementViewModel viewModel = mViewModel;
     LiveData<Boolean> viewModelCombinedCourses = null;
     boolean androidDatabindingViewDataBindingSafeUnboxViewModelCombinedCoursesGetValue = false;
     LiveData<BrandInfo> viewModelBrandInfo = null;
@@ -227,7 +227,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBinding {
                 updateLiveDataRegistration(1, viewModelIsNotBusy);
 
 
-                // A null isNotBusy unboxes to false. downloadCourseList and progressIndicator always
+                // A null isNotBusy unboxes to false. recyclerView and progressIndicator always
                 // receive opposite values.
                 if (viewModelIsNotBusy != null) {
                     // read ViewModel.isNotBusy.getValue()
@@ -293,7 +293,7 @@ public class DownloadManagementBinding2 extends DownloadManagementBinding {
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
-        ViewExtensionsKt.setVisible(this.downloadCourseList, androidDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue);
+        ViewExtensionsKt.setVisible(this.recyclerView, androidDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue);
         ViewExtensionsKt.setVisible(this.progressIndicator, androidxDatabindingViewDataBindingSafeUnboxViewModelIsNotBusyGetValue1);
     }
     if ((dirtyFlags & 0x64L) != 0) {

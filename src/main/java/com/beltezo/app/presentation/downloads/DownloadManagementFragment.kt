@@ -78,7 +78,7 @@ class DownloadManagementFragment : Hilt_DownloadManagementFragment() {
         }
         // Set up RecyclerView
         val divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_grey)
-        binding.downloadCourseList.apply {
+        binding.recyclerView.apply {
             val linearLayoutManager = LinearLayoutManager(context)
             layoutManager = linearLayoutManager
             setHasFixedSize(false)
