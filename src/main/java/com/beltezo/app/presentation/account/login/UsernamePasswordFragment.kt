@@ -47,7 +47,7 @@ class UsernamePasswordFragment : Hilt_UsernamePasswordFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         // Setting the lifecycle owner lets LiveData expressions in the layout refresh on their
         // own.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -39,8 +39,10 @@ class UsernamePasswordViewModel @Inject constructor(
 ) : ErrorHandlingViewModel(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase) {
 
     // region fields
-    @JvmField val username = MutableLiveData<String>()
-    @JvmField val password = MutableLiveData("")
+    @JvmField
+    val username = MutableLiveData<String>()
+    @JvmField
+    val password = MutableLiveData("")
     /**
      * Biometric mode applies only while the password is null or empty and biometric login is
      * enabled; typing one character switches to Password mode.
