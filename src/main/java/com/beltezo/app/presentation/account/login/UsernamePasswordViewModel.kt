@@ -39,12 +39,15 @@ class UsernamePasswordViewModel @Inject constructor(
 ) : ErrorHandlingViewModel(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase) {
 
     // region fields
-    @JvmField val username = MutableLiveData<String>()
-    @JvmField val password = MutableLiveData("")
+    @JvmField
+    val username = MutableLiveData<String>()
+    @JvmField
+    val password = MutableLiveData("")
     /**
      * Biometric mode applies only while the password is null or empty and biometric login is
      * enabled; typing one character switches to Password mode.
      */
+    @JvmField
     val loginMethodState: LiveData<LoginAction> = LiveDataUtils.combine(password, translations) { pwd, terms ->
         if (pwd.isNullOrEmpty() && biometricHelper.isBiometricLoginEnabled) {
             LoginAction(
