@@ -10,10 +10,8 @@ class AttemptIDRepositoryImpl(private val accountApi: AbsorbApi) {
 
     private lateinit var response: AttemptIDResponse
     private val attemptIdLiveData = MutableLiveData<String>()
-    val attemptId: androidx.lifecycle.LiveData<String> get() = attemptIdLiveData
-
-    /** The attempt id of each successful fetch, as the AICC launch observes it. */
-    fun getAttemptId(): LiveData<String> = attemptIdLiveData
+    /** The attempt id of each successful fetch, as the lesson launches observe it. */
+    val attemptId: LiveData<String> get() = attemptIdLiveData
 
     suspend fun fetchAttemptId(lessonId: String): AttemptIDResponse {
         try {
