@@ -32,12 +32,6 @@ public interface DeviceContext {
 
   LocaleList getLocales();
 
-  /**
-   * A new file of the given name and MIME type in the public Downloads folder, or null when none
-   * can be made.
-   */
-  OutputStream openDownloadStream(String name, String mimeType) throws FileNotFoundException;
-
   String getKey();
 
   String getAppVersion();
