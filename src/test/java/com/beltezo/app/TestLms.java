@@ -1,13 +1,11 @@
 package com.beltezo.app;
 
-import com.beltezo.stubs.keystore.AndroidKeyStoreStandIn;
-
 import stubs.lms.StandInLms;
 
 /**
  * The stand-in LMS the tests talk to, one per test JVM, on 127.0.0.1:443 (the app always calls
  * its LMS over https on the default port, so the learner's address is the bare host). The JVM
- * trusts its certificate, and the key store stand-in is installed for the app's encryption.
+ * trusts its certificate.
  */
 public final class TestLms {
     public static final String HOST = "127.0.0.1";
@@ -18,7 +16,6 @@ public final class TestLms {
 
     public static synchronized StandInLms get() {
         if (lms == null) {
-            AndroidKeyStoreStandIn.installIfMissing();
             try {
                 lms = new StandInLms();
                 lms.start(443);

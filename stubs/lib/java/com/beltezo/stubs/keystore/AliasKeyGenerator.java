@@ -1,7 +1,5 @@
 package com.beltezo.stubs.keystore;
 
-import android.security.keystore.KeyGenParameterSpec;
-
 import java.security.InvalidAlgorithmParameterException;
 import java.security.SecureRandom;
 import java.security.spec.AlgorithmParameterSpec;
@@ -29,13 +27,19 @@ public final class AliasKeyGenerator extends KeyGeneratorSpi {
     @Override
     protected void engineInit(AlgorithmParameterSpec params, SecureRandom random)
             throws InvalidAlgorithmParameterException {
-        if (!(params instanceof KeyGenParameterSpec)) {
+        // Read by name: the provider is registered JVM-wide, while the app's KeyGenParameterSpec
+        // may come from another class loader (Robolectric's sandbox).
+        if (params == null || !params.getClass().getName().equals("android.security.keystore.KeyGenParameterSpec")) {
             throw new InvalidAlgorithmParameterException("a KeyGenParameterSpec is required");
         }
-        KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
-        alias = spec.getKeystoreAlias();
-        if (spec.getKeySize() > 0) {
-            keySize = spec.getKeySize();
+        try {
+            alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+            int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
+            if (size > 0) {
+                keySize = size;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new InvalidAlgorithmParameterException(e);
         }
         engineInit(random);
     }
