@@ -80,15 +80,18 @@ public final class StandInLms {
         Thread.currentThread().join();
     }
 
-    /** Starts on 127.0.0.1 (port 0 = a free one) and returns the address, https://127.0.0.1:PORT. */
+    /**
+     * Starts on 127.0.0.1, or on the loopback address that the standin.lms.host property names
+     * (port 0 = a free one), and returns the address, https://HOST:PORT.
+     */
     public synchronized String start(int port) throws IOException {
         if (server != null) {
             throw new IllegalStateException("already started");
         }
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        InetAddress loopback = InetAddress.getByName(loopbackHost());
         certificate = new HeldCertificate.Builder()
                 .commonName("stand-in LMS")
-                .addSubjectAlternativeName("127.0.0.1")
+                .addSubjectAlternativeName(loopbackHost())
                 .addSubjectAlternativeName("localhost")
                 .build();
         HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
@@ -124,7 +127,12 @@ public final class StandInLms {
 
     /** https://127.0.0.1:PORT */
     public String address() {
-        return "https://127.0.0.1:" + port();
+        return "https://" + loopbackHost() + ":" + port();
+    }
+
+    /** 127.0.0.1 unless the standin.lms.host property names another loopback address. */
+    public static String loopbackHost() {
+        return System.getProperty("standin.lms.host", "127.0.0.1");
     }
 
     public int port() {
@@ -133,7 +141,7 @@ public final class StandInLms {
 
     /** What the learner types as the LMS address: 127.0.0.1:PORT */
     public String host() {
-        return "127.0.0.1:" + port();
+        return loopbackHost() + ":" + port();
     }
 
     /** Trusts this server's certificate only. */

@@ -3,12 +3,13 @@ package com.beltezo.app;
 import stubs.lms.StandInLms;
 
 /**
- * The stand-in LMS the tests talk to, one per test JVM, on 127.0.0.1:443 (the app always calls
+ * The stand-in LMS the tests talk to, one per test JVM, on 127.0.0.1:443 (or the loopback address
+ * that -Dstandin.lms.host names, so that test runs side by side don't collide; the app always calls
  * its LMS over https on the default port, so the learner's address is the bare host). The JVM
  * trusts its certificate.
  */
 public final class TestLms {
-    public static final String HOST = "127.0.0.1";
+    public static final String HOST = StandInLms.loopbackHost();
     private static StandInLms lms;
 
     private TestLms() {
