@@ -74,4 +74,37 @@ public final class AssessmentAttemptEntity {
                 ", retakeAfterDateTime=" + retakeAfterDateTime +
                 ", lastModified=" + lastModified + ")";
     }
+
+    // Getters under the names that the Room DAOs call.
+    public String getAssessmentId() {
+        return assessmentId;
+    }
+
+    public String getAttemptId() {
+        return attemptId;
+    }
+
+    public boolean getCompleted() {
+        return completed;
+    }
+
+    public boolean getPassed() {
+        return passed;
+    }
+
+    public Float getGrade() {
+        return grade;
+    }
+
+    public Long getTimeOutAt() {
+        return timeOutAt;
+    }
+
+    public String getRetakeAfterDateTime() {
+        return retakeAfterDateTime;
+    }
+
+    public long getLastModified() {
+        return lastModified;
+    }
 }

@@ -200,4 +200,85 @@ public final class AssessmentEntity {
         sb.append(")");
         return sb.toString();
     }
+
+    // Getters under the names that the Room DAOs call.
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Float getPassingScore() {
+        return passingScore;
+    }
+
+    public String getPreMessage() {
+        return preMessage;
+    }
+
+    public String getPostMessage() {
+        return postMessage;
+    }
+
+    public String getFailMessage() {
+        return failMessage;
+    }
+
+    public boolean getShowAnswers() {
+        return showAnswers;
+    }
+
+    public boolean getShowFeedback() {
+        return showFeedback;
+    }
+
+    public boolean getShowNavigation() {
+        return showNavigation;
+    }
+
+    public boolean getAllowNavigation() {
+        return allowNavigation;
+    }
+
+    public Long getSecondsRemaining() {
+        return secondsRemaining;
+    }
+
+    public boolean isOnePageLayout() {
+        return isOnePageLayout;
+    }
+
+    public int getFailureType() {
+        return failureType;
+    }
+
+    public int getGradeType() {
+        return gradeType;
+    }
+
+    public boolean getAllowFailure() {
+        return allowFailure;
+    }
+
+    public boolean getAllowMultipleAttempts() {
+        return allowMultipleAttempts;
+    }
+
+    public Boolean getAllowAdditionalAttemptAfterPass() {
+        return allowAdditionalAttemptAfterPass;
+    }
+
+    public Integer getMaxAttempts() {
+        return maxAttempts;
+    }
+
+    public boolean isWeighted() {
+        return isWeighted;
+    }
 }

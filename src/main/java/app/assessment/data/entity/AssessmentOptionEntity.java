@@ -72,4 +72,25 @@ public final class AssessmentOptionEntity {
         sb.append(")");
         return sb.toString();
     }
+
+    // Getters under the names that the Room DAOs call.
+    public String getId() {
+        return id;
+    }
+
+    public String getQuestionId() {
+        return questionId;
+    }
+
+    public boolean isCorrect() {
+        return isCorrect;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getOrder() {
+        return order;
+    }
 }

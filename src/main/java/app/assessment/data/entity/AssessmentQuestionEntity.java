@@ -174,4 +174,73 @@ public final class AssessmentQuestionEntity {
         sb.append(")");
         return sb.toString();
     }
+
+    // Getters under the names that the Room DAOs call.
+    public String getId() {
+        return id;
+    }
+
+    public String getAssessmentId() {
+        return assessmentId;
+    }
+
+    public String getAttemptId() {
+        return attemptId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean isAnswered() {
+        return isAnswered;
+    }
+
+    public Boolean isCorrect() {
+        return isCorrect;
+    }
+
+    public String getCorrectReply() {
+        return correctReply;
+    }
+
+    public String getIncorrectReply() {
+        return incorrectReply;
+    }
+
+    public List<String> getResponse() {
+        return response;
+    }
+
+    public List<String> getTextAnswers() {
+        return textAnswers;
+    }
+
+    public long getTimeSpent() {
+        return timeSpent;
+    }
+
+    public Integer getInputCharacterLimit() {
+        return inputCharacterLimit;
+    }
+
+    public String getAttachmentUrl() {
+        return attachmentUrl;
+    }
+
+    public String getAttachment() {
+        return attachment;
+    }
+
+    public float getWeight() {
+        return weight;
+    }
 }

@@ -72,45 +72,45 @@ public final class LessonAssessmentDao extends AssessmentDao {
       public void bind(SupportSQLiteStatement stmt, AssessmentAttemptEntity value) {
         // Placeholder indexes are 1-based and follow the column list in createQuery. Adding,
         // removing or reordering a column there means renumbering every bind call below.
-        if (value.assessmentId == null) {
+        if (value.getAssessmentId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.assessmentId);
+          stmt.bindString(1, value.getAssessmentId());
         }
-        if (value.attemptId == null) {
+        if (value.getAttemptId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.attemptId);
+          stmt.bindString(2, value.getAttemptId());
         }
         // Booleans are stored as INTEGER 1 or 0. Every reader in this class treats any non-zero
         // value as true.
         final int _tmp;
-        _tmp = value.completed ? 1 : 0;
+        _tmp = value.getCompleted() ? 1 : 0;
         stmt.bindLong(3, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.passed ? 1 : 0;
+        _tmp_1 = value.getPassed() ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
         // The Float grade is widened to double for binding and narrowed back with getFloat on
         // read, so it round-trips. For example, 0.1f is stored as 0.10000000149011612 and read
         // back as 0.1f.
-        if (value.grade == null) {
+        if (value.getGrade() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindDouble(5, value.grade);
+          stmt.bindDouble(5, value.getGrade());
         }
-        if (value.timeOutAt == null) {
+        if (value.getTimeOutAt() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindLong(6, value.timeOutAt);
+          stmt.bindLong(6, value.getTimeOutAt());
         }
-        if (value.retakeAfterDateTime == null) {
+        if (value.getRetakeAfterDateTime() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.retakeAfterDateTime);
+          stmt.bindString(7, value.getRetakeAfterDateTime());
         }
         // lastModified is a primitive and is always bound. findAttempt orders by it to pick the
         // latest attempt.
-        stmt.bindLong(8, value.lastModified);
+        stmt.bindLong(8, value.getLastModified());
       }
     };
     this.__insertionAdapterOfAssessmentEntity = new EntityInsertionAdapter<AssessmentEntity>(__db) {
@@ -121,92 +121,92 @@ public final class LessonAssessmentDao extends AssessmentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssessmentEntity value) {
-        if (value.id == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.id);
+          stmt.bindString(1, value.getId());
         }
-        if (value.name == null) {
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.name);
+          stmt.bindString(2, value.getName());
         }
-        if (value.description == null) {
+        if (value.getDescription() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.description);
+          stmt.bindString(3, value.getDescription());
         }
-        if (value.passingScore == null) {
+        if (value.getPassingScore() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindDouble(4, value.passingScore);
+          stmt.bindDouble(4, value.getPassingScore());
         }
-        if (value.preMessage == null) {
+        if (value.getPreMessage() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.preMessage);
+          stmt.bindString(5, value.getPreMessage());
         }
-        if (value.postMessage == null) {
+        if (value.getPostMessage() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.postMessage);
+          stmt.bindString(6, value.getPostMessage());
         }
-        if (value.failMessage == null) {
+        if (value.getFailMessage() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.failMessage);
+          stmt.bindString(7, value.getFailMessage());
         }
         final int _tmp;
-        _tmp = value.showAnswers ? 1 : 0;
+        _tmp = value.getShowAnswers() ? 1 : 0;
         stmt.bindLong(8, _tmp);
         final int _tmp_1;
-        _tmp_1 = value.showFeedback ? 1 : 0;
+        _tmp_1 = value.getShowFeedback() ? 1 : 0;
         stmt.bindLong(9, _tmp_1);
         final int _tmp_2;
-        _tmp_2 = value.showNavigation ? 1 : 0;
+        _tmp_2 = value.getShowNavigation() ? 1 : 0;
         stmt.bindLong(10, _tmp_2);
         final int _tmp_3;
-        _tmp_3 = value.allowNavigation ? 1 : 0;
+        _tmp_3 = value.getAllowNavigation() ? 1 : 0;
         stmt.bindLong(11, _tmp_3);
         // secondsRemaining is a nullable Long, so NULL is stored rather than 0 when it is absent.
-        if (value.secondsRemaining == null) {
+        if (value.getSecondsRemaining() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindLong(12, value.secondsRemaining);
+          stmt.bindLong(12, value.getSecondsRemaining());
         }
         final int _tmp_4;
-        _tmp_4 = value.isOnePageLayout ? 1 : 0;
+        _tmp_4 = value.isOnePageLayout() ? 1 : 0;
         stmt.bindLong(13, _tmp_4);
         // failureType and gradeType are primitive ints and are always bound. Their codes are
         // stored as given.
-        stmt.bindLong(14, value.failureType);
-        stmt.bindLong(15, value.gradeType);
+        stmt.bindLong(14, value.getFailureType());
+        stmt.bindLong(15, value.getGradeType());
         final int _tmp_5;
-        _tmp_5 = value.allowFailure ? 1 : 0;
+        _tmp_5 = value.getAllowFailure() ? 1 : 0;
         stmt.bindLong(16, _tmp_5);
         final int _tmp_6;
-        _tmp_6 = value.allowMultipleAttempts ? 1 : 0;
+        _tmp_6 = value.getAllowMultipleAttempts() ? 1 : 0;
         stmt.bindLong(17, _tmp_6);
         // This nullable Boolean is stored in three states: NULL, 0 or 1. NULL stays distinct from
         // false both here and in getAssessment.
         final Integer _tmp_7;
-        if (value.allowAdditionalAttemptAfterPass == null) {
+        if (value.getAllowAdditionalAttemptAfterPass() == null) {
           _tmp_7 = null;
         } else {
-          _tmp_7 = value.allowAdditionalAttemptAfterPass ? 1 : 0;
+          _tmp_7 = value.getAllowAdditionalAttemptAfterPass() ? 1 : 0;
         }
         if (_tmp_7 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindLong(18, _tmp_7);
         }
-        if (value.maxAttempts == null) {
+        if (value.getMaxAttempts() == null) {
           stmt.bindNull(19);
         } else {
-          stmt.bindLong(19, value.maxAttempts);
+          stmt.bindLong(19, value.getMaxAttempts());
         }
         final int _tmp_8;
-        _tmp_8 = value.isWeighted ? 1 : 0;
+        _tmp_8 = value.isWeighted() ? 1 : 0;
         stmt.bindLong(20, _tmp_8);
       }
     };
@@ -218,84 +218,84 @@ public final class LessonAssessmentDao extends AssessmentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssessmentQuestionEntity value) {
-        if (value.id == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.id);
+          stmt.bindString(1, value.getId());
         }
-        if (value.assessmentId == null) {
+        if (value.getAssessmentId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.assessmentId);
+          stmt.bindString(2, value.getAssessmentId());
         }
-        if (value.attemptId == null) {
+        if (value.getAttemptId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.attemptId);
+          stmt.bindString(3, value.getAttemptId());
         }
-        if (value.name == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.name);
+          stmt.bindString(4, value.getName());
         }
         // order and type are primitive ints and are always bound. getQuestions sorts by order.
-        stmt.bindLong(5, value.order);
-        stmt.bindLong(6, value.type);
+        stmt.bindLong(5, value.getOrder());
+        stmt.bindLong(6, value.getType());
         final int _tmp;
-        _tmp = value.isAnswered ? 1 : 0;
+        _tmp = value.isAnswered() ? 1 : 0;
         stmt.bindLong(7, _tmp);
         final Integer _tmp_1;
         // isCorrect is three-state: a null value is written as NULL. isAnswered, by contrast, is
         // always written as 0 or 1.
-        if (value.isCorrect == null) {
+        if (value.isCorrect() == null) {
           _tmp_1 = null;
         } else {
-          _tmp_1 = value.isCorrect ? 1 : 0;
+          _tmp_1 = value.isCorrect() ? 1 : 0;
         }
         if (_tmp_1 == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindLong(8, _tmp_1);
         }
-        if (value.correctReply == null) {
+        if (value.getCorrectReply() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.correctReply);
+          stmt.bindString(9, value.getCorrectReply());
         }
-        if (value.incorrectReply == null) {
+        if (value.getIncorrectReply() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.incorrectReply);
+          stmt.bindString(10, value.getIncorrectReply());
         }
         String _tmp_2;
         // Both list columns pass through the shared converter on write. getQuestion and
         // getQuestions read them back with splitCommaSeparated, so joinStrings and
         // splitCommaSeparated must stay inverse to each other for a stored list to come back as it
         // was saved.
-        _tmp_2 = getConverters().joinStrings(value.response);
+        _tmp_2 = getConverters().joinStrings(value.getResponse());
         stmt.bindString(11, _tmp_2);
         String _tmp_3;
-        _tmp_3 = getConverters().joinStrings(value.textAnswers);
+        _tmp_3 = getConverters().joinStrings(value.getTextAnswers());
         stmt.bindString(12, _tmp_3);
         // timeSpent is a primitive long and is always bound. It cannot be NULL in the row.
-        stmt.bindLong(13, value.timeSpent);
-        if (value.inputCharacterLimit == null) {
+        stmt.bindLong(13, value.getTimeSpent());
+        if (value.getInputCharacterLimit() == null) {
           stmt.bindNull(14);
         } else {
-          stmt.bindLong(14, value.inputCharacterLimit);
+          stmt.bindLong(14, value.getInputCharacterLimit());
         }
-        if (value.attachmentUrl == null) {
+        if (value.getAttachmentUrl() == null) {
           stmt.bindNull(15);
         } else {
-          stmt.bindString(15, value.attachmentUrl);
+          stmt.bindString(15, value.getAttachmentUrl());
         }
-        if (value.attachment == null) {
+        if (value.getAttachment() == null) {
           stmt.bindNull(16);
         } else {
-          stmt.bindString(16, value.attachment);
+          stmt.bindString(16, value.getAttachment());
         }
         // weight is a primitive float and is always bound. It is read back with getFloat.
-        stmt.bindDouble(17, value.weight);
+        stmt.bindDouble(17, value.getWeight());
       }
     };
     this.__insertionAdapterOfAssessmentOptionEntity = new EntityInsertionAdapter<AssessmentOptionEntity>(__db) {
@@ -308,26 +308,26 @@ public final class LessonAssessmentDao extends AssessmentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssessmentOptionEntity value) {
-        if (value.id == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.id);
+          stmt.bindString(1, value.getId());
         }
-        if (value.questionId == null) {
+        if (value.getQuestionId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.questionId);
+          stmt.bindString(2, value.getQuestionId());
         }
         final int _tmp;
-        _tmp = value.isCorrect ? 1 : 0;
+        _tmp = value.isCorrect() ? 1 : 0;
         stmt.bindLong(3, _tmp);
-        if (value.name == null) {
+        if (value.getName() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.name);
+          stmt.bindString(4, value.getName());
         }
         // Option order is a primitive int and is always bound. getOptions sorts by it ascending.
-        stmt.bindLong(5, value.order);
+        stmt.bindLong(5, value.getOrder());
       }
     };
     // A SharedSQLiteStatement compiles its SQL once and hands the same statement out again while
