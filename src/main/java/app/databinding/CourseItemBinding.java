@@ -47,6 +47,18 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Dirty bits: 0x1 indicator colour, 0x2 download progress, 0x4 offline status, 0x8 view model, 0x10 invalidate all
     public long mDirtyFlags = -1L;
+    // The card views under the names this layout gives them; each is the same view as the
+    // ProfileCardBinding field noted beside it.
+    public final TextView descriptionText; // titleView
+    public final FrameLayout onlineCoursePanel; // iconFrame
+    public final ImageView thumbnailImage; // iconView
+    public final TextView titleText; // nameView
+    public final TextView curriculumText; // subtitleView
+    public final ImageView cancelDownloadImage; // primaryImage
+    public final ImageView downloadedImage; // secondaryImage
+    public final ImageView downloadImage; // tertiaryImage
+    public final ImageView syncImage; // badgeImage
+    public final ImageView syncFailedImage; // footerImage
     public final CircularProgressIndicator downloadProgressIndicator;
     public final TextView ratingCountText;
     public final View overlayView;
@@ -88,21 +100,31 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             , (ImageView) bindings[11]
             , (FrameLayout) bindings[21]
             );
+        this.descriptionText = this.titleView;
+        this.onlineCoursePanel = this.iconFrame;
+        this.thumbnailImage = this.iconView;
+        this.titleText = this.nameView;
+        this.curriculumText = this.subtitleView;
+        this.cancelDownloadImage = this.primaryImage;
+        this.downloadedImage = this.secondaryImage;
+        this.downloadImage = this.tertiaryImage;
+        this.syncImage = this.badgeImage;
+        this.syncFailedImage = this.footerImage;
         // Fails early when no binding component was given, because the thumbnail and every setTint
         // below go through mBindingComponent.
         ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
         // These tags were only needed by mapBindings to locate views, so they are cleared once the
         // fields are assigned.
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.descriptionText.setTag(null);
         this.contentLayout.setTag(null);
-        this.iconFrame.setTag(null);
-        this.iconView.setTag(null);
-        this.nameView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.primaryImage.setTag(null);
-        this.secondaryImage.setTag(null);
-        this.tertiaryImage.setTag(null);
+        this.onlineCoursePanel.setTag(null);
+        this.thumbnailImage.setTag(null);
+        this.titleText.setTag(null);
+        this.curriculumText.setTag(null);
+        this.cancelDownloadImage.setTag(null);
+        this.downloadedImage.setTag(null);
+        this.downloadImage.setTag(null);
         this.downloadProgressIndicator = (CircularProgressIndicator) bindings[14];
         this.downloadProgressIndicator.setTag(null);
         this.ratingCountText = (TextView) bindings[18];
@@ -119,8 +141,8 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         this.statusText.setTag(null);
         this.ratingBar.setTag(null);
         this.ratingContainer.setTag(null);
-        this.badgeImage.setTag(null);
-        this.footerImage.setTag(null);
+        this.syncImage.setTag(null);
+        this.syncFailedImage.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // These numbers are the sourceIds onItemClick switches on: 1 download, 2 synchronize, 3
@@ -579,19 +601,19 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             showSync = false;
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            titleView.setMaxLines(descriptionMaxLines);
-            TextViewBindingAdapter.setText(titleView, description);
-            ViewExtensionsKt.setVisible(iconFrame, onlineCourse);
-            this.mBindingComponent.getImageLoaderHelper().loadImageFromUrl(iconView, thumbnailUrl);
-            TextViewBindingAdapter.setText(nameView, title);
-            TextViewBindingAdapter.setText(subtitleView, curriculumLabel);
-            subtitleView.setTextColor(defaultColor);
-            ViewExtensionsKt.setVisible(subtitleView, curriculum);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(primaryImage, primary);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(secondaryImage, success);
-            ViewExtensionsKt.setImageResourceId(tertiaryImage, downloadIcon);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(tertiaryImage, downloadIconTint);
-            View view = tertiaryImage;
+            descriptionText.setMaxLines(descriptionMaxLines);
+            TextViewBindingAdapter.setText(descriptionText, description);
+            ViewExtensionsKt.setVisible(onlineCoursePanel, onlineCourse);
+            this.mBindingComponent.getImageLoaderHelper().loadImageFromUrl(thumbnailImage, thumbnailUrl);
+            TextViewBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(curriculumText, curriculumLabel);
+            ViewExtensionsKt.setTextColor(curriculumText, defaultColor);
+            ViewExtensionsKt.setVisible(curriculumText, curriculum);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(cancelDownloadImage, primary);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(downloadedImage, success);
+            ViewExtensionsKt.setImageResource(downloadImage, downloadIcon);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(downloadImage, downloadIconTint);
+            View view = downloadImage;
             // setOnClickListener makes the view clickable, so setClickable must come after it for
             // downloadClickable to hold.
             view.setOnClickListener(downloadListener);
@@ -610,16 +632,16 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
             if (bar.getRating() != ratingValue) {
                 bar.setRating(ratingValue);
             }
-            ViewExtensionsKt.tintRatingBar(ratingBar, feedbackDark);
+            ViewExtensionsKt.setRatingTint(ratingBar, feedbackDark);
             ViewExtensionsKt.setVisible(ratingContainer, showRatings);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(badgeImage, warning);
-            this.mBindingComponent.getImageLoaderHelper().setImageTint(footerImage, failure);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(syncImage, warning);
+            this.mBindingComponent.getImageLoaderHelper().setImageTint(syncFailedImage, failure);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                primaryImage.setContentDescription(title);
-                secondaryImage.setContentDescription(downloadedDescription);
-                tertiaryImage.setContentDescription(downloadDescription);
-                badgeImage.setContentDescription(title);
-                footerImage.setContentDescription(title);
+                cancelDownloadImage.setContentDescription(title);
+                downloadedImage.setContentDescription(downloadedDescription);
+                downloadImage.setContentDescription(downloadDescription);
+                syncImage.setContentDescription(title);
+                syncFailedImage.setContentDescription(title);
             }
             // setProgressTintList exists only from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -632,23 +654,23 @@ public class CourseItemBinding extends ProfileCardBinding implements ItemClickLi
         if ((0x10L & dirtyFlags) != 0L) {
             ViewGroup group = contentLayout;
             group.setClipToOutline(true);
-            ViewExtensionsKt.applyRippleColor(primaryImage, R.color.darkGrey);
-            primaryImage.setOnClickListener(cancelDownloadListener);
-            ViewExtensionsKt.applyRippleColor(secondaryImage, R.color.darkGrey);
-            ViewExtensionsKt.applyRippleColor(tertiaryImage, R.color.darkGrey);
-            ViewExtensionsKt.applyRippleColor(badgeImage, R.color.darkGrey);
-            badgeImage.setOnClickListener(this.synchronizeListener);
-            footerImage.setOnClickListener(this.syncFailedListener);
+            ViewExtensionsKt.setRippleColor(cancelDownloadImage, R.color.darkGrey);
+            cancelDownloadImage.setOnClickListener(cancelDownloadListener);
+            ViewExtensionsKt.setRippleColor(downloadedImage, R.color.darkGrey);
+            ViewExtensionsKt.setRippleColor(downloadImage, R.color.darkGrey);
+            ViewExtensionsKt.setRippleColor(syncImage, R.color.darkGrey);
+            syncImage.setOnClickListener(this.synchronizeListener);
+            syncFailedImage.setOnClickListener(this.syncFailedListener);
         }
         // Visibility is applied only when the status was recomputed, so the else-branch zeros
         // above never reach the views.
         if (statusFlags != 0L) {
-            ViewExtensionsKt.setVisible(primaryImage, downloading);
-            ViewExtensionsKt.setVisible(secondaryImage, complete);
-            ViewExtensionsKt.setVisible(tertiaryImage, showDownload);
+            ViewExtensionsKt.setVisible(cancelDownloadImage, downloading);
+            ViewExtensionsKt.setVisible(downloadedImage, complete);
+            ViewExtensionsKt.setVisible(downloadImage, showDownload);
             ViewExtensionsKt.setVisible(downloadProgressIndicator, showProgress);
-            ViewExtensionsKt.setVisible(badgeImage, showSync);
-            ViewExtensionsKt.setVisible(footerImage, syncFailed);
+            ViewExtensionsKt.setVisible(syncImage, showSync);
+            ViewExtensionsKt.setVisible(syncFailedImage, syncFailed);
         }
         if ((0x1aL & dirtyFlags) != 0L) {
             com.google.android.material.progressindicator.BaseProgressIndicator indicator = downloadProgressIndicator;

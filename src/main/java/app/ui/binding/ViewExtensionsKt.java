@@ -164,4 +164,22 @@ public final class ViewExtensionsKt {
         // GONE also removes the view from layout, unlike INVISIBLE.
         view.setVisibility(z ? View.VISIBLE : View.GONE);
     }
+
+    // Second names for the helpers above, under which the data binding classes call them.
+    public static final void setRippleColor(View view, int i) {
+        applyRippleColor(view, i);
+    }
+
+    public static final void setImageResource(ImageView imageView, int i) {
+        setImageResourceId(imageView, i);
+    }
+
+    public static final void setRatingTint(RatingBar ratingBar, int i) {
+        tintRatingBar(ratingBar, i);
+    }
+
+    public static final void setTextColor(TextView textView, int i) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        textView.setTextColor(i);
+    }
 }
