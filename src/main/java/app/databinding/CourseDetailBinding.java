@@ -57,6 +57,23 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
     }
     public final RelativeLayout rootLayout;
     public final LinearLayout ratingBlock;
+    // The layout's views under the names this binding gives them; each is the same view as the
+    // CourseDetailsBinding field noted beside it.
+    public final TextView descriptionHeading; // textTitle
+    public final ExpandableTextView descriptionText; // textDescription
+    public final TextView titleText; // textDuration
+    public final TextView priceLabel; // textPrice
+    public final TextView categoryLabel; // textCategory
+    public final CircularProgressButton btnEnroll; // enrollButton
+    public final TextView pendingApprovalLabel; // textInstructor
+    public final TextView successLabel; // textDate
+    public final TextView ratingTextLabel; // textRating
+    public final TextView warningLabel; // textStatus
+    public final ImageView headerImage; // imageCover
+    public final TextView badgeLabel; // textCount
+    public final ViewPager2 tabContent; // viewPager
+    public final LinearLayout ratingContainer; // layoutContent
+    public final TabLayout tabControl; // tabLayout
     public final TextView enrollmentLabel;
     public final LinearLayout enrollmentBlock;
     public final CircularProgressIndicator loadingIndicator;
@@ -97,23 +114,38 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             , (LinearLayout) bindings[4]
             , (TabLayout) bindings[19]
             );
+        this.descriptionHeading = this.textTitle;
+        this.descriptionText = this.textDescription;
+        this.titleText = this.textDuration;
+        this.priceLabel = this.textPrice;
+        this.categoryLabel = this.textCategory;
+        this.btnEnroll = this.enrollButton;
+        this.pendingApprovalLabel = this.textInstructor;
+        this.successLabel = this.textDate;
+        this.ratingTextLabel = this.textRating;
+        this.warningLabel = this.textStatus;
+        this.headerImage = this.imageCover;
+        this.badgeLabel = this.textCount;
+        this.tabContent = this.viewPager;
+        this.ratingContainer = this.layoutContent;
+        this.tabControl = this.tabLayout;
         // executeBindings takes the image loader helper from the binding component, so a missing
         // component fails here at construction rather than at the first bind.
         ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
         // The layout tags have served their purpose once mapBindings has located the views, so
         // each is cleared.
-        this.textTitle.setTag(null);
-        this.textDescription.setTag(null);
-        this.textDuration.setTag(null);
-        this.textPrice.setTag(null);
-        this.textCategory.setTag(null);
-        this.enrollButton.setTag(null);
+        this.descriptionHeading.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
+        this.priceLabel.setTag(null);
+        this.categoryLabel.setTag(null);
+        this.btnEnroll.setTag(null);
         this.loadingOverlay.setTag(null);
-        this.textInstructor.setTag(null);
-        this.textDate.setTag(null);
-        this.textRating.setTag(null);
-        this.textStatus.setTag(null);
-        this.imageCover.setTag(null);
+        this.pendingApprovalLabel.setTag(null);
+        this.successLabel.setTag(null);
+        this.ratingTextLabel.setTag(null);
+        this.warningLabel.setTag(null);
+        this.headerImage.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ratingBlock = (LinearLayout) bindings[11];
@@ -128,12 +160,12 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         this.enrollmentLabel.setTag(null);
         this.ratingLabel = (TextView) bindings[6];
         this.ratingLabel.setTag(null);
-        this.textCount.setTag(null);
-        this.viewPager.setTag(null);
+        this.badgeLabel.setTag(null);
+        this.tabContent.setTag(null);
         this.progressBar.setTag(null);
         this.ratingBar.setTag(null);
-        this.layoutContent.setTag(null);
-        this.tabLayout.setTag(null);
+        this.ratingContainer.setTag(null);
+        this.tabControl.setTag(null);
         // This lets the root view be mapped back to this binding instance through
         // R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
@@ -873,10 +905,10 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
         // This runs only when status colors, the view model or a full bind changed. Missing colors
         // give 0, which draws a transparent background.
         if ((dirtyFlags & 0x1400020L) != 0L) {
-            this.textTitle.setBackground(new ColorDrawable(statusBackgroundColor));
-            this.textPrice.setBackground(new ColorDrawable(statusBackgroundColor));
-            this.textCategory.setBackground(new ColorDrawable(statusBackgroundColor));
-            this.textRating.setBackground(new ColorDrawable(statusBackgroundColor));
+            this.descriptionHeading.setBackground(new ColorDrawable(statusBackgroundColor));
+            this.priceLabel.setBackground(new ColorDrawable(statusBackgroundColor));
+            this.categoryLabel.setBackground(new ColorDrawable(statusBackgroundColor));
+            this.ratingTextLabel.setBackground(new ColorDrawable(statusBackgroundColor));
             // setProgressTintList exists only from API 21, so older builds keep the bar's default
             // tint.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
@@ -884,17 +916,17 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             }
         }
         if ((dirtyFlags & 0x1480000L) != 0L) {
-            TextViewBindingAdapter.setText(this.textTitle, headingText);
+            TextViewBindingAdapter.setText(this.descriptionHeading, headingText);
         }
         if ((dirtyFlags & 0x1400001L) != 0L) {
             // Title, description, thumbnail and rating views all hang on bit 0. Any change to
             // course info therefore redraws every one of them, including a fresh image load.
-            this.textDescription.setText(description);
-            TextViewBindingAdapter.setText(this.textDuration, title);
+            this.descriptionText.setText(description);
+            TextViewBindingAdapter.setText(this.titleText, title);
             ImageLoaderHelper imageLoaderHelper = this.mBindingComponent.getImageLoaderHelper();
-            ImageView imageCover = this.imageCover;
+            ImageView headerImage = this.headerImage;
             CourseInfo.Companion companion = CourseInfo.Companion;
-            Context context = imageCover.getContext();
+            Context context = headerImage.getContext();
             // a thumbnail downloaded for offline use is loaded from disk
             File thumbnailFile = companion.getThumbnailFile(context, thumbnail);
             // A returned file may not exist on disk, so only an existing one is loaded here.
@@ -907,16 +939,16 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
                 if (thumbnailFile != null) {
                     timber.log.Timber.d("found downloaded course thumbnail " + thumbnailFile.getPath());
                     coil.ImageLoader imageLoader = imageLoaderHelper.imageLoader;
-                    Context builderContext = imageCover.getContext();
+                    Context builderContext = headerImage.getContext();
                     coil.request.ImageRequest.Builder builder = new coil.request.ImageRequest.Builder(builderContext);
                     builder.data(thumbnailFile);
-                    builder.target(imageCover);
+                    builder.target(headerImage);
                     disposable = imageLoader.enqueue(builder.build());
                 }
             }
             // otherwise the thumbnail is loaded from its address
             if (disposable == null) {
-                imageLoaderHelper.loadImage(imageCover, thumbnail, new CoilTransformRequest(imageCover));
+                imageLoaderHelper.loadImage(headerImage, thumbnail, new CoilTransformRequest(headerImage));
             }
             ViewExtensionsKt.setVisible(this.enrollmentLabel, enrolled);
             TextViewBindingAdapter.setText(this.ratingLabel, totalRatingText);
@@ -927,52 +959,52 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             if (ratingBar.getRating() != displayMyRating) {
                 ratingBar.setRating(displayMyRating);
             }
-            ViewExtensionsKt.setVisible(this.layoutContent, courseRatingEnabled);
+            ViewExtensionsKt.setVisible(this.ratingContainer, courseRatingEnabled);
         }
         if ((dirtyFlags & 0x1404000L) != 0L) {
-            this.textDescription.setCollapsingText(lessText);
-            this.textDescription.setExpandingText(moreText);
-            TextViewBindingAdapter.setText(this.textInstructor, pendingApprovalBlurb);
+            this.descriptionText.setCollapsingText(lessText);
+            this.descriptionText.setExpandingText(moreText);
+            TextViewBindingAdapter.setText(this.pendingApprovalLabel, pendingApprovalBlurb);
         }
         // Brand colors apply only when brand info, the view model or a full bind changed.
         if ((dirtyFlags & 0x1401000L) != 0L) {
-            this.textDescription.setToggleButtonColor(primary);
-            ViewExtensionsKt.setButtonBackgroundColor(this.enrollButton, primary);
+            this.descriptionText.setToggleButtonColor(primary);
+            ViewExtensionsKt.setButtonColor(this.btnEnroll, primary);
             this.loadingOverlay.setBackground(new ColorDrawable(base));
-            this.textInstructor.setTextColor(defaultDark);
-            ViewExtensionsKt.tintCompoundDrawables(this.textInstructor, defaultDark);
-            this.textDate.setTextColor(defaultDark);
-            this.textStatus.setBackground(new ColorDrawable(warningDark));
-            this.imageCover.setBackground(new ColorDrawable(baseColor));
-            ViewExtensionsKt.tintRatingBar(this.ratingBar, feedbackDark);
+            this.pendingApprovalLabel.setTextColor(defaultDark);
+            ViewExtensionsKt.tintCompoundDrawables(this.pendingApprovalLabel, defaultDark);
+            this.successLabel.setTextColor(defaultDark);
+            this.warningLabel.setBackground(new ColorDrawable(warningDark));
+            this.headerImage.setBackground(new ColorDrawable(baseColor));
+            ViewExtensionsKt.setRatingColor(this.ratingBar, feedbackDark);
         }
         if ((dirtyFlags & 0x1400010L) != 0L) {
-            TextViewBindingAdapter.setText(this.textPrice, priceText);
+            TextViewBindingAdapter.setText(this.priceLabel, priceText);
         }
         // Price text (bit 0x10) and price visibility (bit 0x800) sit on separate bits, so each can
         // change without the other.
         if ((dirtyFlags & 0x1400800L) != 0L) {
-            ViewExtensionsKt.setVisible(this.textPrice, hasEnrollmentStatus);
+            ViewExtensionsKt.setVisible(this.priceLabel, hasEnrollmentStatus);
             ViewExtensionsKt.setVisible(this.progressBar, hasEnrollmentStatus);
         }
         if ((dirtyFlags & 0x1400004L) != 0L) {
-            TextViewBindingAdapter.setText(this.textCategory, categoryText);
+            TextViewBindingAdapter.setText(this.categoryLabel, categoryText);
         }
         if ((dirtyFlags & 0x1500000L) != 0L) {
-            this.enrollButton.setEnabled(enrollEnabled);
+            this.btnEnroll.setEnabled(enrollEnabled);
         }
         if ((dirtyFlags & 0x1400200L) != 0L) {
-            ViewExtensionsKt.setVisible(this.enrollButton, showEnrollButton);
+            ViewExtensionsKt.setVisible(this.btnEnroll, showEnrollButton);
         }
         if ((dirtyFlags & 0x1440000L) != 0L) {
             ViewExtensionsKt.setVisible(this.loadingOverlay, showLoadingOverlay);
         }
         if ((dirtyFlags & 0x1400080L) != 0L) {
-            ViewExtensionsKt.setVisible(this.textInstructor, showPendingApproval);
-            ViewExtensionsKt.setVisible(this.textDate, showSuccess);
+            ViewExtensionsKt.setVisible(this.pendingApprovalLabel, showPendingApproval);
+            ViewExtensionsKt.setVisible(this.successLabel, showSuccess);
         }
         if ((dirtyFlags & 0x1408000L) != 0L) {
-            TextViewBindingAdapter.setText(this.textRating, ratingText);
+            TextViewBindingAdapter.setText(this.ratingTextLabel, ratingText);
         }
         if ((dirtyFlags & 0x1400008L) != 0L) {
             ViewExtensionsKt.setVisible(this.ratingBlock, showRatingBlock);
@@ -990,15 +1022,15 @@ public class CourseDetailBinding extends CourseDetailsBinding  {
             TextViewBindingAdapter.setText(this.enrollmentLabel, enrollmentText);
         }
         if ((dirtyFlags & 0x1410000L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCount, badgeText);
+            ViewExtensionsKt.setText(this.badgeLabel, badgeText);
         }
         if ((dirtyFlags & 0x1400100L) != 0L) {
-            ViewExtensionsKt.setVisible(this.textCount, showBadge);
+            ViewExtensionsKt.setVisible(this.badgeLabel, showBadge);
         }
         // Tab content and tab control share one flag, so they always show or hide together.
         if ((dirtyFlags & 0x1400040L) != 0L) {
-            ViewExtensionsKt.setVisible(this.viewPager, showTabControl);
-            ViewExtensionsKt.setVisible(this.tabLayout, showTabControl);
+            ViewExtensionsKt.setVisible(this.tabContent, showTabControl);
+            ViewExtensionsKt.setVisible(this.tabControl, showTabControl);
         }
         if ((dirtyFlags & 0x1402000L) != 0L) {
             this.progressBar.setProgress(progress);

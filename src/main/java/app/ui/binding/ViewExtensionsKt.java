@@ -182,4 +182,16 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setTextColor(i);
     }
+
+    public static final void setButtonColor(Button button, int i) {
+        setButtonBackgroundColor(button, i);
+    }
+
+    public static final void setRatingColor(RatingBar ratingBar, int i) {
+        tintRatingBar(ratingBar, i);
+    }
+
+    public static final void setText(TextView textView, CharSequence text) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
+    }
 }

@@ -51,8 +51,8 @@ import java.util.Set;
 
 /**
  * Database object holding 24 application tables plus room_master_table. A table that is added or
- * renamed has to appear in five hand-kept lists: the CREATE list in createAllTables(), the DROP list in dropAllTables(), the
- * column check in onValidateSchema(), the name list in createInvalidationTracker() and the DELETE list in clearAllTables(). The DAO getters at the
+ * renamed has to appear in five hand-kept lists: the CREATE list in a(), the DROP list in b(), the
+ * column check in g(), the name list in e() and the DELETE list in d(). The DAO getters at the
  * bottom create at most one instance each per database object.
  */
 public final class AppDatabase_Impl extends AppDatabase {
@@ -93,13 +93,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   /**
    * Builds the open callback carrying the whole schema and passes it, with the context and name
-   * taken from config, to config.sqliteOpenHelperFactory. The callback is built before the context check, so a null
-   * context fails only after that work, but before config.sqliteOpenHelperFactory is called.
+   * taken from config, to config.a. The callback is built before the context check, so a null
+   * context fails only after that work, but before config.a is called.
    */
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(14) {
-      // onCreate() invokes nothing on the registered callbacks. If mCallbacks is null the loop is skipped. A null
+      // c() invokes nothing on the registered callbacks. If h is null the loop is skipped. A null
       // entry makes requireNonNull throw NullPointerException, and the loop stops at that entry.
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
@@ -111,9 +111,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
       }
 
-      // createAllTables() creates the full schema. Every statement uses CREATE TABLE IF NOT EXISTS, so tables
+      // a() creates the full schema. Every statement uses CREATE TABLE IF NOT EXISTS, so tables
       // already present are left untouched instead of causing a failure. An existing table with
-      // different columns is not altered, and that difference only shows up later in onValidateSchema().
+      // different columns is not altered, and that difference only shows up later in g().
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Keyed on lessonId alone, so the table holds one row per lesson. attemptId is an ordinary
@@ -171,8 +171,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Keyed per attempt and lesson as (attemptId, lessonId), unlike lesson_progress, which
         // keeps one row per lesson.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `aicc_lesson_progress` (`lessonId` TEXT NOT NULL, `attemptId` TEXT NOT NULL, `lessonLocation` TEXT NOT NULL, `lessonStatus` TEXT NOT NULL, `score` TEXT NOT NULL, `time` TEXT NOT NULL, `suspendData` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`attemptId`, `lessonId`))");
-        // room_master_table is absent from the DROP list in dropAllTables(), the DELETE list in clearAllTables() and the
-        // table list in createInvalidationTracker(), so its row survives all three.
+        // room_master_table is absent from the DROP list in b(), the DELETE list in d() and the
+        // table list in e(), so its row survives all three.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // With the id fixed at 42 and INSERT OR REPLACE, a second run overwrites the same row, so
         // the table always holds exactly one row. The hash literal is repeated as the first string
@@ -181,9 +181,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e8b7314fae0c532855ba7355c74e0dbe')");
       }
 
-      // dropAllTables() drops all 24 application tables in the same order createAllTables() creates them. IF EXISTS keeps a
+      // b() drops all 24 application tables in the same order a() creates them. IF EXISTS keeps a
       // missing table from stopping the sequence. After the drops, the callback list is
-      // null-checked the same way as in onCreate().
+      // null-checked the same way as in c().
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `lesson_progress`");
@@ -217,8 +217,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
       }
 
-      // The handle is stored in mDatabase first, then passed to internalInitInvalidationTracker, and only then do the registered
-      // callbacks run, so each callback runs after both steps. Unlike onCreate() and dropAllTables(), this loop calls
+      // The handle is stored in a_4 first, then passed to l, and only then do the registered
+      // callbacks run, so each callback runs after both steps. Unlike c() and b(), this loop calls
       // a(_db) on every entry. A null entry throws NullPointerException, and the callbacks after
       // it are not called.
       @Override
@@ -232,7 +232,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
       }
 
-      // All work is delegated to DBUtil.dropFtsSyncTriggers with the same handle.
+      // All work is delegated to j.w.x.b_2.a with the same handle.
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
@@ -242,11 +242,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
-      // onValidateSchema() checks the 24 tables in the order createAllTables() creates them. It returns at the first mismatch,
+      // g() checks the 24 tables in the order a() creates them. It returns at the first mismatch,
       // so the message names a single table even when several differ, and the tables after it are
       // never examined. Each column entry holds the name, the declared type, whether the column is
       // NOT NULL, and the column's 1-based position inside the PRIMARY KEY clause, with 0 for
-      // non-key columns. These values mirror the CREATE statements in createAllTables() and have to be changed
+      // non-key columns. These values mirror the CREATE statements in a() and have to be changed
       // together with them. No table expects any foreign key or index.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
@@ -777,7 +777,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Only the context is checked. _name is passed on as it is, null included.
     final Context _context = config.context;
     final String _name = config.name;
-    // A null context ends here with IllegalArgumentException, and nothing is handed to config.sqliteOpenHelperFactory.
+    // A null context ends here with IllegalArgumentException, and nothing is handed to config.a.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
@@ -787,7 +787,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * Lists the same 24 tables that createAllTables() creates, with an empty shadow-table map and an empty view
+   * Lists the same 24 tables that a() creates, with an empty shadow-table map and an empty view
    * map. room_master_table is not listed.
    */
   @Override
@@ -798,17 +798,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-   * clearAllTables() empties every table but keeps the schema and the room_master_table row. super.setTransactionSuccessful() is the
+   * d() empties every table but keeps the schema and the room_master_table row. super.o() is the
    * last step inside the try, so it is skipped if any DELETE throws. The finally block still runs
-   * super.endTransaction(), the checkpoint and the optional VACUUM whether or not the deletes succeeded.
+   * super.g(), the checkpoint and the optional VACUUM whether or not the deletes succeeded.
    */
   @Override
   public void clearAllTables() {
-    // super.assertNotMainThread() runs before the writable handle is taken from super.getOpenHelper().
+    // super.a() runs before the writable handle is taken from super.d.
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // All 24 deletes sit between super.beginTransaction() and super.setTransactionSuccessful().
+      // All 24 deletes sit between super.c() and super.o().
       super.beginTransaction();
       // DELETE without a WHERE clause removes every row but keeps the table. No table declares
       // foreign keys, so the order of these statements does not affect whether they succeed.
