@@ -56,6 +56,9 @@ open class LessonViewModel(
     sessionExpiredUseCase,
     appWorkManager
 ) {
+    // The coroutine context of this view model's scope, under a shorter name.
+    private val scopeContext get() = scopeCoroutineContext
+
 
     val launchIds = MutableLiveData<LessonLaunchIds>()
 
@@ -66,7 +69,7 @@ open class LessonViewModel(
      * is delivered.
      */
     val courseDetail: LiveData<CourseDetails> = launchIds.switchMap {
-        liveData(scopeCoroutineContext) {
+        liveData(scopeContext) {
             // A null result emits nothing, so observers of this launch never receive a value and
             // chapterAndLessonName does not update.
             getCourseDetailUseCase.getCourseDetails(it.courseId)?.let { details -> emit(details) }
@@ -74,13 +77,13 @@ open class LessonViewModel(
     }
 
     val courseInfo: LiveData<CourseInfo> = launchIds.switchMap {
-        liveData(scopeCoroutineContext) {
+        liveData(scopeContext) {
             emit(getCourseInfoByIdUseCase.execute(it.courseId))
         }
     }
 
     val courseLessonDetail: LiveData<CourseLessonDetail> = launchIds.switchMap {
-        liveData(scopeCoroutineContext) {
+        liveData(scopeContext) {
             flow { GetLessonDetailsCoroutine(getCourseLessonDetailUseCase, it.lessonId).invoke(this) }
                 .filterNotNull()
                 .collect { detail -> emit(detail) }
@@ -190,7 +193,7 @@ open class LessonViewModel(
                 Timber.d("mark complete params, $it")
             }
         }).switchMap { params ->
-            liveData(scopeCoroutineContext) {
+            liveData(scopeContext) {
                 try {
                     // SENDING_REQUEST is emitted first so observers can show progress before the
                     // network or local write starts.

@@ -59,4 +59,25 @@ public final class ActivityProfileEntity {
                 ", payload=" + payload +
                 ", lastModifiedTime=" + lastModifiedTime + ")";
     }
+
+    // Getters under the names that the Room DAO calls.
+    public String getProfileId() {
+        return id;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public String getAttemptId() {
+        return attemptId;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public long getLastModifiedTime() {
+        return lastModifiedTime;
+    }
 }

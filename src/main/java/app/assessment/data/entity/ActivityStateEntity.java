@@ -75,4 +75,33 @@ public final class ActivityStateEntity {
                 ", payload=" + payload +
                 ", lastModifiedTime=" + lastModifiedTime + ")";
     }
+
+    // Getters under the names that the Room DAO calls.
+    public String getStateId() {
+        return id;
+    }
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public String getRegistrationId() {
+        return registrationId;
+    }
+
+    public String getAttemptId() {
+        return attemptId;
+    }
+
+    public String getAgent() {
+        return agent;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public long getLastModifiedTime() {
+        return lastModifiedTime;
+    }
 }

@@ -59,4 +59,25 @@ public final class StatementEntity {
                 ", payload=" + payload +
                 ", createdTime=" + createdTime + ")";
     }
+
+    // Getters under the names that the Room DAO calls.
+    public String getStatementId() {
+        return id;
+    }
+
+    public String getAttemptId() {
+        return attemptId;
+    }
+
+    public String getVerb() {
+        return verb;
+    }
+
+    public String getPayload() {
+        return payload;
+    }
+
+    public long getCreatedTime() {
+        return createdTime;
+    }
 }

@@ -67,32 +67,32 @@ public final class XapiDao implements OfflineStatementDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, StatementEntity value) {
-                // Each string column gets an explicit NULL when the field is null, because
+                // Each string column gets an explicit NULL when the getter returns null, because
                 // binding a null string directly is not accepted. The same pattern is used for
                 // every nullable field below.
-                if (value.id == null) {
+                if (value.getStatementId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.id);
+                    statement.bindString(1, value.getStatementId());
                 }
-                if (value.attemptId == null) {
+                if (value.getAttemptId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.attemptId);
+                    statement.bindString(2, value.getAttemptId());
                 }
-                if (value.verb == null) {
+                if (value.getVerb() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.verb);
+                    statement.bindString(3, value.getVerb());
                 }
-                if (value.payload == null) {
+                if (value.getPayload() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.payload);
+                    statement.bindString(4, value.getPayload());
                 }
                 // The time is a primitive long and is always bound. An entity with no time set is
                 // stored as 0 rather than NULL.
-                statement.bindLong(5, value.createdTime);
+                statement.bindLong(5, value.getCreatedTime());
             }
         };
         this.__insertionAdapterOfXapiActivityStateEntity = new EntityInsertionAdapter<ActivityStateEntity>(__db) {
@@ -105,37 +105,37 @@ public final class XapiDao implements OfflineStatementDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ActivityStateEntity value) {
-                if (value.id == null) {
+                if (value.getStateId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.id);
+                    statement.bindString(1, value.getStateId());
                 }
-                if (value.activityId == null) {
+                if (value.getActivityId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.activityId);
+                    statement.bindString(2, value.getActivityId());
                 }
-                if (value.registrationId == null) {
+                if (value.getRegistrationId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.registrationId);
+                    statement.bindString(3, value.getRegistrationId());
                 }
-                if (value.attemptId == null) {
+                if (value.getAttemptId() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.attemptId);
+                    statement.bindString(4, value.getAttemptId());
                 }
-                if (value.agent == null) {
+                if (value.getAgent() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, value.agent);
+                    statement.bindString(5, value.getAgent());
                 }
-                if (value.payload == null) {
+                if (value.getPayload() == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, value.payload);
+                    statement.bindString(6, value.getPayload());
                 }
-                statement.bindLong(7, value.lastModifiedTime);
+                statement.bindLong(7, value.getLastModifiedTime());
             }
         };
         this.__insertionAdapterOfXapiActivityProfileEntity = new EntityInsertionAdapter<ActivityProfileEntity>(__db) {
@@ -148,27 +148,27 @@ public final class XapiDao implements OfflineStatementDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, ActivityProfileEntity value) {
-                if (value.id == null) {
+                if (value.getProfileId() == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, value.id);
+                    statement.bindString(1, value.getProfileId());
                 }
-                if (value.activityId == null) {
+                if (value.getActivityId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, value.activityId);
+                    statement.bindString(2, value.getActivityId());
                 }
-                if (value.attemptId == null) {
+                if (value.getAttemptId() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, value.attemptId);
+                    statement.bindString(3, value.getAttemptId());
                 }
-                if (value.payload == null) {
+                if (value.getPayload() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.payload);
+                    statement.bindString(4, value.getPayload());
                 }
-                statement.bindLong(5, value.lastModifiedTime);
+                statement.bindLong(5, value.getLastModifiedTime());
             }
         };
         // Removes every state of one activity across all attempts and registrations.

@@ -68,6 +68,9 @@ class CourseChapterViewModel(
 	sessionExpiredUseCase,
 	appWorkManager
 ) {
+	// The coroutine context of this view model's scope, under a shorter name.
+	private val scopeContext get() = scopeCoroutineContext
+
 	var scope: Job? = null
 
 	private val chapterRequest = MutableLiveData<CourseDetailsIdBundle>()
@@ -91,7 +94,7 @@ class CourseChapterViewModel(
 
 	val lessonParams: LiveData<BuildLessonViewModelRequiredParams> =
 		chapterRequest.switchMap { request ->
-			liveData(context = scopeCoroutineContext) {
+			liveData(context = scopeContext) {
 				val courseInfo = getCourseInfoByIdUseCase.execute(request.courseId)
 				val curriculumId = request.curriculumId
 				// A null or empty curriculum id skips the second lookup, and curriculumInfo stays
@@ -183,7 +186,7 @@ class CourseChapterViewModel(
 				if (!lesson.hasMaxAttempt) {
 					attemptsDataLiveData = MutableLiveData()
 				} else if (isOfflineCourse) {
-					attemptsDataLiveData = liveData(context = scopeCoroutineContext) {
+					attemptsDataLiveData = liveData(context = scopeContext) {
 						emit(getOfflineLessonAttemptUseCase.execute(lesson))
 					}
 				} else {

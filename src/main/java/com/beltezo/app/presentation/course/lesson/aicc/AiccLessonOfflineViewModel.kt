@@ -33,6 +33,9 @@ import com.beltezo.app.domain.type.course.offline.AiccLessonLaunchMeta
 import java.io.File
 
 class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSource, coroutineDispatcherProvider: CoroutineDispatchers, getLanguageTermsUseCase: TermsUseCase, getCourseDetailUseCase: CourseDetailsUseCase, observeBrandUseCase: BrandRepositoryHolder, getCourseLessonDetailUseCase: CourseLaunchUseCase, getCourseInfoByIdUseCase: GetCourseInfoByIdUseCase, markLessonCompleteUseCase: MarkLessonCompleteUseCase, getLmsUrlUseCase: LmsUrlProvider, sessionExpiredUseCase: SessionUseCase, appWorkManager: CourseSyncRepository, recordSessionResumeStateUseCase: SessionResumeUseCase, getAiccOfflineLaunchMetaUseCase: LessonDownloadHolder, val handleAiccRequestOfflineUseCase: AiccRequestHandler, val injectJsUseCase: OfflineHtmlRewriter, val assetUtils: AssetReader, val mimeTypeMap: MimeTypeMap) : LessonViewModel(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase, getCourseDetailUseCase, getCourseLessonDetailUseCase, getCourseInfoByIdUseCase, sessionExpiredUseCase, appWorkManager, markLessonCompleteUseCase, recordSessionResumeStateUseCase) {
+    // The coroutine context of this view model's scope, under a shorter name.
+    private val scopeContext get() = scopeCoroutineContext
+
 
     /**
      * Resolved once, on first read inside launchData, not when the view model is built; later
@@ -47,7 +50,7 @@ class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSourc
      * uuid never emits.
      */
     val launchMeta: LiveData<AiccLessonLaunchMeta> = launchIds.switchMap {
-        liveData(scopeCoroutineContext) {
+        liveData(scopeContext) {
             val uuid = it.lessonId
             // Resolve the lesson's offline directory and its stored start page
             val lessonDownloader = getAiccOfflineLaunchMetaUseCase.lessonDownloader as LessonDownloaderImpl
