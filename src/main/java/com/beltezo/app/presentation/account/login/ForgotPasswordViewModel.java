@@ -26,6 +26,17 @@ import app.main.ErrorHandlingViewModel;
 public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
   public static final int INITIAL_VALUE;
   public final ForgotPasswordUseCase forgotPasswordUseCase;
+  public final MutableLiveData<String> usernameField;
+  public final MutableLiveData<String> emailField;
+  public final MutableLiveData<Boolean> mutableUsernameLoading;
+  public final MutableLiveData<String> mutableMessageField;
+  public final MutableLiveData<Boolean> mutableEmailLoading;
+  public final MutableLiveData<ForgotPasswordStep> mutableStateField;
+  public final LiveData<ForgotPasswordStep> state;
+  public final LiveData<Boolean> usernameEmpty;
+  public final LiveData<Boolean> emailEmpty;
+  public final MediatorLiveData<Boolean> submitEnabled;
+  // The same objects under the names the data binding class and the observers read.
   public final MutableLiveData<String> username;
   public final MutableLiveData<String> email;
   public final MutableLiveData<Boolean> isErrorVisible;
@@ -46,30 +57,40 @@ public final class ForgotPasswordViewModel extends ErrorHandlingViewModel {
       BrandRepositoryHolder observeBrandUseCase, ForgotPasswordUseCase forgotPasswordUseCase) {
     super(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase);
     this.forgotPasswordUseCase = forgotPasswordUseCase;
-    username = new MutableLiveData<>();
-    email = new MutableLiveData<>();
-    isErrorVisible = new MutableLiveData<>();
-    emailErrorMessage = new MutableLiveData<>();
-    isEmailInvalid = new MutableLiveData<>();
-    requestStateSource = new MutableLiveData<>();
-    // Same object as requestStateSource under the read-only type, so a step written through the
-    // mutable field is what observers of requestState receive.
-    requestState = requestStateSource;
-    username.setValue("");
-    email.setValue("");
+    usernameField = new MutableLiveData<>();
+    emailField = new MutableLiveData<>();
+    mutableUsernameLoading = new MutableLiveData<>();
+    mutableMessageField = new MutableLiveData<>();
+    mutableEmailLoading = new MutableLiveData<>();
+    mutableStateField = new MutableLiveData<>();
+    // Same object as mutableStateField under the read-only type, so a step written through the
+    // mutable field is what observers of state receive.
+    state = mutableStateField;
+    usernameField.setValue("");
+    emailField.setValue("");
     // One shared Boolean.FALSE starts both loading flags.
     Boolean initialFlag = Boolean.FALSE;
-    isErrorVisible.setValue(initialFlag);
-    emailErrorMessage.setValue("");
-    isEmailInvalid.setValue(initialFlag);
-    useDefaultUsernameColor = Transformations.map(username, EmptyTextPredicate.INSTANCE);
-    useDefaultEmailColor = Transformations.map(email, BlankTextPredicate.INSTANCE);
+    mutableUsernameLoading.setValue(initialFlag);
+    mutableMessageField.setValue("");
+    mutableEmailLoading.setValue(initialFlag);
+    usernameEmpty = Transformations.map(usernameField, EmptyTextPredicate.INSTANCE);
+    emailEmpty = Transformations.map(emailField, BlankTextPredicate.INSTANCE);
     // Recomputed whenever either emptiness flag changes
     MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
-    // Each source is registered once. MediatorLiveData reacts to them only while isSubmitEnabled
+    // Each source is registered once. MediatorLiveData reacts to them only while submitEnabled
     // itself has an active observer, so nothing is recomputed before the screen observes it.
-    mediator.addSource(useDefaultUsernameColor, new ForgotPasswordSubmitObserver(mediator, this));
-    mediator.addSource(useDefaultEmailColor, new ForgotPasswordEnabledObserver(mediator, this));
-    isSubmitEnabled = mediator;
+    mediator.addSource(usernameEmpty, new ForgotPasswordSubmitObserver(mediator, this));
+    mediator.addSource(emailEmpty, new ForgotPasswordEnabledObserver(mediator, this));
+    submitEnabled = mediator;
+    username = usernameField;
+    email = emailField;
+    isErrorVisible = mutableUsernameLoading;
+    emailErrorMessage = mutableMessageField;
+    isEmailInvalid = mutableEmailLoading;
+    requestStateSource = mutableStateField;
+    requestState = state;
+    useDefaultUsernameColor = usernameEmpty;
+    useDefaultEmailColor = emailEmpty;
+    isSubmitEnabled = submitEnabled;
   }
 }
