@@ -52,7 +52,7 @@ public class FileUploadWorkerFactory implements WorkerAssistedFactory {
                 api = created;
             }
         }
-        // The cast holds because this method only ever stores the result of createFileUploadApi in the field.
+        // The cast holds because this method only ever stores the result of a.C0 in the field.
         FileUploadApi uploadApi = (FileUploadApi) api;
         NotificationHelper notificationHelper = appComponent.createNotificationCenter();
         FileUploadManager fileUploadManager = new FileUploadManager(deviceContext, uploadApi, notificationHelper);

@@ -31,7 +31,7 @@ public class ErrorHandlingViewModel extends BaseAndroidViewModel {
     public void emitError(Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter(t, "t");
-        // Every error is posted to the error events first. The branches below only decide how it is
+        // Every error is posted to errorEvent first. The branches below only decide how it is
         // logged.
         super.emitError(t);
         kotlin.Unit unit = null;

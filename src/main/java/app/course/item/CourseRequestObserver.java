@@ -7,7 +7,7 @@ import com.beltezo.app.presentation.course.listing.BaseCourseListFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes each emitted fetch request to refreshCourses on the fragment's view model.
+ * Passes each emitted fetch request to refreshCourses2 on the fragment's view model.
  */
 public final class CourseRequestObserver implements Observer {
 
@@ -31,7 +31,7 @@ public final class CourseRequestObserver implements Observer {
         );
 
         BaseCoursesViewModel viewModel = fragment.getViewModel();
-        // A null request fails this check, so refreshCourses is never called with null.
+        // A null request fails this check, so refreshCourses2 is never called with null.
         Intrinsics.checkNotNullExpressionValue(request, "request");
 
         viewModel.refreshCourses(request);

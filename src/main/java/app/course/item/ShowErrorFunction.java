@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 
-// Bound reference to BaseCoursesViewModel.emitError
+// Bound reference to BaseCoursesViewModel.showError
 public final class ShowErrorFunction extends FunctionReference implements Function1 {
 
     public ShowErrorFunction(BaseCoursesViewModel baseCoursesViewModel) {
@@ -13,8 +13,8 @@ public final class ShowErrorFunction extends FunctionReference implements Functi
     }
 
     /**
-     * Forwards the throwable to emitError on the bound view model. A null throwable fails the
-     * parameter check before emitError runs.
+     * Forwards the throwable to showError on the bound view model. A null throwable fails the
+     * parameter check before showError runs.
      */
     @Override
     public Unit invoke(Object p1) {

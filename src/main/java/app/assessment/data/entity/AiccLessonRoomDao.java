@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * DAO over aicc_lesson_package_info and aicc_lesson_progress. Writes use the same beginTransaction, setTransactionSuccessful, endTransaction
- * order as the other DAOs, with endTransaction in finally.
+ * DAO over aicc_lesson_package_info and aicc_lesson_progress. Writes use the same c(), o(), g()
+ * order as the other DAOs, with g() in finally.
  */
 public final class AiccLessonRoomDao implements AiccLessonDao {
   public final RoomDatabase __db;
@@ -38,7 +38,7 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
         return "INSERT OR REPLACE INTO `aicc_lesson_package_info` (`lessonId`,`startFileName`,`systemId`,`systemVendor`,`launchParams`) VALUES (?,?,?,?,?)";
       }
 
-      // Positions 1 to 5 follow the column list in createQuery(). Every field has a null branch.
+      // Positions 1 to 5 follow the column list in c(). Every field has a null branch.
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final AiccLessonPackageInfoEntity entity) {
@@ -77,7 +77,7 @@ public final class AiccLessonRoomDao implements AiccLessonDao {
         return "INSERT OR REPLACE INTO `aicc_lesson_progress` (`lessonId`,`attemptId`,`lessonLocation`,`lessonStatus`,`score`,`time`,`suspendData`,`timestamp`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
-      // Positions 1 to 8 follow the column list in createQuery(). Timestamp at 8 is bound without a null
+      // Positions 1 to 8 follow the column list in c(). Timestamp at 8 is bound without a null
       // check.
       @Override
       public void bind(final SupportSQLiteStatement statement,

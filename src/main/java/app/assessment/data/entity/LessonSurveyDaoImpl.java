@@ -371,7 +371,7 @@ public final class LessonSurveyDaoImpl extends TrackingDao {
                 return _query;
             }
         };
-        // Used by deleteAnswer. It deletes a response, not an attempt.
+        // Used by setAttemptStatus. It deletes a response, not an attempt.
         this.__preparedStmtOfSetAttemptStatus = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {

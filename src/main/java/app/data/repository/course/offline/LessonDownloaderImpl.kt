@@ -35,7 +35,7 @@ internal class LessonDownloaderImpl(
             // the body.
             courseDownloadApi.downloadLessonHtml(lessonId).closeResponse()
         } catch (e: HttpException) {
-            // A 409 in e.code() becomes AssessmentDownloadError; any other HttpException is swallowed and the
+            // A 409 in e.h becomes AssessmentDownloadError; any other j_2 is swallowed and the
             // local download still goes ahead.
             if (e.code() == 409) {
                 throw AssessmentDownloadError.instance

@@ -70,8 +70,8 @@ public final class ResetPasswordViewModel extends ErrorHandlingViewModel {
     mediator.addSource(passwordEmpty, new ResetPasswordSubmitObserver(mediator, this));
     mediator.addSource(retypeEmpty, new ResetPasswordEnabledObserver(mediator, this));
     submitEnabled = mediator;
-    // Needs errorState and translations to exist first. PasswordErrorMapper turns the status into
-    // a terms entry, and a null status or one without an error case gives an empty string.
+    // Needs errorState and terms to exist first. PasswordErrorMapper turns the status into a terms
+    // entry, and a null status or one without an error case gives an empty string.
     errorMessage = LiveDataUtils.combine(errorState, translations, PasswordErrorMapper.INSTANCE);
     hasError = Transformations.map(errorMessage, NonBlankTextPredicate.INSTANCE);
   }

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Dialog fragment asking the user to confirm logging out. The parent activity must implement
- * [LogoutActions], which receives the user's choice.
+ * [LogoutDialogAction], which receives the user's choice.
  */
 @AndroidEntryPoint
 class LogoutDialogFragment : Hilt_LogoutDialogFragment() {

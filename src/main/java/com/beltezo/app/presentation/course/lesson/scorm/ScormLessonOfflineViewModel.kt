@@ -72,11 +72,16 @@ class ScormLessonOfflineViewModel @Inject constructor(
     )
 
     data class LessonLaunchPackage(
-        @JvmField val lessonLaunchUrl: String,
-        @JvmField val courseInfo: CourseInfo,
-        @JvmField val courseDetails: CourseDetails,
-        @JvmField val lessonDetail: CourseLessonDetail,
-        @JvmField val initialProgress: String,
+        @JvmField
+        val lessonLaunchUrl: String,
+        @JvmField
+        val courseInfo: CourseInfo,
+        @JvmField
+        val courseDetails: CourseDetails,
+        @JvmField
+        val lessonDetail: CourseLessonDetail,
+        @JvmField
+        val initialProgress: String,
     )
 
     private val initialProgress: LiveData<String> = LiveDataUtils
