@@ -20,6 +20,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public abstract class CourseCatalogBinding extends ViewDataBinding {
     @NonNull
+    public final RecyclerView catalogList;
+    // The same view under the name the data binding code uses.
     public final RecyclerView courseList;
     @NonNull
     public final ImageView emptyIcon;
@@ -30,6 +32,8 @@ public abstract class CourseCatalogBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerText;
     @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+    // The same view under the name the data binding code uses.
     public final SwipeRefreshLayout swipeContainer;
     @Bindable
     public BaseCoursesViewModel viewModel;
@@ -39,16 +43,18 @@ public abstract class CourseCatalogBinding extends ViewDataBinding {
      * number of LiveData fields the subclass observes.
      */
     public CourseCatalogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView courseList, ImageView emptyIcon, TextView emptyMessage,
+        RecyclerView catalogList, ImageView emptyIcon, TextView emptyMessage,
         CircularProgressIndicator progressIndicator, TextView footerText,
-        SwipeRefreshLayout swipeContainer) {
+        SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.courseList = courseList;
+        this.catalogList = catalogList;
+        this.courseList = catalogList;
         this.emptyIcon = emptyIcon;
         this.emptyMessage = emptyMessage;
         this.progressIndicator = progressIndicator;
         this.footerText = footerText;
-        this.swipeContainer = swipeContainer;
+        this.swipeRefresh = swipeRefresh;
+        this.swipeContainer = swipeRefresh;
     }
 
     public abstract void setViewModel(@Nullable BaseCoursesViewModel viewModel);

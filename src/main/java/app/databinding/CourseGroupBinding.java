@@ -13,12 +13,16 @@ import com.beltezo.app.presentation.course.detail.CourseGroupViewModel;
  */
 public abstract class CourseGroupBinding extends ViewDataBinding {
 
+    public final RecyclerView recyclerCourses;
+
+    // The same view under the name the data binding code uses.
     public final RecyclerView courses;
 
     public CourseGroupViewModel viewModel;
 
     public CourseGroupBinding(Object object, View view, int n, RecyclerView recyclerView) {
         super(object, view, n);
+        this.recyclerCourses = recyclerView;
         this.courses = recyclerView;
     }
 

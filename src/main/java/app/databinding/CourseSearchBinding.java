@@ -26,8 +26,12 @@ public abstract class CourseSearchBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView searchResults;
     @NonNull
+    public final SearchView searchView;
+    // The same view under the name the data binding code uses.
     public final SearchView searchTermEdit;
     @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+    // The same view under the name the data binding code uses.
     public final SwipeRefreshLayout swipeContainer;
     @Bindable
     public CourseSearchViewModel mViewModel;
@@ -38,13 +42,15 @@ public abstract class CourseSearchBinding extends ViewDataBinding {
      */
     public CourseSearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
         TextView noResultsText, CircularProgressIndicator progressIndicator,
-        RecyclerView searchResults, SearchView searchTermEdit, SwipeRefreshLayout swipeContainer) {
+        RecyclerView searchResults, SearchView searchView, SwipeRefreshLayout swipeRefresh) {
         super(_bindingComponent, _root, _localFieldCount);
         this.noResultsText = noResultsText;
         this.progressIndicator = progressIndicator;
         this.searchResults = searchResults;
-        this.searchTermEdit = searchTermEdit;
-        this.swipeContainer = swipeContainer;
+        this.searchView = searchView;
+        this.searchTermEdit = searchView;
+        this.swipeRefresh = swipeRefresh;
+        this.swipeContainer = swipeRefresh;
     }
 
     /**

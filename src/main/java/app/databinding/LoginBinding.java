@@ -21,6 +21,8 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class LoginBinding extends ViewDataBinding {
 
   @NonNull
+  public final TextInputEditText usernameInput;
+  // The same view under the name the data binding code uses.
   public final TextInputEditText usernameEditText;
   @NonNull
   public final TextInputLayout usernameLayout;
@@ -29,10 +31,16 @@ public abstract class LoginBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton loginButton;
   @NonNull
+  public final MaterialButton signUpButton;
+  // The same view under the name the data binding code uses.
   public final MaterialButton signupButton;
   @NonNull
+  public final Button forgotButton;
+  // The same view under the name the data binding code uses.
   public final Button lostPasswordButton;
   @NonNull
+  public final TextInputEditText passwordInput;
+  // The same view under the name the data binding code uses.
   public final TextInputEditText passwordEditText;
   @NonNull
   public final TextInputLayout passwordLayout;
@@ -49,18 +57,22 @@ public abstract class LoginBinding extends ViewDataBinding {
    * fixed once here and never reassigned.
    */
   public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText usernameEditText, TextInputLayout usernameLayout, TextView errorText,
-      MaterialButton loginButton, MaterialButton signupButton, Button lostPasswordButton,
-      TextInputEditText passwordEditText, TextInputLayout passwordLayout,
+      TextInputEditText usernameInput, TextInputLayout usernameLayout, TextView errorText,
+      MaterialButton loginButton, MaterialButton signUpButton, Button forgotButton,
+      TextInputEditText passwordInput, TextInputLayout passwordLayout,
       CircularProgressIndicator progressIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.usernameEditText = usernameEditText;
+    this.usernameInput = usernameInput;
+    this.usernameEditText = usernameInput;
     this.usernameLayout = usernameLayout;
     this.errorText = errorText;
     this.loginButton = loginButton;
-    this.signupButton = signupButton;
-    this.lostPasswordButton = lostPasswordButton;
-    this.passwordEditText = passwordEditText;
+    this.signUpButton = signUpButton;
+    this.signupButton = signUpButton;
+    this.forgotButton = forgotButton;
+    this.lostPasswordButton = forgotButton;
+    this.passwordInput = passwordInput;
+    this.passwordEditText = passwordInput;
     this.passwordLayout = passwordLayout;
     this.progressIndicator = progressIndicator;
   }

@@ -15,31 +15,46 @@ public  abstract class MainDrawerBinding extends androidx.databinding.ViewDataBi
      */
     public MainDrawerBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView avatarImage
-        , android.widget.ImageView logoImage
-        , android.widget.LinearLayout headerLayout
-        , android.widget.ImageView closeImage
+        , android.widget.ImageView drawerLogo
+        , android.widget.LinearLayout header
+        , android.widget.ImageView imageClose
         , android.widget.FrameLayout navHeader
-        , android.widget.TextView versionText
+        , android.widget.TextView textBuildVersion
         , com.google.android.material.navigation.NavigationView navigationView
-        , com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator) {
+        , com.google.android.material.progressindicator.CircularProgressIndicator progress) {
         super(bindingComponent, root, localFieldCount);
         this.avatarImage = avatarImage;
-        this.logoImage = logoImage;
-        this.headerLayout = headerLayout;
-        this.closeImage = closeImage;
+        this.drawerLogo = drawerLogo;
+        this.logoImage = drawerLogo;
+        this.header = header;
+        this.headerLayout = header;
+        this.imageClose = imageClose;
+        this.closeImage = imageClose;
         this.navHeader = navHeader;
-        this.versionText = versionText;
+        this.textBuildVersion = textBuildVersion;
+        this.versionText = textBuildVersion;
         this.navigationView = navigationView;
-        this.progressIndicator = progressIndicator;
+        this.progress = progress;
+        this.progressIndicator = progress;
     }
     // views
     public final android.widget.ImageView avatarImage;
+    public final android.widget.ImageView drawerLogo;
+    // The same view under the name the header binding uses.
     public final android.widget.ImageView logoImage;
+    public final android.widget.LinearLayout header;
+    // The same view under the name the header binding uses.
     public final android.widget.LinearLayout headerLayout;
+    public final android.widget.ImageView imageClose;
+    // The same view under the name the header binding uses.
     public final android.widget.ImageView closeImage;
     public final android.widget.FrameLayout navHeader;
+    public final android.widget.TextView textBuildVersion;
+    // The same view under the name the header binding uses.
     public final android.widget.TextView versionText;
     public final com.google.android.material.navigation.NavigationView navigationView;
+    public final com.google.android.material.progressindicator.CircularProgressIndicator progress;
+    // The same view under the name the header binding uses.
     public final com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
     public abstract void setMainViewModel(com.beltezo.app.presentation.MainViewModel mainViewModel);
 }
