@@ -31,6 +31,9 @@ import com.beltezo.learn.R;
  */
 public class ExpandableItemBinding extends LoadingButtonBinding implements ItemClickHandler {
 
+	// The title view of LoadingButtonBinding, under the name this layout gives it.
+	private final TextView headerText;
+
 	public ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
 		// Ten view slots, indices 0 to 9, are handed to super in a fixed order, and the panel
 		// takes index 4.
@@ -40,9 +43,10 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 	// the layout's views are mapped once and then handed to the binding fields
 	private ExpandableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 2, (TextView) bindings[9], (TextView) bindings[8], (LinearLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2], (CircularProgressButton) bindings[7], (TextView) bindings[5], (TextView) bindings[6]);
+		this.headerText = titleText;
 		this.ensureBindingComponentIsNotNull(ImageLoaderHelper.class);
 		
-		titleText.setTag((Object) null);
+		headerText.setTag((Object) null);
 		subtitleText.setTag((Object) null);
 		buttonContainer.setTag((Object) null);
 		logoImage.setTag((Object) null);
@@ -309,10 +313,10 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 			chevronDrawable = null;
 			isLaunching = false;
 		}
-		// The visibility of titleText and subtitleText follows hasMaxAttempt, but their text is
+		// The visibility of headerText and subtitleText follows hasMaxAttempt, but their text is
 		// set in the 0xd block below.
 		if ((dirtyFlags & 0xcL) != 0L) {
-			ViewExtensionsKt.setVisible(titleText, viewModelHasMaxAttempt);
+			ViewExtensionsKt.setVisible(headerText, viewModelHasMaxAttempt);
 			ViewExtensionsKt.setVisible(subtitleText, viewModelHasMaxAttempt);
 			this.mBindingComponent.getImageLoaderHelper().setImageTint(logoImage, viewModelEffectiveButtonColor);
 			ViewExtensionsKt.setImageResourceId(logoImage, viewModelButtonIcon);
@@ -334,7 +338,7 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 			ViewExtensionsKt.setHtmlText(footerText, viewModelPendingWarningText);
 		}
 		if ((dirtyFlags & 0xdL) != 0L) {
-			TextViewBindingAdapter.setText(titleText, attemptText);
+			TextViewBindingAdapter.setText(headerText, attemptText);
 			TextViewBindingAdapter.setText(subtitleText, attemptLabelText);
 		}
 		// The click listener is attached only on a pass that carries bit 8, which the constructor
