@@ -62,9 +62,11 @@ class CourseSearchViewModel(
     override fun getListingState(): CourseTab = CourseTab.SEARCH
     val searchResults: LiveData<CourseSearchResults> =
         (getCourseSearchResultsUseCase.courseRepository as CourseRepositoryImpl).currentSearchResult
+    private val _searching = MutableLiveData<Boolean>()
+    val searching: LiveData<Boolean> = _searching
+    // The same LiveData, for the search field's editor action to set.
     @JvmField
-    val mutableSearching = MutableLiveData<Boolean>()
-    val searching: LiveData<Boolean> = mutableSearching
+    val mutableSearching = _searching
     val lazyFilterState = lazy {
         LiveDataUtils.combine(searchResults, translations, SearchResultsTitleFunction(this))
     }
