@@ -38,7 +38,6 @@ import app.databinding.UsernamePasswordBinding;
 import app.databinding.VideoLessonBinding;
 import app.databinding.WebViewBinding;
 
-import app.util.StringBuilderUtils;
 import com.beltezo.learn.BR;
 import com.beltezo.learn.R;
 
@@ -126,103 +125,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_login_0".equals(tag)) {
                         return new FragmentContainerBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for activity_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new MainActivityBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_notification_0".equals(tag)) {
                         return new NotificationsLayoutBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for activity_notification is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/card_course_item_0".equals(tag)) {
                         return new CourseItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for card_course_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for card_course_item is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/card_lesson_item_0".equals(tag)) {
                         return new ExpandableItemBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for card_lesson_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for card_lesson_item is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/course_detail_menu_button_layout_0".equals(tag)) {
                         return new ProgressHeaderBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for course_detail_menu_button_layout is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for course_detail_menu_button_layout is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/fragment_application_lesson_0".equals(tag)) {
                         return new ActionMessageBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_application_lesson is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_application_lesson is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/fragment_course_chapter_0".equals(tag)) {
                         return new RecyclerBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_course_chapter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_chapter is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/fragment_course_details_0".equals(tag)) {
                         return new CourseDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_course_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_details is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/fragment_course_group_0".equals(tag)) {
                         return new CourseGroupBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_course_group is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_group is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/fragment_course_list_0".equals(tag)) {
                         return new CourseTabsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_course_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_list is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/fragment_course_search_0".equals(tag)) {
                         return new CourseSearchBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_course_search is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_search is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/fragment_course_top_list_0".equals(tag)) {
                         return new CourseListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_course_top_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_course_top_list is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/fragment_download_management_0".equals(tag)) {
                         return new DownloadManagementBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_download_management is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_download_management is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/fragment_empty_0".equals(tag)) {
                         return new LinearLayoutBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_empty is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_empty is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/fragment_forgot_password_0".equals(tag)) {
                         return new ForgotPasswordBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_forgot_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/fragment_lms_url_0".equals(tag)) {
                         return new LmsUrlBinding2(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_lms_url is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_lms_url is invalid. Received: " + tag);
                 }
                 case  18: {
                     // fragment_master_detail has two variants. A view tagged from the sw720dp
@@ -234,67 +233,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/fragment_master_detail_0".equals(tag)) {
                         return new FragmentHostBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_master_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_master_detail is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/fragment_master_detail_curriculum_course_0".equals(tag)) {
                         return new CurriculumDetailBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_master_detail_curriculum_course is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_master_detail_curriculum_course is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/fragment_notification_list_0".equals(tag)) {
                         return new NotificationListBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_notification_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_notification_list is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/fragment_online_lesson_0".equals(tag)) {
                         return new WebViewBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_online_lesson is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_online_lesson is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/fragment_reset_password_0".equals(tag)) {
                         return new ResetPasswordBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_reset_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/fragment_saml_login_0".equals(tag)) {
                         return new SamlLoginBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_saml_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_saml_login is invalid. Received: " + tag);
                 }
                 case  24: {
                     if ("layout/fragment_sorting_options_0".equals(tag)) {
                         return new SortingOptionsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_sorting_options is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_sorting_options is invalid. Received: " + tag);
                 }
                 case  25: {
                     if ("layout/fragment_terms_and_conditions_0".equals(tag)) {
                         return new TermsAndConditionsBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_terms_and_conditions is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_terms_and_conditions is invalid. Received: " + tag);
                 }
                 case  26: {
                     if ("layout/fragment_username_password_0".equals(tag)) {
                         return new UsernamePasswordBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_username_password is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_username_password is invalid. Received: " + tag);
                 }
                 case  27: {
                     if ("layout/fragment_video_lesson_0".equals(tag)) {
                         return new VideoLessonBinding(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for fragment_video_lesson is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_video_lesson is invalid. Received: " + tag);
                 }
                 case  28: {
                     if ("layout/partial_main_drawer_0".equals(tag)) {
                         return new NavHeaderBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(StringBuilderUtils.concat("The tag for partial_main_drawer is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for partial_main_drawer is invalid. Received: " + tag);
                 }
             }
         }
