@@ -15,8 +15,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Reads and writes the brand_info row. Four things must agree: the column list in createQuery(), the bind
- * indexes in bind(), the name lookups in get(), and the BrandInfoEntity constructor argument order.
+ * Reads and writes the brand_info row. Four things must agree: the column list in c(), the bind
+ * indexes in e(), the name lookups in get(), and the BrandInfoEntity constructor argument order.
  * Adding or renaming a column means changing all four. Because 46 of the values are plain ints, a
  * mismatch still compiles and quietly moves a colour into the wrong slot.
  */
@@ -26,9 +26,9 @@ public final class BrandInfoDaoImpl implements BrandInfoDao {
 
     public BrandInfoDaoImpl(RoomDatabase database) {
         this.__db = database;
-        // Bind index n matches the nth column named in createQuery(), counting from 1. For example, index 1
-        // is id, 4 is background and 49 is warningDark. A null string field takes the bindNull branch
-        // and a non-null one takes bindString. The int fields have no null branch because a Java int always
+        // Bind index n matches the nth column named in c(), counting from 1. For example, index 1
+        // is id, 4 is background and 49 is warningDark. A null string field takes the w0 branch
+        // and a non-null one takes T. The int fields have no null branch because a Java int always
         // holds a value.
         this.__insertionAdapterOfBrandInfoEntity = new EntityInsertionAdapter<BrandInfoEntity>(database) {
             @Override
@@ -245,7 +245,7 @@ public final class BrandInfoDaoImpl implements BrandInfoDao {
                         int warning = cursor.getInt(_cursorIndexOfWarning);
                         int warningDark = cursor.getInt(_cursorIndexOfWarningDark);
                         // Arguments follow the constructor's parameter order, which is the column
-                        // order of createQuery(). That is not the order in which BrandInfoEntity declares
+                        // order of c(). That is not the order in which BrandInfoEntity declares
                         // its fields.
                         result = new BrandInfoEntity(id, customerLogoUrl, mobileLogoUrl, background, backgroundDark,
                                 bannerButton, bannerButtonDark, base, baseDark, buttonIcon, buttonIconDark, danger,
@@ -269,7 +269,7 @@ public final class BrandInfoDaoImpl implements BrandInfoDao {
 
             @Override
             public void finalize() {
-                // _statement is shared by every call() run. release() is therefore left until the
+                // _statement is shared by every call() run. d() is therefore left until the
                 // Callable itself is finalized rather than called after each query.
                 _statement.release();
             }

@@ -18,7 +18,7 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.http.RealInterceptorChain;
 
 /**
- * Reports each response that is neither successful nor a redirect to the tracker as an HttpException,
+ * Reports each response that is neither c() nor a redirect to the tracker as an HttpException,
  * then hands the caller an equivalent response.
  */
 public final class RedirectTrackingInterceptor implements Interceptor {

@@ -20,8 +20,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * DAO over the course_enrollment table. Every write runs __db.beginTransaction() before the statement and
- * __db.endTransaction() in finally. __db.setTransactionSuccessful() is reached only when the statement did not throw.
+ * DAO over the course_enrollment table. Every write runs __db.c() before the statement and
+ * __db.g() in finally. __db.o() is reached only when the statement did not throw.
  */
 public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
   public final RoomDatabase __db;
@@ -58,7 +58,7 @@ public final class CourseEnrollmentRoomDao implements CourseEnrollmentDao {
         return "INSERT OR REPLACE INTO `course_enrollment` (`courseId`,`progress`,`enrollmentStatus`,`downloaded`,`syncNeeded`,`failToSyncCount`,`accessDate`,`dueDate`,`expiryDate`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
-      // Positions 1 to 9 follow the column list in createQuery(). Reordering either side shifts values into
+      // Positions 1 to 9 follow the column list in c(). Reordering either side shifts values into
       // the wrong columns.
       @Override
       public void bind(final SupportSQLiteStatement statement,

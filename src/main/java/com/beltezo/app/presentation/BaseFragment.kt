@@ -51,7 +51,7 @@ open class BaseFragment : Fragment() {
     }
 
     /**
-     * The controller is set only when the host activity implements MainNavigator; otherwise
+     * The controller is set only when the host activity implements ToolbarController; otherwise
      * resetToolbar does nothing.
      */
     override fun onAttach(context: Context) {

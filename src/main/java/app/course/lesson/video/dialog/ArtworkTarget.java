@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable;
 import coil.target.Target;
 
 /**
- * Image load target. Only onSuccess uses its drawable: it turns artwork on and sets it as the
- * view's default. onError and onStart do nothing.
+ * Image load target. Only n uses its drawable: it turns artwork on and sets it as the view's
+ * default. h and o do nothing.
  */
 public final class ArtworkTarget implements Target {
     public final VideoPlayerController controller;

@@ -60,7 +60,7 @@ public final class VideoSourceObserver implements Observer {
         String authToken = resource.getAuthToken();
         Map map;
         // With a token, every request carries "Authorization: Bearer <token>". Without one, the
-        // header map falls back to an empty map.
+        // header map falls back to p_2.h.
         if (authToken == null) {
             map = null;
         } else {

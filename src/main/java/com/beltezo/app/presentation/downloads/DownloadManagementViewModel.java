@@ -115,7 +115,7 @@ public final class DownloadManagementViewModel extends SessionViewModel {
             public Object invoke() {
                 LiveData<List<CourseInfo>> courses = getCoursesLiveData(DownloadManagementViewModel.this);
                 LiveData<Map<String, String>> terms = DownloadManagementViewModel.this.translations;
-                // CourseItemsMapper gets the work manager and enrollment use case captured from the
+                // TermsMediator gets the work manager and enrollment use case captured from the
                 // constructor parameters, which are not stored in fields.
                 CourseItemsMapper termsMediator = new CourseItemsMapper(appWorkManager, clearOfflineCourseEnrollmentUseCase, DownloadManagementViewModel.this);
                 return LiveDataUtils.combine(courses, terms, DownloadManagementViewModel.this.brandInfo, termsMediator);

@@ -30,7 +30,7 @@ class SessionExpiredDialogFragment : DialogFragment() {
     lateinit var actions: SessionExpiredActions
 
     /**
-     * Only a positive button is set, so redirectToLogin on the host is the only callback this dialog
+     * Only a positive button is set, so showLogin on the host is the only callback this dialog
      * makes.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

@@ -147,7 +147,7 @@ class CourseDetailsViewModel(
         }
 
     /**
-     * Changing the course id cancels the previous block and starts a new one on scopeCoroutineContext.
+     * Changing the course id cancels the previous block and starts a new one on ioContext.
      */
     val courseDetails: LiveData<CourseDetails> = courseIdInput.switchMap {
         liveData(scopeCoroutineContext) {

@@ -108,7 +108,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
     }
 
     /**
-     * Fetches only while tryAdvancePage holds for the current paging state. Otherwise it completes
+     * Fetches only while hasMorePages holds for the current paging state. Otherwise it completes
      * at once without fetching.
      */
     @Override
@@ -116,7 +116,7 @@ public final class CatalogViewModel extends BaseCoursesViewModel {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CourseRepositoryImpl repository = (CourseRepositoryImpl) this.fetchNextPageUseCase.courseRepository;
         Object fetchCatalog2;
-        // Refresh resets catalogPageInfo on the first-page use case's repository, while this
+        // Refresh resets catalogPagingState on the first-page use case's repository, while this
         // check reads the next-page one's. Both must share one repository for a refresh to reopen
         // paging.
         if (repository.tryAdvancePage(repository.getCatalogPageInfo())) {
