@@ -11,4 +11,7 @@ class GetCourseInfoByIdUseCase(
     return courseRepository.getCourseInfoById(courseId)
       ?: throw Throwable("Could not find CourseInfo by id=$courseId")
   }
+
+  // The name the course details screen calls it by.
+  suspend fun getCourseInfo(courseId: String): CourseInfo = execute(courseId)
 }

@@ -47,6 +47,9 @@ class RefreshCourseDetailUseCase(
         RefreshCourseDetailTask(courseId, this)
     )
 
+    // The name the course details screen calls observeCurriculum by.
+    fun loadCourseDetailsFromDb(courseId: String) = observeCurriculum(courseId)
+
     private suspend fun CourseDetails.forEachCourse(action: suspend (CourseInfo) -> Unit) {
         groups.forEach { group ->
             group.courses.forEach { course ->

@@ -90,6 +90,12 @@ class CourseDetailsViewModel(
     /**
      * Starts at NONE so enrollStatus can combine before any enrollment is requested.
      */
+    // First-commit names for the base view model's members.
+    private val languageTerms: LiveData<Map<String, String>> get() = translations
+    private val ioContext get() = scopeCoroutineContext
+    private val errorEvent: LiveData<Throwable> get() = getErrorEventLiveData()
+    private fun handleError(e: Throwable) = emitError(e)
+
     @JvmField
     val enrollStatusInput = MutableLiveData(EnrollCourseStatus.NONE)
 
@@ -110,8 +116,8 @@ class CourseDetailsViewModel(
         TermsAndConditionsViewData(
             TermsSource.CourseDetails,
             UiUtils.formatTerm(
-                translations.value?.get("CourseTermsAndConditionsRequired") ?: "",
-                translations.value?.get("TermsAndConditions") ?: ""
+                languageTerms.value?.get("CourseTermsAndConditionsRequired") ?: "",
+                languageTerms.value?.get("TermsAndConditions") ?: ""
             ),
             consent.text,
             consent.acceptUrl,
@@ -131,7 +137,7 @@ class CourseDetailsViewModel(
      * last fallback.
      */
     val errorViewData: LiveData<ErrorViewData> =
-        UiUtils.combine(getErrorEventLiveData(), translations) { exception: Throwable, termsMap: Map<String, String> ->
+        UiUtils.combine(errorEvent, languageTerms) { exception: Throwable, termsMap: Map<String, String> ->
             NotEnoughStorageModel.fromThrowable(exception, termsMap)
                 ?: CourseDownloadErrorModel.fromThrowable(context, exception, termsMap)
                 ?: CourseSyncErrorModel.fromThrowable(context, exception, termsMap)
@@ -150,21 +156,21 @@ class CourseDetailsViewModel(
      * Changing the course id cancels the previous block and starts a new one on ioContext.
      */
     val courseDetails: LiveData<CourseDetails> = courseIdInput.switchMap {
-        liveData(scopeCoroutineContext) {
+        liveData(ioContext) {
             // Loading shows for the whole collection; errors go to handleError instead of ending
             // the LiveData with an exception.
-            refreshCourseDetailUseCase.observeCurriculum(it)
+            refreshCourseDetailUseCase.loadCourseDetailsFromDb(it)
                 .onStart { _isLoading.postValue(true) }
                 .onCompletion { _isLoading.postValue(false) }
-                .catch { e -> emitError(e) }
+                .catch { e -> handleError(e) }
                 .collect { details -> emit(details) }
         }
     }
 
     @JvmField
     val courseInfo: LiveData<CourseInfo> = courseIdInput.switchMap { id ->
-        liveData(scopeCoroutineContext) {
-            val info = getCourseInfoByIdUseCase.execute(id)
+        liveData(ioContext) {
+            val info = getCourseInfoByIdUseCase.getCourseInfo(id)
             try {
                 checkCourseAccessibleUseCase.execute(info)
             } catch (e: CourseConsentRequiredException) {
@@ -213,7 +219,7 @@ class CourseDetailsViewModel(
      */
     val offlineBanner: LiveData<BannerState> = showOfflineWarning.switchMap { show ->
         if (show) {
-            translations.map { terms ->
+            languageTerms.map { terms ->
                 BannerState.Show(
                     terms["CheckInternetConnection"] ?: "",
                     terms["Dismiss"] ?: ""
@@ -227,18 +233,18 @@ class CourseDetailsViewModel(
     val isEnrolled: LiveData<Boolean> = courseInfo.map { it.enrolled }
 
     val curriculumInfo: LiveData<CourseInfo> = curriculumIdInput.switchMap { id ->
-        liveData(scopeCoroutineContext) {
+        liveData(ioContext) {
             // An empty id emits nothing, so curriculumInfo keeps no value and the course's own
             // dates are used below.
             if (id.isNotEmpty()) {
-                emit(getCourseInfoByIdUseCase.execute(id))
+                emit(getCourseInfoByIdUseCase.getCourseInfo(id))
             }
         }
     }
 
     @JvmField
     val courseTypeLabel: LiveData<String> =
-        UiUtils.combine(courseInfo, translations) { courseInfo: CourseInfo, terms: Map<String, String> ->
+        UiUtils.combine(courseInfo, languageTerms) { courseInfo: CourseInfo, terms: Map<String, String> ->
             courseInfo.toTypeLabel(terms)
         }
 
@@ -270,7 +276,7 @@ class CourseDetailsViewModel(
      */
     @JvmField
     val coursesCountText: LiveData<String> =
-        UiUtils.combine(coursesCount, translations) { count: Int, terms: Map<String, String> ->
+        UiUtils.combine(coursesCount, languageTerms) { count: Int, terms: Map<String, String> ->
             "<b>$count</b> ${terms[if (count == 1) "Course" else "Courses"]}"
         }
 
@@ -285,7 +291,7 @@ class CourseDetailsViewModel(
         }
 
     val accessDateText: LiveData<String> =
-        UiUtils.combineNullable(courseInfo, curriculumInfo, translations) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -304,7 +310,7 @@ class CourseDetailsViewModel(
 
     @JvmField
     val expirationDateText: LiveData<String> =
-        UiUtils.combineNullable(courseInfo, curriculumInfo, translations) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -323,7 +329,7 @@ class CourseDetailsViewModel(
 
     @JvmField
     val dueDateText: LiveData<String> =
-        UiUtils.combineNullable(courseInfo, curriculumInfo, translations) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
+        UiUtils.combineNullable(courseInfo, curriculumInfo, languageTerms) { info: CourseInfo?, curriculum: CourseInfo?, terms: Map<String, String>? ->
             if (terms == null) {
                 null
             } else {
@@ -389,7 +395,7 @@ class CourseDetailsViewModel(
     }
 
     val downloadViewData: LiveData<CourseDownloadViewData> =
-        UiUtils.combine(courseInfo, courseDetails, translations, brandInfo) { course: CourseInfo, details: CourseDetails, languageTerms: Map<String, String>, brand: BrandInfo? ->
+        UiUtils.combine(courseInfo, courseDetails, languageTerms, brandInfo) { course: CourseInfo, details: CourseDetails, languageTerms: Map<String, String>, brand: BrandInfo? ->
             val downloadStatus = languageTerms[
                 when {
                     // Order matters: unsynced activities are reported even when the course is
