@@ -181,37 +181,37 @@ class AssessmentRepositoryImpl(
 
         // A new attempt starts uncleared, unpassed and with no scores.
         val attempt = AssessmentAttemptEntity(
-            assessment.id,
-            attemptId,
-            false,
-            false,
-            null,
-            null,
-            assessment.details.retakeAfterDateTime,
-            SystemClock.currentThreadTimeMillis()
+            assessmentId = assessment.id,
+            attemptId = attemptId,
+            cleared = false,
+            passed = false,
+            score = null,
+            optionalScore = null,
+            retakeAfterDateTime = assessment.details.retakeAfterDateTime,
+            createdOn = SystemClock.currentThreadTimeMillis()
         )
 
         val assessmentEntity = AssessmentEntity(
-            assessment.id,
-            assessment.name,
-            assessment.description,
-            assessment.details.passingScore,
-            assessment.introductionMessage,
-            assessment.postCompletionMessage,
-            assessment.failureMessage,
-            assessment.showAnswers,
-            assessment.showFeedback,
-            assessment.showNavigation,
-            assessment.allowNavigation,
-            assessment.details.secondsRemaining,
-            assessment.isSinglePageLayout,
-            assessment.details.failureType,
-            assessment.details.gradeType,
-            assessment.details.allowFailure,
-            assessment.details.allowMultipleAttempts,
-            assessment.details.allowAttemptsAfterPass,
-            assessment.details.maxAttempts,
-            assessment.details.isWeighted
+            id = assessment.id,
+            name = assessment.name,
+            description = assessment.description,
+            passingScore = assessment.details.passingScore,
+            preMessage = assessment.introductionMessage,
+            postMessage = assessment.postCompletionMessage,
+            failMessage = assessment.failureMessage,
+            showAnswers = assessment.showAnswers,
+            showFeedback = assessment.showFeedback,
+            showNavigation = assessment.showNavigation,
+            allowNavigation = assessment.allowNavigation,
+            secondsRemaining = assessment.details.secondsRemaining,
+            isOnePageLayout = assessment.isSinglePageLayout,
+            failureType = assessment.details.failureType,
+            gradeType = assessment.details.gradeType,
+            allowFailure = assessment.details.allowFailure,
+            allowMultipleAttempts = assessment.details.allowMultipleAttempts,
+            allowAdditionalAttemptAfterPass = assessment.details.allowAttemptsAfterPass,
+            maxAttempts = assessment.details.maxAttempts,
+            isWeighted = assessment.details.isWeighted
         )
 
         // Each question row carries attemptId, so every attempt gets its own copy with answer
@@ -224,23 +224,23 @@ class AssessmentRepositoryImpl(
             } else null
 
             AssessmentQuestionEntity(
-                question.id,
-                assessment.id,
-                attemptId,
-                question.name,
-                question.order,
-                question.type,
-                false,
-                null,
-                question.correctReply,
-                question.incorrectReply,
-                listOf(),
-                listOf(),
-                0,
-                question.inputCharacterLimit,
-                attachmentPath,
-                question.attachment,
-                question.weight
+                id = question.id,
+                assessmentId = assessment.id,
+                attemptId = attemptId,
+                text = question.name,
+                order = question.order,
+                type = question.type,
+                cleared = false,
+                score = null,
+                correctReply = question.correctReply,
+                incorrectReply = question.incorrectReply,
+                correctPairs = listOf(),
+                notMatchedPairs = listOf(),
+                numericalValue = 0,
+                inputCharacterLimit = question.inputCharacterLimit,
+                attachmentLocalPath = attachmentPath,
+                attachmentRemoteSrc = question.attachment,
+                points = question.weight
             )
         }
 
@@ -249,11 +249,11 @@ class AssessmentRepositoryImpl(
         val options = assessment.details.questions.flatMap { question ->
             question.options.map { option ->
                 AssessmentOptionEntity(
-                    option.id,
-                    question.id,
-                    option.isCorrect,
-                    option.name,
-                    option.order
+                    id = option.id,
+                    questionId = question.id,
+                    isCorrect = option.isCorrect,
+                    text = option.name,
+                    order = option.order
                 )
             }
         }
@@ -277,3 +277,37 @@ class AssessmentRepositoryImpl(
         }
     }
 }
+
+// Kotlin forms of the Java entity constructors, so the rows above are built with named arguments.
+private fun AssessmentAttemptEntity(
+    assessmentId: String, attemptId: String, cleared: Boolean, passed: Boolean, score: Float?,
+    optionalScore: Long?, retakeAfterDateTime: String?, createdOn: Long
+) = app.assessment.data.entity.AssessmentAttemptEntity(
+    assessmentId, attemptId, cleared, passed, score, optionalScore, retakeAfterDateTime, createdOn
+)
+
+private fun AssessmentEntity(
+    id: String, name: String, description: String?, passingScore: Float?, preMessage: String?,
+    postMessage: String?, failMessage: String?, showAnswers: Boolean, showFeedback: Boolean,
+    showNavigation: Boolean, allowNavigation: Boolean, secondsRemaining: Long?, isOnePageLayout: Boolean,
+    failureType: Int, gradeType: Int, allowFailure: Boolean, allowMultipleAttempts: Boolean,
+    allowAdditionalAttemptAfterPass: Boolean?, maxAttempts: Int?, isWeighted: Boolean
+) = app.assessment.data.entity.AssessmentEntity(
+    id, name, description, passingScore, preMessage, postMessage, failMessage, showAnswers,
+    showFeedback, showNavigation, allowNavigation, secondsRemaining, isOnePageLayout, failureType,
+    gradeType, allowFailure, allowMultipleAttempts, allowAdditionalAttemptAfterPass, maxAttempts, isWeighted
+)
+
+private fun AssessmentQuestionEntity(
+    id: String, assessmentId: String, attemptId: String, text: String, order: Int, type: Int,
+    cleared: Boolean, score: Boolean?, correctReply: String?, incorrectReply: String?,
+    correctPairs: List<String>, notMatchedPairs: List<String>, numericalValue: Long,
+    inputCharacterLimit: Int?, attachmentLocalPath: String?, attachmentRemoteSrc: String?, points: Float
+) = app.assessment.data.entity.AssessmentQuestionEntity(
+    id, assessmentId, attemptId, text, order, type, cleared, score, correctReply, incorrectReply,
+    correctPairs, notMatchedPairs, numericalValue, inputCharacterLimit, attachmentLocalPath,
+    attachmentRemoteSrc, points
+)
+
+private fun AssessmentOptionEntity(id: String, questionId: String, isCorrect: Boolean, text: String, order: Int) =
+    app.assessment.data.entity.AssessmentOptionEntity(id, questionId, isCorrect, text, order)
