@@ -64,12 +64,12 @@ class SurveyRepositoryImpl(
         surveyMeta.questions.forEach { question ->
             question.questionOptions.map { option ->
                 OptionEntity(
-                    option.id,
-                    question.id,
-                    option.name,
-                    option.order,
-                    option.customFieldValue,
-                    option.courseIds,
+                    id = option.id,
+                    questionId = question.id,
+                    name = option.name,
+                    order = option.order,
+                    customFieldValue = option.customFieldValue,
+                    courseIds = option.courseIds,
                 )
             }.also { surveyDao.insertSurveyQuestions(it) }
 
@@ -77,15 +77,15 @@ class SurveyRepositoryImpl(
             // question is stored with order 2.
             surveyMeta.questions.mapIndexed { order, question ->
                 QuestionEntity(
-                    question.id,
-                    surveyMeta.id,
-                    question.name,
-                    question.typeSurvey.name,
-                    question.freeFormInputType.name,
-                    question.freeFormInputCharacterLimit,
-                    question.attachment,
-                    question.attachmentUrl,
-                    order,
+                    id = question.id,
+                    surveyId = surveyMeta.id,
+                    name = question.name,
+                    type = question.typeSurvey.name,
+                    freeFormInputType = question.freeFormInputType.name,
+                    freeFormInputCharacterLimit = question.freeFormInputCharacterLimit,
+                    attachment = question.attachment,
+                    attachmentUrl = question.attachmentUrl,
+                    order = order,
                 )
             }.also { surveyDao.insertAnswers(it) }
         }
@@ -93,18 +93,18 @@ class SurveyRepositoryImpl(
         // Enum fields are stored by name and parsed back with valueOf in getSurveyMeta.
         surveyDao.insertSurveyMeta(
             SurveyMetaEntity(
-                surveyMeta.id,
-                surveyMeta.courseId,
-                surveyMeta.name,
-                surveyMeta.description,
-                surveyMeta.introductionMessage,
-                surveyMeta.postCompletionMessage,
-                surveyMeta.isOnePageLayout,
-                surveyMeta.showNavigation,
-                surveyMeta.allowNavigation,
-                surveyMeta.allowAnswerActions,
-                surveyMeta.allowScoredAnswers,
-                surveyMeta.type.name,
+                surveyId = surveyMeta.id,
+                courseId = surveyMeta.courseId,
+                name = surveyMeta.name,
+                description = surveyMeta.description,
+                introductionMessage = surveyMeta.introductionMessage,
+                postCompletionMessage = surveyMeta.postCompletionMessage,
+                isSinglePageLayout = surveyMeta.isOnePageLayout,
+                showNavigation = surveyMeta.showNavigation,
+                allowNavigation = surveyMeta.allowNavigation,
+                allowAnswerActions = surveyMeta.allowAnswerActions,
+                allowScoredAnswers = surveyMeta.allowScoredAnswers,
+                type = surveyMeta.type.name,
             )
         )
 
@@ -189,3 +189,24 @@ class SurveyRepositoryImpl(
         )
     }
 }
+
+// Kotlin forms of the Java entity constructors, so the rows above are built with named arguments.
+private fun OptionEntity(
+    id: String?, questionId: String?, name: String?, order: Int, customFieldValue: String?, courseIds: List<String>?
+) = app.assessment.data.entity.OptionEntity(id, questionId, name, order, customFieldValue, courseIds)
+
+private fun QuestionEntity(
+    id: String?, surveyId: String?, name: String?, type: String?, freeFormInputType: String?,
+    freeFormInputCharacterLimit: Int?, attachment: String?, attachmentUrl: String?, order: Int
+) = app.assessment.data.entity.QuestionEntity(
+    id, surveyId, name, type, freeFormInputType, freeFormInputCharacterLimit, attachment, attachmentUrl, order
+)
+
+private fun SurveyMetaEntity(
+    surveyId: String?, courseId: String?, name: String?, description: String?, introductionMessage: String?,
+    postCompletionMessage: String?, isSinglePageLayout: Boolean, showNavigation: Boolean, allowNavigation: Boolean,
+    allowAnswerActions: Boolean, allowScoredAnswers: Boolean, type: String?
+) = app.assessment.data.entity.SurveyMetaEntity(
+    surveyId, courseId, name, description, introductionMessage, postCompletionMessage, isSinglePageLayout,
+    showNavigation, allowNavigation, allowAnswerActions, allowScoredAnswers, type
+)
