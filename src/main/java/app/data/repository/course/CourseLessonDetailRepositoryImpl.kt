@@ -88,10 +88,10 @@ class CourseLessonDetailRepositoryImpl(
                 val surveyAttempt = surveyDao.findSurveyAttempt(lessonId, false)
                     ?: run {
                         val newAttempt = SurveyAttemptEntity(
-                            createAttemptId(),
-                            lessonId,
-                            false,
-                            false
+                            attemptId = createAttemptId(),
+                            lessonId = lessonId,
+                            offline = false,
+                            completed = false
                         )
                         surveyDao.insertSurveyAttempt(newAttempt)
                         newAttempt
@@ -190,3 +190,7 @@ class CourseLessonDetailRepositoryImpl(
         ) = repository.enqueueLessonAttempt(lessonDetails, courseDetails, lessonEnrollment)
     }
 }
+
+// Kotlin form of the Java entity constructor, so a new attempt is built with named arguments.
+private fun SurveyAttemptEntity(attemptId: String?, lessonId: String?, offline: Boolean, completed: Boolean) =
+    app.assessment.data.entity.SurveyAttemptEntity(attemptId, lessonId, offline, completed)

@@ -48,13 +48,13 @@ class OfflineCourseApiCallRepositoryImpl(
     }
     catalogDao.insert(
       OfflineCourseApiCallEntity(
-        0,
-        call.attemptId,
-        call.courseId,
-        call.lessonId,
-        call.type,
-        url,
-        call.body,
+        id = 0,
+        attemptId = call.attemptId,
+        courseId = call.courseId,
+        lessonId = call.lessonId,
+        type = call.type,
+        url = url,
+        body = call.body,
       )
     )
   }
@@ -187,3 +187,8 @@ class OfflineCourseApiCallRepositoryImpl(
       repository.transmitApiCall(call, queue)
   }
 }
+
+// Kotlin form of the Java entity constructor, so the stored call is built with named arguments.
+private fun OfflineCourseApiCallEntity(
+  id: Long, attemptId: String?, courseId: String?, lessonId: String?, type: HttpMethod?, url: String?, body: String?
+) = app.assessment.data.entity.OfflineCourseApiCallEntity(id, attemptId, courseId, lessonId, type, url, body)
