@@ -119,14 +119,14 @@ class AiccRequestHandler(
                 // the newest row.
                 aiccRepositoryImpl.profileDao.insertProgress(
                     AiccLessonProgressEntity(
-                        lesson.id,
-                        data.attemptId,
-                        data.lessonLocation,
-                        data.status,
-                        data.score,
-                        data.time,
-                        data.suspendData,
-                        System.currentTimeMillis()
+                        lessonId = lesson.id,
+                        sessionId = data.attemptId,
+                        lessonLocation = data.lessonLocation,
+                        lessonStatus = data.status,
+                        score = data.score,
+                        time = data.time,
+                        suspendData = data.suspendData,
+                        createdAt = System.currentTimeMillis()
                     )
                 )
 
@@ -162,3 +162,11 @@ class AiccRequestHandler(
         }
     }
 }
+
+// Kotlin form of the Java entity constructor, so the progress row is built with named arguments.
+private fun AiccLessonProgressEntity(
+    lessonId: String?, sessionId: String?, lessonLocation: String?, lessonStatus: String?, score: String?,
+    time: String?, suspendData: String?, createdAt: Long
+) = app.assessment.data.entity.AiccLessonProgressEntity(
+    lessonId, sessionId, lessonLocation, lessonStatus, score, time, suspendData, createdAt
+)

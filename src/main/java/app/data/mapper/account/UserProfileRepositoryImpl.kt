@@ -80,9 +80,9 @@ class UserProfileRepositoryImpl(
             val termsAndConditionsText = _embedded?.termsAndConditions?.text
             val acceptTermsAndConditionsHref = _links.acceptTermsAndConditions?.href
             UserProfileSnapshot(
-                currentUserMustAcceptTermsAndConditions,
-                termsAndConditionsText,
-                acceptTermsAndConditionsHref
+                currentUserMustAcceptTermsAndConditions = currentUserMustAcceptTermsAndConditions,
+                termsAndConditionsText = termsAndConditionsText,
+                acceptTermsAndConditionsHref = acceptTermsAndConditionsHref
             )
         }
     }
@@ -126,3 +126,8 @@ class UserProfileRepositoryImpl(
      */
     val profileState = MutableStateFlow<UserProfile>(getUserProfile())
 }
+
+// Kotlin form of the Java snapshot constructor, so the terms state is built with named arguments.
+private fun UserProfileSnapshot(
+    currentUserMustAcceptTermsAndConditions: Boolean, termsAndConditionsText: String?, acceptTermsAndConditionsHref: String?
+) = app.data.user.UserProfileSnapshot(currentUserMustAcceptTermsAndConditions, termsAndConditionsText, acceptTermsAndConditionsHref)
