@@ -88,11 +88,11 @@ class UserDrawerIconModel private constructor(
         timber.log.Timber.d("add initial avatar layer")
         val initialIndex = drawable.addLayer(
             InitialsDrawable(
-                size,
-                borderStrokeWidth,
-                user.firstName,
-                user.lastName,
-                baseColor
+                circleDiameter = size,
+                strokeWidth = borderStrokeWidth,
+                firstName = user.firstName,
+                lastName = user.lastName,
+                initialBackgroundColor = baseColor
             )
         )
         drawable.setLayerSize(
@@ -122,10 +122,10 @@ class UserDrawerIconModel private constructor(
         // The diameter adds one stroke width so the ring encloses the avatar, e.g. 40 px avatar +
         // 2 px stroke = 42.
         val highlightIndex = RingDrawable(
-            (avatarSize + borderStrokeWidth).toFloat(),
-            borderStrokeWidth.toFloat(),
-            headerColor,
-            headerColor
+            diameter = (avatarSize + borderStrokeWidth).toFloat(),
+            strokeWidth = borderStrokeWidth.toFloat(),
+            borderColor = headerColor,
+            inputRingColor = headerColor
         )
 
         // The order fixes the indexes: 0 icon, 1 ring, 2 placeholder. The setLayer calls below
@@ -197,4 +197,11 @@ class UserDrawerIconModel private constructor(
 
         return layerDrawable
     }
+
+    // Kotlin forms of the Java drawable constructors, so the layers are built with named arguments.
+    private fun InitialsDrawable(circleDiameter: Int, strokeWidth: Int, firstName: String?, lastName: String?, initialBackgroundColor: Int) =
+        app.drawer.icon.InitialsDrawable(circleDiameter, strokeWidth, firstName, lastName, initialBackgroundColor)
+
+    private fun RingDrawable(diameter: Float, strokeWidth: Float, borderColor: Int, inputRingColor: Int) =
+        app.drawer.icon.RingDrawable(diameter, strokeWidth, borderColor, inputRingColor)
 }
