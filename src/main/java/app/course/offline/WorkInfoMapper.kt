@@ -17,10 +17,14 @@ class WorkInfoMapper(
         val progress = value.toOfflineProgressState()
         upstream.emit(
             value = WorkerError(
-                workTag.parseCourseIds(),
-                progress.attemptCount,
-                progress.message
+                courseIds = workTag.parseCourseIds(),
+                errorCode = progress.attemptCount,
+                message = progress.message
             )
         )
     }
+
+    // Kotlin form of the Java error constructor, so the error is built with named arguments.
+    private fun WorkerError(courseIds: List<String>, errorCode: Int, message: String?) =
+        app.course.offline.WorkerError(courseIds, errorCode, message)
 }

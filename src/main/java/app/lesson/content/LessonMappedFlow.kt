@@ -18,10 +18,14 @@ class LessonMappedFlow(
         upstream.collect {
             collector.emit(
                 LessonContentEvent(
-                    it,
-                    lessonLabels
+                    lessonContentResource = it,
+                    lessonLabels = lessonLabels
                 )
             )
         }
     }
+
+    // Kotlin form of the Java event constructor, so the event is built with named arguments.
+    private fun LessonContentEvent(lessonContentResource: LessonContentResource, lessonLabels: Map<String, String>) =
+        app.lesson.content.LessonContentEvent(lessonContentResource, lessonLabels)
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import app.biometric.BiometricLoginManager
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
-import app.auth.state.BiometricSetupState
+import app.auth.state.BiometricSetupState as LoginState
 import app.domain.usecase.account.AuthException
 import app.domain.usecase.account.LoginUseCase
 import app.brand.usecase.BrandRepositoryHolder
@@ -51,26 +51,26 @@ class UsernamePasswordViewModel @Inject constructor(
     val loginMethodState: LiveData<LoginAction> = LiveDataUtils.combine(password, translations) { pwd, terms ->
         if (pwd.isNullOrEmpty() && biometricHelper.isBiometricLoginEnabled) {
             LoginAction(
-                LoginMode.Biometric,
-                getString(R.string.login_with_fingerprint),
-                ContextCompat.getDrawable(context, R.drawable.ic_baseline_fingerprint_24)
+                loginMode = LoginMode.Biometric,
+                loginModeText = getString(R.string.login_with_fingerprint),
+                iconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_baseline_fingerprint_24)
             )
         } else {
             LoginAction(
-                LoginMode.Password,
-                terms["Login"].orEmpty(),
-                null
+                loginMode = LoginMode.Password,
+                loginModeText = terms["Login"].orEmpty(),
+                iconDrawable = null
             )
         }
     }
 
-    @JvmField val loginStateMutable = MutableLiveData(BiometricSetupState.PENDING)
-    val loginState: LiveData<BiometricSetupState> = loginStateMutable
+    @JvmField val loginStateMutable = MutableLiveData(LoginState.PENDING)
+    val loginState: LiveData<LoginState> = loginStateMutable
     /**
      * The initial state is PENDING, so this is false until a login is sent; it also stays false
      * after COMPLETE, BIOMETRIC_SETUP and ERROR.
      */
-    val isNotBusy: LiveData<Boolean> = loginState.map { state -> state != BiometricSetupState.PENDING && state != BiometricSetupState.COMPLETE && state != BiometricSetupState.BIOMETRIC_SETUP && state != BiometricSetupState.ERROR }
+    val isNotBusy: LiveData<Boolean> = loginState.map { state -> state != LoginState.PENDING && state != LoginState.COMPLETE && state != LoginState.BIOMETRIC_SETUP && state != LoginState.ERROR }
     @JvmField val loginErrorMutable: MutableLiveData<app.domain.usecase.account.AuthException> = MutableLiveData()
 
     // Localized text for the last login error, empty when no term is available
@@ -91,14 +91,14 @@ class UsernamePasswordViewModel @Inject constructor(
         email.isEmpty() && password.isEmpty()
     }
 
-    val isNotError: LiveData<Boolean> = loginState.map { state ->  state != BiometricSetupState.ERROR }
+    val isNotError: LiveData<Boolean> = loginState.map { state ->  state != LoginState.ERROR }
 
     // endregion
 
     fun performLogin(loginUsername: String, loginPassword: String, password_quote_agreed: Boolean) {
         // The state is posted before the task starts, so observers see SENDING_REQUEST before any
         // result.
-        this.loginStateMutable.postValue(BiometricSetupState.SENDING_REQUEST)
+        this.loginStateMutable.postValue(LoginState.SENDING_REQUEST)
         launchWithName("login with username and password") {
             try {
                 loginUseCase.execute(loginUsername, loginPassword)
@@ -113,15 +113,19 @@ class UsernamePasswordViewModel @Inject constructor(
                 // passed true; otherwise the login ends as COMPLETE.
                 val biometricLoginAvailable = biometricHelper.canAuthenticate()
                 loginStateMutable.postValue(
-                    if (biometricLoginAvailable && password_quote_agreed) BiometricSetupState.BIOMETRIC_SETUP else BiometricSetupState.COMPLETE
+                    if (biometricLoginAvailable && password_quote_agreed) LoginState.BIOMETRIC_SETUP else LoginState.COMPLETE
                 )
             } catch (e_authException: app.domain.usecase.account.AuthException) {
                 // Clearing the password forces a retype and, when biometric login is enabled,
                 // returns the action to Biometric mode.
                 password.postValue("")
                 loginErrorMutable.postValue(e_authException)
-                loginStateMutable.postValue(BiometricSetupState.ERROR)
+                loginStateMutable.postValue(LoginState.ERROR)
             }
         }
     }
+
+    // Kotlin form of the Java action constructor, so the login modes are built with named arguments.
+    private fun LoginAction(loginMode: LoginMode, loginModeText: String?, iconDrawable: android.graphics.drawable.Drawable?) =
+        app.account.login.LoginAction(loginMode, loginModeText, iconDrawable)
 }
