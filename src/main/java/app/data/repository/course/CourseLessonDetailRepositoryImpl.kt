@@ -109,7 +109,7 @@ class CourseLessonDetailRepositoryImpl(
         Timber.d("enqueue attempt (attemptId=$attemptId, courseId=${courseDetails.id}) [${lessonDetails.name}]")
 
         val call = offlineApiCallFactory.createLessonAttemptApiCall(
-            courseInfo = courseDetails,
+            courseDetails = courseDetails,
             lessonDetails = lessonDetails,
             attemptId = attemptId,
         )
@@ -119,10 +119,10 @@ class CourseLessonDetailRepositoryImpl(
 
         // mark lesson status as in progress
         offlineCourseEnrollmentRepository.markLessonStatus(
-            courseDetails,
-            lessonEnrollment,
-            lessonDetails,
-            "InProgress",
+            course = courseDetails,
+            enrollment = lessonEnrollment,
+            onlineLesson = lessonDetails,
+            lessonStatus = "InProgress",
         )
 
         // persist these details as well
@@ -194,3 +194,12 @@ class CourseLessonDetailRepositoryImpl(
 // Kotlin form of the Java entity constructor, so a new attempt is built with named arguments.
 private fun SurveyAttemptEntity(attemptId: String?, lessonId: String?, offline: Boolean, completed: Boolean) =
     app.assessment.data.entity.SurveyAttemptEntity(attemptId, lessonId, offline, completed)
+
+// The first-commit argument names of these calls.
+private fun OfflineApiCallFactory.createLessonAttemptApiCall(
+    courseDetails: CourseInfo, lessonDetails: CourseLessonDetail, attemptId: String
+) = createLessonAttemptApiCall(courseInfo = courseDetails, lessonDetails = lessonDetails, attemptId = attemptId)
+
+private fun OfflineEventSink.markLessonStatus(
+    course: CourseInfo, enrollment: CourseDetails, onlineLesson: CourseLessonDetail, lessonStatus: String
+) = markLessonStatus(course, enrollment, onlineLesson, lessonStatus)
