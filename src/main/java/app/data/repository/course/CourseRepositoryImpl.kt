@@ -217,8 +217,8 @@ class CourseRepositoryImpl(
         if (catalogCourseEntity != null) {
             Timber.d("return catalog course id=${catalogCourseEntity.courseId}")
             courseInfo = courseInfoEntityMapper.buildCourseInfo(
-                catalogCourseEntity.courseId,
-                catalogCourseEntity
+                courseId = catalogCourseEntity.courseId,
+                catalogCourse = catalogCourseEntity
             )
 
             return courseInfo
@@ -344,8 +344,8 @@ class CourseRepositoryImpl(
         catalogEntities.forEach {
             mappedCatalog.add(
                 courseInfoEntityMapper.buildCourseInfo(
-                    it.courseId,
-                    it
+                    courseId = it.courseId,
+                    catalogCourse = it
                 )
             )
         }
@@ -392,3 +392,7 @@ class CourseRepositoryImpl(
     }
 
 }
+
+// The first-commit argument names of the course info mapping.
+private fun CourseInfoMapper.buildCourseInfo(courseId: String, catalogCourse: app.course.cache.CourseBase) =
+    buildCourseInfo(courseId, catalogCourse)
