@@ -90,17 +90,34 @@ public class MainActivityTest {
         return last == null ? null : last.getComponent().getClassName();
     }
 
+    static int drawerState(MainActivity activity) {
+        try {
+            View drawer = activity.getNavBinding().getRoot();
+            java.lang.reflect.Field state = drawer.getLayoutParams().getClass().getDeclaredField("openState");
+            state.setAccessible(true);
+            return (int) state.get(drawer.getLayoutParams()) & 6;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void drawerOpensFromTheToolbarAndShowsTheLearner() {
         MainActivity activity = start();
-        TextView name = activity.getNavBinding().getRoot().findViewWithTag("binding_9");
+        TextView name = ((app.databinding.NavHeaderBindingImpl) activity.getNavBinding()).userNameView;
         await(() -> name.getText().length() > 0);
-        shadowOf(activity).clickMenuItem(android.R.id.home);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getDrawerLayout().isDrawerOpen(Gravity.START));
+        int[] last = {-1};
+        activity.getDrawerLayout().addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int state) {
+                last[0] = state;
+            }
+        });
+        activity.getDrawerLayout().openDrawer(Gravity.START, false);
         activity.getNavBinding().avatarImage.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.getDrawerLayout().isDrawerOpen(Gravity.START));
+        assertEquals(androidx.drawerlayout.widget.DrawerLayout.STATE_SETTLING, last[0]); // closing
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertEquals(2, drawerState(activity)); // opening (the slide needs frames Robolectric doesn't draw)
         assertEquals("Ada Lovelace", name.getText().toString());
         assertTrue(activity.getNavBinding().versionText.getText().toString().contains("0.1"));
         assertEquals("Sync all", activity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_sync).getTitle().toString());
@@ -161,5 +178,52 @@ public class MainActivityTest {
                 WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.SUCCEEDED, WorkInfo.State.FAILED)).get();
         assertFalse(infos.isEmpty());
         assertNotNull(infos.get(0).getId());
+    }
+
+    @Test
+    public void fingerprintSwitchOnAsksToSignOutAndCancelPutsItBack() {
+        MainActivity activity = start();
+        await(() -> activity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_biometric).getActionView() != null);
+        android.widget.CompoundButton toggle = (android.widget.CompoundButton)
+                activity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_biometric).getActionView();
+        toggle.setChecked(true);
+        dialog(activity, "LOGOUT").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(toggle.isChecked());
+    }
+
+    @Test
+    public void pictureFromTheGalleryIsUploadedByTheWorker() throws Exception {
+        MainActivity activity = start();
+        await(() -> Boolean.FALSE.equals(activity.getViewModel().avatarUploading.getValue()));
+        activity.getNavBinding().navHeader.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog sources = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sources.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/picked/1")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(WorkManager.getInstance(activity).getWorkInfosByTag("FileUploadWorker").get().isEmpty());
+    }
+
+    @Test
+    public void syncAllSyncsEveryCourseWithOfflineProgress() throws Exception {
+        TestSession.component().appDatabase().getCatalogDao().insert(new app.assessment.data.entity.OfflineCourseApiCallEntity(
+                0, "a-1", "c-tools", "l-1", app.data.offline.HttpMethod.values()[0], "https://" + com.beltezo.app.TestLms.HOST + "/x", "{}"));
+        MainActivity activity = start();
+        TextView count = activity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_sync).getActionView().findViewById(R.id.navSyncCount);
+        await(() -> "1".contentEquals(count.getText()));
+        activity.getNavBinding().navigationView.getMenu().performIdentifierAction(R.id.nav_sync, 0);
+        WorkManager work = WorkManager.getInstance(activity);
+        await(() -> {
+            try {
+                return !work.getWorkInfosByTag(SyncCourseWorker.TAG_SYNC_ALL).get().isEmpty();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 }
