@@ -120,7 +120,8 @@ public class MainActivityTest {
         assertEquals(2, drawerState(activity)); // opening (the slide needs frames Robolectric doesn't draw)
         assertEquals("Ada Lovelace", name.getText().toString());
         assertTrue(activity.getNavBinding().versionText.getText().toString().contains("0.1"));
-        assertEquals("Sync all", activity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_sync).getTitle().toString());
+        assertEquals("Sync all courses", activity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_sync).getTitle().toString());
+        assertEquals("Sign out", activity.getNavBinding().navigationView.getMenu().findItem(R.id.logout).getTitle().toString());
     }
 
     @Test
@@ -168,6 +169,8 @@ public class MainActivityTest {
     public void notificationsListTheLearnersMessages() {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         await(() -> shows(activity.getWindow().getDecorView(), "Safety quiz due"));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Site closed on Friday"));
+        assertFalse(shows(activity.getWindow().getDecorView(), "You were enrolled"));
     }
 
     @Test
@@ -211,8 +214,10 @@ public class MainActivityTest {
 
     @Test
     public void syncAllSyncsEveryCourseWithOfflineProgress() throws Exception {
-        TestSession.component().appDatabase().getCatalogDao().insert(new app.assessment.data.entity.OfflineCourseApiCallEntity(
-                0, "a-1", "c-tools", "l-1", app.data.offline.HttpMethod.values()[0], "https://" + com.beltezo.app.TestLms.HOST + "/x", "{}"));
+        Thread queued = new Thread(() -> TestSession.component().appDatabase().getCatalogDao().insert(new app.assessment.data.entity.OfflineCourseApiCallEntity(
+                0, "a-1", "c-tools", "l-1", app.data.offline.HttpMethod.values()[0], "https://" + com.beltezo.app.TestLms.HOST + "/x", "{}")));
+        queued.start();
+        queued.join();
         MainActivity activity = start();
         TextView count = activity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_sync).getActionView().findViewById(R.id.navSyncCount);
         await(() -> "1".contentEquals(count.getText()));
