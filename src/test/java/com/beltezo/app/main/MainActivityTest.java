@@ -106,6 +106,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         TextView name = ((app.databinding.NavHeaderBindingImpl) activity.getNavBinding()).userNameView;
         await(() -> name.getText().length() > 0);
+        await(() -> activity.getViewModel().translations.getValue() != null);
         int[] last = {-1};
         activity.getDrawerLayout().addDrawerListener(new androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
             @Override
@@ -156,6 +157,19 @@ public class MainActivityTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    @Test
+    public void fullDiskErrorOpensStorageSettings() {
+        MainActivity activity = start();
+        await(() -> activity.getViewModel().translations.getValue() != null);
+        activity.getViewModel().emitError(new app.error.CourseDownloadException("c-safety", new java.io.IOException(
+                new android.system.ErrnoException("write", android.system.OsConstants.ENOSPC))));
+        AlertDialog error = dialog(activity, "ErrorDialog");
+        assertEquals("Settings", error.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.provider.Settings.ACTION_INTERNAL_STORAGE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
