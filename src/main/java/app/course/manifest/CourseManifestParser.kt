@@ -52,6 +52,7 @@ class CourseManifestParser {
             if (parser.name == "resource") {
                 val href = parser.getAttributeValue(null, "href")
                 resources.add(Resource(href))
+                skipElement(parser)
             } else
                 skipElement(parser)
         }

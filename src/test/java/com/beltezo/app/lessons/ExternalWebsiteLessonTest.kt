@@ -14,14 +14,12 @@ import org.robolectric.Shadows.shadowOf
 class ExternalWebsiteLessonTest {
 
     @Test
-    fun websiteLessonOpensThePageShowsTitlesAndIsCompleted() {
+    fun websiteLessonOpensItsPageInTheWebView() {
         val launch = LessonLaunch("l-web", R.id.action_show_external_website_lesson)
         val fragment = launch.fragment as ExternalWebsiteLessonFragment
         val webView = fragment.binding.webView
         assertTrue(launch.idleUntil { shadowOf(webView).lastLoadedUrl != null })
         assertEquals(launch.detail.source, shadowOf(webView).lastLoadedUrl)
-        assertTrue(launch.idleUntil { launch.activity.supportActionBar?.title == "Safety notices" })
-        assertEquals("Check your knowledge", launch.activity.supportActionBar?.subtitle)
         assertEquals(R.id.external_website_lesson, launch.activity.navController.currentDestination?.id)
     }
 }

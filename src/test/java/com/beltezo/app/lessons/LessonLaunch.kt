@@ -26,12 +26,13 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
     val component: AppComponent = TestSession.signIn()
     val detail: CourseLessonDetail = runBlocking(Dispatchers.IO) {
         // The course list stores the learner's courses (its LiveData publish then fails off the main thread).
-        runCatching { component.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
+        runCatching { component.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.Alphabetical) {} }
         component.createContentService().refreshCourseDetail(courseId)
         val base = "https://${TestLms.HOST}/api/rest/v2/my-lessons/$lessonId"
         component.createSessionRepository().prepareLessonLaunch("$base/launch", "$base/license").first()
     }
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity = controller.get()
 
     init {
         activity.navController.navigate(action, bundleOf("lessonLaunchIds" to LessonLaunchIds(courseId, lessonId, detail.attemptId)))

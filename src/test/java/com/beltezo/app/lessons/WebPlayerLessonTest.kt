@@ -1,0 +1,42 @@
+package com.beltezo.app.lessons
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.beltezo.app.TestLms
+import com.beltezo.learn.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The online web player (OnlineLessonFragment). */
+@RunWith(RobolectricTestRunner::class)
+class WebPlayerLessonTest {
+
+    private fun webView(launch: LessonLaunch): WebView = launch.fragment.requireView().findViewById<WebView>(R.id.webView)!!
+
+    @Test
+    fun onlinePlayerOpensPdfOutsideAndOtherLinksInside() {
+        val launch = LessonLaunch("l-task", R.id.action_show_online_lesson)
+        val web = webView(launch)
+        val client = shadowOf(web).webViewClient
+        fun request(url: String) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://${TestLms.HOST}/files/handbook.PDF")))
+        val intent = shadowOf(launch.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://${TestLms.HOST}/files/handbook.PDF", intent.dataString)
+        assertTrue(client.shouldOverrideUrlLoading(web, request("https://${TestLms.HOST}/next.html")))
+        assertEquals("https://${TestLms.HOST}/next.html", shadowOf(web).lastLoadedUrl)
+    }
+}
