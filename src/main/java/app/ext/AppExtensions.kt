@@ -127,12 +127,16 @@ fun errorCodeOf(e: HttpException): String? {
 
 fun HttpException.errorCodeOrNull(): String? = errorCodeOf(this)
 
-fun toCourseType(name: String): CourseType = CourseType.valueOf(name)
+// The LMS names kinds and statuses in its own case ("OnlineCourse", "InProgress"); stored rows use the enum names.
+fun toCourseType(name: String): CourseType = CourseType.values().first { it.name.replace("_", "").equals(name.replace("_", ""), true) }
 
 fun getCourseTypeName(type: CourseType): String = type.name
 
 fun toEnrollmentStatus(name: String?): EnrollmentStatus? =
-    name?.let { value -> EnrollmentStatus.values().firstOrNull { it.name == value } }
+    name?.let { value -> EnrollmentStatus.values().firstOrNull { statusKey(it.name) == statusKey(value) } }
+
+// "Complete" is COMPLETED: names are compared without case, underscores and a closing D.
+private fun statusKey(name: String) = name.replace("_", "").uppercase().removeSuffix("D")
 
 fun enrollmentStatusName(status: EnrollmentStatus): String = status.name
 
