@@ -350,7 +350,7 @@ class CourseRepositoryImpl(
             )
         }
 
-        publishedCatalogCourses.value = mappedCatalog
+        publishedCatalogCourses.postValue(mappedCatalog)
     }
 
     /**

@@ -46,16 +46,58 @@ class DownloadCourseTest {
     @Test
     fun downloadingACourseStoresItsLessonsAndMarksItDownloaded() {
         val c = TestSession.signIn()
-        // my courses as the list screen stores them (its publish step is the list area's; rows are stored first)
-        System.out.println("DBG links " + runCatching { runBlocking(Dispatchers.IO) { c.linkRepository().refreshLinks()?.myCourses?.href } })
-        System.out.println("DBG list " + runCatching { runBlocking(Dispatchers.IO) { c.absorbApi().downloadFile(c.linkRepository().userLinks!!.myCourses!!.href!!).string().take(300) } })
-        val r = runCatching { runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} } }
-        r.exceptionOrNull()?.printStackTrace(System.out)
-        runBlocking(Dispatchers.IO) { val ci = c.createOfflineCourseRepository().getCourseInfoById("c-safety"); System.out.println("DBG ci " + ci + " " + ci?.onlineEnrolled + " " + ci?.courseEnrollment + " " + c.appDatabase().getTranslationDao().getAll().map { it.courseId + ":" + it.enrolled }) }
-        c.mainViewModel().downloadCourse("c-safety")
-        val info = awaitWork(DownloadCourseWorker.workName("c-safety"))
+        // my courses as the list screen fetches them
+        runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
+        c.mainViewModel().downloadCourse("c-tools")
+        val info = awaitWork(DownloadCourseWorker.workName("c-tools"))
         assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
         assertEquals(100f, info.outputData.getFloat("progress", 0f), 0.01f)
-        assertTrue(c.createUserRepository().findCourseEnrollment("c-safety")!!.downloaded)
+        assertTrue(enrollment(c, "c-tools")!!.downloaded)
+        val files = ApplicationProvider.getApplicationContext<App>().getExternalFilesDir(null)!!
+        assertTrue(java.io.File(files, "l-tools-text").list()!!.isNotEmpty())
+    }
+
+    private fun downloaded(c: app.di.AppComponent, courseId: String) {
+        runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
+        c.mainViewModel().downloadCourse(courseId)
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork(DownloadCourseWorker.workName(courseId)).state)
+    }
+
+    /** Job 2: the download management sheet lists the downloaded course; removing it clears the flag and the list. */
+    @Test
+    fun removingADownloadedCourseTakesItOffTheSheet() {
+        val c = TestSession.signIn()
+        downloaded(c, "c-tools")
+        val vm = c.viewModelProviders()[com.beltezo.app.presentation.downloads.DownloadManagementViewModel::class.java]!!.get()
+                as com.beltezo.app.presentation.downloads.DownloadManagementViewModel
+        val courses = com.beltezo.app.presentation.downloads.DownloadManagementViewModel.getCoursesLiveData(vm)
+        courses.observeForever { }
+        awaitTrue { (courses.value as List<*>?)?.size == 1 }
+        vm.launchWithName(null, app.presentation.downloads.coroutines.RemoveCourseCoroutine(vm, "c-tools", null)::invoke)
+        awaitTrue { (courses.value as List<*>?)?.isEmpty() == true }
+        assertEquals(false, enrollment(c, "c-tools")!!.downloaded)
+    }
+
+    /** Job 3: syncing a downloaded course with nothing queued succeeds and leaves no sync needed. */
+    @Test
+    fun syncingADownloadedCourseSucceeds() {
+        val c = TestSession.signIn()
+        downloaded(c, "c-tools")
+        c.mainViewModel().syncCourse("c-tools")
+        val info = awaitWork(com.beltezo.app.domain.workers.SyncCourseWorker.uniqueWorkName("c-tools"))
+        assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(false, enrollment(c, "c-tools")!!.syncNeeded)
+    }
+
+    private fun enrollment(c: app.di.AppComponent, courseId: String) =
+        runBlocking(Dispatchers.IO) { c.createUserRepository().findCourseEnrollment(courseId) }
+
+    private fun awaitTrue(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(50)
+        }
     }
 }
