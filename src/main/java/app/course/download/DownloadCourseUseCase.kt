@@ -98,6 +98,8 @@ class DownloadCourseUseCase(
         // Any failed lesson throws before this point, so the counts differ only when numLessons
         // does not match the lessons listed in the chapters.
         if (completedLessonIds.size == lessonsCount) {
+            // The enrolment is stored with the course, so that the downloaded flag has a row to go on.
+            courseEnrollmentRepository.refresh(course)
             courseEnrollmentRepository.setCourseDownloaded(course)
         }
     }
