@@ -1,0 +1,80 @@
+package com.beltezo.app.offline
+
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.work.workDataOf
+import com.beltezo.app.App
+import com.beltezo.app.TestSession
+import com.beltezo.app.domain.workers.AppMigrationWorker
+import com.beltezo.app.domain.workers.FileUploadWorker
+import com.beltezo.app.domain.workers.TimerWorker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.UUID
+
+/** Issue 11, jobs 5 and 6: the avatar upload, app migration and timer workers, built by the app's worker factory. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundWorkersTest {
+    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val wm get() = WorkManager.getInstance(app)
+
+    @Before
+    fun setUp() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+    }
+
+    private fun await(id: UUID): WorkInfo {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val info = wm.getWorkInfoById(id).get()
+            if (info != null && info.state.isFinished) return info
+            if (System.currentTimeMillis() > end) throw AssertionError("work did not finish: $info")
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun profilePictureIsUploadedAndClaimed() {
+        val c = TestSession.signIn()
+        val picture = File(app.externalCacheDir, "me.png")
+        picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // a camera photo as the app shares it through its file provider
+        c.mainViewModel().uploadAvatar(androidx.core.content.FileProvider.getUriForFile(app, "com.beltezo.app.provider", picture), true)
+        val info = await(wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get().single().id)
+        assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
+        assertNotNull(info.outputData.getString("fileId"))
+    }
+
+    private fun migrate(): WorkInfo {
+        val request = OneTimeWorkRequestBuilder<AppMigrationWorker>().setInputData(workDataOf("versionName" to "1.4")).build()
+        wm.enqueue(request)
+        return await(request.id)
+    }
+
+    @Test
+    fun release14MigrationRefreshesTheSignedInProfile() {
+        TestSession.signIn()
+        assertEquals(WorkInfo.State.SUCCEEDED, migrate().state)
+    }
+
+    @Test
+    fun timerCountsDownToZero() {
+        val request = OneTimeWorkRequestBuilder<TimerWorker>().setInputData(workDataOf("inputValue" to 1L)).build()
+        wm.enqueue(request)
+        assertEquals(WorkInfo.State.SUCCEEDED, await(request.id).state)
+    }
+}
