@@ -339,7 +339,6 @@ public final class StandInLms {
             exchange.getResponseHeaders().set(header.getKey(), header.getValue());
         }
         boolean noBody = res.body.length == 0 || "HEAD".equals(exchange.getRequestMethod());
-        if (res.status >= 400) System.out.println("DBG LMS " + res.status + " " + exchange.getRequestMethod() + " " + exchange.getRequestURI());
         exchange.sendResponseHeaders(res.status, noBody ? -1 : res.body.length);
         if (!noBody) {
             try (OutputStream out = exchange.getResponseBody()) {

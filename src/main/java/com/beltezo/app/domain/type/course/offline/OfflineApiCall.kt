@@ -51,25 +51,25 @@ data class OfflineApiCall(
     }
 
     /**
-     * True only for a POST whose url matches the generic attempt path rebuilt from lessonId,
+     * True only for a POST whose url (stored under the LMS base URL) ends with the generic attempt path rebuilt from lessonId,
      * ignoring case. Survey and assessment attempts use their own paths, so they never set this
      * flag.
      */
     val isAttemptApiCall by lazy {
-        type == HttpMethod.POST && url.equals(
+        type == HttpMethod.POST && url.endsWith(
             getAttemptEndpointUrl(lessonId),
             true
         )
     }
 
     val isSurveyAttemptApiCall by lazy {
-        type == HttpMethod.POST && url.equals(
+        type == HttpMethod.POST && url.endsWith(
             getAttemptEndpointUrlForSurvey(lessonId), true
         )
     }
 
     val isAssessmentAttemptApiCall by lazy {
-        type == HttpMethod.POST && url.equals(
+        type == HttpMethod.POST && url.endsWith(
             getAttemptEndpointUrlForAssessment(lessonId), true
         )
     }
@@ -79,13 +79,13 @@ data class OfflineApiCall(
      * this same attemptId.
      */
     val isSubmitAssessmentApiCall by lazy {
-        type == HttpMethod.POST && url.equals(
+        type == HttpMethod.POST && url.endsWith(
             getSubmitAttemptEndpointUrlForAssessment(lessonId, attemptId), true
         )
     }
 
     val isSubmitSurveyApiCall by lazy {
-        type == HttpMethod.POST && url.equals(
+        type == HttpMethod.POST && url.endsWith(
             getSubmitAttemptEndpointUrlForSurvey(lessonId, attemptId), true
         )
     }
@@ -95,7 +95,7 @@ data class OfflineApiCall(
      * builds exit bodies ending in "command=EXITAU".
      */
     val isExitAiccApiCall by lazy {
-        type == HttpMethod.POST && url.equals(aiccEndpointUrl, true)
+        type == HttpMethod.POST && url.endsWith(aiccEndpointUrl, true)
                 && body.endsWith("command=EXITAU", true)
     }
 
