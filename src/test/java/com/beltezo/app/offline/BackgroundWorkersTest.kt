@@ -47,14 +47,22 @@ class BackgroundWorkersTest {
         }
     }
 
-    @Test
-    fun profilePictureIsUploadedAndClaimed() {
+    // (one upload test per class: FileProvider keeps the first test's storage roots)
+    private fun upload(size: Int, pixels: (Int) -> Int): WorkInfo {
         val c = TestSession.signIn()
         val picture = File(app.externalCacheDir, "me.png")
-        picture.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val bitmap = Bitmap.createBitmap(IntArray(size * size, pixels), size, size, Bitmap.Config.ARGB_8888)
+        picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // a camera photo as the app shares it through its file provider
         c.mainViewModel().uploadAvatar(androidx.core.content.FileProvider.getUriForFile(app, "com.beltezo.app.provider", picture), true)
-        val info = await(wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get().single().id)
+        return await(wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get().single().id)
+    }
+
+    /** A photo over the LMS's 500 KB limit is scaled down, uploaded, scanned and claimed. */
+    @Test
+    fun largeProfilePictureIsResizedUploadedAndClaimed() {
+        val random = java.util.Random(1)
+        val info = upload(1200) { random.nextInt() or 0xFF000000.toInt() }
         assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
         assertNotNull(info.outputData.getString("fileId"))
     }
