@@ -1,0 +1,103 @@
+package com.beltezo.app.offline
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.beltezo.app.App
+import com.beltezo.app.TestSession
+import com.beltezo.app.domain.type.CourseSortingOption
+import com.beltezo.app.domain.workers.DownloadCourseWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 11, job 1: a course is downloaded for offline use by the app's download worker. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadCourseTest {
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+    }
+
+    private fun awaitWork(name: String): WorkInfo {
+        val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val infos = wm.getWorkInfosForUniqueWork(name).get()
+            if (infos.isNotEmpty() && infos[0].state.isFinished) return infos[0]
+            if (System.currentTimeMillis() > end) throw AssertionError("work $name did not finish: $infos")
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun downloadingACourseStoresItsLessonsAndMarksItDownloaded() {
+        val c = TestSession.signIn()
+        // my courses as the list screen fetches them
+        runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
+        c.mainViewModel().downloadCourse("c-tools")
+        val info = awaitWork(DownloadCourseWorker.workName("c-tools"))
+        assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(100f, info.outputData.getFloat("progress", 0f), 0.01f)
+        assertTrue(enrollment(c, "c-tools")!!.downloaded)
+        val files = ApplicationProvider.getApplicationContext<App>().getExternalFilesDir(null)!!
+        assertTrue(java.io.File(files, "l-tools-text").list()!!.isNotEmpty())
+    }
+
+    private fun downloaded(c: app.di.AppComponent, courseId: String) {
+        runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
+        c.mainViewModel().downloadCourse(courseId)
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitWork(DownloadCourseWorker.workName(courseId)).state)
+    }
+
+    /** Job 2: the download management sheet lists the downloaded course; removing it clears the flag and the list. */
+    @Test
+    fun removingADownloadedCourseTakesItOffTheSheet() {
+        val c = TestSession.signIn()
+        downloaded(c, "c-tools")
+        val vm = c.viewModelProviders()[com.beltezo.app.presentation.downloads.DownloadManagementViewModel::class.java]!!.get()
+                as com.beltezo.app.presentation.downloads.DownloadManagementViewModel
+        val courses = com.beltezo.app.presentation.downloads.DownloadManagementViewModel.getCoursesLiveData(vm)
+        courses.observeForever { }
+        awaitTrue { (courses.value as List<*>?)?.size == 1 }
+        vm.launchWithName(null, app.presentation.downloads.coroutines.RemoveCourseCoroutine(vm, "c-tools", null)::invoke)
+        awaitTrue { (courses.value as List<*>?)?.isEmpty() == true }
+        assertEquals(false, enrollment(c, "c-tools")!!.downloaded)
+    }
+
+    /** Job 3: syncing a downloaded course with nothing queued succeeds and leaves no sync needed. */
+    @Test
+    fun syncingADownloadedCourseSucceeds() {
+        val c = TestSession.signIn()
+        downloaded(c, "c-tools")
+        c.mainViewModel().syncCourse("c-tools")
+        val info = awaitWork(com.beltezo.app.domain.workers.SyncCourseWorker.uniqueWorkName("c-tools"))
+        assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
+        assertEquals(false, enrollment(c, "c-tools")!!.syncNeeded)
+    }
+
+    private fun enrollment(c: app.di.AppComponent, courseId: String) =
+        runBlocking(Dispatchers.IO) { c.createUserRepository().findCourseEnrollment(courseId) }
+
+    private fun awaitTrue(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(50)
+        }
+    }
+}
