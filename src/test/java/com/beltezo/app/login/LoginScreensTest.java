@@ -1,0 +1,257 @@
+package com.beltezo.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.beltezo.app.TestLms;
+import com.beltezo.app.TestSession;
+import com.beltezo.app.presentation.MainActivity;
+import com.beltezo.app.presentation.account.login.ForgotPasswordFragment;
+import com.beltezo.app.presentation.account.login.LmsUrlFragment;
+import com.beltezo.app.presentation.account.login.LoginActivity;
+import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
+import com.beltezo.learn.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadow.api.Shadow;
+
+/** Issue 6: the sign-in screens of LoginActivity, run against the stand-in LMS. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+    private LoginActivity activity;
+
+    @Before
+    public void lms() {
+        TestLms.get();
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
+    }
+
+    private LoginActivity start() {
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private NavController nav() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getNavController();
+    }
+
+    private Fragment screen() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    private UsernamePasswordFragment enterAddress(String address) {
+        LmsUrlFragment lms = (LmsUrlFragment) screen();
+        lms.binding.urlInput.setText(address);
+        lms.binding.submitButton.performClick();
+        await(() -> destination() == R.id.usernamePassword && screen() instanceof UsernamePasswordFragment && screen().getView() != null);
+        return (UsernamePasswordFragment) screen();
+    }
+
+    private Intent signIn(UsernamePasswordFragment screen, String user, String password) {
+        screen.binding.usernameEditText.setText(user);
+        screen.binding.passwordEditText.setText(password);
+        idle();
+        screen.binding.loginButton.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null || screen.binding.errorText.getVisibility() == View.VISIBLE);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private void noFingerprintSensor() {
+        android.hardware.biometrics.BiometricManager sensor = activity.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class);
+        ((ShadowBiometricManager) Shadow.extract(sensor)).setCanAuthenticate(false);
+    }
+
+    @Test
+    public void loginActivityHostsTheAddressScreenWithTheBrandStatusBar() {
+        start();
+        assertEquals(R.id.lmsUrl, destination());
+        assertTrue(screen() instanceof LmsUrlFragment);
+        // the brand is fetched with the address; a second start shows its colour at once
+        enterAddress(TestLms.HOST);
+        start();
+        assertTrue(activity.getWindow().getStatusBarColor() != 0);
+    }
+
+    @Test
+    public void addressLeadsToThePasswordScreenAndAStoredOneIsSentAtOnce() {
+        start();
+        enterAddress(TestLms.HOST);
+        start();
+        await(() -> destination() == R.id.usernamePassword);
+    }
+
+    @Test
+    public void emptyOrUnansweredAddressShowsItsErrorAndBackLeavesTheApp() {
+        start();
+        LmsUrlFragment lms = (LmsUrlFragment) screen();
+        lms.binding.submitButton.performClick();
+        await(() -> lms.binding.subtitleText.getText().length() > 0);
+        lms.binding.subtitleText.setText("");
+        lms.binding.urlInput.setText("127.0.0.1:1");
+        lms.binding.submitButton.performClick();
+        await(() -> lms.binding.subtitleText.getText().length() > 0);
+        assertEquals(R.id.lmsUrl, destination());
+        assertEquals(View.VISIBLE, lms.binding.urlInputLayout.getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void uncheckedRememberAddressIsKeptAndNotSentOnTheNextStart() {
+        start();
+        LmsUrlFragment lms = (LmsUrlFragment) screen();
+        assertTrue(lms.binding.rememberCheckBox.isChecked());
+        lms.binding.rememberCheckBox.setChecked(false);
+        enterAddress(TestLms.HOST);
+        start();
+        idle();
+        assertEquals(R.id.lmsUrl, destination());
+        assertFalse(((LmsUrlFragment) screen()).binding.rememberCheckBox.isChecked());
+    }
+
+    @Test
+    public void passwordSignInOpensTheMainScreen() {
+        start();
+        noFingerprintSensor();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        Intent next = signIn(screen, TestSession.LEARNER, TestSession.PASSWORD);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signInButtonIsOffWhileAFieldIsEmptyAndAWrongPasswordShowsTheServersText() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        screen.binding.usernameEditText.setText(TestSession.LEARNER);
+        idle();
+        assertFalse(screen.binding.loginButton.isEnabled());
+        assertNull(signIn(screen, TestSession.LEARNER, "wrong"));
+        assertFalse(screen.binding.errorText.getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, screen.binding.loginButton.getVisibility());
+        assertEquals(View.GONE, screen.binding.progressIndicator.getVisibility());
+    }
+
+    @Test
+    public void fingerprintEnrolledAfterPasswordSignInThenSignsInByFingerprint() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        screen.binding.usernameEditText.setText(TestSession.LEARNER);
+        screen.binding.passwordEditText.setText(TestSession.PASSWORD);
+        idle();
+        screen.binding.loginButton.performClick();
+        await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        start();
+        await(() -> screen() instanceof UsernamePasswordFragment && screen().getView() != null);
+        UsernamePasswordFragment again = (UsernamePasswordFragment) screen();
+        // job 6: the button's label and icon follow the sign-in method
+        assertEquals(activity.getString(R.string.login_with_fingerprint), again.binding.loginButton.getText().toString());
+        assertNotNull(again.binding.loginButton.getIcon());
+        ShadowBiometricPrompt.reset();
+        again.binding.loginButton.performClick();
+        await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        again.binding.passwordEditText.setText("x");
+        idle();
+        assertNull(again.binding.loginButton.getIcon());
+    }
+
+    @Test
+    public void changeAddressGoesBackToTheAddressScreenWithoutSendingIt() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        screen.binding.signupButton.performClick();
+        idle();
+        assertEquals(R.id.lmsUrl, destination());
+        idle();
+        assertEquals(R.id.lmsUrl, destination());
+        assertEquals(TestLms.HOST, ((LmsUrlFragment) screen()).binding.urlInput.getText().toString());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheUsernameAndShowsTheResult() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        int mails = TestLms.get().sentMail().size();
+        screen.binding.lostPasswordButton.performClick();
+        idle();
+        assertEquals(R.id.forgotPassword, destination());
+        ForgotPasswordFragment forgot = (ForgotPasswordFragment) screen();
+        forgot.binding.passwordInput.setText(TestSession.LEARNER);
+        idle();
+        forgot.binding.submitButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(mails + 1, TestLms.get().sentMail().size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(R.id.usernamePassword, destination());
+    }
+
+    @Test
+    public void forgotPasswordRefusesAnInvalidEmail() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        screen.binding.lostPasswordButton.performClick();
+        idle();
+        ForgotPasswordFragment forgot = (ForgotPasswordFragment) screen();
+        int mails = TestLms.get().sentMail().size();
+        forgot.binding.emailInput.setText("not-an-address");
+        idle();
+        forgot.binding.submitButton.performClick();
+        idle();
+        assertNotNull(forgot.binding.emailLayout.getError());
+        assertEquals(mails, TestLms.get().sentMail().size());
+    }
+}
