@@ -47,7 +47,8 @@ class TokenRefreshInterceptor(
 
         executeWithToken(chain, currentAccessToken).run {
           // When token expired
-          if (code == 401) {
+          // A call sent without a token (the sign-in itself) gets its 401 back as it is.
+          if (code == 401 && currentAccessToken.isNotEmpty()) {
             // The 401 response is closed before the chain is proceeded again, so its body and
             // connection are released before the retry.
             close()

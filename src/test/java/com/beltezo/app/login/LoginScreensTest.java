@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.biometric.BiometricPrompt;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -25,6 +26,9 @@ import com.beltezo.app.presentation.account.login.LoginActivity;
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
 import com.beltezo.learn.R;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -32,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadow.api.Shadow;
@@ -101,6 +104,25 @@ public class LoginScreensTest {
         screen.binding.loginButton.performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null || screen.binding.errorText.getVisibility() == View.VISIBLE);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The learner touches the sensor: the prompt's own callback gets its crypto object back. */
+    private void touchSensor() throws Exception {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
+        Fragment prompt = activity.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");
+        Field model = prompt.getClass().getDeclaredField("mViewModel");
+        model.setAccessible(true);
+        Object vm = model.get(prompt);
+        Method callback = vm.getClass().getDeclaredMethod("getClientCallback");
+        Method crypto = vm.getClass().getDeclaredMethod("getCryptoObject");
+        callback.setAccessible(true);
+        crypto.setAccessible(true);
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        ((BiometricPrompt.AuthenticationCallback) callback.invoke(vm)).onAuthenticationSucceeded(
+                result.newInstance(crypto.invoke(vm), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+        idle();
     }
 
     private void noFingerprintSensor() {
@@ -174,21 +196,20 @@ public class LoginScreensTest {
         idle();
         assertFalse(screen.binding.loginButton.isEnabled());
         assertNull(signIn(screen, TestSession.LEARNER, "wrong"));
-        assertFalse(screen.binding.errorText.getText().toString().isEmpty());
+        assertEquals("The username or password is incorrect.", screen.binding.errorText.getText().toString());
         assertEquals(View.VISIBLE, screen.binding.loginButton.getVisibility());
         assertEquals(View.GONE, screen.binding.progressIndicator.getVisibility());
     }
 
     @Test
-    public void fingerprintEnrolledAfterPasswordSignInThenSignsInByFingerprint() {
+    public void fingerprintEnrolledAfterPasswordSignInThenSignsInByFingerprint() throws Exception {
         start();
         UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
         screen.binding.usernameEditText.setText(TestSession.LEARNER);
         screen.binding.passwordEditText.setText(TestSession.PASSWORD);
         idle();
         screen.binding.loginButton.performClick();
-        await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        touchSensor();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         start();
@@ -197,10 +218,8 @@ public class LoginScreensTest {
         // job 6: the button's label and icon follow the sign-in method
         assertEquals(activity.getString(R.string.login_with_fingerprint), again.binding.loginButton.getText().toString());
         assertNotNull(again.binding.loginButton.getIcon());
-        ShadowBiometricPrompt.reset();
         again.binding.loginButton.performClick();
-        await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        touchSensor();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         again.binding.passwordEditText.setText("x");

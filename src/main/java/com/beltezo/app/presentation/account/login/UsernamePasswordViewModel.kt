@@ -88,7 +88,7 @@ class UsernamePasswordViewModel @Inject constructor(
     }
 
     val isLoginEnabled = LiveDataUtils.combine(username, password) { email, password ->
-        email.isEmpty() && password.isEmpty()
+        email.isEmpty() || password.isEmpty()
     }
 
     val isNotError: LiveData<Boolean> = loginState.map { state ->  state != BiometricSetupState.ERROR }
