@@ -37,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowBiometricManager;
-import org.robolectric.shadow.api.Shadow;
 
 /** Issue 6: the sign-in screens of LoginActivity, run against the stand-in LMS. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +106,14 @@ public class LoginScreensTest {
 
     /** The learner touches the sensor: the prompt's own callback gets its crypto object back. */
     private void touchSensor() throws Exception {
+        promptCallback().onAuthenticationSucceeded(promptResult);
+        idle();
+    }
+
+    private BiometricPrompt.AuthenticationResult promptResult;
+
+    /** The enrolment or sign-in prompt's own callback, with the result the sensor would give. */
+    private BiometricPrompt.AuthenticationCallback promptCallback() throws Exception {
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
         Fragment prompt = activity.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");
         Field model = prompt.getClass().getDeclaredField("mViewModel");
@@ -120,14 +126,8 @@ public class LoginScreensTest {
         Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
                 .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
         result.setAccessible(true);
-        ((BiometricPrompt.AuthenticationCallback) callback.invoke(vm)).onAuthenticationSucceeded(
-                result.newInstance(crypto.invoke(vm), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
-        idle();
-    }
-
-    private void noFingerprintSensor() {
-        android.hardware.biometrics.BiometricManager sensor = activity.getApplication().getSystemService(android.hardware.biometrics.BiometricManager.class);
-        ((ShadowBiometricManager) Shadow.extract(sensor)).setCanAuthenticate(false);
+        promptResult = result.newInstance(crypto.invoke(vm), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC);
+        return (BiometricPrompt.AuthenticationCallback) callback.invoke(vm);
     }
 
     @Test
@@ -179,12 +179,20 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void passwordSignInOpensTheMainScreen() {
+    public void passwordSignInOpensTheMainScreen() throws Exception {
         start();
-        noFingerprintSensor();
         UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
-        Intent next = signIn(screen, TestSession.LEARNER, TestSession.PASSWORD);
-        assertNotNull(next);
+        // jobs 6 and 13: the language terms fetched with the address label the password button
+        assertEquals("Sign in", screen.binding.loginButton.getText().toString());
+        screen.binding.usernameEditText.setText(TestSession.LEARNER);
+        screen.binding.passwordEditText.setText(TestSession.PASSWORD);
+        idle();
+        screen.binding.loginButton.performClick();
+        // the fingerprint offer is declined
+        promptCallback().onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Don't use");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(TestSession.component().sessionManager().getAccessToken().length() > 0);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
