@@ -46,8 +46,6 @@ public class LoginScreensTest {
     @Before
     public void lms() {
         TestLms.get();
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
-        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree()); // DEBUG
     }
 
     private LoginActivity start() {
