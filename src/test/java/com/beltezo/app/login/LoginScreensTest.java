@@ -279,4 +279,20 @@ public class LoginScreensTest {
         assertNotNull(forgot.binding.emailLayout.getError());
         assertEquals(mails, TestLms.get().sentMail().size());
     }
+
+    @Test
+    public void anLmsWithSingleSignOnLeadsToTheSamlScreenWithItsLoginUrl() {
+        TestLms.get().setSsoEnabled(true);
+        try {
+            start();
+            LmsUrlFragment lms = (LmsUrlFragment) screen();
+            lms.binding.urlInput.setText(TestLms.HOST);
+            lms.binding.submitButton.performClick();
+            await(() -> destination() == R.id.samlLogin);
+            String loginUrl = nav().getCurrentBackStackEntry().getArguments().getString("loginUrl");
+            assertTrue(loginUrl, loginUrl.startsWith("https://" + TestLms.HOST + "/"));
+        } finally {
+            TestLms.get().setSsoEnabled(false);
+        }
+    }
 }
