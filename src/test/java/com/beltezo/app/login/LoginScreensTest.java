@@ -295,4 +295,13 @@ public class LoginScreensTest {
             TestLms.get().setSsoEnabled(false);
         }
     }
+
+    @Test
+    public void signInThatMustChooseANewPasswordOpensTheResetScreen() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        assertNull(signIn(screen, "ben", "Babbage1822"));
+        await(() -> destination() == R.id.resetPassword);
+        assertEquals("Please choose a new password.", screen.binding.errorText.getText().toString());
+    }
 }
