@@ -1,0 +1,307 @@
+package com.beltezo.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.beltezo.app.TestLms;
+import com.beltezo.app.TestSession;
+import com.beltezo.app.presentation.MainActivity;
+import com.beltezo.app.presentation.account.login.ForgotPasswordFragment;
+import com.beltezo.app.presentation.account.login.LmsUrlFragment;
+import com.beltezo.app.presentation.account.login.LoginActivity;
+import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
+import com.beltezo.learn.R;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 6: the sign-in screens of LoginActivity, run against the stand-in LMS. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreensTest {
+    private LoginActivity activity;
+
+    @Before
+    public void lms() {
+        TestLms.get();
+    }
+
+    private LoginActivity start() {
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private NavController nav() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getNavController();
+    }
+
+    private Fragment screen() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    private UsernamePasswordFragment enterAddress(String address) {
+        LmsUrlFragment lms = (LmsUrlFragment) screen();
+        lms.binding.urlInput.setText(address);
+        lms.binding.submitButton.performClick();
+        await(() -> destination() == R.id.usernamePassword && screen() instanceof UsernamePasswordFragment && screen().getView() != null);
+        return (UsernamePasswordFragment) screen();
+    }
+
+    private Intent signIn(UsernamePasswordFragment screen, String user, String password) {
+        screen.binding.usernameEditText.setText(user);
+        screen.binding.passwordEditText.setText(password);
+        idle();
+        screen.binding.loginButton.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null || screen.binding.errorText.getVisibility() == View.VISIBLE);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The learner touches the sensor: the prompt's own callback gets its crypto object back. */
+    private void touchSensor() throws Exception {
+        promptCallback().onAuthenticationSucceeded(promptResult);
+        idle();
+    }
+
+    private BiometricPrompt.AuthenticationResult promptResult;
+
+    /** The enrolment or sign-in prompt's own callback, with the result the sensor would give. */
+    private BiometricPrompt.AuthenticationCallback promptCallback() throws Exception {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment") != null);
+        Fragment prompt = activity.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment");
+        Field model = prompt.getClass().getDeclaredField("mViewModel");
+        model.setAccessible(true);
+        Object vm = model.get(prompt);
+        Method callback = vm.getClass().getDeclaredMethod("getClientCallback");
+        Method crypto = vm.getClass().getDeclaredMethod("getCryptoObject");
+        callback.setAccessible(true);
+        crypto.setAccessible(true);
+        Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+                .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+        result.setAccessible(true);
+        promptResult = result.newInstance(crypto.invoke(vm), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC);
+        return (BiometricPrompt.AuthenticationCallback) callback.invoke(vm);
+    }
+
+    @Test
+    public void loginActivityHostsTheAddressScreenWithTheBrandStatusBar() {
+        start();
+        assertEquals(R.id.lmsUrl, destination());
+        assertTrue(screen() instanceof LmsUrlFragment);
+        // the brand is fetched with the address; a second start shows its colour at once
+        enterAddress(TestLms.HOST);
+        start();
+        assertTrue(activity.getWindow().getStatusBarColor() != 0);
+    }
+
+    @Test
+    public void addressLeadsToThePasswordScreenAndAStoredOneIsSentAtOnce() {
+        start();
+        enterAddress(TestLms.HOST);
+        start();
+        await(() -> destination() == R.id.usernamePassword);
+    }
+
+    @Test
+    public void emptyOrUnansweredAddressShowsItsErrorAndBackLeavesTheApp() {
+        start();
+        LmsUrlFragment lms = (LmsUrlFragment) screen();
+        lms.binding.submitButton.performClick();
+        await(() -> lms.binding.subtitleText.getText().length() > 0);
+        lms.binding.subtitleText.setText("");
+        lms.binding.urlInput.setText("127.0.0.1:1");
+        lms.binding.submitButton.performClick();
+        await(() -> lms.binding.subtitleText.getText().length() > 0);
+        assertEquals(R.id.lmsUrl, destination());
+        assertEquals(View.VISIBLE, lms.binding.urlInputLayout.getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void uncheckedRememberAddressIsKeptAndNotSentOnTheNextStart() {
+        start();
+        LmsUrlFragment lms = (LmsUrlFragment) screen();
+        assertTrue(lms.binding.rememberCheckBox.isChecked());
+        lms.binding.rememberCheckBox.setChecked(false);
+        enterAddress(TestLms.HOST);
+        start();
+        idle();
+        assertEquals(R.id.lmsUrl, destination());
+        assertFalse(((LmsUrlFragment) screen()).binding.rememberCheckBox.isChecked());
+    }
+
+    @Test
+    public void passwordSignInOpensTheMainScreen() throws Exception {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        // jobs 6 and 13: the language terms fetched with the address label the password button
+        assertEquals("Sign in", screen.binding.loginButton.getText().toString());
+        screen.binding.usernameEditText.setText(TestSession.LEARNER);
+        screen.binding.passwordEditText.setText(TestSession.PASSWORD);
+        idle();
+        screen.binding.loginButton.performClick();
+        // the fingerprint offer is declined
+        promptCallback().onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Don't use");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertTrue(TestSession.component().sessionManager().getAccessToken().length() > 0);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signInButtonIsOffWhileAFieldIsEmptyAndAWrongPasswordShowsTheServersText() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        screen.binding.usernameEditText.setText(TestSession.LEARNER);
+        idle();
+        assertFalse(screen.binding.loginButton.isEnabled());
+        assertNull(signIn(screen, TestSession.LEARNER, "wrong"));
+        assertEquals("The username or password is incorrect.", screen.binding.errorText.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.loginButton.getVisibility());
+        assertEquals(View.GONE, screen.binding.progressIndicator.getVisibility());
+    }
+
+    @Test
+    public void fingerprintEnrolledAfterPasswordSignInThenSignsInByFingerprint() throws Exception {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        screen.binding.usernameEditText.setText(TestSession.LEARNER);
+        screen.binding.passwordEditText.setText(TestSession.PASSWORD);
+        idle();
+        screen.binding.loginButton.performClick();
+        touchSensor();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        start();
+        await(() -> screen() instanceof UsernamePasswordFragment && screen().getView() != null);
+        UsernamePasswordFragment again = (UsernamePasswordFragment) screen();
+        // job 6: the button's label and icon follow the sign-in method
+        assertEquals(activity.getString(R.string.login_with_fingerprint), again.binding.loginButton.getText().toString());
+        assertNotNull(again.binding.loginButton.getIcon());
+        again.binding.loginButton.performClick();
+        touchSensor();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        again.binding.passwordEditText.setText("x");
+        idle();
+        assertNull(again.binding.loginButton.getIcon());
+    }
+
+    @Test
+    public void changeAddressGoesBackToTheAddressScreenWithoutSendingIt() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        screen.binding.signupButton.performClick();
+        idle();
+        assertEquals(R.id.lmsUrl, destination());
+        idle();
+        assertEquals(R.id.lmsUrl, destination());
+        assertEquals(TestLms.HOST, ((LmsUrlFragment) screen()).binding.urlInput.getText().toString());
+    }
+
+    @Test
+    public void forgotPasswordSendsTheUsernameAndShowsTheResult() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        int mails = TestLms.get().sentMail().size();
+        screen.binding.lostPasswordButton.performClick();
+        idle();
+        assertEquals(R.id.forgotPassword, destination());
+        ForgotPasswordFragment forgot = (ForgotPasswordFragment) screen();
+        forgot.binding.passwordInput.setText(TestSession.LEARNER);
+        idle();
+        forgot.binding.submitButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(mails + 1, TestLms.get().sentMail().size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(R.id.usernamePassword, destination());
+    }
+
+    @Test
+    public void forgotPasswordRefusesAnInvalidEmail() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        screen.binding.lostPasswordButton.performClick();
+        idle();
+        ForgotPasswordFragment forgot = (ForgotPasswordFragment) screen();
+        int mails = TestLms.get().sentMail().size();
+        forgot.binding.emailInput.setText("not-an-address");
+        idle();
+        forgot.binding.submitButton.performClick();
+        idle();
+        assertNotNull(forgot.binding.emailLayout.getError());
+        assertEquals(mails, TestLms.get().sentMail().size());
+    }
+
+    @Test
+    public void anLmsWithSingleSignOnLeadsToTheSamlScreenWithItsLoginUrl() {
+        TestLms.get().setSsoEnabled(true);
+        try {
+            start();
+            LmsUrlFragment lms = (LmsUrlFragment) screen();
+            lms.binding.urlInput.setText(TestLms.HOST);
+            lms.binding.submitButton.performClick();
+            await(() -> destination() == R.id.samlLogin);
+            String loginUrl = nav().getCurrentBackStackEntry().getArguments().getString("loginUrl");
+            assertTrue(loginUrl, loginUrl.startsWith("https://" + TestLms.HOST + "/"));
+        } finally {
+            TestLms.get().setSsoEnabled(false);
+        }
+    }
+
+    @Test
+    public void signInThatMustChooseANewPasswordOpensTheResetScreen() {
+        start();
+        UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
+        assertNull(signIn(screen, "ben", "Babbage1822"));
+        await(() -> destination() == R.id.resetPassword);
+        assertEquals("Please choose a new password.", screen.binding.errorText.getText().toString());
+    }
+}
