@@ -137,7 +137,7 @@ public class MainActivityBinding extends MainBinding {
             mBindingComponent.getImageLoaderHelper().loadImageFromUrl(this.headerImage, viewModelBrandInfoCustomerLogoUrl);
         }
         // Runs on every pass, whatever the flags.
-        contentBinding.executePendingBindings();
+        executeBindingsOn(contentBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

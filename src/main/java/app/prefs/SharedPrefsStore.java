@@ -29,7 +29,6 @@ public final class SharedPrefsStore implements PreferenceStore {
     @Override
     public String getString(String key, String defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(defaultValue, "default");
         String string = this.preferences.getString(key, defaultValue);
         // Falls back to the default when the stored value is null, so callers never get null.
         return string == null ? defaultValue : string;

@@ -1,0 +1,109 @@
+package com.beltezo.app.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.beltezo.app.TestSession;
+import com.beltezo.app.domain.type.course.CourseType;
+import com.beltezo.app.presentation.MainActivity;
+import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
+import com.beltezo.learn.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+/** Issue 9: the course details screen, opened from the main screen as a list tap opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailsScreenTest {
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static CourseDetailsFragment open(MainActivity activity, String id, CourseType type) throws InterruptedException {
+        activity.getNavigationHelper().navigateToCourse(id, type);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (CourseDetailsFragment) shown;
+    }
+
+    /** Whether a shown text view in the tree reads exactly this. */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void openingACourseShowsItsHeader() throws Exception {
+        TestSession.signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CourseDetailsFragment details = open(activity, "c-tools", CourseType.ONLINE_COURSE);
+        View root = details.requireView();
+        await(() -> shows(root, "Tools of the Trade"));
+    }
+
+    static MainActivity signedInMain() throws InterruptedException {
+        TestSession.signIn();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    static java.util.List<String> tabs(CourseDetailsFragment details) {
+        com.google.android.material.tabs.TabLayout layout = details.binding.tabLayout;
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < layout.getTabCount(); i++) names.add(String.valueOf(layout.getTabAt(i).getText()));
+        return names;
+    }
+
+    @Test
+    public void aCourseShowsItsChaptersAsTabs() throws Exception {
+        CourseDetailsFragment details = open(signedInMain(), "c-safety", CourseType.ONLINE_COURSE);
+        await(() -> tabs(details).size() == 3);
+        assertEquals(java.util.Arrays.asList("Getting started", "Practice", "Check your knowledge"), tabs(details));
+    }
+
+    @Test
+    public void aCurriculumShowsItsGroupsAsTabs() throws Exception {
+        CourseDetailsFragment details = open(signedInMain(), "cur-onboarding", CourseType.CURRICULUM);
+        await(() -> tabs(details).size() == 2);
+        assertEquals(java.util.Arrays.asList("Basics", "Conduct"), tabs(details));
+    }
+
+    @Test
+    public void enrollingInACourseThatNeedsApprovalShowsPending() throws Exception {
+        CourseDetailsFragment details = open(signedInMain(), "c-leading", CourseType.ONLINE_COURSE);
+        await(() -> details.getViewModel().courseInfo.getValue() != null);
+        details.binding.enrollButton.performClick();
+        await(() -> details.getViewModel().enrollStatus.getValue() == app.submission.SubmissionStatus.PENDING_APPROVAL);
+    }
+
+    @Test
+    public void aCourseWithTermsOpensTheTermsFirst() throws Exception {
+        MainActivity activity = signedInMain();
+        open(activity, "c-ethics", CourseType.ONLINE_COURSE);
+        await(() -> activity.getNavController().getCurrentDestination().getId() == R.id.terms_and_conditions);
+    }
+}
