@@ -59,15 +59,21 @@ public class CourseDetailsScreenTest {
 
     @Test
     public void openingACourseShowsItsHeader() throws Exception {
-        TestSession.signIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CourseDetailsFragment details = open(activity, "c-tools", CourseType.ONLINE_COURSE);
+        CourseDetailsFragment details = open(signedInMain(), "c-tools", CourseType.ONLINE_COURSE);
         View root = details.requireView();
         await(() -> shows(root, "Tools of the Trade"));
     }
 
     static MainActivity signedInMain() throws InterruptedException {
-        TestSession.signIn();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        app.di.AppComponent c = TestSession.signIn();
+        // The lists the learner opens a course from: My courses and the Catalog, as the list screens load them.
+        app.data.repository.course.CourseRepositoryImpl courses = c.createOfflineCourseRepository();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, k) ->
+                courses.fetchMyCourses(com.beltezo.app.domain.type.CourseSortingOption.values()[0], () -> kotlin.Unit.INSTANCE, k));
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, k) ->
+                courses.fetchCatalog(com.beltezo.app.domain.type.CourseSortingOption.values()[0], () -> kotlin.Unit.INSTANCE, k));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
