@@ -350,7 +350,7 @@ class CourseRepositoryImpl(
             )
         }
 
-        publishedCatalogCourses.value = mappedCatalog
+        publishedCatalogCourses.postValue(mappedCatalog)
     }
 
     /**
@@ -388,7 +388,7 @@ class CourseRepositoryImpl(
             mappedMyCourses.add(courseInfoEntityMapper.toCourseInfo(it))
         }
 
-        publishedMyCourses.value = mappedMyCourses
+        publishedMyCourses.postValue(mappedMyCourses)
     }
 
 }

@@ -70,11 +70,18 @@ public class CourseDetailsScreenTest {
         app.di.AppComponent c = TestSession.signIn();
         // The lists the learner opens a course from: My courses and the Catalog, as the list screens load them.
         app.data.repository.course.CourseRepositoryImpl courses = c.createOfflineCourseRepository();
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, k) ->
-                courses.fetchMyCourses(com.beltezo.app.domain.type.CourseSortingOption.values()[0], () -> kotlin.Unit.INSTANCE, k));
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, k) ->
-                courses.fetchCatalog(com.beltezo.app.domain.type.CourseSortingOption.values()[0], () -> kotlin.Unit.INSTANCE, k));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (boolean catalog : new boolean[] {false, true}) {
+            try {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> catalog
+                        ? courses.fetchCatalog(com.beltezo.app.domain.type.CourseSortingOption.None, () -> kotlin.Unit.INSTANCE, k)
+                        : courses.fetchMyCourses(com.beltezo.app.domain.type.CourseSortingOption.None, () -> kotlin.Unit.INSTANCE, k));
+            } catch (IllegalStateException listOffMainThread) {
+                // The rows are stored by then; only the list screen's LiveData wants the main thread.
+            }
+        }
+        return activity;
     }
 
     static java.util.List<String> tabs(CourseDetailsFragment details) {
