@@ -127,12 +127,12 @@ fun errorCodeOf(e: HttpException): String? {
 
 fun HttpException.errorCodeOrNull(): String? = errorCodeOf(this)
 
-fun toCourseType(name: String): CourseType = CourseType.valueOf(name)
+fun toCourseType(name: String): CourseType = CourseType.values().firstOrNull { it.name.replace("_", "").equals(name.replace("_", ""), true) } ?: CourseType.valueOf(name)
 
 fun getCourseTypeName(type: CourseType): String = type.name
 
 fun toEnrollmentStatus(name: String?): EnrollmentStatus? =
-    name?.let { value -> EnrollmentStatus.values().firstOrNull { it.name == value } }
+    name?.let { value -> EnrollmentStatus.values().firstOrNull { it.name.replace("_", "").startsWith(value.replace("_", ""), true) } }
 
 fun enrollmentStatusName(status: EnrollmentStatus): String = status.name
 
