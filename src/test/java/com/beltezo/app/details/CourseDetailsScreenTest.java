@@ -116,7 +116,19 @@ public class CourseDetailsScreenTest {
     @Test
     public void aCourseWithTermsOpensTheTermsFirst() throws Exception {
         MainActivity activity = signedInMain();
-        open(activity, "c-ethics", CourseType.ONLINE_COURSE);
+        activity.getNavigationHelper().navigateToCourse("c-ethics", CourseType.ONLINE_COURSE);
         await(() -> activity.getNavController().getCurrentDestination().getId() == R.id.terms_and_conditions);
+    }
+
+    @Test
+    public void aChapterListsItsLessons() throws Exception {
+        CourseDetailsFragment details = open(signedInMain(), "c-safety", CourseType.ONLINE_COURSE);
+        await(() -> shows(details.requireView(), "Spotting hazards"));
+    }
+
+    @Test
+    public void aCurriculumGroupShowsItsCourses() throws Exception {
+        CourseDetailsFragment details = open(signedInMain(), "cur-onboarding", CourseType.CURRICULUM);
+        await(() -> shows(details.requireView(), "Workplace Safety"));
     }
 }
