@@ -42,8 +42,10 @@ public class CourseDetailsScreenTest {
         activity.getNavigationHelper().navigateToCourse(id, type);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        return (CourseDetailsFragment) shown;
+        // The site terms screen may open on top once the learner's profile is checked.
+        for (Fragment shown : host.getChildFragmentManager().getFragments())
+            if (shown instanceof CourseDetailsFragment) return (CourseDetailsFragment) shown;
+        throw new AssertionError("course details not shown");
     }
 
     /** Whether a shown text view in the tree reads exactly this. */
@@ -55,6 +57,22 @@ public class CourseDetailsScreenTest {
             for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** Rows of the first list in the tree that has any (the shown page's lessons or course cards). */
+    static int rows(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = ((androidx.recyclerview.widget.RecyclerView) view).getAdapter();
+            if (adapter != null && adapter.getItemCount() > 0 && !(adapter.getClass().getName().contains("FragmentStateAdapter") || adapter.getClass().getName().contains("PagerAdapter"))) return adapter.getItemCount();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                int n = rows(group.getChildAt(i));
+                if (n > 0) return n;
+            }
+        }
+        return 0;
     }
 
     @Test
@@ -123,12 +141,12 @@ public class CourseDetailsScreenTest {
     @Test
     public void aChapterListsItsLessons() throws Exception {
         CourseDetailsFragment details = open(signedInMain(), "c-safety", CourseType.ONLINE_COURSE);
-        await(() -> shows(details.requireView(), "Spotting hazards"));
+        await(() -> rows(details.requireView()) == 3);
     }
 
     @Test
     public void aCurriculumGroupShowsItsCourses() throws Exception {
         CourseDetailsFragment details = open(signedInMain(), "cur-onboarding", CourseType.CURRICULUM);
-        await(() -> shows(details.requireView(), "Workplace Safety"));
+        await(() -> rows(details.requireView()) == 2);
     }
 }
