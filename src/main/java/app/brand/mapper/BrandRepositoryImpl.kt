@@ -67,11 +67,11 @@ internal class BrandRepositoryImpl(
             val coursesSettings = brandMapper.toCoursesSettings(branding)
 
             Timber.d("default settings for Catalog, ${coursesSettings.catalog}")
-            // LiveData.setValue must run on the main thread, so refresh() has to be resumed there.
-            catalogSettings.value = coursesSettings.catalog
+            // Posted: refresh() runs off the main thread.
+            catalogSettings.postValue(coursesSettings.catalog)
 
             Timber.d("default settings for My Course, ${coursesSettings.myCourses}")
-            myCoursesSettings.value = coursesSettings.myCourses
+            myCoursesSettings.postValue(coursesSettings.myCourses)
 
             // Settings are published before the theme is stored, so a failed insert leaves the new
             // settings with the old theme.
