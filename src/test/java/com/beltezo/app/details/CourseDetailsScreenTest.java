@@ -83,8 +83,6 @@ public class CourseDetailsScreenTest {
     }
 
     static MainActivity signedInMain() throws InterruptedException {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         app.di.AppComponent c = TestSession.signIn();
         // The lists the learner opens a course from: My courses and the Catalog, as the list screens load them.
         app.data.repository.course.CourseRepositoryImpl courses = c.createOfflineCourseRepository();
