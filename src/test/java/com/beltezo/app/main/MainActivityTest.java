@@ -215,7 +215,12 @@ public class MainActivityTest {
         await(() -> Boolean.FALSE.equals(activity.getViewModel().avatarUploading.getValue()));
         activity.getNavBinding().navHeader.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog sources = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog sources = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown instanceof AlertDialog && ((AlertDialog) shown).getListView() != null) {
+                sources = (AlertDialog) shown;
+            }
+        }
         sources.getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
