@@ -1109,7 +1109,8 @@ final class LmsBackend {
         }
         found.sort(sortOrder(learner, null));
         List<Object> results = new ArrayList<>();
-        for (Map<String, Object> course : page(found, intParam(req, "_offset", 0), intParam(req, "_limit", 20))) {
+        int limit = intParam(req, "_limit", 20);
+        for (Map<String, Object> course : page(found, intParam(req, "_offset", 0) / Math.max(1, limit), limit)) {
             results.add(obj("_embedded", obj("course", courseInfo(req, learner, course))));
         }
         return Res.json(200, obj("totalItems", found.size(), "returnedItems", results.size(),
@@ -2091,7 +2092,7 @@ final class LmsBackend {
         }
     }
 
-    /** The page'th slice of limit items (the app counts _offset in pages). */
+    /** The page'th slice of limit items (course lists count _offset in pages, search in items). */
     private static <T> List<T> page(List<T> items, int page, int limit) {
         int size = limit <= 0 ? 20 : limit;
         int from = (int) Math.min(items.size(), (long) page * size);

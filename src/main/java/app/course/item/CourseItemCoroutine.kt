@@ -20,7 +20,7 @@ class CourseItemCoroutine(private val viewModel: BaseCoursesViewModel, private v
             val consent = viewModel.getCourseConsentUseCase.courseDetailsRepository.getCourseConsent(courseId, e.url)
             // Suspends until the terms flow takes the consent; other exceptions propagate.
             viewModel.refreshChannel.send(consent)
-            itemViewModel.offlineStatus.value = OfflineCourseStatus.NOT_STARTED
+            itemViewModel.offlineStatus.postValue(OfflineCourseStatus.NOT_STARTED)
         }
     }
 }

@@ -43,11 +43,11 @@ class CourseRepositoryImpl(
 
     var publishedCatalogCourses = MutableLiveData<List<CourseInfo>>()
 
-    var currentSearchResult = MutableLiveData<CourseSearchResults>()
+    var currentSearchResult: MutableLiveData<CourseSearchResults> = AnyThreadLiveData()
 
-    val myCoursesPageInfo = MutableLiveData<CoursesPageInfo?>()
-    val catalogPageInfo = MutableLiveData<CoursesPageInfo?>()
-    val searchPageInfo = MutableLiveData<CoursesPageInfo?>()
+    val myCoursesPageInfo: MutableLiveData<CoursesPageInfo?> = AnyThreadLiveData()
+    val catalogPageInfo: MutableLiveData<CoursesPageInfo?> = AnyThreadLiveData()
+    val searchPageInfo: MutableLiveData<CoursesPageInfo?> = AnyThreadLiveData()
 
     @JvmField
     val pageCursor = PageCursor()
@@ -59,7 +59,7 @@ class CourseRepositoryImpl(
     override fun clearCaches() {
         publishedMyCourses = MutableLiveData<List<CourseInfo>>()
         publishedCatalogCourses = MutableLiveData<List<CourseInfo>>()
-        currentSearchResult = MutableLiveData<CourseSearchResults>()
+        currentSearchResult = AnyThreadLiveData()
         db.getAnalyticsDao().deleteAll()
         db.getTranslationDao().deleteAll()
     }
