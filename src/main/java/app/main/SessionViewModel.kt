@@ -2,6 +2,7 @@ package app.main
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -23,6 +24,8 @@ import com.beltezo.app.domain.type.AnalyticEvent
 import com.beltezo.app.domain.type.AnalyticEventName
 import com.beltezo.app.domain.workers.DownloadCourseWorker
 import com.beltezo.app.domain.workers.SyncCourseWorker
+import com.beltezo.app.presentation.account.logout.SessionExpiredDialogParams
+import com.beltezo.learn.R
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
@@ -113,6 +116,10 @@ open class SessionViewModel(
 
     override fun emitError(t: Throwable) {
 
+        // A coroutine's error comes wrapped with its context (CoroutineErrorHandler); the checks
+        // here and in the error mappers look at the error itself.
+        if (t is ContextualException && t.cause != null) return emitError(t.cause!!)
+
         var isExpired = false
 
         // Code 2019 is treated as an expired session. Tokens are cleared, the state becomes
@@ -150,4 +157,15 @@ open class SessionViewModel(
             translations,
             SessionStatusMapper::combine
         )
+
+    val sessionExpiredDialog: LiveData<SessionExpiredDialogParams> = MediatorLiveData<SessionExpiredDialogParams>().apply {
+        addSource(sessionStatus) {
+            if (it == SessionValidity.Expired) {
+                value = SessionExpiredDialogParams(
+                    getTerm("SessionExpired", R.string.title_session_expired),
+                    getTerm("PleaseLogInAgain", R.string.message_session_expired),
+                    getTerm("Ok", R.string.OK))
+            }
+        }
+    }
 }

@@ -300,6 +300,11 @@ final class LmsBackend {
         }
     }
 
+    synchronized void revokeSessions() {
+        accessTokens.clear();
+        refreshTokens.clear();
+    }
+
     synchronized List<String[]> sentMail() {
         return new ArrayList<>(mail);
     }

@@ -192,6 +192,11 @@ public final class StandInLms {
         backend.expireAccessTokens();
     }
 
+    /** Ends every session (access and refresh tokens), so the app's next call cannot refresh. */
+    public void revokeSessions() {
+        backend.revokeSessions();
+    }
+
     /** The mail the server has sent (password-reset links), oldest first: {to, subject, link}. */
     public List<String[]> sentMail() {
         return backend.sentMail();

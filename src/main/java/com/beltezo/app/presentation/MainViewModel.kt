@@ -24,7 +24,6 @@ import app.data.offline.OfflineLessonRepository
 import app.data.mapper.account.UserProfileRepositoryImpl
 import app.data.repository.session.SessionManagerImpl
 import app.data.session.SessionRepository
-import app.data.session.SessionValidity
 import app.data.user.UserProfileRepository
 import app.domain.session.SessionUseCase
 import app.domain.terms.TermsUseCase
@@ -55,7 +54,6 @@ import com.beltezo.app.domain.type.course.CourseType
 import com.beltezo.app.domain.type.course.offline.SyncAllStatus
 import com.beltezo.app.domain.workers.FileUploadWorker
 import com.beltezo.app.presentation.account.logout.LogoutDialogParams
-import com.beltezo.app.presentation.account.logout.SessionExpiredDialogParams
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
 import com.beltezo.learn.R
 import com.google.android.material.snackbar.Snackbar
@@ -110,17 +108,6 @@ class MainViewModel(
             R.id.nav_sync to (it["SyncAll"] ?: getString(R.string.nav_sync)),
             R.id.logout to (it["Logout"] ?: getString(R.string.nav_logout))
         )
-    }
-
-    val sessionExpiredDialog: LiveData<SessionExpiredDialogParams> = MediatorLiveData<SessionExpiredDialogParams>().apply {
-        addSource(sessionStatus) {
-            if (it == SessionValidity.Expired) {
-                value = SessionExpiredDialogParams(
-                    getTerm("SessionExpired", R.string.title_session_expired),
-                    getTerm("PleaseLogInAgain", R.string.message_session_expired),
-                    getTerm("Ok", R.string.OK))
-            }
-        }
     }
 
     /** The course, or lesson, that was open when the app stopped last time. */

@@ -2,7 +2,6 @@ package com.beltezo.app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkQuery;
 
 import app.error.CourseSyncException;
 
@@ -28,11 +26,9 @@ import com.beltezo.app.domain.workers.SyncCourseWorker;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.LoginActivity;
 import com.beltezo.app.presentation.notification.NotificationActivity;
-import com.beltezo.app.receiver.PackageUpdatedReceiver;
 import com.beltezo.learn.R;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.ResponseBody;
@@ -190,11 +186,11 @@ public class MainActivityTest {
     @Test
     public void packageUpdateStartsTheMigrationWorker() throws Exception {
         android.content.Context app = ApplicationProvider.getApplicationContext();
-        new PackageUpdatedReceiver().onReceive(app, new Intent(Intent.ACTION_MY_PACKAGE_REPLACED));
-        List<WorkInfo> infos = WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(
-                WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING, WorkInfo.State.SUCCEEDED, WorkInfo.State.FAILED)).get();
-        assertFalse(infos.isEmpty());
-        assertNotNull(infos.get(0).getId());
+        // delivered by Android to the receiver the manifest registers
+        app.sendBroadcast(new Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(WorkManager.getInstance(app).getWorkInfosByTag(
+                com.beltezo.app.domain.workers.AppMigrationWorker.class.getName()).get().isEmpty());
     }
 
     @Test

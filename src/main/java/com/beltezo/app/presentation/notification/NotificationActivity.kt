@@ -12,6 +12,7 @@ import app.notification.NotificationPagerAdapter
 import app.notification.NotificationTabConfigurator
 import app.ui.account.logout.listeners.SessionExpiredActions
 import com.beltezo.app.presentation.account.login.LoginActivity
+import com.beltezo.app.presentation.account.logout.SessionExpiredDialogFragment
 import com.beltezo.learn.R
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,6 +56,14 @@ class NotificationActivity : NotificationActivityBase(),
         ).attach()
 
         viewModel.brandInfo.observe(this, BrandTabObserver(this))
+
+        // A session that expires while the messages load asks the learner to sign in again.
+        viewModel.sessionExpiredDialog.observe(this) { params ->
+            SessionExpiredDialogFragment().apply {
+                arguments = Bundle().apply { putParcelable("params", params) }
+                isCancelable = false
+            }.show(supportFragmentManager, "SessionExpiredDialog")
+        }
     }
 
     override fun redirectToLogin() {

@@ -1,0 +1,111 @@
+package com.beltezo.app.main;
+
+import static com.beltezo.app.main.MainActivityTest.await;
+import static com.beltezo.app.main.MainActivityTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.beltezo.app.TestLms;
+import com.beltezo.app.TestSession;
+import com.beltezo.app.domain.type.course.CourseType;
+import com.beltezo.app.presentation.MainActivity;
+import com.beltezo.app.presentation.account.login.LoginActivity;
+import com.beltezo.app.presentation.notification.NotificationActivity;
+import com.beltezo.learn.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 7: session expiry from a failed refresh, resume, the notifications screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    /** Signed in, site terms accepted (the sign-in screens' job), my courses fetched as the list does. */
+    static MainActivity signedInMain() throws Exception {
+        app.di.AppComponent c = TestSession.signIn();
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> c.absorbApi().acceptTermsAndConditions(
+                "https://" + TestLms.HOST + "/api/rest/v2/my-profile/terms-and-conditions",
+                new com.beltezo.app.domain.type.account.AcceptTermsAndConditionsRequest(), k));
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> c.createOfflineCourseRepository()
+                    .fetchMyCourses(com.beltezo.app.domain.type.CourseSortingOption.None, () -> kotlin.Unit.INSTANCE, k));
+        } catch (IllegalStateException listOffMainThread) {
+            // the rows are stored; only the list screen's LiveData wants the main thread
+        }
+        return MainActivityTest.start();
+    }
+
+    static void okOnExpiredDialogOpensSignIn(FragmentActivity activity) {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("SessionExpiredDialog") != null);
+        ((AlertDialog) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SessionExpiredDialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] next = {null};
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** Signed in on a device (with its id, which a token refresh sends). */
+    static void signedInOnADevice() throws Exception {
+        TestSession.signIn();
+        android.provider.Settings.Secure.putString(androidx.test.core.app.ApplicationProvider.getApplicationContext()
+                .getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @Test
+    public void aFailedRefreshOnTheMainScreenLeadsToSignIn() throws Exception {
+        signedInOnADevice();
+        TestLms.get().revokeSessions();
+        okOnExpiredDialogOpensSignIn(MainActivityTest.start());
+    }
+
+    @Test
+    public void aFailedRefreshWhileMessagesLoadLeadsToSignIn() throws Exception {
+        signedInOnADevice();
+        MainActivity main = MainActivityTest.start();
+        // the main screen has loaded the language terms and checked the learner (site terms shown)
+        await(() -> main.getViewModel().translations.getValue() != null
+                && main.getNavController().getCurrentDestination().getId() == R.id.terms_and_conditions);
+        TestLms.get().revokeSessions();
+        okOnExpiredDialogOpensSignIn(Robolectric.buildActivity(NotificationActivity.class).setup().get());
+    }
+
+    @Test
+    public void theLastOpenedCourseIsReopenedOnTheNextStart() throws Exception {
+        MainActivity first = signedInMain();
+        first.getNavigationHelper().navigateToCourse("c-tools", CourseType.ONLINE_COURSE);
+        await(() -> shows(first.getWindow().getDecorView(), "Tools of the Trade"));
+        MainActivity next = MainActivityTest.start();
+        await(() -> next.getNavController().getCurrentDestination().getId() == R.id.course_details);
+        assertEquals("c-tools", next.getNavController().getCurrentBackStackEntry().getArguments().getString("courseId"));
+    }
+
+    @Test
+    public void theToolbarsNotificationsActionListsMessagesUnderBrandedTabs() throws Exception {
+        MainActivity main = signedInMain();
+        await(() -> main.getNavController().getCurrentDestination().getId() == R.id.course_list);
+        shadowOf(main).clickMenuItem(R.id.action_notification);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), intent.getComponent().getClassName());
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, intent).setup().get();
+        TabLayout tabs = activity.getBinding().tabLayout;
+        assertEquals("Priority", tabs.getTabAt(0).getText().toString());
+        assertEquals("System", tabs.getTabAt(1).getText().toString());
+        await(() -> tabs.getBackground() instanceof ColorDrawable);
+        assertEquals(Color.parseColor("#1B4F72"), ((ColorDrawable) tabs.getBackground()).getColor());
+        await(() -> shows(activity.getWindow().getDecorView(), "Safety quiz due"));
+        android.view.View root = activity.getWindow().getDecorView();
+        assertEquals(true, shows(root, "Dec 12, 2026") && shows(root, "Please finish the safety quiz by the end of March."));
+    }
+}

@@ -1,0 +1,65 @@
+package com.beltezo.app.main
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.beltezo.app.App
+import com.beltezo.app.TestSession
+import com.beltezo.app.domain.type.CourseSortingOption
+import com.beltezo.app.domain.workers.DownloadCourseWorker
+import com.beltezo.app.domain.workers.FileUploadWorker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Issue 7, job 11: the download and upload workers leave status bar notifications. */
+@RunWith(RobolectricTestRunner::class)
+class StatusNotificationsTest {
+
+    private fun finished(work: () -> List<WorkInfo>): WorkInfo {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val infos = work()
+            if (infos.isNotEmpty() && infos[0].state.isFinished) return infos[0]
+            if (System.currentTimeMillis() > end) throw AssertionError("work did not finish: $infos")
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shown(id: Int): String {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
+        return "${notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${notification.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+    }
+
+    @Test
+    fun aFinishedDownloadAndUploadAreShownInTheStatusBar() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+        val wm = WorkManager.getInstance(app)
+        val c = TestSession.signIn()
+        runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
+        c.mainViewModel().downloadCourse("c-tools")
+        assertEquals(WorkInfo.State.SUCCEEDED, finished { wm.getWorkInfosForUniqueWork(DownloadCourseWorker.workName("c-tools")).get() }.state)
+        assertEquals("Downloading completed: Tools of the Trade", shown(20210224))
+
+        val picture = File(app.externalCacheDir, "me.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        c.mainViewModel().uploadAvatar(androidx.core.content.FileProvider.getUriForFile(app, "com.beltezo.app.provider", picture), true)
+        assertEquals(WorkInfo.State.SUCCEEDED, finished { wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get() }.state)
+        assertEquals("Uploading completed: User avatar", shown(20210226))
+    }
+}
