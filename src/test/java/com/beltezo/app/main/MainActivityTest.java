@@ -25,7 +25,6 @@ import com.beltezo.app.TestSession;
 import com.beltezo.app.domain.workers.SyncCourseWorker;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.LoginActivity;
-import com.beltezo.app.presentation.notification.NotificationActivity;
 import com.beltezo.learn.R;
 
 import java.util.Collections;
@@ -176,14 +175,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void notificationsListTheLearnersMessages() {
-        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-        await(() -> shows(activity.getWindow().getDecorView(), "Safety quiz due"));
-        assertTrue(shows(activity.getWindow().getDecorView(), "Site closed on Friday"));
-        assertFalse(shows(activity.getWindow().getDecorView(), "You were enrolled"));
-    }
-
-    @Test
     public void packageUpdateStartsTheMigrationWorker() throws Exception {
         android.content.Context app = ApplicationProvider.getApplicationContext();
         // delivered by Android to the receiver the manifest registers
@@ -229,6 +220,9 @@ public class MainActivityTest {
 
     @Test
     public void syncAllSyncsEveryCourseWithOfflineProgress() throws Exception {
+        com.beltezo.app.App application = ApplicationProvider.getApplicationContext();
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(application, new androidx.work.Configuration.Builder(
+                application.getWorkManagerConfiguration()).setExecutor(new androidx.work.testing.SynchronousExecutor()).build());
         Thread queued = new Thread(() -> TestSession.component().appDatabase().getCatalogDao().insert(new app.assessment.data.entity.OfflineCourseApiCallEntity(
                 0, "a-1", "c-tools", "l-1", app.data.offline.HttpMethod.values()[0], "https://" + com.beltezo.app.TestLms.HOST + "/x", "{}")));
         queued.start();
@@ -245,5 +239,9 @@ public class MainActivityTest {
                 throw new RuntimeException(e);
             }
         });
+        // the queued call has no answer at the LMS: a message tells the sync failed, the item shows the error mark
+        await(() -> shows(activity.getWindow().getDecorView(), "Your progress could not be synced."));
+        View mark = activity.getNavBinding().navigationView.getMenu().findItem(R.id.nav_sync).getActionView().findViewById(R.id.navSyncError);
+        assertEquals(View.VISIBLE, mark.getVisibility());
     }
 }

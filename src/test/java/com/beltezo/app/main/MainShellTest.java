@@ -107,5 +107,6 @@ public class MainShellTest {
         await(() -> shows(activity.getWindow().getDecorView(), "Safety quiz due"));
         android.view.View root = activity.getWindow().getDecorView();
         assertEquals(true, shows(root, "Dec 12, 2026") && shows(root, "Please finish the safety quiz by the end of March."));
+        assertEquals(false, shows(root, "You were enrolled")); // a system message
     }
 }
