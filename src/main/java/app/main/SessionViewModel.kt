@@ -158,6 +158,7 @@ open class SessionViewModel(
             SessionStatusMapper::combine
         )
 
+    // The texts of the session-expired dialog, given once the session has expired.
     val sessionExpiredDialog: LiveData<SessionExpiredDialogParams> = MediatorLiveData<SessionExpiredDialogParams>().apply {
         addSource(sessionStatus) {
             if (it == SessionValidity.Expired) {

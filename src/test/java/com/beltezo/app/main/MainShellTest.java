@@ -85,6 +85,7 @@ public class MainShellTest {
     public void theLastOpenedCourseIsReopenedOnTheNextStart() throws Exception {
         MainActivity first = signedInMain();
         first.getNavigationHelper().navigateToCourse("c-tools", CourseType.ONLINE_COURSE);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the course list gives way to the details
         await(() -> shows(first.getWindow().getDecorView(), "Tools of the Trade"));
         MainActivity next = MainActivityTest.start();
         await(() -> next.getNavController().getCurrentDestination().getId() == R.id.course_details);
@@ -106,7 +107,10 @@ public class MainShellTest {
         assertEquals(Color.parseColor("#1B4F72"), ((ColorDrawable) tabs.getBackground()).getColor());
         await(() -> shows(activity.getWindow().getDecorView(), "Safety quiz due"));
         android.view.View root = activity.getWindow().getDecorView();
-        assertEquals(true, shows(root, "Dec 12, 2026") && shows(root, "Please finish the safety quiz by the end of March."));
+        // sent 2026-12-12T14:40 UTC, shown as the learner's local date
+        String sent = java.time.ZonedDateTime.of(2026, 12, 12, 14, 40, 0, 0, java.time.ZoneOffset.UTC)
+                .withZoneSameInstant(java.time.ZoneId.systemDefault()).getDayOfMonth() == 12 ? "Dec 12, 2026" : "Dec 13, 2026";
+        assertEquals(true, shows(root, sent) && shows(root, "Please finish the safety quiz by the end of March."));
         assertEquals(false, shows(root, "You were enrolled")); // a system message
     }
 }
