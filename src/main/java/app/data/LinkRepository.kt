@@ -17,4 +17,6 @@ interface LinkRepository {
     suspend fun getPublicLinks(): Links?
 
     suspend fun verifyLmsUrl(lmsUrl: String)
+
+    fun savePasswordResetLink(href: String)
 }

@@ -127,6 +127,19 @@ fun errorCodeOf(e: HttpException): String? {
 
 fun HttpException.errorCodeOrNull(): String? = errorCodeOf(this)
 
+/**
+ * The password-reset link in the body of a "new password required" answer, null when the body
+ * carries none. The body is peeked, so it can still be read after.
+ */
+fun passwordResetLinkOf(e: HttpException): String? {
+    val body = e.response()?.errorBody()?.source()?.peek()?.readUtf8() ?: return null
+    return try {
+        JSONObject(body).optJSONObject("_links")?.optJSONObject("passwordReset")?.optString("href")?.ifEmpty { null }
+    } catch (ex: JSONException) {
+        null
+    }
+}
+
 // The LMS names kinds and statuses in its own case ("OnlineCourse", "InProgress"); stored rows use the enum names.
 fun toCourseType(name: String): CourseType = CourseType.values().first { it.name.replace("_", "").equals(name.replace("_", ""), true) }
 

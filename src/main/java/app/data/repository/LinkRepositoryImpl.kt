@@ -81,6 +81,11 @@ class LinkRepositoryImpl(
         }
     }
 
+    // Read back by the reset screen's token check and submit under the same key.
+    override fun savePasswordResetLink(href: String) {
+        preferences.putString("62ae94e4-4755-4d10-845f-c8f11fc439e3", href)
+    }
+
     private fun Throwable.report() {
         Timber.w(this)
     }

@@ -6,6 +6,7 @@ import app.lms.support.VerifierGenerator
 import app.data.auth.AuthRepository
 import app.data.session.SessionManager
 import app.ext.errorCodeOrNull
+import app.ext.passwordResetLinkOf
 import timber.log.Timber
 import app.platform.DeviceContext
 import app.domain.usecase.account.AuthException.AuthErrorType
@@ -70,6 +71,7 @@ class LoginUseCase(
                             401 -> AuthErrorType.IncorrectPassword
                             403 -> {
                                 // The server sends a finer error code in the body of a 403 response
+                                passwordResetLinkOf(e)?.let { linkRepository.savePasswordResetLink(it) }
                                 when (e.errorCodeOrNull()) {
                                     "403.114" -> AuthErrorType.AccessDeniedContactLMSAdministrator
                                     "403.104" -> AuthErrorType.NewPasswordRequired

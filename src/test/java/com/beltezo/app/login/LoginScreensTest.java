@@ -23,6 +23,7 @@ import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.ForgotPasswordFragment;
 import com.beltezo.app.presentation.account.login.LmsUrlFragment;
 import com.beltezo.app.presentation.account.login.LoginActivity;
+import com.beltezo.app.presentation.account.login.ResetPasswordFragment;
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
 import com.beltezo.learn.R;
 
@@ -297,11 +298,25 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void signInThatMustChooseANewPasswordOpensTheResetScreen() {
+    public void signInThatMustChooseANewPasswordResetsItOnTheResetScreen() throws Exception {
         start();
         UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
         assertNull(signIn(screen, "ben", "Babbage1822"));
-        await(() -> destination() == R.id.resetPassword);
+        await(() -> destination() == R.id.resetPassword && screen().getView() != null);
         assertEquals("Please choose a new password.", screen.binding.errorText.getText().toString());
+        ResetPasswordFragment reset = (ResetPasswordFragment) screen();
+        // the link's token is checked and the LMS's password rules shown
+        await(() -> reset.binding.textLabel.getText().toString().equals("At least 8 characters, with a letter and a digit."));
+        reset.binding.inputPassword.setText("Engine1834");
+        reset.binding.inputConfirm.setText("Engine1835");
+        idle();
+        reset.binding.buttonSubmit.performClick();
+        await(() -> reset.binding.textSubtitle.getText().toString().equals("The passwords do not match."));
+        reset.binding.inputConfirm.setText("Engine1834");
+        idle();
+        reset.binding.buttonSubmit.performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestSession.signIn("ben", "Engine1834");
     }
 }
