@@ -69,7 +69,7 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
 
             override fun shouldOverrideUrlLoading(view: WebView, webResourceRequest: WebResourceRequest): Boolean {
                 Timber.d("Loading ${webResourceRequest.url}")
-                if (webResourceRequest.url.toString().startsWith("absorb://")) {
+                if (webResourceRequest.url.toString().startsWith("exampleapp://")) {
                     val viewModel = viewModelDelegate.value
                     val refreshToken = try {
                         // getQueryParameter throws UnsupportedOperationException on opaque URIs. A
