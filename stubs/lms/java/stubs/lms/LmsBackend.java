@@ -300,6 +300,14 @@ final class LmsBackend {
         }
     }
 
+    synchronized void requireTermsAcceptance(String username) {
+        for (Learner learner : learners.values()) {
+            if (learner.username.equalsIgnoreCase(username)) {
+                learner.mustAcceptTerms = true;
+            }
+        }
+    }
+
     synchronized List<String[]> sentMail() {
         return new ArrayList<>(mail);
     }

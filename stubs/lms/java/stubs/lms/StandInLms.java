@@ -192,6 +192,11 @@ public final class StandInLms {
         backend.expireAccessTokens();
     }
 
+    /** The learner must accept the site terms (again) before going on, as when an administrator publishes new ones. */
+    public void requireTermsAcceptance(String username) {
+        backend.requireTermsAcceptance(username);
+    }
+
     /** The mail the server has sent (password-reset links), oldest first: {to, subject, link}. */
     public List<String[]> sentMail() {
         return backend.sentMail();

@@ -8,29 +8,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.biometric.BiometricPrompt;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.databinding.TermsAndConditionsBinding;
+import app.di.AppComponent;
+
 import com.beltezo.app.TestLms;
 import com.beltezo.app.TestSession;
+import com.beltezo.app.domain.type.account.TermsAndConditionsResponse;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.ForgotPasswordFragment;
 import com.beltezo.app.presentation.account.login.LmsUrlFragment;
 import com.beltezo.app.presentation.account.login.LoginActivity;
 import com.beltezo.app.presentation.account.login.ResetPasswordFragment;
+import com.beltezo.app.presentation.account.login.SamlLoginFragment;
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
 import com.beltezo.learn.R;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -281,17 +298,63 @@ public class LoginScreensTest {
         assertEquals(mails, TestLms.get().sentMail().size());
     }
 
+    /** The SAML screen the address leads to, its web view showing the LMS's login URL. */
+    private SamlLoginFragment samlScreen() {
+        LmsUrlFragment lms = (LmsUrlFragment) screen();
+        lms.binding.urlInput.setText(TestLms.HOST);
+        lms.binding.submitButton.performClick();
+        await(() -> destination() == R.id.samlLogin && screen().getView() != null);
+        String loginUrl = nav().getCurrentBackStackEntry().getArguments().getString("loginUrl");
+        assertTrue(loginUrl, loginUrl.startsWith("https://" + TestLms.HOST + "/"));
+        SamlLoginFragment saml = (SamlLoginFragment) screen();
+        assertEquals(loginUrl, shadowOf(saml.binding.webView).getLastLoadedUrl());
+        return saml;
+    }
+
+    /** The web view is sent to this address: the app's web view client is asked first. */
+    private static boolean redirect(SamlLoginFragment saml, String url) {
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        return shadowOf(saml.binding.webView).getWebViewClient().shouldOverrideUrlLoading(saml.binding.webView, request);
+    }
+
+    /** The learner signs in on the LMS's page at the login URL; the LMS answers with the app's redirect. */
+    private static String signInOnTheLmsPage(SamlLoginFragment saml, String user, String password) throws Exception {
+        String relayState = Uri.parse(shadowOf(saml.binding.webView).getLastLoadedUrl()).getQueryParameter("RelayState");
+        HttpURLConnection post = (HttpURLConnection) new URL("https://" + TestLms.HOST + "/sso/saml").openConnection();
+        post.setInstanceFollowRedirects(false);
+        post.setDoOutput(true);
+        post.getOutputStream().write(("RelayState=" + URLEncoder.encode(relayState, "UTF-8") + "&username=" + user
+                + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        assertEquals(302, post.getResponseCode());
+        return post.getHeaderField("Location");
+    }
+
     @Test
-    public void anLmsWithSingleSignOnLeadsToTheSamlScreenWithItsLoginUrl() {
+    public void singleSignOnFailsBackToTheAddressThenSignsInWithTheRedirectsToken() throws Exception {
         TestLms.get().setSsoEnabled(true);
         try {
             start();
-            LmsUrlFragment lms = (LmsUrlFragment) screen();
-            lms.binding.urlInput.setText(TestLms.HOST);
-            lms.binding.submitButton.performClick();
-            await(() -> destination() == R.id.samlLogin);
-            String loginUrl = nav().getCurrentBackStackEntry().getArguments().getString("loginUrl");
-            assertTrue(loginUrl, loginUrl.startsWith("https://" + TestLms.HOST + "/"));
+            SamlLoginFragment saml = samlScreen();
+            // a sign-on code the LMS does not know: the error panel, whose OK goes back to the address
+            assertTrue(redirect(saml, "exampleapp://auth/sso?refreshToken=unknown"));
+            await(() -> ((View) saml.binding.buttonLogin.getParent()).getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, saml.binding.webView.getVisibility());
+            saml.binding.buttonLogin.performClick();
+            idle();
+            assertEquals(R.id.lmsUrl, destination());
+
+            SamlLoginFragment again = samlScreen();
+            assertTrue(redirect(again, signInOnTheLmsPage(again, TestSession.LEARNER, TestSession.PASSWORD)));
+            await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(TestSession.component().sessionManager().getAccessToken().length() > 0);
         } finally {
             TestLms.get().setSsoEnabled(false);
         }
@@ -318,5 +381,35 @@ public class LoginScreensTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TestSession.signIn("ben", "Engine1834");
+    }
+
+    /** A learner who has site terms to accept signs in: the main screen opens its terms screen. */
+    private static TermsAndConditionsBinding termsAfterSignIn(MainActivity[] main) throws InterruptedException {
+        TestSession.signIn();
+        MainActivity activity = main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> activity.getNavController().getCurrentDestination().getId() == R.id.terms_and_conditions);
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        return DataBindingUtil.getBinding(host.getChildFragmentManager().getPrimaryNavigationFragment().requireView());
+    }
+
+    @Test
+    public void siteTermsAfterSignInDisagreeSignsOutAndAgreeIsSentToTheLms() throws Exception {
+        TestLms.get().requireTermsAcceptance(TestSession.LEARNER);
+        try {
+            MainActivity[] main = new MainActivity[1];
+            termsAfterSignIn(main).disagreeButton.performClick();
+            await(() -> TestSession.component().sessionManager().getRefreshToken().isEmpty());
+            await(() -> shadowOf(main[0]).peekNextStartedActivity() != null);
+            assertEquals(LoginActivity.class.getName(), shadowOf(main[0]).getNextStartedActivity().getComponent().getClassName());
+
+            termsAfterSignIn(main).agreeButton.performClick();
+            await(() -> main[0].getNavController().getCurrentDestination().getId() == R.id.course_list);
+            AppComponent c = TestSession.component();
+            TermsAndConditionsResponse terms = (TermsAndConditionsResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, k) -> c.absorbApi().getTermsAndConditions("https://" + TestLms.HOST + "/api/rest/v2/my-profile/terms-and-conditions", "en", k));
+            assertFalse(terms.getCurrentUserMustAcceptTermsAndConditions());
+        } finally {
+            TestLms.get().requireTermsAcceptance(TestSession.LEARNER);
+        }
     }
 }
