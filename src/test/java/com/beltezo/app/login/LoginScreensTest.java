@@ -34,6 +34,7 @@ import com.beltezo.app.presentation.account.login.ResetPasswordFragment;
 import com.beltezo.app.presentation.account.login.SamlLoginFragment;
 import com.beltezo.app.presentation.account.login.UsernamePasswordFragment;
 import com.beltezo.learn.R;
+import com.beltezo.stubs.keystore.AndroidKeyStoreStandIn;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -226,7 +227,7 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void fingerprintEnrolledAfterPasswordSignInThenSignsInByFingerprint() throws Exception {
+    public void fingerprintEnrolledAfterPasswordSignInSignsInUntilTheKeyIsInvalidated() throws Exception {
         start();
         UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
         screen.binding.usernameEditText.setText(TestSession.LEARNER);
@@ -249,6 +250,14 @@ public class LoginScreensTest {
         again.binding.passwordEditText.setText("x");
         idle();
         assertNull(again.binding.loginButton.getIcon());
+
+        // the device drops its screen lock, which invalidates the key: its message is shown
+        AndroidKeyStoreStandIn.removeScreenLock();
+        start();
+        await(() -> screen() instanceof UsernamePasswordFragment && screen().getView() != null);
+        UsernamePasswordFragment invalidated = (UsernamePasswordFragment) screen();
+        invalidated.binding.loginButton.performClick();
+        await(() -> invalidated.binding.errorText.getText().toString().equals(activity.getString(R.string.error_biometric_invalidated)));
     }
 
     @Test

@@ -14,6 +14,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class AliasKeyGenerator extends KeyGeneratorSpi {
     private String alias;
+    private boolean authBound;
+    private ClassLoader loader;
     private int keySize = 256;
     private SecureRandom random = new SecureRandom();
 
@@ -34,6 +36,8 @@ public final class AliasKeyGenerator extends KeyGeneratorSpi {
         }
         try {
             alias = (String) params.getClass().getMethod("getKeystoreAlias").invoke(params);
+            authBound = (Boolean) params.getClass().getMethod("isUserAuthenticationRequired").invoke(params);
+            loader = params.getClass().getClassLoader();
             int size = (Integer) params.getClass().getMethod("getKeySize").invoke(params);
             if (size > 0) {
                 keySize = size;
@@ -57,6 +61,11 @@ public final class AliasKeyGenerator extends KeyGeneratorSpi {
         SecretKey key = new SecretKeySpec(bytes, "AES");
         if (alias != null) {
             InMemoryKeyStore.KEYS.put(alias, key);
+            if (authBound) {
+                InMemoryKeyStore.AUTH_BOUND.put(alias, loader);
+            } else {
+                InMemoryKeyStore.AUTH_BOUND.remove(alias);
+            }
         }
         return key;
     }

@@ -21,6 +21,20 @@ public final class AndroidKeyStoreStandIn extends Provider {
     }
 
     /**
+     * The device's secure screen lock is removed: as on a device, every key usable only after the
+     * user authenticates becomes permanently invalid. Acts on the registered provider's own key
+     * store, which may come from another class loader than the caller (Robolectric's sandbox).
+     */
+    public static void removeScreenLock() throws ReflectiveOperationException {
+        Provider registered = Security.getProvider(NAME);
+        if (registered.getClass() != AndroidKeyStoreStandIn.class) {
+            registered.getClass().getMethod("removeScreenLock").invoke(null);
+            return;
+        }
+        InMemoryKeyStore.AUTH_BOUND.forEach((alias, loader) -> InMemoryKeyStore.KEYS.put(alias, new InMemoryKeyStore.InvalidatedKey(loader)));
+    }
+
+    /**
      * Adds the stand-in unless the platform already has a provider of that name.
      */
     public static void installIfMissing() {

@@ -2,6 +2,7 @@ package com.beltezo.stubs.keystore;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.InvalidKeyException;
 import java.security.Key;
 import java.security.KeyStoreException;
 import java.security.KeyStoreSpi;
@@ -12,12 +13,53 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.SecretKey;
+
 /**
  * The key store of the stand-in: secret keys by alias, held in memory and shared by every
  * instance. It keeps no certificates.
  */
 public final class InMemoryKeyStore extends KeyStoreSpi {
     static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
+    /** Aliases of the keys usable only after the user authenticates, with the class loader of their spec. */
+    static final Map<String, ClassLoader> AUTH_BOUND = new ConcurrentHashMap<>();
+
+    /**
+     * A key made permanently invalid. Like the device's own keys it shows no encoding, so no other
+     * provider takes it; the stand-in's cipher refuses it as the device does.
+     */
+    static final class InvalidatedKey implements SecretKey {
+        private final ClassLoader loader;
+
+        InvalidatedKey(ClassLoader loader) {
+            this.loader = loader;
+        }
+
+        /** android.security.keystore.KeyPermanentlyInvalidatedException of the app's class loader. */
+        InvalidKeyException exception() {
+            try {
+                return (InvalidKeyException) loader.loadClass("android.security.keystore.KeyPermanentlyInvalidatedException")
+                        .getConstructor(String.class).newInstance("Key permanently invalidated");
+            } catch (ReflectiveOperationException e) {
+                return new InvalidKeyException("Key permanently invalidated", e);
+            }
+        }
+
+        @Override
+        public String getAlgorithm() {
+            return "AES";
+        }
+
+        @Override
+        public String getFormat() {
+            return null;
+        }
+
+        @Override
+        public byte[] getEncoded() {
+            return null;
+        }
+    }
 
     @Override
     public Key engineGetKey(String alias, char[] password) {
@@ -57,6 +99,7 @@ public final class InMemoryKeyStore extends KeyStoreSpi {
     @Override
     public void engineDeleteEntry(String alias) {
         KEYS.remove(alias);
+        AUTH_BOUND.remove(alias);
     }
 
     @Override

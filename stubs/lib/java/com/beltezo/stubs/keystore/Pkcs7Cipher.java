@@ -65,12 +65,14 @@ public final class Pkcs7Cipher extends CipherSpi {
 
     @Override
     protected void engineInit(int opmode, Key key, SecureRandom random) throws InvalidKeyException {
+        refuseInvalidated(key);
         cipher.init(opmode, key, random);
     }
 
     @Override
     protected void engineInit(int opmode, Key key, AlgorithmParameterSpec params, SecureRandom random)
             throws InvalidKeyException, InvalidAlgorithmParameterException {
+        refuseInvalidated(key);
         cipher.init(opmode, key, params, random);
     }
 
@@ -81,6 +83,12 @@ public final class Pkcs7Cipher extends CipherSpi {
             engineInit(opmode, key, params == null ? null : params.getParameterSpec(IvParameterSpec.class), random);
         } catch (InvalidParameterSpecException e) {
             throw new InvalidAlgorithmParameterException(e);
+        }
+    }
+
+    private static void refuseInvalidated(Key key) throws InvalidKeyException {
+        if (key instanceof InMemoryKeyStore.InvalidatedKey) {
+            throw ((InMemoryKeyStore.InvalidatedKey) key).exception();
         }
     }
 
