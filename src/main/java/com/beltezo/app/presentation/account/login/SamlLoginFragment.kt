@@ -71,16 +71,15 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
                 Timber.d("Loading ${webResourceRequest.url}")
                 if (webResourceRequest.url.toString().startsWith("exampleapp://")) {
                     val viewModel = viewModelDelegate.value
-                    val refreshToken = try {
-                        // getQueryParameter throws UnsupportedOperationException on opaque URIs. A
-                        // missing or unreadable token becomes an empty string.
-                        webResourceRequest.url?.getQueryParameter("refreshToken") ?: ""
-                    } catch (e: UnsupportedOperationException) {
-                        Timber.e(e)
-                        ""
-                    }
                     launchWithLifecycle {
-                        viewModel.refreshAuthToken(refreshToken) {
+                        viewModel.refreshAuthToken(try {
+                            // getQueryParameter throws UnsupportedOperationException on opaque URIs. A
+                            // missing or unreadable token becomes an empty string.
+                            webResourceRequest.url?.getQueryParameter("refreshToken") ?: ""
+                        } catch (e: UnsupportedOperationException) {
+                            Timber.e(e)
+                            ""
+                        }) {
                             startActivity(Intent(activity, MainActivity::class.java))
                             // Finishing the login activity keeps Back from returning to it.
                             requireActivity().finish()
