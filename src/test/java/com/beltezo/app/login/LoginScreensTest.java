@@ -21,6 +21,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.TermsAndConditionsBinding;
+import app.data.repository.languages.TermsPreferences;
 import app.di.AppComponent;
 
 import com.beltezo.app.TestLms;
@@ -43,12 +44,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -420,5 +424,25 @@ public class LoginScreensTest {
         } finally {
             TestLms.get().requireTermsAcceptance(TestSession.LEARNER);
         }
+    }
+
+    private static void updateTerms(AppComponent c) throws InterruptedException {
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, k) -> c.updateTermsUseCase().execute(k));
+    }
+
+    @Test
+    public void languageTermsAreFetchedAgainWhenTheLanguageChangedOrAfterFifteenDays() throws Exception {
+        AppComponent c = TestSession.signIn();
+        TermsPreferences terms = c.termsPreferences();
+        terms.saveTermsLanguage("fr");
+        updateTerms(c);
+        assertEquals("en", terms.getTermsLanguage());
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        terms.storage.putLong("terms_last_updated", now.minusDays(14).toInstant(ZoneOffset.UTC).toEpochMilli());
+        updateTerms(c);
+        assertTrue(terms.getTermsLastUpdated().isBefore(now.minusDays(13)));
+        terms.storage.putLong("terms_last_updated", now.minusDays(15).toInstant(ZoneOffset.UTC).toEpochMilli());
+        updateTerms(c);
+        assertFalse(terms.getTermsLastUpdated().isBefore(now));
     }
 }
