@@ -305,6 +305,14 @@ final class LmsBackend {
         refreshTokens.clear();
     }
 
+    synchronized void requireTermsAcceptance(String username) {
+        for (Learner learner : learners.values()) {
+            if (learner.username.equalsIgnoreCase(username)) {
+                learner.mustAcceptTerms = true;
+            }
+        }
+    }
+
     synchronized List<String[]> sentMail() {
         return new ArrayList<>(mail);
     }
