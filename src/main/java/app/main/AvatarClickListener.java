@@ -7,7 +7,7 @@ import com.beltezo.app.presentation.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import timber.log.Timber;
+import app.logging.Logger;
 
 /**
  * Opens the avatar dialog unless an upload is running.
@@ -22,11 +22,11 @@ public final class AvatarClickListener implements View.OnClickListener {
         // Only an explicit false opens the dialog; a true value or a value that is not yet set
         // (null) logs and does nothing.
         if (Intrinsics.areEqual((Object) activity.getViewModel().avatarUploading.getValue(), (Object) false)) {
-            Timber.d("onChangeAvatar");
+            Logger.log("onChangeAvatar");
             activity.getAvatarSourceDialog().show();
             return;
         }
-        Timber.d("avatar upload in progress");
+        Logger.log("avatar upload in progress");
     }
 
     public AvatarClickListener(MainActivity mainActivity) {

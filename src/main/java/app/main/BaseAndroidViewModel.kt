@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber
+import app.logging.Logger
 
 /**
  * Base view model whose coroutines run under one supervisor job on the default dispatcher. It also
@@ -108,12 +108,12 @@ abstract class BaseAndroidViewModel(
         // cancel the view model job.
         job.invokeOnCompletion { throwable: Throwable? ->
             synchronized(this@BaseAndroidViewModel) {
-                Timber.d("completeJob() [$viewModelJob, $this]")
+                Logger.d("completeJob() [$viewModelJob, $this]")
                 // Checked under the same lock as launchWithName. Once onCleared has set the flag,
                 // the first launched job to complete, fail or be cancelled cancels the whole view
                 // model job, including sibling jobs still running.
                 if (cancelPending.get()) {
-                    Timber.d("completeJob(): Cancelling view model job [$viewModelJob, $this]")
+                    Logger.d("completeJob(): Cancelling view model job [$viewModelJob, $this]")
                     viewModelJob.cancel()
                 }
             }
@@ -126,7 +126,7 @@ abstract class BaseAndroidViewModel(
      * Handle clearing of the view model.
      */
     override fun onCleared() {
-        Timber.d("onCleared() [$viewModelJob, $this]")
+        Logger.d("onCleared() [$viewModelJob, $this]")
 
         // If the view model job is still active then schedule its cancelling
         // for when a launched job completes, otherwise cancel it now.
@@ -136,7 +136,7 @@ abstract class BaseAndroidViewModel(
             cancelPending.set(true)
         }
         else {
-            Timber.d("onCleared(): Cancelling view model job [$viewModelJob, $this]")
+            Logger.d("onCleared(): Cancelling view model job [$viewModelJob, $this]")
             viewModelJob.cancel()
         }
     }

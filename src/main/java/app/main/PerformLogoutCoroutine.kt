@@ -2,7 +2,7 @@ package app.main
 
 import com.beltezo.app.presentation.MainViewModel
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import app.logging.Logger
 
 /**
  * Coroutine: Perform the user logout.
@@ -25,7 +25,7 @@ class PerformLogoutCoroutine(
         }
         catch (exception: Exception) {
             // Failures are logged and not rethrown, so onFinished still runs.
-            Timber.e(exception)
+            Logger.e(exception)
         }
         finally {
             // Runs in finally, so the caller is notified after success, after a logged failure and

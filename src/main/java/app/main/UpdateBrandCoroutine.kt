@@ -1,7 +1,7 @@
 package app.main
 
 import com.beltezo.app.presentation.MainViewModel
-import timber.log.Timber
+import app.logging.Logger
 
 /**
  * Coroutine: Update the brand information.
@@ -19,7 +19,7 @@ class UpdateBrandCoroutine(
         }
         catch (exception: Exception) {
             // Failures are only logged; the caller gets no sign that the brand update failed.
-            Timber.e(exception)
+            Logger.e(exception)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.main
 
 import com.beltezo.app.presentation.MainViewModel
-import timber.log.Timber
+import app.logging.Logger
 
 /**
  * Coroutine: Update the terms information.
@@ -19,7 +19,7 @@ class UpdateTermsCoroutine(
         }
         catch (exception: Exception) {
             // Failures are only logged; the caller gets no sign that the terms update failed.
-            Timber.e(exception)
+            Logger.e(exception)
         }
     }
 }

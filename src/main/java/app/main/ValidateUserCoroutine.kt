@@ -6,7 +6,7 @@ import com.beltezo.app.presentation.MainViewModel
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
 import com.beltezo.learn.R
 import kotlinx.coroutines.withContext
-import timber.log.Timber
+import app.logging.Logger
 
 /**
  * Coroutine: Validate the user:
@@ -39,7 +39,7 @@ class ValidateUserCoroutine(
             val userProfile = termsAndConditionsUseCase.userTermsRepository
                 .checkTermsAndConditions(termsLanguage) ?: return
 
-            Timber.d("terms and conditions: ${userProfile.enabled}")
+            Logger.d("terms and conditions: ${userProfile.enabled}")
 
             // onTermsLoaded is called only when the user's terms are enabled.
             if (userProfile.enabled) {

@@ -2,7 +2,7 @@ package app.account.login
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.presentation.account.login.LmsUrlFragment
 import com.beltezo.app.presentation.account.login.LmsUrlViewModel
 import com.beltezo.learn.R
@@ -34,7 +34,7 @@ suspend fun LmsUrlFragment.collectLmsUrl() {
         // Any upstream failure is handled as an error and ends the flow without emitting.
         viewModel.handleError(it)
     }.flowOn(viewModel.corountineDispatcherProvider.ioDispatcher).collect { loginUrl ->
-        Timber.d("ssoLoginUrl observed as: $loginUrl")
+        Logger.log("ssoLoginUrl observed as: $loginUrl")
         if (loginUrl.isEmpty()) {
             findNavController().navigate(R.id.action_lmsUrl_to_usernamePassword)
         } else {

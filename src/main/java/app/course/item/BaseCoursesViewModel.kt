@@ -17,7 +17,7 @@ import app.error.CourseDownloadErrorModel
 import app.error.CourseSyncErrorModel
 import app.error.ErrorDialogModel
 import app.error.NotEnoughStorageModel
-import timber.log.Timber
+import app.logging.Logger
 import app.main.SessionViewModel
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
@@ -73,7 +73,7 @@ abstract class BaseCoursesViewModel (
     protected var refreshJob: Job? = null
 
     fun refreshCourses(request: FetchRequest) {
-        Timber.d("refreshCourses(${request.paging}) [${this}]")
+        Logger.debug("refreshCourses(${request.paging}) [${this}]")
         // A new fetch starts only when no earlier one is still running.
         if (refreshJob?.isActive != true) {
             // A request made while a fetch is running is dropped, not queued, even if its paging

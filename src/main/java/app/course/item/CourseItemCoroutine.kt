@@ -1,7 +1,7 @@
 package app.course.item
 
 import app.error2.CourseConsentError
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.OfflineCourseStatus
 
@@ -16,7 +16,7 @@ class CourseItemCoroutine(private val viewModel: BaseCoursesViewModel, private v
             viewModel.checkCourseAccessibleUseCase.execute(courseInfo)
             viewModel.downloadCourse(courseId)
         } catch (e: CourseConsentError) {
-            Timber.e(e)
+            Logger.error(e)
             val consent = viewModel.getCourseConsentUseCase.courseDetailsRepository.getCourseConsent(courseId, e.url)
             // Suspends until the terms flow takes the consent; other exceptions propagate.
             viewModel.refreshChannel.send(consent)

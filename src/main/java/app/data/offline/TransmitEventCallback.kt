@@ -12,7 +12,7 @@ import app.domain.assessment.DownloadAdditionalAssessmentAttemptUseCase as Asses
 import app.ext.toAssessmentOption
 import app.ext.toAssessmentQuestion
 import retrofit2.HttpException
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.domain.type.course.offline.OfflineApiCall
 import com.beltezo.app.domain.type.lesson.assessment.FailureType
 import com.beltezo.app.domain.type.lesson.assessment.toQuestionResponseRequest
@@ -98,14 +98,14 @@ class TransmitEventCallback(
                         // is logged and the loop moves on. Any other ApiException stops the
                         // remaining questions from being posted.
                         if (ex.code() == 409) { // conflict
-                            Timber.i("the question ${question.id} is already been answered")
+                            Logger.info("the question ${question.id} is already been answered")
                         } else {
                             throw ex
                         }
                     }
-                    Timber.i("response submitted, $response")
+                    Logger.info("response submitted, $response")
                 }
-                Timber.i("finish submitAssessmentResponses")
+                Logger.info("finish submitAssessmentResponses")
             }
             call.isSubmitSurveyApiCall -> {
                 val surveyId = call.lessonId
@@ -122,10 +122,10 @@ class TransmitEventCallback(
                             attemptId,
                             question.toQuestionResponseRequest(),
                         )
-                        Timber.i("response submitted, question = ${question.id}, response = ${question.responses}")
+                        Logger.info("response submitted, question = ${question.id}, response = ${question.responses}")
                     }
                 }
-                Timber.i("all question response submitted, surveyId=$surveyId, attemptId=$attemptId")
+                Logger.info("all question response submitted, surveyId=$surveyId, attemptId=$attemptId")
             }
         }
     }
@@ -179,8 +179,8 @@ class TransmitEventCallback(
                 // Extra attempts are downloaded only when this course had at least one assessment
                 // or survey submission.
                 if (assessmentLessonCompleted.isNotEmpty() || surveyLessonCompleted.isNotEmpty()) {
-                    Timber.i("assessment lesson completed $assessmentLessonCompleted from syncing course $courseId")
-                    Timber.i("survey lesson completed $surveyLessonCompleted from syncing course $courseId")
+                    Logger.info("assessment lesson completed $assessmentLessonCompleted from syncing course $courseId")
+                    Logger.info("survey lesson completed $surveyLessonCompleted from syncing course $courseId")
 
                     // A copy is passed so that the clear below does not empty the set handed to
                     // the use case. It is not filtered by course.
@@ -195,10 +195,10 @@ class TransmitEventCallback(
                     )
                 }
             } else {
-                Timber.w("Cannot fetch course details for $courseId")
+                Logger.warn("Cannot fetch course details for $courseId")
             }
         } else {
-            Timber.w("Cannot find course info for $courseId")
+            Logger.warn("Cannot find course info for $courseId")
         }
         completedAssessmentLessonIds.clear()
         pendingCalls.clear()

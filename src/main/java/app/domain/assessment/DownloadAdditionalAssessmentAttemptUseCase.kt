@@ -3,7 +3,7 @@ package app.domain.assessment
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineStorageSource
 import app.course.offline.enrollment.CourseEnrollmentRepositoryImpl
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import kotlinx.coroutines.runBlocking
@@ -27,13 +27,13 @@ class DownloadAdditionalAssessmentAttemptUseCase(
     downloadedLessonIds: Set<String>,
     block: suspend () -> Unit
   ) {
-    Timber.d("check assessment lesson allows another attempt, $lessonId")
+    Logger.debug("check assessment lesson allows another attempt, $lessonId")
     // If no chapter contains lessonId, nothing is downloaded or cleared, and only the debug line
     // above is logged.
     details.findChapterContainsLesson(lessonId)?.let { chapter ->
       chapter.findLesson(lessonId)?.let { lesson ->
         if (lesson.isAccessible(chapter, details, info, null)) {
-          Timber.d("download another assessment attempt for $lessonId")
+          Logger.debug("download another assessment attempt for $lessonId")
           runBlocking {
             block()
           }
@@ -41,14 +41,14 @@ class DownloadAdditionalAssessmentAttemptUseCase(
           // Downloaded state is changed only for lessons in downloadedLessonIds, and this needs
           // CourseEnrollmentRepositoryImpl or the cast throws.
           if (downloadedLessonIds.contains(lessonId)) {
-            Timber.d("remove downloaded state for course ${info.id}")
+            Logger.debug("remove downloaded state for course ${info.id}")
             val repository = courseEnrollmentRepository as CourseEnrollmentRepositoryImpl
             repository.clearCourseDownloaded(info)
           }
 
-          Timber.w("the assessment lesson does NOT have another attempt, $details")
+          Logger.warn("the assessment lesson does NOT have another attempt, $details")
         }
-      } ?: Timber.e("Cannot find assessment lesson")
+      } ?: Logger.error("Cannot find assessment lesson")
     }
   }
 

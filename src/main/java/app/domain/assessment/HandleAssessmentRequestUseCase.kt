@@ -8,7 +8,7 @@ import app.data.offline.OfflineEventSink
 import app.data.offline.OfflineLessonRepository
 import app.data.repository.course.offline.OfflineCourseEnrollmentRepository
 import app.ext.createJsonWebResponse
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
@@ -160,7 +160,7 @@ class HandleAssessmentRequestUseCase(
       Pair(true, null)
     }
 
-    Timber.d("Assessment grading not supported offline")
+    Logger.debug("Assessment grading not supported offline")
 
     // allowMoreAttempt is always false here, which matches the debug line above.
     val assessmentGrade = AssessmentGrade(
@@ -169,7 +169,7 @@ class HandleAssessmentRequestUseCase(
       allowMoreAttempt = false,
     )
 
-    Timber.d("assessment grade as $assessmentGrade")
+    Logger.debug("assessment grade as $assessmentGrade")
 
     val assessmentGradeOffline = meta.toAssessmentGradeOffline(
       attemptId = attemptId,

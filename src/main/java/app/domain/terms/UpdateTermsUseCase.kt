@@ -7,7 +7,7 @@ import app.data.repository.LinkRepositoryImpl
 import app.data.repository.languages.TermsPreferences
 import app.data.repository.languages.TermsRepositoryImpl
 import app.domain.device.ResolveCurrentLanguage
-import timber.log.Timber
+import app.logging.Logger
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
@@ -25,17 +25,17 @@ class UpdateTermsUseCase(
         val langUrl = (linkRepository as LinkRepositoryImpl).getPublicLinks()?.languages
 
         if (langUrl == null) {
-            Timber.e("language link is null")
+            Logger.error("language link is null")
             return
         }
 
         val currentLanguage = resolveCurrentLanguageUseCase()
-        Timber.i("resolved language: $currentLanguage, Repository language: ${(termsInfoRepository as TermsPreferences).getTermsLanguage()}, Last update: ${(termsInfoRepository as TermsPreferences).getTermsLastUpdated()}")
+        Logger.info("resolved language: $currentLanguage, Repository language: ${(termsInfoRepository as TermsPreferences).getTermsLanguage()}, Last update: ${(termsInfoRepository as TermsPreferences).getTermsLastUpdated()}")
 
         // The stored code is compared with the normalized one, so a stored "he" matches a resolved
         // "iw". A mismatch refetches regardless of the terms' age.
         if ((termsInfoRepository as TermsPreferences).getTermsLanguage() != currentLanguage.toLanguageCode()) {
-            Timber.i("language changed to $currentLanguage, fetch terms...")
+            Logger.info("language changed to $currentLanguage, fetch terms...")
             (termsRepository as TermsRepositoryImpl).refresh(langUrl, currentLanguage.toLanguageCode())
 
         } else {
@@ -48,10 +48,10 @@ class UpdateTermsUseCase(
                 )
                     .toDays() >= 15
             if (expired) {
-                Timber.i("terms expired, fetch terms...")
+                Logger.info("terms expired, fetch terms...")
                 (termsRepository as TermsRepositoryImpl).refresh(langUrl, currentLanguage.toLanguageCode())
             } else {
-                Timber.i("refresh terms locally for $currentLanguage")
+                Logger.info("refresh terms locally for $currentLanguage")
             }
         }
     }

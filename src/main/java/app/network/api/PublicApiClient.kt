@@ -1,6 +1,6 @@
 package app.network.api
 
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.domain.type.account.AuthRequest
 import com.beltezo.app.domain.type.account.AuthTokenResponse
 import com.beltezo.app.domain.type.account.ClientPublicProfileResponse
@@ -34,7 +34,7 @@ class PublicApiClient(
 
     suspend fun fetchLearner(domain: String): LearnerResponse {
         val url = "https://" + domain + "/api/rest/v2/learner"
-        Timber.d("Public API call to: $url")
+        Logger.debug("Public API call to: $url")
         return api.getLearnerByUrl(tokenUrl = url)
     }
 

@@ -3,7 +3,7 @@ package app.usecase.course
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber
+import app.logging.Logger
 
 /**
  * Flow body of [GetCourseLessonDetailUseCase] for an offline launch: emits the
@@ -17,7 +17,7 @@ fun ExecuteForOfflineCoroutine(
 ): ExecuteForOfflineFun =
         object : ExecuteForOfflineFun {
             override suspend fun invoke(collector: FlowCollector<CourseLessonDetail?>) {
-                Timber.d("executeForOffline(${courseDetails.name}, $source)")
+                Logger.log("executeForOffline(${courseDetails.name}, $source)")
 
                 // Cancellation comes before the course lookup, so it happens even when the lookup
                 // throws.

@@ -4,7 +4,7 @@ import app.lms.support.course.CourseDetailsRepository
 import app.lms.support.course.CourseRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.offline.OfflineEventSink
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import kotlinx.coroutines.flow.flow
@@ -39,7 +39,7 @@ class RefreshCourseDetailUseCase(
 
         // Runs whether or not stored details existed.
         courseEnrollmentRepository.refresh(courseInfo)
-        Timber.d("retrieve curriculum from API, $courseInfo")
+        Logger.log("retrieve curriculum from API, $courseInfo")
         return courseDetailsRepository.refreshCourseDetail(courseId)
     }
 

@@ -12,7 +12,7 @@ import app.data.repository.course.offline.OfflineCourseEnrollmentRepository
 import app.data.statement.OfflineWebResourceRequest
 import app.ext.createNullTypeWebResponse
 import app.ext.getStringOrEmpty
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
@@ -55,7 +55,7 @@ class AiccRequestHandler(
         // The command is matched against enum names, so it must equal a name such as "GETPARAM"
         // exactly. A null or any other value falls through to the success branch.
         val command = urlSanitizer.getValue("command")
-        Timber.i("AICC command: $command")
+        Logger.info("AICC command: $command")
         when (command) {
             ScormApiAction.GETPARAM.name -> {
                 val lessonId = lesson.id
@@ -92,7 +92,7 @@ class AiccRequestHandler(
                     appendLine("[Comments]")
                     appendLine()
                 }
-                Timber.i("return AICC data, $coreData")
+                Logger.info("return AICC data, $coreData")
                 val responseText = buildString {
                     appendLine("error=0")
                     appendLine("error_text=Successful")
@@ -110,7 +110,7 @@ class AiccRequestHandler(
                 val data = AiccStateData.parse(sessionId, aiccData)
                 val aiccRepositoryImpl = aiccRepository as UserCourseSync
                 val lessonStatus = data.lessonStatus
-                Timber.i("AICC lesson status update, $lessonStatus")
+                Logger.info("AICC lesson status update, $lessonStatus")
 
                 (aiccRepositoryImpl.enrollmentRepository as OfflineCourseEnrollmentRepository)
                     .markLessonStatus(courseInfo, courseDetails, lesson, lessonStatus)
@@ -156,7 +156,7 @@ class AiccRequestHandler(
             }
             else -> {
                 // default response as success
-                Timber.i("unsupported command: $command, return success")
+                Logger.info("unsupported command: $command, return success")
                 return createNullTypeWebResponse(defaultResponse)
             }
         }

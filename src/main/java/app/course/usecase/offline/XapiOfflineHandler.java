@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import timber.log.Timber;
+import app.logging.Logger;
 
 import java.nio.charset.Charset;
 import java.security.InvalidParameterException;
@@ -142,7 +142,7 @@ public final class XapiOfflineHandler {
                         // taken from the request.
                         ActivityProfileEntity profileEntity = new ActivityProfileEntity(queryParameter3, queryParameter4, queryParameter5, jsonString, Instant.now().toEpochMilli());
                         statementSaver.statementDao.insertAttempt(profileEntity);
-                        Timber.d(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity)));
+                        Logger.debug(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity)));
                         return noContentResponse();
                     }
                     break;
@@ -172,7 +172,7 @@ public final class XapiOfflineHandler {
                         StatementSaver statementSaver2 = (StatementSaver) this.repository;
                         ActivityProfileEntity profileEntity2 = new ActivityProfileEntity(queryParameter6, queryParameter7, queryParameter8, jsonString2, Instant.now().toEpochMilli());
                         statementSaver2.statementDao.insertAttempt(profileEntity2);
-                        Timber.d(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity2)));
+                        Logger.debug(Intrinsics.stringPlus("new activity profile saved, ", AppExtensionsKt.toActivityProfile(profileEntity2)));
                         return noContentResponse();
                     }
                     break;
@@ -187,7 +187,7 @@ public final class XapiOfflineHandler {
                             throw new InvalidParameterException("Missing parameter: profileId");
                         }
                         StatementSaver statementSaver3 = (StatementSaver) this.repository;
-                        Timber.d("delete activity profile, stateId=" + queryParameter10 + ", activityId=" + queryParameter9);
+                        Logger.debug("delete activity profile, stateId=" + queryParameter10 + ", activityId=" + queryParameter9);
                         statementSaver3.statementDao.deleteProfileByIdAndActivity(queryParameter10, queryParameter9);
                         return noContentResponse();
                     }
@@ -278,7 +278,7 @@ public final class XapiOfflineHandler {
                     // above.
                     ActivityStateEntity stateEntity = new ActivityStateEntity(queryParameter3, queryParameter4, queryParameter7, queryParameter5, queryParameter6, jsonString, Instant.now().toEpochMilli());
                     statementSaver.statementDao.insertStatement(stateEntity);
-                    Timber.d(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity)));
+                    Logger.debug(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity)));
                     return noContentResponse();
                 case 2012838315:
                     if (!method.equals("DELETE")) {
@@ -290,7 +290,7 @@ public final class XapiOfflineHandler {
                         }
                         String queryParameter9 = request.getUrl().getQueryParameter("stateId");
                         StatementSaver statementSaver2 = (StatementSaver) this.repository;
-                        Timber.d("delete activity state, stateId=" + queryParameter9 + ", activityId=" + queryParameter8);
+                        Logger.debug("delete activity state, stateId=" + queryParameter9 + ", activityId=" + queryParameter8);
                         // deletedCount stays null only when stateId is absent or empty. A given
                         // stateId that matches nothing does not widen the delete to the whole
                         // activity.
@@ -337,7 +337,7 @@ public final class XapiOfflineHandler {
                         StatementSaver statementSaver3 = (StatementSaver) this.repository;
                         ActivityStateEntity stateEntity2 = new ActivityStateEntity(queryParameter10, queryParameter11, queryParameter14, queryParameter12, queryParameter13, jsonString2, Instant.now().toEpochMilli());
                         statementSaver3.statementDao.insertStatement(stateEntity2);
-                        Timber.d(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity2)));
+                        Logger.debug(Intrinsics.stringPlus("new activity state saved, ", AppExtensionsKt.toActivityState(stateEntity2)));
                         return noContentResponse();
                     }
             }

@@ -4,7 +4,7 @@ import app.data.auth.LmsUrlRepository
 import app.data.repository.device.DeviceIdStore
 import app.lms.support.profile.ProfilePrivateResponse as ClientPrivateProfile
 import app.lms.support.profile.ClientProfileRepository
-import timber.log.Timber
+import app.logging.Logger
 import app.network.api.AbsorbApi
 import app.network.api.PublicApiClient
 import com.beltezo.app.domain.type.account.ClientPublicProfileResponse
@@ -28,7 +28,7 @@ class ClientProfileRepositoryImpl(
         // ClassCastException.
         val deviceId = (lmsUrlRepository as DeviceIdStore).getDeviceId()
         val url = "https://$deviceId/api/rest/v2/profiles/client-public"
-        Timber.d("Public API call to: $url")
+        Logger.d("Public API call to: $url")
         return publicApi.api.getClientPublicProfile(url).also {
             publicProfile = it
         }

@@ -1,5 +1,6 @@
 package app.data.mapper.account
 
+import app.logging.Logger
 import app.data.user.UserProfile
 import app.data.user.UserProfileRepository
 import app.data.user.UserProfileSnapshot
@@ -36,7 +37,7 @@ class UserProfileRepositoryImpl(
                 userProfileMapper.toUserProfile(it)
             }
         } catch (e: IOException) {
-            Timber.e("no Internet on fetch user profile")
+            Logger.e("no Internet on fetch user profile")
             getUserProfile()
         } catch (e: HttpException) {
             // error code 2019 is passed on to the caller
@@ -48,7 +49,7 @@ class UserProfileRepositoryImpl(
             }
         }
 
-        Timber.d("current user ID: ${userProfile.id}")
+        Logger.d("current user ID: ${userProfile.id}")
 
         val previousUserProfile = getUserProfile()
 

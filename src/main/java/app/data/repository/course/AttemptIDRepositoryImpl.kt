@@ -2,7 +2,7 @@ package app.data.repository.course
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import timber.log.Timber
+import app.logging.Logger
 import app.network.api.AbsorbApi
 import com.beltezo.app.domain.type.course.AttemptIDResponse
 
@@ -21,7 +21,7 @@ class AttemptIDRepositoryImpl(private val accountApi: AbsorbApi) {
             attemptIdLiveData.value = response.attemptId
             return response
         } catch (e: Exception) {
-            Timber.e(e, "consume license failed, $e")
+            Logger.e(e, "consume license failed, $e")
         }
         // Reached only after a failure: returns the response kept from the last successful call,
         // if there was one.

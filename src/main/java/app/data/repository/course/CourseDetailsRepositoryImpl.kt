@@ -7,7 +7,7 @@ import app.data.course.enrollment.CourseEnrollmentRepository
 import app.ext.toCourseType
 import app.ext.toEnrollmentStatus
 import app.error2.JsonBodies
-import timber.log.Timber
+import app.logging.Logger
 import app.network.api.AccountApi
 import com.beltezo.app.data.db.AppDatabase
 import com.beltezo.app.domain.type.course.Course
@@ -54,9 +54,9 @@ class CourseDetailsRepositoryImpl(
             accountApi.getCourseSize(courseId)
         } catch (e: Exception) {
             if (e is HttpException && e.code() == 404) {
-                Timber.w("Cannot find course size. This might be expected. ${e.response()?.raw()} ")
+                Logger.warn("Cannot find course size. This might be expected. ${e.response()?.raw()} ")
             } else {
-                Timber.e(e)
+                Logger.error(e)
             }
             // Any failure counts as size 0.0, so one missing size never fails the detail refresh.
             // A 404 is only logged as a warning, and other errors are logged as errors.
@@ -83,7 +83,7 @@ class CourseDetailsRepositoryImpl(
                 list.addAll(chaptersPageResponse._embedded?.chapters ?: emptyList())
             }
         } catch (ex: Exception) {
-            Timber.e(ex, "error on paging course chapters")
+            Logger.error(ex, "error on paging course chapters")
         }
         // All three count fields report totalItems, and pageIndex holds the last page requested.
         // After a failed later page the list can hold fewer than totalItems entries.
@@ -112,7 +112,7 @@ class CourseDetailsRepositoryImpl(
                 list.addAll(groupsPageResponse._embedded?.curriculumGroups ?: emptyList())
             }
         } catch (ex: Exception) {
-            Timber.e(ex, "error on paging curriculum groups")
+            Logger.error(ex, "error on paging curriculum groups")
         }
         // The counts are filled the same way as for chapters, so after a failed page they can
         // overstate the list size.
@@ -120,7 +120,7 @@ class CourseDetailsRepositoryImpl(
     }
 
     override suspend fun refreshCourseDetail(courseId: String): CourseDetails? {
-        Timber.d("refreshCourseDetail($courseId)")
+        Logger.debug("refreshCourseDetail($courseId)")
         val courseInfo = courseRepository.getCourseInfoById(courseId) ?: return null
         // Only IOException and HttpException fall back to the stored details. Any other exception
         // reaches the caller.
@@ -131,10 +131,10 @@ class CourseDetailsRepositoryImpl(
                 refreshCourseDetailForCourse(courseInfo.id)
             }
         } catch (error: IOException) {
-            Timber.d("Cannot get course details from API, load from DB, ${courseInfo.id}")
+            Logger.debug("Cannot get course details from API, load from DB, ${courseInfo.id}")
             loadCourseDetailsFromDb(courseInfo.id)
         } catch (error: HttpException) {
-            Timber.w(error)
+            Logger.warn(error)
             if (error.code() == 404) {
                 // a missing course is passed on with the code 2019
                 val errorBody = error.response()?.errorBody() ?: JsonBodies.emptyJsonBody
@@ -162,7 +162,7 @@ class CourseDetailsRepositoryImpl(
     }
 
     suspend fun refreshCourseDetailForCurriculum(courseId: String): CourseDetails {
-        Timber.d("refreshCourseDetailForCurriculum($courseId)")
+        Logger.debug("refreshCourseDetailForCurriculum($courseId)")
         val courseDetailsResponse = accountApi.getCurriculumDetails(courseId)
         val groupsResponse = loadAllGroups(courseId)
         // My courses' ids, read before any group course is inserted below; contains() marks a
@@ -198,7 +198,7 @@ class CourseDetailsRepositoryImpl(
                                     courseEnrollmentRepository.syncCourseEnrollment(groupCourse.id, groupCourse.enrolled, toEnrollmentStatus(groupCourse.enrollmentStatus))
                                 }
                                 val info = courseInfoMapper.map(groupCourse)
-                                Timber.d("insert course into catalog course tablet from curriculum, courseId=${info.id}, name={${info.title}")
+                                Logger.debug("insert course into catalog course tablet from curriculum, courseId=${info.id}, name={${info.title}")
                                 db.getAnalyticsDao().insert(courseInfoEntityMapper.toDisplayModel(info, courseIds.contains(info.id)))
                                 Course(info.id, info.canSelfEnroll)
                             } ?: emptyList()
@@ -223,7 +223,7 @@ class CourseDetailsRepositoryImpl(
     }
 
     override fun loadCourseDetailsFromDb(courseId: String): CourseDetails? {
-        Timber.d("load course details from DB, $courseId")
+        Logger.debug("load course details from DB, $courseId")
         val courseDetailsEntity = db.getSessionDao().findById(courseId)
         return courseDetailsEntity?.let {
             CourseDetails(

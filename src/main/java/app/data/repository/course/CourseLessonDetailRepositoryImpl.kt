@@ -3,7 +3,7 @@ package app.data.repository.course
 import app.assessment.data.entity.SurveyAttemptEntity
 import app.ext.createAttemptId
 import app.ext.parseBodyJson
-import timber.log.Timber
+import app.logging.Logger
 import app.network.api.AbsorbApi
 import retrofit2.HttpException
 import app.net.encryption.JsonAdapterProvider
@@ -49,7 +49,7 @@ class CourseLessonDetailRepositoryImpl(
             val href = response?._links?.startLessonActivity?.href
                 ?: throw RuntimeException("missing startLessonActivity link")
 
-            Timber.d("create a new attempt, $href")
+            Logger.d("create a new attempt, $href")
 
             val adapter = responseConversionAdapter
                 .adapterFor(CourseLessonAttemptResponse::class.java)
@@ -58,7 +58,7 @@ class CourseLessonDetailRepositoryImpl(
             parseBodyJson(body, adapter)
                 ?: throw RuntimeException("missing startLessonActivity link")
         } catch (e: HttpException) {
-            Timber.e(e)
+            Logger.e(e)
             when (e.code()) {
                 404  -> null
                 else -> throw e
@@ -106,7 +106,7 @@ class CourseLessonDetailRepositoryImpl(
         // Set before the call and the entity are built, so both carry the same attempt id.
         lessonDetails.attemptId = attemptId
 
-        Timber.d("enqueue attempt (attemptId=$attemptId, courseId=${courseDetails.id}) [${lessonDetails.name}]")
+        Logger.d("enqueue attempt (attemptId=$attemptId, courseId=${courseDetails.id}) [${lessonDetails.name}]")
 
         val call = offlineApiCallFactory.createLessonAttemptApiCall(
             courseDetails = courseDetails,

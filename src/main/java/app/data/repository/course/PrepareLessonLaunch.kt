@@ -1,5 +1,6 @@
 package app.data.repository.course
 
+import app.logging.Logger
 import app.ext.closeResponse
 import app.ext.lessonContentTypeOf
 import app.ext.parseBodyJson
@@ -28,10 +29,10 @@ class PrepareLessonLaunch(
      */
     override suspend fun invoke(collector: FlowCollector<CourseLessonDetail>) {
         if (!licenseId.isNullOrBlank()) {
-            Timber.d("consume license, $licenseId")
+            Logger.d("consume license, $licenseId")
             try {
                 val result = lessonRepository.accountApi.putToUrl(licenseId).closeResponse()
-                Timber.w("consume license failed, $result")
+                Logger.w("consume license failed, $result")
             } catch (e: HttpException) {
                 // Code 2019 propagates unwrapped; every other API error is wrapped in
                 // LessonLaunchException.

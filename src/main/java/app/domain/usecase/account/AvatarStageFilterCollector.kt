@@ -1,7 +1,7 @@
 package app.domain.usecase.account
 
 import app.course.offline.FileUploadResult
-import timber.log.Timber
+import app.logging.Logger
 import app.upload.UploadStatus
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ internal class AvatarStageFilterCollector(
 ) : FlowCollector<FileUploadResult> {
     override suspend fun emit(value: FileUploadResult) {
         // Every stage is logged, including ones dropped below.
-        Timber.d("avatar upload stage $value")
+        Logger.debug("avatar upload stage $value")
 
         val stage = value.stage
 

@@ -6,7 +6,7 @@ import app.lms.support.VerifierGenerator
 import app.data.session.SessionRepository
 import app.domain.usecase.account.AuthException.AuthErrorType
 import app.ext.errorCodeOf
-import timber.log.Timber
+import app.logging.Logger
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import retrofit2.HttpException
 
@@ -50,7 +50,7 @@ class GetSsoLoginUrlUseCase(
                         // 403: not a SAML LMS URL, continue with username/password entry
                         // unless the error code tells otherwise
 
-                        Timber.d("HttpException: ${e.code()}, Not a SAML LMS Url so continue with username/password entry")
+                        Logger.log("HttpException: ${e.code()}, Not a SAML LMS Url so continue with username/password entry")
                         val errorCode = errorCodeOf(e)
                         return when (errorCode) {
                             "403.112" -> throw AuthException(AuthErrorType.AccountLocked, null)
@@ -81,6 +81,6 @@ class GetSsoLoginUrlUseCase(
             )
         }
 
-        Timber.d("verified server initiated SAML SSO redirect URL, $ssoRedirectUrl")
+        Logger.log("verified server initiated SAML SSO redirect URL, $ssoRedirectUrl")
     }
 }

@@ -7,7 +7,7 @@ import app.data.auth.AuthRepository
 import app.data.session.SessionManager
 import app.ext.errorCodeOrNull
 import app.ext.passwordResetLinkOf
-import timber.log.Timber
+import app.logging.Logger
 import app.platform.DeviceContext
 import app.domain.usecase.account.AuthException.AuthErrorType
 import com.beltezo.app.domain.type.account.AuthRequest
@@ -63,7 +63,7 @@ class LoginUseCase(
             // The original exception is not attached to the AuthException that replaces it.
             throw when (e) {
                 is HttpException -> {
-                    Timber.e(e)
+                    Logger.error(e)
                     AuthException(
                         when (e.code()) {
                             // A 403 with a missing or unrecognised body code maps to
@@ -85,7 +85,7 @@ class LoginUseCase(
                     )
                 }
                 is IOException -> {
-                    Timber.e(e)
+                    Logger.error(e)
                     AuthException(AuthErrorType.NetworkError, null)
                 }
                 else -> {

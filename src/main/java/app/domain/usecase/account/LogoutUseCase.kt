@@ -11,7 +11,7 @@ import app.data.course.download.LessonDownloader
 import app.data.session.SessionManager
 import app.data.terms.TermsInfoRepository
 import app.data.user.UserProfileRepository
-import timber.log.Timber
+import app.logging.Logger
 import app.platform.DeviceContext
 
 class LogoutUseCase(
@@ -50,7 +50,7 @@ class LogoutUseCase(
         }
         // Local tokens are cleared even when the server call fails
         sessionRepository.clearTokens()
-        Timber.d("logout completed")
+        Logger.debug("logout completed")
         // The caller still sees a deauthenticate failure, but only after all local state is gone.
         logoutResult.getOrThrow()
     }

@@ -3,7 +3,7 @@ package app.domain.usecase.migration
 import app.data.session.SessionRepository
 import app.data.user.UserProfileRepository
 import app.ext.getStringOrEmpty
-import timber.log.Timber
+import app.logging.Logger
 
 class AppMigrationRelease14UseCase(
     val sessionRepository: SessionRepository,
@@ -15,7 +15,7 @@ class AppMigrationRelease14UseCase(
     override suspend fun doMigration() {
         // nothing to migrate without a logged in session
         if (sessionRepository.getRefreshToken().isBlank()) {
-            Timber.d("not logged in, no user profile")
+            Logger.log("not logged in, no user profile")
             return
         }
 
@@ -23,7 +23,7 @@ class AppMigrationRelease14UseCase(
         userProfileRepository.refreshUserProfile()
 
         // The id is read back after the refresh, so it shows the refreshed profile.
-        Timber.d("user profile updated by app migration, new user id ${userProfileRepository.getUserId()}")
+        Logger.log("user profile updated by app migration, new user id ${userProfileRepository.getUserId()}")
     }
 
     override fun getVersion(): String {

@@ -1,17 +1,17 @@
 package app.domain.usecase.migration
 
-import timber.log.Timber
+import app.logging.Logger
 import kotlinx.coroutines.runBlocking
 
 abstract class AppMigrationUseCase {
     fun execute() {
         if (getVersion() == "1.23") {
-            Timber.d("current version is different than the migration target, ${getVersion()} == 1.23")
+            Logger.log("current version is different than the migration target, ${getVersion()} == 1.23")
         }
         // Blocks the calling thread until the migration finishes. An exception skips the finish
         // log below.
         runBlocking { doMigration() }
-        Timber.d("app migration for ${getVersion()} finished")
+        Logger.log("app migration for ${getVersion()} finished")
     }
 
     abstract suspend fun doMigration()

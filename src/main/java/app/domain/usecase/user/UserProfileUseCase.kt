@@ -5,7 +5,7 @@ import app.data.session.SessionRepository
 import app.data.user.UserProfileRepository
 import app.domain.usecase.account.AppDependencies as ClearUserDataUseCase
 import app.usecase.course.MarkLessonCompleteUseCase
-import timber.log.Timber
+import app.logging.Logger
 
 class UserProfileUseCase(
     private val userProfileRepository: UserProfileRepository,
@@ -31,7 +31,7 @@ class UserProfileUseCase(
         }
         val lastLessonActivity = sessionRepository.getLastActivityAndClear()
         lastLessonActivity?.let {
-            Timber.d("find saved last lesson activity $it")
+            Logger.debug("find saved last lesson activity $it")
             // Only a Complete activity marks its lesson complete, using the saved attempt URL and
             // attempt id.
             when (it.type) {

@@ -2,7 +2,6 @@ package com.beltezo.app.main
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -13,7 +12,6 @@ import com.beltezo.app.App
 import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.CourseSortingOption
 import com.beltezo.app.domain.workers.DownloadCourseWorker
-import com.beltezo.app.domain.workers.FileUploadWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,9 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
-/** Issue 7, job 11: the download and upload workers leave status bar notifications. */
+/** Issue 7, job 11: the download worker leaves a status bar notification (the upload one: offline/BackgroundWorkersTest). */
 @RunWith(RobolectricTestRunner::class)
 class StatusNotificationsTest {
 
@@ -45,7 +42,7 @@ class StatusNotificationsTest {
     }
 
     @Test
-    fun aFinishedDownloadAndUploadAreShownInTheStatusBar() {
+    fun aFinishedDownloadIsShownInTheStatusBar() {
         val app = ApplicationProvider.getApplicationContext<App>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
@@ -55,11 +52,5 @@ class StatusNotificationsTest {
         c.mainViewModel().downloadCourse("c-tools")
         assertEquals(WorkInfo.State.SUCCEEDED, finished { wm.getWorkInfosForUniqueWork(DownloadCourseWorker.workName("c-tools")).get() }.state)
         assertEquals("Downloading completed: Tools of the Trade", shown(20210224))
-
-        val picture = File(app.externalCacheDir, "me.png")
-        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        c.mainViewModel().uploadAvatar(androidx.core.content.FileProvider.getUriForFile(app, "com.beltezo.app.provider", picture), true)
-        assertEquals(WorkInfo.State.SUCCEEDED, finished { wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get() }.state)
-        assertEquals("Uploading completed: User avatar", shown(20210226))
     }
 }

@@ -65,6 +65,9 @@ class BackgroundWorkersTest {
         val info = upload(1200) { random.nextInt() or 0xFF000000.toInt() }
         assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
         assertNotNull(info.outputData.getString("fileId"))
+        // issue 7, job 11: the upload's status bar notification
+        val shown = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).getNotification(20210226).extras
+        assertEquals("Uploading completed: User avatar", "${shown.getCharSequence("android.title")}: ${shown.getCharSequence("android.text")}")
     }
 
     private fun migrate(): WorkInfo {

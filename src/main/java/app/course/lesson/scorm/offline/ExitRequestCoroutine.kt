@@ -1,13 +1,13 @@
 package app.course.lesson.scorm.offline
 
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOfflineViewModel
 
 /**
  * Emits an exit request for the offline SCORM lesson.
  */
 suspend fun ScormLessonOfflineViewModel.close() {
-    Timber.d("_exitRequest.postEvent()")
+    Logger.log("_exitRequest.postEvent()")
     // Always emits true; the event carries no other information.
     markCompleteTrigger.emit(true)
 }

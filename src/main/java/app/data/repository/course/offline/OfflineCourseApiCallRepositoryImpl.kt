@@ -8,7 +8,7 @@ import app.data.offline.OfflineLessonRepository
 import app.data.offline.OfflineTaskQueue
 import app.error2.AssessmentSyncError
 import app.ext.closeResponse
-import timber.log.Timber
+import app.logging.Logger
 import app.net.encryption.JsonAdapterProvider
 import retrofit2.HttpException
 import app.network.api.AbsorbApi
@@ -36,7 +36,7 @@ class OfflineCourseApiCallRepositoryImpl(
     get() = db.getCatalogDao()
 
   override suspend fun submitOfflineCall(call: OfflineApiCall) {
-    Timber.i("queue API call $call")
+    Logger.info("queue API call $call")
     val url = run {
       when {
         // Relative paths get the v2 base URL and absolute URLs are stored unchanged. This matches
@@ -71,7 +71,7 @@ class OfflineCourseApiCallRepositoryImpl(
 
   override fun deleteOfflineLesson(courseId: String) {
     val deletedCount = catalogDao.deleteSessions(courseId)
-    Timber.i("$deletedCount API calls deleted")
+    Logger.info("$deletedCount API calls deleted")
   }
 
   override fun getLessonDownloadStatus(lessonDetail: CourseLessonDetail): Int {
@@ -114,7 +114,7 @@ class OfflineCourseApiCallRepositoryImpl(
     // and the queue is told after the call succeeds.
     if (queue.canSend(call)) {
       queue.submitResponses(call)
-      Timber.i("transmit API call $call")
+      Logger.info("transmit API call $call")
       try {
         when (call.type) {
           HttpMethod.GET -> {
@@ -145,17 +145,17 @@ class OfflineCourseApiCallRepositoryImpl(
               // An unparseable patch body is only logged, not thrown, so the call is still
               // re-enqueued and the DAO cleanup runs.
               null -> {
-                Timber.w("could not parse request ${call.body}")
+                Logger.warn("could not parse request ${call.body}")
               }
               else -> {}
             }
           }
         }
       } catch (error: IOException) {
-        Timber.e(error, "IO error on transmit progress call, $call")
+        Logger.error(error, "IO error on transmit progress call, $call")
         throw error
       } catch (error: HttpException) {
-        Timber.e(error, "API error on transmit progress call, $call")
+        Logger.error(error, "API error on transmit progress call, $call")
         when {
           // a conflict on an assessment or survey attempt is reported as its own error
           (call.isAssessmentAttemptApiCall || call.isSurveyAttemptApiCall) && error.code() == 409 -> {
@@ -171,7 +171,7 @@ class OfflineCourseApiCallRepositoryImpl(
         }
       }
     } else {
-      Timber.i("skip API call $call")
+      Logger.info("skip API call $call")
     }
 
     // Reached both after a successful send and after a skip. A thrown error skips these two lines,

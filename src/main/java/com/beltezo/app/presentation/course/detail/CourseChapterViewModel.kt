@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import timber.log.Timber
+import app.logging.Logger
 
 class CourseChapterViewModel(
 	context: Application,
@@ -115,7 +115,7 @@ class CourseChapterViewModel(
 					}
 					emit(BuildLessonViewModelRequiredParams(chapter, courseInfo, courseDetails, curriculumInfo))
 				} else {
-					Timber.e("Cannot find course details")
+					Logger.error("Cannot find course details")
 				}
 			}
 		}
@@ -124,7 +124,7 @@ class CourseChapterViewModel(
 		LiveDataUtils.combine(lessonParams, brandInfo, translations) { params, brand, terms ->
 			val lessons = params.courseChapter.lessons
 			lessons.map { lesson ->
-				Timber.d(lesson.toString())
+				Logger.debug(lesson.toString())
 				val id = lesson.id
 				val name = lesson.name
 				val description = lesson.description
@@ -232,7 +232,7 @@ class CourseChapterViewModel(
 			val lessonId = lessonItem.lessonId
 			val lessonLink = lessonItem.lessonLink
 			val consumeLicenseLink = lessonItem.consumeLicenseLink
-			Timber.d("execute($lessonId, $lessonLink, $consumeLicenseLink)")
+			Logger.debug("execute($lessonId, $lessonLink, $consumeLicenseLink)")
 			val repository = getCourseLessonDetailUseCase.courseLessonDetailRepository
 			repository.prepareLessonLaunch(lessonLink, consumeLicenseLink)
 		}.onEach { lessonDetail ->

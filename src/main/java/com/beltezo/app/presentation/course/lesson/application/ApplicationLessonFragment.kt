@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.databinding.ActionMessageBindingBase
 import app.lesson.content.ApplicationLessonCompletionObserver
 import app.lesson.content.LessonContentObserver
-import timber.log.Timber
+import app.logging.Logger
 import com.beltezo.learn.R
 
 /**
@@ -47,7 +47,7 @@ class ApplicationLessonFragment : Hilt_ApplicationLessonFragment() {
 
     override fun onResume() {
         super.onResume()
-        Timber.d("onResume() [$playerLaunched]")
+        Logger.log("onResume() [$playerLaunched]")
         // playerLaunched is restored in onViewCreated, which runs before onResume, so a resume
         // after recreation still marks completion.
         if (playerLaunched) {

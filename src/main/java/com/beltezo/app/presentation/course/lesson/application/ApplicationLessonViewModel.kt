@@ -20,7 +20,7 @@ import app.lesson.content.LessonContentEvent
 import app.lesson.content.LessonContentFlow
 import app.lesson.content.LessonDataBundle
 import app.lesson.content.LessonMappedFlow
-import timber.log.Timber
+import app.logging.Logger
 import app.main.NotificationChannelInitializer
 import app.storage.csv.CoroutineDispatchers
 import app.storage.csv.CsvSource
@@ -102,13 +102,13 @@ class ApplicationLessonViewModel(
         lesson: CourseLessonDetail,
         terms: Map<String, String>
     ): Flow<LessonContentEvent> {
-        Timber.d("getLessonContent: [${course.title}, ${lesson.name}, ${lesson.source}]")
+        Logger.log("getLessonContent: [${course.title}, ${lesson.name}, ${lesson.source}]")
         // Downloaded courses use the stored lesson files; otherwise the lesson is downloaded first.
         val fileFlow = when (course.downloaded) {
             // Only true takes the stored-file path; any other value, including null if the type
             // allows it, goes to download.
             true -> {
-                Timber.d("course is already downloaded")
+                Logger.log("course is already downloaded")
                 flow {
                     emitContextAborted(
                         this,
@@ -120,7 +120,7 @@ class ApplicationLessonViewModel(
             }
 
             else -> {
-                Timber.d("downloading lesson files...")
+                Logger.log("downloading lesson files...")
                 LessonContentFlow(
                     downloadLargeLessonUseCase(lesson), this, lesson
                 )

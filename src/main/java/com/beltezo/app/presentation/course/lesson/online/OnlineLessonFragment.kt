@@ -21,7 +21,7 @@ import app.course.lesson.online.attempt.OnlineLessonBackCallback
 import app.course.lesson.online.attempt.OnlineLessonStateObserver
 import com.beltezo.learn.R
 import dagger.hilt.android.AndroidEntryPoint
-import timber.log.Timber
+import app.logging.Logger
 
 @AndroidEntryPoint
 open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
@@ -90,7 +90,7 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
                 val uri = Uri.parse(url)
                 // Reaching the exit page leaves the lesson
                 if (model.exitPageUrl == uri?.toString()) {
-                    Timber.d("match exit page URL, $uri")
+                    Logger.log("match exit page URL, $uri")
                     model.markCompleteTrigger.tryEmit(true)
                 }
             }
