@@ -300,6 +300,16 @@ final class LmsBackend {
         }
     }
 
+    /** Adds an online course open to all (no lessons), or with a null name removes the course. */
+    synchronized void putCourse(String id, String name) {
+        if (name == null) {
+            courses.remove(id);
+        } else {
+            courses.put(id, obj("id", id, "courseType", "OnlineCourse", "name", name, "description", name,
+                    "createdDate", "2026-12-01T08:00:00", "canSelfEnroll", true));
+        }
+    }
+
     synchronized List<String[]> sentMail() {
         return new ArrayList<>(mail);
     }

@@ -192,6 +192,11 @@ public final class StandInLms {
         backend.expireAccessTokens();
     }
 
+    /** Adds an online course open to all (no lessons), or with a null name removes the course. */
+    public void putCourse(String id, String name) {
+        backend.putCourse(id, name);
+    }
+
     /** The mail the server has sent (password-reset links), oldest first: {to, subject, link}. */
     public List<String[]> sentMail() {
         return backend.sentMail();
