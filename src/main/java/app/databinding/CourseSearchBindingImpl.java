@@ -314,8 +314,8 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The summary and the no-results text both follow the same courseViewItemsLiveData
-            // value.
-            ViewExtensionsKt.setVisible(this.searchSummary, viewModelCourseViewItemsLiveDataGetValue);
+            // value, the summary its opposite.
+            ViewExtensionsKt.setVisible(this.searchSummary, !viewModelCourseViewItemsLiveDataGetValue);
             ViewExtensionsKt.setVisible(this.noResultsText, viewModelCourseViewItemsLiveDataGetValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {

@@ -55,6 +55,7 @@ final class LmsBackend {
     private final long tokenLifetimeMillis;
     private final int maxFailedLogins;
     private boolean ssoEnabled;
+    private boolean searchDown;
 
     private final Map<String, Learner> learners = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> courses = new LinkedHashMap<>();
@@ -292,6 +293,10 @@ final class LmsBackend {
 
     synchronized void setSsoEnabled(boolean enabled) {
         ssoEnabled = enabled;
+    }
+
+    synchronized void setSearchDown(boolean down) {
+        searchDown = down;
     }
 
     synchronized void expireAccessTokens() {
@@ -1105,6 +1110,9 @@ final class LmsBackend {
 
     private Res search(Req req) {
         Learner learner = user(req);
+        if (searchDown) {
+            throw new HttpError(503, "503.001", "The search service is unavailable");
+        }
         String term = req.query.getOrDefault("term", "").trim().toLowerCase(Locale.ROOT);
         Set<String> types = new LinkedHashSet<>();
         for (String type : req.query.getOrDefault("entityTypes", "OnlineCourse,Curriculum").split(",")) {

@@ -50,6 +50,7 @@ public final class StandInLms {
     static final JsonAdapter<Object> JSON = MOSHI.adapter(Object.class);
 
     private final LmsBackend backend;
+    private volatile long lessonFileDelayMillis;
     private HttpsServer server;
     private ExecutorService executor;
     private HeldCertificate certificate;
@@ -185,6 +186,16 @@ public final class StandInLms {
     /** Turns the SAML single sign-on path on or off (the seed file's client.ssoEnabled). */
     public void setSsoEnabled(boolean enabled) {
         backend.setSsoEnabled(enabled);
+    }
+
+    /** Holds each lesson file download this long before answering (0, the default: at once). */
+    public void setLessonFileDelay(long millis) {
+        lessonFileDelayMillis = millis;
+    }
+
+    /** Makes the search answer 503 (service unavailable) while down is true. */
+    public void setSearchDown(boolean down) {
+        backend.setSearchDown(down);
     }
 
     /** Ends the life of every access token now, so the next call answers 401 and the app refreshes. */
@@ -354,6 +365,13 @@ public final class StandInLms {
     }
 
     private Res dispatch(Req req) throws IOException {
+        if (req.path.startsWith("/files/lessons/") && lessonFileDelayMillis > 0) {
+            try {
+                Thread.sleep(lessonFileDelayMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.path.matcher(req.path);

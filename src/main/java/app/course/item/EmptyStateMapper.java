@@ -14,7 +14,7 @@ public final class EmptyStateMapper<I, O> implements Function<List<CourseItemVie
         this.presenter = baseCoursesViewModel;
     }
 
-    // True only while the list is empty and a refresh is still running
+    // True only while the list is empty and no refresh is running
     @Override // androidx.arch.core.util.Function
     public final Boolean apply(List<CourseItemViewModel> list) {
         boolean result;
@@ -23,7 +23,7 @@ public final class EmptyStateMapper<I, O> implements Function<List<CourseItemVie
         if (isEmpty) {
             Job job = this.presenter.refreshJob;
             // A missing refresh job counts as not running.
-            if (!(job != null && job.isActive())) {
+            if (job != null && job.isActive()) {
                 result = false;
             }
         } else {

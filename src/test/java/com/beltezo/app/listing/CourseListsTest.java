@@ -129,7 +129,8 @@ public class CourseListsTest {
         RecyclerView options = sheet.binding.sortingOptionList;
         await(() -> options.findViewHolderForAdapterPosition(2) != null);
         ((app.course.item.SortOptionViewHolder) options.findViewHolderForAdapterPosition(2)).checkableText.performClick();
-        await(() -> "Mandatory".contentEquals(binding(mine).footerText.getText()) && titles(mine).get(0).equals("Tools of the Trade"));
+        await(() -> "Mandatory".contentEquals(binding(mine).footerText.getText()) && titles(mine).get(3).equals("Tools of the Trade"));
+        assertEquals(Arrays.asList("Code of Conduct", "Onboarding", "Workplace Safety", "Tools of the Trade"), titles(mine)); // mandatory first
         CatalogFragment catalog = Lists.catalog(activity, 5);
         assertEquals("Name", binding(catalog).footerText.getText().toString());
     }

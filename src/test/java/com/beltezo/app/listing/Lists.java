@@ -100,10 +100,15 @@ final class Lists {
 
     /** The card of the course with this title, scrolled into view. */
     static CourseItemBinding card(BaseCourseListFragment<?> page, RecyclerView list, String title) {
-        int position = titles(page).indexOf(title);
-        list.scrollToPosition(position);
-        await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return (CourseItemBinding) ((CourseViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+        CourseViewHolder[] found = new CourseViewHolder[1];
+        await(() -> {
+            int position = titles(page).indexOf(title);
+            if (position < 0) return false;
+            list.scrollToPosition(position);
+            found[0] = (CourseViewHolder) list.findViewHolderForAdapterPosition(position);
+            return found[0] != null;
+        });
+        return (CourseItemBinding) found[0].binding;
     }
 
     static boolean shows(View view, String text) {

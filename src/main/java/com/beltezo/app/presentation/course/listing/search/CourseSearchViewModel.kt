@@ -90,6 +90,9 @@ class CourseSearchViewModel(
         }
     )
 
+    // The search screen shows its errors from errorMessage alone.
+    override val messageLiveData: LiveData<ErrorDialogModel> = MutableLiveData()
+
     /**
      * Lazy, so courseItemsLiveData.value is read only on first access instead of while the
      * ViewModel is being built.
