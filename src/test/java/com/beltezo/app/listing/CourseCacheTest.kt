@@ -1,0 +1,54 @@
+package com.beltezo.app.listing
+
+import androidx.lifecycle.Observer
+import app.main.MainEvent
+import com.beltezo.app.TestSession
+import com.beltezo.app.domain.type.course.CourseType
+import com.beltezo.app.presentation.MainActivity
+import com.beltezo.learn.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Issue 8, job 15: the course cache other screens read, and the course the learner opened last. */
+@RunWith(RobolectricTestRunner::class)
+class CourseCacheTest {
+
+    @Test
+    fun theCacheAnswersByIdAndIdsRefreshesAndClears() {
+        val activity = Lists.home()
+        Lists.myCourses(activity)
+        Lists.catalog(activity, 5)
+        val courses = TestSession.component().createOfflineCourseRepository()
+        runBlocking(Dispatchers.IO) {
+            assertEquals(true, courses.getCourseInfoById("c-tools")!!.enrolled) // from My courses
+            assertEquals("Leading Teams", courses.getCourseInfoById("c-leading")!!.title) // from the catalog
+            assertEquals(listOf("c-leading", "c-tools"), courses.getCourseInfoByIds(listOf("c-leading", "c-none", "c-tools")).toList().map { it.id })
+            courses.refreshCourses()
+        }
+        Lists.await { courses.publishedMyCourses.value?.size == 4 }
+        runBlocking(Dispatchers.IO) {
+            courses.clearCaches()
+            assertNull(courses.getCourseInfoById("c-tools"))
+        }
+    }
+
+    @Test
+    fun theCourseOpenedFromItsCardIsTheOneToResume() {
+        val activity = Lists.home()
+        val mine = Lists.myCourses(activity)
+        Lists.card(mine, Lists.binding(mine).courseList, "Tools of the Trade").rootLayout.performClick()
+        Lists.await { activity.navController.currentDestination?.id == R.id.course_details }
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var resume: MainEvent? = null
+        next.viewModel.resumeCourseNavigation.observeForever(Observer { resume = it })
+        Lists.await { resume != null }
+        assertEquals(MainEvent.CourseDetailsEvent("c-tools", CourseType.ONLINE_COURSE), resume)
+    }
+}
