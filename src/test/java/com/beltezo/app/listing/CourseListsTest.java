@@ -18,6 +18,7 @@ import app.databinding.CourseItemBinding;
 import app.databinding.SortingOptionsBinding;
 
 import com.beltezo.app.TestLms;
+import com.beltezo.app.TestSession;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.course.listing.CatalogFragment;
 import com.beltezo.app.presentation.course.listing.CoursesTabFragment;
@@ -31,6 +32,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Issue 8: the course home's tabs, lists, paging, refresh and sorting. */
@@ -135,10 +137,16 @@ public class CourseListsTest {
         assertEquals("Name", binding(catalog).footerText.getText().toString());
     }
 
-    /** Job 13: the empty state's downloads icon opens the downloads sheet. */
+    /** Job 13: a learner enrolled in nothing sees the empty state, whose downloads icon opens the downloads sheet. */
     @Test
     public void emptyStateIconOpensTheDownloadsSheet() throws Exception {
-        MyCoursesFragment mine = Lists.myCourses(Lists.home());
+        TestSession.signIn("grace", "Hopper1906");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Lists.tabs(activity);
+        await(() -> Lists.fragment(activity, MyCoursesFragment.class) != null);
+        MyCoursesFragment mine = Lists.fragment(activity, MyCoursesFragment.class);
+        await(() -> binding(mine).emptyMessage.getVisibility() == View.VISIBLE);
+        assertEquals("No results", binding(mine).emptyMessage.getText().toString());
         binding(mine).emptyIcon.performClick();
         assertNotNull(mine.getChildFragmentManager().findFragmentByTag("DownloadManagementFragment"));
     }
