@@ -295,6 +295,14 @@ final class LmsBackend {
         ssoEnabled = enabled;
     }
 
+    synchronized void setMustAcceptTerms(String username, boolean must) {
+        for (Learner learner : learners.values()) {
+            if (learner.username.equals(username)) {
+                learner.mustAcceptTerms = must;
+            }
+        }
+    }
+
     synchronized void setSearchDown(boolean down) {
         searchDown = down;
     }

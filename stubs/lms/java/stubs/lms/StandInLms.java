@@ -193,6 +193,11 @@ public final class StandInLms {
         lessonFileDelayMillis = millis;
     }
 
+    /** Sets whether the learner must (still) accept the site terms, as the seed file's mustAcceptTerms. */
+    public void setMustAcceptTerms(String username, boolean must) {
+        backend.setMustAcceptTerms(username, must);
+    }
+
     /** Makes the search answer 503 (service unavailable) while down is true. */
     public void setSearchDown(boolean down) {
         backend.setSearchDown(down);

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 /** Issue 8, job 15: the course cache other screens read, and the course the learner opened last. */
 @RunWith(RobolectricTestRunner::class)
 class CourseCacheTest {
+
+    @After
+    fun tearDown() = Lists.termsDueAgain()
 
     @Test
     fun theCacheAnswersByIdAndIdsRefreshesAndClears() {

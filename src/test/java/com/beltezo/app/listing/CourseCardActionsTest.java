@@ -25,6 +25,7 @@ import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.course.listing.MyCoursesFragment;
 import com.beltezo.learn.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class CourseCardActionsTest {
                 new Configuration.Builder(app.getWorkManagerConfiguration()).setExecutor(new SynchronousExecutor()).build());
         activity = Lists.home();
         mine = Lists.myCourses(activity);
+    }
+
+    @After
+    public void tearDown() {
+        Lists.termsDueAgain();
     }
 
     private CourseItemBinding card(String title) {

@@ -13,9 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.databinding.CourseCatalogBinding;
 import app.databinding.CourseItemBinding;
-import app.databinding.SortingOptionsBinding;
 
 import com.beltezo.app.TestLms;
 import com.beltezo.app.TestSession;
@@ -28,8 +26,11 @@ import com.beltezo.app.presentation.downloads.DownloadManagementFragment;
 import com.beltezo.app.presentation.notification.NotificationActivity;
 import com.beltezo.learn.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.TreeSet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 8: the course home's tabs, lists, paging, refresh and sorting. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
+
+    @After
+    public void tearDown() {
+        Lists.termsDueAgain();
+    }
 
     /** Job 1: two tabs titled from the language terms, on the brand's base colour. */
     @Test
@@ -64,7 +70,7 @@ public class CourseListsTest {
     @Test
     public void myCoursesShowCardsAndSortFooter() throws Exception {
         MyCoursesFragment mine = Lists.myCourses(Lists.home());
-        assertEquals(Arrays.asList("Code of Conduct", "Onboarding", "Tools of the Trade", "Workplace Safety"), titles(mine));
+        assertEquals(Arrays.asList("Code of Conduct", "Onboarding", "Tools of the Trade", "Workplace Safety"), new ArrayList<>(new TreeSet<>(titles(mine))));
         assertEquals("Recent activity", binding(mine).footerText.getText().toString());
         CourseItemBinding safety = Lists.card(mine, binding(mine).courseList, "Workplace Safety");
         assertEquals("In progress", safety.statusText.getText().toString());

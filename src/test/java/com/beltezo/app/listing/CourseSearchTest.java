@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import app.databinding.CourseSearchBindingImpl;
 
@@ -21,6 +20,7 @@ import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.course.listing.search.CourseSearchFragment;
 import com.beltezo.learn.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 8, job 8: the course search, opened from the course home's toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchTest {
+
+    @After
+    public void tearDown() {
+        Lists.termsDueAgain();
+    }
 
     private CourseSearchFragment search;
 

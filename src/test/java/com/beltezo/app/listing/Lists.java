@@ -3,9 +3,6 @@ package com.beltezo.app.listing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +51,11 @@ final class Lists {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Puts the learner's site terms back as the seed has them, for the tests that come after. */
+    static void termsDueAgain() {
+        TestLms.get().setMustAcceptTerms(TestSession.LEARNER, true);
     }
 
     static <F extends Fragment> F fragment(MainActivity activity, Class<F> type) {
@@ -109,14 +111,5 @@ final class Lists {
             return found[0] != null;
         });
         return (CourseItemBinding) found[0].binding;
-    }
-
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 }
