@@ -314,7 +314,8 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // The summary and the no-results text both follow the same courseViewItemsLiveData
-            // value, the summary its opposite.
+            // value.
+            // The no-results text shows while it is true, the summary while it is false.
             ViewExtensionsKt.setVisible(this.searchSummary, !viewModelCourseViewItemsLiveDataGetValue);
             ViewExtensionsKt.setVisible(this.noResultsText, viewModelCourseViewItemsLiveDataGetValue);
         }
