@@ -55,6 +55,7 @@ final class LmsBackend {
     private final long tokenLifetimeMillis;
     private final int maxFailedLogins;
     private boolean ssoEnabled;
+    private boolean searchDown;
 
     private final Map<String, Learner> learners = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> courses = new LinkedHashMap<>();
@@ -294,6 +295,18 @@ final class LmsBackend {
         ssoEnabled = enabled;
     }
 
+    synchronized void setMustAcceptTerms(String username, boolean must) {
+        for (Learner learner : learners.values()) {
+            if (learner.username.equals(username)) {
+                learner.mustAcceptTerms = must;
+            }
+        }
+    }
+
+    synchronized void setSearchDown(boolean down) {
+        searchDown = down;
+    }
+
     synchronized void expireAccessTokens() {
         for (Session session : accessTokens.values()) {
             session.expiresAt = 0;
@@ -305,11 +318,13 @@ final class LmsBackend {
         refreshTokens.clear();
     }
 
-    synchronized void requireTermsAcceptance(String username) {
-        for (Learner learner : learners.values()) {
-            if (learner.username.equalsIgnoreCase(username)) {
-                learner.mustAcceptTerms = true;
-            }
+    /** Adds an online course open to all (no lessons), or with a null name removes the course. */
+    synchronized void putCourse(String id, String name) {
+        if (name == null) {
+            courses.remove(id);
+        } else {
+            courses.put(id, obj("id", id, "courseType", "OnlineCourse", "name", name, "description", name,
+                    "createdDate", "2026-12-01T08:00:00", "canSelfEnroll", true));
         }
     }
 
@@ -1108,6 +1123,9 @@ final class LmsBackend {
 
     private Res search(Req req) {
         Learner learner = user(req);
+        if (searchDown) {
+            throw new HttpError(503, "503.001", "The search service is unavailable");
+        }
         String term = req.query.getOrDefault("term", "").trim().toLowerCase(Locale.ROOT);
         Set<String> types = new LinkedHashSet<>();
         for (String type : req.query.getOrDefault("entityTypes", "OnlineCourse,Curriculum").split(",")) {

@@ -50,6 +50,7 @@ public final class StandInLms {
     static final JsonAdapter<Object> JSON = MOSHI.adapter(Object.class);
 
     private final LmsBackend backend;
+    private volatile long lessonFileDelayMillis;
     private HttpsServer server;
     private ExecutorService executor;
     private HeldCertificate certificate;
@@ -187,6 +188,21 @@ public final class StandInLms {
         backend.setSsoEnabled(enabled);
     }
 
+    /** Holds each lesson file download this long before answering (0, the default: at once). */
+    public void setLessonFileDelay(long millis) {
+        lessonFileDelayMillis = millis;
+    }
+
+    /** Sets whether the learner must (still) accept the site terms, as the seed file's mustAcceptTerms. */
+    public void setMustAcceptTerms(String username, boolean must) {
+        backend.setMustAcceptTerms(username, must);
+    }
+
+    /** Makes the search answer 503 (service unavailable) while down is true. */
+    public void setSearchDown(boolean down) {
+        backend.setSearchDown(down);
+    }
+
     /** Ends the life of every access token now, so the next call answers 401 and the app refreshes. */
     public void expireAccessTokens() {
         backend.expireAccessTokens();
@@ -197,9 +213,9 @@ public final class StandInLms {
         backend.revokeSessions();
     }
 
-    /** The learner must accept the site terms (again) before going on, as when an administrator publishes new ones. */
-    public void requireTermsAcceptance(String username) {
-        backend.requireTermsAcceptance(username);
+    /** Adds an online course open to all (no lessons), or with a null name removes the course. */
+    public void putCourse(String id, String name) {
+        backend.putCourse(id, name);
     }
 
     /** The mail the server has sent (password-reset links), oldest first: {to, subject, link}. */
@@ -359,6 +375,13 @@ public final class StandInLms {
     }
 
     private Res dispatch(Req req) throws IOException {
+        if (req.path.startsWith("/files/lessons/") && lessonFileDelayMillis > 0) {
+            try {
+                Thread.sleep(lessonFileDelayMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.path.matcher(req.path);

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
  * chapter screen's global navigation action with the lesson's launch ids.
  */
 class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-safety") {
-    val component: AppComponent = TestSession.signIn()
+    val component: AppComponent = TestSession.signIn().also { TestLms.get().setMustAcceptTerms(TestSession.LEARNER, false) }
     val detail: CourseLessonDetail = runBlocking(Dispatchers.IO) {
         // The course list stores the learner's courses (its LiveData publish then fails off the main thread).
         runCatching { component.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.Alphabetical) {} }

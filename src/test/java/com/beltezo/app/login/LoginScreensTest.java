@@ -407,7 +407,7 @@ public class LoginScreensTest {
 
     @Test
     public void siteTermsAfterSignInDisagreeSignsOutAndAgreeIsSentToTheLms() throws Exception {
-        TestLms.get().requireTermsAcceptance(TestSession.LEARNER);
+        TestLms.get().setMustAcceptTerms(TestSession.LEARNER, true);
         try {
             MainActivity[] main = new MainActivity[1];
             termsAfterSignIn(main).disagreeButton.performClick();
@@ -422,7 +422,7 @@ public class LoginScreensTest {
                     (scope, k) -> c.absorbApi().getTermsAndConditions("https://" + TestLms.HOST + "/api/rest/v2/my-profile/terms-and-conditions", "en", k));
             assertFalse(terms.getCurrentUserMustAcceptTermsAndConditions());
         } finally {
-            TestLms.get().requireTermsAcceptance(TestSession.LEARNER);
+            TestLms.get().setMustAcceptTerms(TestSession.LEARNER, true);
         }
     }
 
