@@ -57,6 +57,15 @@ class DownloadCourseTest {
         assertTrue(java.io.File(files, "l-tools-text").list()!!.isNotEmpty())
     }
 
+    /** A course holding a task lesson downloads whole: the task's page is stored like any lesson file. */
+    @Test
+    fun aCourseWithATaskLessonDownloads() {
+        val c = TestSession.signIn()
+        downloaded(c, "c-safety")
+        val files = ApplicationProvider.getApplicationContext<App>().getExternalFilesDir(null)!!
+        assertTrue(java.io.File(files, "l-task/task.html").isFile)
+    }
+
     private fun downloaded(c: app.di.AppComponent, courseId: String) {
         runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
         c.mainViewModel().downloadCourse(courseId)

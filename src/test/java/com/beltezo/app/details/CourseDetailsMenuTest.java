@@ -1,0 +1,78 @@
+package com.beltezo.app.details;
+
+import static com.beltezo.app.details.CourseDetailsScreenTest.await;
+import static com.beltezo.app.details.CourseDetailsScreenTest.open;
+import static com.beltezo.app.details.CourseDetailsScreenTest.rows;
+import static com.beltezo.app.details.CourseDetailsScreenTest.shows;
+import static com.beltezo.app.details.CourseDetailsScreenTest.signedInMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.beltezo.app.App;
+import com.beltezo.app.domain.type.course.CourseType;
+import com.beltezo.app.presentation.MainActivity;
+import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
+import com.beltezo.learn.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 9, jobs 5, 6 and 12: the offline copy from the details menu, the offline banner, a group's course cards. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailsMenuTest {
+
+    @Before
+    public void setUp() {
+        App app = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+                new androidx.work.Configuration.Builder(app.getWorkManagerConfiguration()).setExecutor(new SynchronousExecutor()).build());
+    }
+
+    @Test
+    public void theMenuIconDownloadsTheCourseAndShowsItDownloaded() throws Exception {
+        CourseDetailsFragment details = open(signedInMain(), "c-tools", CourseType.ONLINE_COURSE);
+        await(() -> details.getMenuButtonBinding().viewModel != null);
+        assertEquals(R.drawable.ic_download, (int) details.getMenuButtonBinding().viewModel.iconResource.getValue());
+        details.getMenuButtonBinding().icon.performClick();
+        await(() -> details.getMenuButtonBinding().viewModel.course.getDownloaded()
+                && "Downloaded".contentEquals(details.getMenuButtonBinding().title.getText()));
+        assertEquals(R.drawable.ic_download_complete, shadowOf(details.getMenuButtonBinding().icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void withoutNetworkABannerShowsUntilDismissed() throws Exception {
+        MainActivity activity = signedInMain();
+        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        CourseDetailsFragment details = open(activity, "c-tools", CourseType.ONLINE_COURSE);
+        await(() -> details.snackbar != null && details.snackbar.isShownOrQueued());
+        Snackbar banner = details.snackbar;
+        assertEquals(true, shows(banner.getView(), "Check your internet connection."));
+        banner.getView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        await(() -> !banner.isShownOrQueued());
+    }
+
+    @Test
+    public void tappingACourseCardOfAGroupOpensThatCourse() throws Exception {
+        MainActivity activity = signedInMain();
+        CourseDetailsFragment curriculum = open(activity, "cur-onboarding", CourseType.CURRICULUM);
+        await(() -> rows(curriculum.requireView()) == 2);
+        RecyclerView cards = curriculum.requireView().findViewById(R.id.courses);
+        cards.getChildAt(0).performClick();
+        androidx.fragment.app.Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        await(() -> host.getChildFragmentManager().getFragments().stream().anyMatch(shown -> shown instanceof CourseDetailsFragment
+                && shown != curriculum && shown.getView() != null && shows(shown.getView(), "Workplace Safety")));
+    }
+}
