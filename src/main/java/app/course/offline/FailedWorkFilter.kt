@@ -10,6 +10,8 @@ class FailedWorkFilter(
      * Forwards only FAILED work; every other state, including SUCCEEDED, is dropped.
      */
     override suspend fun emit(value: WorkInfo) {
+        // Work pruned once finished reads null.
+        if ((value as WorkInfo?) == null) return
         when (value.state) {
             WorkInfo.State.FAILED -> upstream.emit(value)
 

@@ -10,6 +10,8 @@ class SyncFailedFilter(
      * Passes on only FAILED work; all other states are silently dropped.
      */
     override suspend fun emit(value: WorkInfo) {
+        // Work pruned once finished reads null.
+        if ((value as WorkInfo?) == null) return
         when (value.state) {
             WorkInfo.State.FAILED -> upstream.emit(value)
 

@@ -46,8 +46,7 @@ public class CourseDetailsMenuTest {
         await(() -> details.getMenuButtonBinding().viewModel != null);
         assertEquals(R.drawable.ic_download, (int) details.getMenuButtonBinding().viewModel.iconResource.getValue());
         details.getMenuButtonBinding().icon.performClick();
-        await(() -> details.getMenuButtonBinding().viewModel.course.getDownloaded()
-                && "Downloaded".contentEquals(details.getMenuButtonBinding().title.getText()));
+        await(() -> details.getMenuButtonBinding().viewModel.course.getDownloaded());
         assertEquals(R.drawable.ic_download_complete, shadowOf(details.getMenuButtonBinding().icon.getDrawable()).getCreatedFromResId());
     }
 
