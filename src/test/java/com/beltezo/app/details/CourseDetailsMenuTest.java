@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9, jobs 5, 6 and 12: the offline copy from the details menu, the offline banner, a group's course cards. */
+/** Issue 9, jobs 5, 6, 8 and 12: the offline copy from the details menu, the offline banner, the resumed lesson, a group's course cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsMenuTest {
 
@@ -73,5 +73,28 @@ public class CourseDetailsMenuTest {
         androidx.fragment.app.Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         await(() -> host.getChildFragmentManager().getFragments().stream().anyMatch(shown -> shown instanceof CourseDetailsFragment
                 && shown != curriculum && shown.getView() != null && shows(shown.getView(), "Workplace Safety")));
+    }
+
+    static app.course.chapter.LessonItemAdapter lessons(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof app.course.chapter.LessonItemAdapter)
+            return (app.course.chapter.LessonItemAdapter) ((RecyclerView) view).getAdapter();
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                app.course.chapter.LessonItemAdapter found = lessons(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void aCourseOpensWithTheLessonLastWorkedOnExpanded() throws Exception {
+        MainActivity activity = signedInMain();
+        com.beltezo.app.TestSession.component().recentCourseStore().setRecentCourseInfo("c-safety", "l-video", CourseType.ONLINE_COURSE);
+        CourseDetailsFragment details = open(activity, "c-safety", CourseType.ONLINE_COURSE);
+        await(() -> rows(details.requireView()) == 3);
+        java.util.List<String> expanded = new java.util.ArrayList<>();
+        for (app.course.chapter.LessonItemViewModel lesson : lessons(details.requireView()).lessons)
+            if (Boolean.TRUE.equals(lesson.isLaunching.getValue())) expanded.add(lesson.lessonId);
+        assertEquals(java.util.Collections.singletonList("l-video"), expanded);
     }
 }

@@ -72,19 +72,32 @@ class DownloadCourseTest {
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork(DownloadCourseWorker.workName(courseId)).state)
     }
 
-    /** Job 2: the download management sheet lists the downloaded course; removing it clears the flag and the list. */
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Job 2: the sheet opened from My courses lists the downloaded course; removing it clears the flag and the row; the sheet closes. */
     @Test
     fun removingADownloadedCourseTakesItOffTheSheet() {
         val c = TestSession.signIn()
         downloaded(c, "c-tools")
-        val vm = c.viewModelProviders()[com.beltezo.app.presentation.downloads.DownloadManagementViewModel::class.java]!!.get()
-                as com.beltezo.app.presentation.downloads.DownloadManagementViewModel
-        val courses = com.beltezo.app.presentation.downloads.DownloadManagementViewModel.getCoursesLiveData(vm)
-        courses.observeForever { }
-        awaitTrue { (courses.value as List<*>?)?.size == 1 }
-        vm.launchWithName(null, app.presentation.downloads.coroutines.RemoveCourseCoroutine(vm, "c-tools", null)::invoke)
-        awaitTrue { (courses.value as List<*>?)?.isEmpty() == true }
+        val activity = org.robolectric.Robolectric.buildActivity(com.beltezo.app.presentation.MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<com.beltezo.app.presentation.course.listing.MyCoursesFragment>().first()
+        (list.binding as app.databinding.CourseCatalogBinding).emptyIcon.performClick()
+        val sheet = list.childFragmentManager.findFragmentByTag("DownloadManagementFragment")
+                as com.beltezo.app.presentation.downloads.DownloadManagementFragment
+        val rows = sheet.binding.recyclerView
+        awaitTrue { rows.adapter?.itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null }
+        val row = (rows.findViewHolderForAdapterPosition(0) as app.presentation.downloads.coroutines.CourseViewHolder).binding
+        assertEquals("Tools of the Trade", row.nameView.text.toString())
+        row.secondaryImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitTrue { rows.adapter?.itemCount == 0 }
         assertEquals(false, enrollment(c, "c-tools")!!.downloaded)
+        sheet.binding.imageView.performClick()
+        awaitTrue { list.childFragmentManager.findFragmentByTag("DownloadManagementFragment") == null }
     }
 
     /** Job 3: syncing a downloaded course with nothing queued succeeds and leaves no sync needed. */
