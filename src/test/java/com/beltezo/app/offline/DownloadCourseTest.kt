@@ -100,15 +100,38 @@ class DownloadCourseTest {
         awaitTrue { list.childFragmentManager.findFragmentByTag("DownloadManagementFragment") == null }
     }
 
-    /** Job 3: syncing a downloaded course with nothing queued succeeds and leaves no sync needed. */
+    /** Job 3: lesson calls queued offline reach the LMS in the order they were made (attempt, then completion); then no sync is needed. */
     @Test
-    fun syncingADownloadedCourseSucceeds() {
+    fun syncSendsQueuedLessonCallsInOrder() {
         val c = TestSession.signIn()
         downloaded(c, "c-tools")
+        runBlocking(Dispatchers.IO) {
+            val course = c.createOfflineCourseRepository().getCourseInfoById("c-tools")!!
+            val lesson = c.createSessionRepository().getLocalLessonDetails("l-tools-text")
+            c.createSyncRepository().submitOfflineCall(c.offlineApiCallFactory().createLessonAttemptApiCall(course, lesson, "a-offline-1"))
+            c.createSyncRepository().submitOfflineCall(c.offlineApiCallFactory().createLessonCompleteApiCall("a-offline-1", "c-tools", "l-tools-text"))
+        }
         c.mainViewModel().syncCourse("c-tools")
         val info = awaitWork(com.beltezo.app.domain.workers.SyncCourseWorker.uniqueWorkName("c-tools"))
         assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
+        val details = runBlocking(Dispatchers.IO) { c.createContentService().refreshCourseDetail("c-tools")!! }
+        assertTrue(details.chapters[0].lessons.first { it.id == "l-tools-text" }.isComplete)
         assertEquals(false, enrollment(c, "c-tools")!!.syncNeeded)
+    }
+
+    /** Job 3: a queued call the LMS refuses fails the sync and leaves the course in the failed-sync state. */
+    @Test
+    fun aRefusedCallLeavesTheCourseFailedToSync() {
+        val c = TestSession.signIn()
+        downloaded(c, "c-tools")
+        runBlocking(Dispatchers.IO) {
+            c.createSyncRepository().submitOfflineCall(c.offlineApiCallFactory().createLessonCompleteApiCall("never-started", "c-tools", "l-tools-text"))
+        }
+        c.mainViewModel().syncCourse("c-tools")
+        val info = awaitWork(com.beltezo.app.domain.workers.SyncCourseWorker.uniqueWorkName("c-tools"))
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertEquals(404, info.outputData.getInt("errorCode", 0))
+        assertEquals(1, runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().getCourseInfoById("c-tools")!!.failToSyncCount })
     }
 
     private fun enrollment(c: app.di.AppComponent, courseId: String) =
