@@ -651,7 +651,7 @@ public final class AppComponent extends ComponentBindings {
                         new app.course.download.MarkCourseNotDownloaded(createOfflineCourseRepository(), createContentService(),
                                 createSessionRepository(), createUserRepository(), createSyncRepository(),
                                 createCourseOfflineRepository(), createBookmarkRepository(), createOfflineSyncService(),
-                                courseSyncRepository())));
+                                createOfflineRepository(), courseSyncRepository())));
         return map;
     }
 

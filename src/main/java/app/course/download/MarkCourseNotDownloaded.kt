@@ -10,6 +10,7 @@ import app.data.course.content.CourseContentSource as AssessmentRepository
 import app.data.course.enrollment.CourseEnrollmentRepository
 import app.data.course.grade.GradeSource as SurveyRepository
 import app.data.offline.OfflineLessonRepository
+import app.data.course.download.LessonDownloader
 import com.beltezo.app.domain.type.course.LessonContentType as ContentType
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import timber.log.Timber
@@ -26,6 +27,7 @@ class MarkCourseNotDownloaded(
     private val assessmentRepository: AssessmentRepository,
     private val surveyRepository: SurveyRepository,
     private val offlineAiccRepository: UserCourseSync,
+    private val lessonDownloader: LessonDownloader,
     private val appWorkManager: CourseSyncRepository
 ) {
 
@@ -67,6 +69,7 @@ class MarkCourseNotDownloaded(
                                 Timber.d("no meta data to delete for $contentType")
                         }
                         courseLessonDetailRepository.deleteLessonDetails(lesson.id)
+                        java.io.File(lessonDownloader.lessonDirectory(lesson.id)).deleteRecursively()
                     }
                     lessonDetails
                 } catch (e: LessonDetailUnavailableException) {

@@ -75,7 +75,7 @@ class DownloadCourseTest {
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** Job 2: the sheet opened from My courses lists the downloaded course; removing it clears the flag and the row; the sheet closes. */
+    /** Job 2: the sheet opened from My courses lists the downloaded course; removing it clears the flag, the row and the lesson files; the sheet closes. */
     @Test
     fun removingADownloadedCourseTakesItOffTheSheet() {
         val c = TestSession.signIn()
@@ -96,6 +96,7 @@ class DownloadCourseTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         awaitTrue { rows.adapter?.itemCount == 0 }
         assertEquals(false, enrollment(c, "c-tools")!!.downloaded)
+        assertEquals(false, java.io.File(ApplicationProvider.getApplicationContext<App>().getExternalFilesDir(null), "l-tools-text").exists())
         sheet.binding.imageView.performClick()
         awaitTrue { list.childFragmentManager.findFragmentByTag("DownloadManagementFragment") == null }
     }
