@@ -42,12 +42,15 @@ public class CourseDetailsMenuTest {
 
     @Test
     public void theMenuIconDownloadsTheCourseAndShowsItDownloaded() throws Exception {
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         CourseDetailsFragment details = open(signedInMain(), "c-tools", CourseType.ONLINE_COURSE);
         await(() -> details.getMenuButtonBinding().viewModel != null);
         assertEquals(R.drawable.ic_download, (int) details.getMenuButtonBinding().viewModel.iconResource.getValue());
         details.getMenuButtonBinding().icon.performClick();
         await(() -> details.getMenuButtonBinding().viewModel.course.getDownloaded());
         assertEquals(R.drawable.ic_download_complete, shadowOf(details.getMenuButtonBinding().icon.getDrawable()).getCreatedFromResId());
+        assertEquals(java.util.Collections.emptyList(), crashes);
     }
 
     @Test
