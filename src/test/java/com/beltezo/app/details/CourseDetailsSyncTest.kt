@@ -1,0 +1,56 @@
+package com.beltezo.app.details
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.beltezo.app.App
+import com.beltezo.app.TestSession
+import com.beltezo.app.details.CourseDetailsScreenTest.await
+import com.beltezo.app.details.CourseDetailsScreenTest.open
+import com.beltezo.app.details.CourseDetailsScreenTest.signedInMain
+import com.beltezo.app.domain.type.course.CourseType
+import com.beltezo.app.domain.workers.DownloadCourseWorker
+import com.beltezo.learn.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 9, job 5: a downloaded course with progress made offline is synced from the details menu. */
+@RunWith(RobolectricTestRunner::class)
+class CourseDetailsSyncTest {
+
+    @Test
+    fun theMenuIconSyncsACourseWithOfflineProgress() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+        val crashes = ArrayList<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val activity = signedInMain()
+        val c = TestSession.component()
+        c.mainViewModel().downloadCourse("c-tools")
+        await { WorkManager.getInstance(app).getWorkInfosForUniqueWork(DownloadCourseWorker.workName("c-tools")).get()
+            .firstOrNull()?.state == WorkInfo.State.SUCCEEDED }
+        // the lesson taken offline: its attempt and completion queued, the course marked for sync
+        runBlocking(Dispatchers.IO) {
+            val course = c.createOfflineCourseRepository().getCourseInfoById("c-tools")!!
+            val lesson = c.createSessionRepository().getLocalLessonDetails("l-tools-text")
+            c.createSyncRepository().submitOfflineCall(c.offlineApiCallFactory().createLessonAttemptApiCall(course, lesson, "a-offline-2"))
+            c.createSyncRepository().submitOfflineCall(c.offlineApiCallFactory().createLessonCompleteApiCall("a-offline-2", "c-tools", "l-tools-text"))
+            c.createUserRepository().setCourseSyncNeeded(course)
+        }
+        val details = open(activity, "c-tools", CourseType.ONLINE_COURSE)
+        await { details.menuButtonBinding.viewModel?.course?.syncNeeded == true }
+        assertEquals(R.drawable.ic_sync, details.menuButtonBinding.viewModel!!.iconResource.value)
+        details.menuButtonBinding.icon.performClick()
+        await { details.menuButtonBinding.viewModel?.course?.syncNeeded == false }
+        assertEquals(R.drawable.ic_download_complete, shadowOf(details.menuButtonBinding.icon.drawable).createdFromResId)
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+}
