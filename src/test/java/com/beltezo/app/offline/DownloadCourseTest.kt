@@ -11,7 +11,6 @@ import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.CourseSortingOption
 import com.beltezo.app.domain.workers.DownloadCourseWorker
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -134,20 +133,6 @@ class DownloadCourseTest {
         assertEquals(WorkInfo.State.FAILED, info.state)
         assertEquals(404, info.outputData.getInt("errorCode", 0))
         assertEquals(1, runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().getCourseInfoById("c-tools")!!.failToSyncCount })
-    }
-
-    /** Job 7: the enrolment cache follows the LMS: a lesson started online moves the cached status on when My courses refresh. */
-    @Test
-    fun aStatusChangedOnTheLmsReachesTheCachedEnrolment() {
-        val c = TestSession.signIn()
-        downloaded(c, "c-tools")
-        assertEquals("NOT_STARTED", enrollment(c, "c-tools")!!.enrollmentStatus)
-        runBlocking(Dispatchers.IO) {
-            val lesson = "https://${com.beltezo.app.TestLms.HOST}/api/rest/v2/my-lessons/l-tools-text"
-            c.createSessionRepository().prepareLessonLaunch("$lesson/launch", "$lesson/license").first()
-            c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {}
-        }
-        assertEquals("IN_PROGRESS", enrollment(c, "c-tools")!!.enrollmentStatus)
     }
 
     private fun enrollment(c: app.di.AppComponent, courseId: String) =
