@@ -78,12 +78,15 @@ public class CourseDetailsMenuTest {
                 && shown != curriculum && shown.getView() != null && shows(shown.getView(), "Workplace Safety")));
     }
 
-    static app.course.chapter.LessonItemAdapter lessons(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof app.course.chapter.LessonItemAdapter)
-            return (app.course.chapter.LessonItemAdapter) ((RecyclerView) view).getAdapter();
+    /** The lessons of the shown chapter list that holds this lesson, or null. */
+    static java.util.List<app.course.chapter.LessonItemViewModel> lessonsWith(View view, String lessonId) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof app.course.chapter.LessonItemAdapter) {
+            java.util.List<app.course.chapter.LessonItemViewModel> rows = ((app.course.chapter.LessonItemAdapter) ((RecyclerView) view).getAdapter()).lessons;
+            return rows.stream().anyMatch(row -> row.lessonId.equals(lessonId)) ? rows : null;
+        }
         if (view instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                app.course.chapter.LessonItemAdapter found = lessons(((android.view.ViewGroup) view).getChildAt(i));
+                java.util.List<app.course.chapter.LessonItemViewModel> found = lessonsWith(((android.view.ViewGroup) view).getChildAt(i), lessonId);
                 if (found != null) return found;
             }
         return null;
@@ -92,12 +95,15 @@ public class CourseDetailsMenuTest {
     @Test
     public void aCourseOpensWithTheLessonLastWorkedOnExpanded() throws Exception {
         MainActivity activity = signedInMain();
-        com.beltezo.app.TestSession.component().recentCourseStore().setRecentCourseInfo("c-safety", "l-video", CourseType.ONLINE_COURSE);
+        // (a task: only the learner's lead signs it off, so no other test completes it)
+        com.beltezo.app.TestSession.component().recentCourseStore().setRecentCourseInfo("c-safety", "l-task", CourseType.ONLINE_COURSE);
         CourseDetailsFragment details = open(activity, "c-safety", CourseType.ONLINE_COURSE);
-        await(() -> rows(details.requireView()) == 3);
+        await(() -> CourseDetailsScreenTest.tabs(details).size() == 3);
+        details.binding.viewPager.setCurrentItem(2, false);
+        await(() -> lessonsWith(details.requireView(), "l-task") != null);
         java.util.List<String> expanded = new java.util.ArrayList<>();
-        for (app.course.chapter.LessonItemViewModel lesson : lessons(details.requireView()).lessons)
+        for (app.course.chapter.LessonItemViewModel lesson : lessonsWith(details.requireView(), "l-task"))
             if (Boolean.TRUE.equals(lesson.isLaunching.getValue())) expanded.add(lesson.lessonId);
-        assertEquals(java.util.Collections.singletonList("l-video"), expanded);
+        assertEquals(java.util.Collections.singletonList("l-task"), expanded);
     }
 }
