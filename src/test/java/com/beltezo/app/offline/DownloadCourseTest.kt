@@ -57,36 +57,82 @@ class DownloadCourseTest {
         assertTrue(java.io.File(files, "l-tools-text").list()!!.isNotEmpty())
     }
 
+    /** A course holding a task lesson downloads whole: the task's page is stored like any lesson file. */
+    @Test
+    fun aCourseWithATaskLessonDownloads() {
+        val c = TestSession.signIn()
+        downloaded(c, "c-safety")
+        val files = ApplicationProvider.getApplicationContext<App>().getExternalFilesDir(null)!!
+        assertTrue(java.io.File(files, "l-task/task.html").isFile)
+    }
+
     private fun downloaded(c: app.di.AppComponent, courseId: String) {
         runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
         c.mainViewModel().downloadCourse(courseId)
         assertEquals(WorkInfo.State.SUCCEEDED, awaitWork(DownloadCourseWorker.workName(courseId)).state)
     }
 
-    /** Job 2: the download management sheet lists the downloaded course; removing it clears the flag and the list. */
+    private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+        fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Job 2: the sheet opened from My courses lists the downloaded course; removing it clears the flag, the row and the lesson files; the sheet closes. */
     @Test
     fun removingADownloadedCourseTakesItOffTheSheet() {
         val c = TestSession.signIn()
         downloaded(c, "c-tools")
-        val vm = c.viewModelProviders()[com.beltezo.app.presentation.downloads.DownloadManagementViewModel::class.java]!!.get()
-                as com.beltezo.app.presentation.downloads.DownloadManagementViewModel
-        val courses = com.beltezo.app.presentation.downloads.DownloadManagementViewModel.getCoursesLiveData(vm)
-        courses.observeForever { }
-        awaitTrue { (courses.value as List<*>?)?.size == 1 }
-        vm.launchWithName(null, app.presentation.downloads.coroutines.RemoveCourseCoroutine(vm, "c-tools", null)::invoke)
-        awaitTrue { (courses.value as List<*>?)?.isEmpty() == true }
+        val activity = org.robolectric.Robolectric.buildActivity(com.beltezo.app.presentation.MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<com.beltezo.app.presentation.course.listing.MyCoursesFragment>().first()
+        (list.binding as app.databinding.CourseCatalogBinding).emptyIcon.performClick()
+        val sheet = list.childFragmentManager.findFragmentByTag("DownloadManagementFragment")
+                as com.beltezo.app.presentation.downloads.DownloadManagementFragment
+        val rows = sheet.binding.recyclerView
+        awaitTrue { rows.adapter?.itemCount == 1 && rows.findViewHolderForAdapterPosition(0) != null }
+        val row = (rows.findViewHolderForAdapterPosition(0) as app.presentation.downloads.coroutines.CourseViewHolder).binding
+        assertEquals("Tools of the Trade", row.nameView.text.toString())
+        row.secondaryImage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitTrue { rows.adapter?.itemCount == 0 }
         assertEquals(false, enrollment(c, "c-tools")!!.downloaded)
+        assertEquals(false, java.io.File(ApplicationProvider.getApplicationContext<App>().getExternalFilesDir(null), "l-tools-text").exists())
+        sheet.binding.imageView.performClick()
+        awaitTrue { list.childFragmentManager.findFragmentByTag("DownloadManagementFragment") == null }
     }
 
-    /** Job 3: syncing a downloaded course with nothing queued succeeds and leaves no sync needed. */
+    /** Job 3: lesson calls queued offline reach the LMS in the order they were made (attempt, then completion); then no sync is needed. */
     @Test
-    fun syncingADownloadedCourseSucceeds() {
+    fun syncSendsQueuedLessonCallsInOrder() {
         val c = TestSession.signIn()
         downloaded(c, "c-tools")
+        runBlocking(Dispatchers.IO) {
+            val course = c.createOfflineCourseRepository().getCourseInfoById("c-tools")!!
+            val lesson = c.createSessionRepository().getLocalLessonDetails("l-tools-text")
+            c.createSyncRepository().submitOfflineCall(c.offlineApiCallFactory().createLessonAttemptApiCall(course, lesson, "a-offline-1"))
+            c.createSyncRepository().submitOfflineCall(c.offlineApiCallFactory().createLessonCompleteApiCall("a-offline-1", "c-tools", "l-tools-text"))
+        }
         c.mainViewModel().syncCourse("c-tools")
         val info = awaitWork(com.beltezo.app.domain.workers.SyncCourseWorker.uniqueWorkName("c-tools"))
         assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
+        val details = runBlocking(Dispatchers.IO) { c.createContentService().refreshCourseDetail("c-tools")!! }
+        assertTrue(details.chapters[0].lessons.first { it.id == "l-tools-text" }.isComplete)
         assertEquals(false, enrollment(c, "c-tools")!!.syncNeeded)
+    }
+
+    /** Job 3: a queued call the LMS refuses fails the sync and leaves the course in the failed-sync state. */
+    @Test
+    fun aRefusedCallLeavesTheCourseFailedToSync() {
+        val c = TestSession.signIn()
+        downloaded(c, "c-tools")
+        runBlocking(Dispatchers.IO) {
+            c.createSyncRepository().submitOfflineCall(c.offlineApiCallFactory().createLessonCompleteApiCall("never-started", "c-tools", "l-tools-text"))
+        }
+        c.mainViewModel().syncCourse("c-tools")
+        val info = awaitWork(com.beltezo.app.domain.workers.SyncCourseWorker.uniqueWorkName("c-tools"))
+        assertEquals(WorkInfo.State.FAILED, info.state)
+        assertEquals(404, info.outputData.getInt("errorCode", 0))
+        assertEquals(1, runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().getCourseInfoById("c-tools")!!.failToSyncCount })
     }
 
     private fun enrollment(c: app.di.AppComponent, courseId: String) =
