@@ -1,12 +1,21 @@
 package com.beltezo.app.lessons
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.di.AppComponent
+import com.beltezo.app.App
 import com.beltezo.app.TestLms
 import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.course.CourseLessonDetail
+import com.beltezo.app.domain.workers.DownloadCourseWorker
 import com.beltezo.app.presentation.MainActivity
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds
 import com.beltezo.learn.R
@@ -19,17 +28,28 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A lesson opened as the course chapter screen opens it: the learner signed in, the course and its
- * details loaded, the lesson's launch prepared (its attempt started on the stand-in LMS), then the
- * chapter screen's global navigation action with the lesson's launch ids.
+ * details loaded, the lesson's launch prepared (online: its attempt started on the stand-in LMS;
+ * [offline]: the course first downloaded by the download worker, the attempt queued locally), then
+ * the chapter screen's global navigation action with the lesson's launch ids.
  */
-class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-safety") {
-    val component: AppComponent = TestSession.signIn()
-    val detail: CourseLessonDetail = runBlocking(Dispatchers.IO) {
+class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-safety", offline: Boolean = false) {
+    val component: AppComponent = TestSession.signIn().also { org.robolectric.shadows.ShadowLog.stream = System.out; if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree()) }
+
+    init {
         // The course list stores the learner's courses (its LiveData publish then fails off the main thread).
-        runCatching { component.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.Alphabetical) {} }
-        component.createContentService().refreshCourseDetail(courseId)
-        val base = "https://${TestLms.HOST}/api/rest/v2/my-lessons/$lessonId"
-        component.createSessionRepository().prepareLessonLaunch("$base/launch", "$base/license").first()
+        runBlocking(Dispatchers.IO) { runCatching { component.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.Alphabetical) {} } }
+        if (offline) download()
+    }
+
+    val detail: CourseLessonDetail = runBlocking(Dispatchers.IO) {
+        if (offline) {
+            val details = component.createContentService().loadCourseDetailsFromDb(courseId)!!
+            component.courseLaunchUseCase().executeForOffline(details, lessonId).first()!!
+        } else {
+            component.createContentService().refreshCourseDetail(courseId)
+            val base = "https://${TestLms.HOST}/api/rest/v2/my-lessons/$lessonId"
+            component.createSessionRepository().prepareLessonLaunch("$base/launch", "$base/license").first()
+        }
     }
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity = controller.get()
@@ -42,9 +62,28 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
     val fragment: Fragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
 
-    /** Idles the main looper until [done] holds or 10 s have passed; returns the last [done]. */
-    fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+    /**
+     * The course downloaded for offline use by the app's download worker. In c-safety the worker
+     * stops at the task lesson (a known fault of the offline area); every lesson before it is stored.
+     */
+    private fun download() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+        component.mainViewModel().downloadCourse(courseId)
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(DownloadCourseWorker.workName(courseId))
+        idleUntil(30_000) { work.get().firstOrNull()?.state?.isFinished == true }
+    }
+
+    /** The calls queued for the next sync of the course. */
+    fun queuedCalls() = runBlocking(Dispatchers.IO) { component.appDatabase().getCatalogDao().getSessions(courseId).filter { it.lessonId == lessonId } }
+
+    /** The lesson as stored with the course on the device. */
+    fun storedLesson() = runBlocking(Dispatchers.IO) { component.createContentService().loadCourseDetailsFromDb(courseId)!!.findLesson(lessonId)!! }
+
+    /** Idles the main looper until [done] holds or [millis] have passed; returns the last [done]. */
+    fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done() || System.currentTimeMillis() > end) return done()
@@ -52,3 +91,15 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
         }
     }
 }
+
+/** A request as the web view hands it to its client. */
+fun webRequest(url: String, method: String = "GET") = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = method
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+fun WebResourceResponse?.text() = String(this!!.data.readBytes())

@@ -1,8 +1,6 @@
 package com.beltezo.app.lessons
 
 import android.content.Intent
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.beltezo.app.TestLms
 import com.beltezo.learn.R
@@ -24,19 +22,11 @@ class WebPlayerLessonTest {
         val launch = LessonLaunch("l-task", R.id.action_show_online_lesson)
         val web = webView(launch)
         val client = shadowOf(web).webViewClient
-        fun request(url: String) = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(client.shouldOverrideUrlLoading(web, request("https://${TestLms.HOST}/files/handbook.PDF")))
+        assertTrue(client.shouldOverrideUrlLoading(web, webRequest("https://${TestLms.HOST}/files/handbook.PDF")))
         val intent = shadowOf(launch.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://${TestLms.HOST}/files/handbook.PDF", intent.dataString)
-        assertTrue(client.shouldOverrideUrlLoading(web, request("https://${TestLms.HOST}/next.html")))
+        assertTrue(client.shouldOverrideUrlLoading(web, webRequest("https://${TestLms.HOST}/next.html")))
         assertEquals("https://${TestLms.HOST}/next.html", shadowOf(web).lastLoadedUrl)
     }
 }

@@ -5,6 +5,8 @@ import app.data.course.grade.GradeSource
 import app.data.course.lesson.CourseLessonDataSource
 import app.data.offline.OfflineStorageSource
 import app.course.manifest.CourseManifestParser
+import app.assessment.data.entity.AiccLessonPackageInfoEntity
+import app.course.offline.profile.UserCourseSync
 import app.error2.AssessmentDownloadError
 import app.ext.closeResponse
 import app.ext.createAttemptId
@@ -211,7 +213,22 @@ internal class LessonDownloaderImpl(
 
     override fun downloadTinCanLesson(lesson: CourseLessonDetail): String = downloadAndUnzipLesson(lesson)
 
-    override fun downloadAiccLesson(lesson: CourseLessonDetail): String = downloadAndUnzipLesson(lesson)
+    override fun downloadAiccLesson(lesson: CourseLessonDetail): String =
+        downloadAndUnzipLesson(lesson).also { saveAiccPackageInfo(lesson.id, it) }
+
+    /**
+     * Stores the package's first assignable unit (the first row of its .au file, whose columns
+     * are named in the header row), so the lesson can start from its page offline.
+     */
+    private fun saveAiccPackageInfo(lessonId: String, dirPath: String) {
+        val rows = File(dirPath).listFiles()!!.first { it.extension.equals("au", true) }.readLines()
+            .filter { it.isNotBlank() }
+            .map { line -> line.split(Regex(",(?=(?:[^\"]*\"[^\"]*\")*[^\"]*$)")).map { it.trim().removeSurrounding("\"") } }
+        val au = rows[0].map { it.lowercase() }.zip(rows[1]).toMap()
+        (offlineAiccRepository as UserCourseSync).profileDao.insertPackageInfo(
+            AiccLessonPackageInfoEntity(lessonId, au["file_name"], au["system_id"], au["core_vendor"], au["command_line"])
+        )
+    }
 
     override fun downloadVideoLesson(lesson: CourseLessonDetail): String = downloadLesson(lesson)
 

@@ -1,0 +1,44 @@
+package com.beltezo.app.lessons
+
+import app.data.offline.HttpMethod
+import com.beltezo.app.presentation.course.lesson.external.ExternalWebsiteLessonFragment
+import com.beltezo.learn.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 1 and 2: what every lesson screen shares, and marking a lesson complete. */
+@RunWith(RobolectricTestRunner::class)
+class LessonShellTest {
+
+    @Test
+    fun lessonShowsChapterAndLessonNamesACloseButtonAndItsErrors() {
+        val launch = LessonLaunch("l-web", R.id.action_show_external_website_lesson)
+        val bar = launch.activity.supportActionBar!!
+        assertTrue(launch.idleUntil { bar.title == "Check your knowledge" && bar.subtitle == "Safety notices" })
+        val toolbar = launch.activity.binding.toolbar
+        assertTrue(launch.idleUntil { toolbar.navigationContentDescription == "Close" })
+        (launch.fragment as ExternalWebsiteLessonFragment).viewModel.emitError(RuntimeException("lost"))
+        assertTrue(launch.idleUntil { launch.activity.supportFragmentManager.findFragmentByTag("ErrorDialog") != null })
+    }
+
+    @Test
+    fun openedLessonIsCompletedOnTheLms() {
+        val launch = LessonLaunch("l-web", R.id.action_show_external_website_lesson)
+        assertTrue(launch.idleUntil {
+            runBlocking(Dispatchers.IO) { launch.component.createContentService().refreshCourseDetail("c-safety") }!!
+                .findLesson("l-web")!!.status == "Complete"
+        })
+    }
+
+    @Test
+    fun lessonOfADownloadedCourseIsCompletedLocallyAndTheCallQueued() {
+        val launch = LessonLaunch("l-tools-web", R.id.action_show_external_website_lesson, "c-tools", offline = true)
+        assertTrue(launch.idleUntil { launch.storedLesson().status == "Complete" })
+        assertTrue(launch.queuedCalls().any { it.type == HttpMethod.UPDATE_LESSON_ACTIVITY && it.attemptId == launch.detail.attemptId })
+    }
+}
