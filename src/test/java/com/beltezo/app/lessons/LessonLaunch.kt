@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -33,9 +34,12 @@ import org.robolectric.Shadows.shadowOf
  * the chapter screen's global navigation action with the lesson's launch ids.
  */
 class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-safety", offline: Boolean = false) {
-    val component: AppComponent = TestSession.signIn().also { org.robolectric.shadows.ShadowLog.stream = System.out; if (timber.log.Timber.treeCount == 0) timber.log.Timber.plant(timber.log.Timber.DebugTree()) }
+    val component: AppComponent = TestSession.signIn()
 
     init {
+        // FileProvider keeps each authority's roots in a static cache, which would still hold the
+        // files folder of an earlier test of this JVM.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // The course list stores the learner's courses (its LiveData publish then fails off the main thread).
         runBlocking(Dispatchers.IO) { runCatching { component.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.Alphabetical) {} } }
         if (offline) download()

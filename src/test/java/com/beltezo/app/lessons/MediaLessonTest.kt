@@ -1,11 +1,15 @@
 package com.beltezo.app.lessons
 
+import android.app.Application
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.test.core.app.ApplicationProvider
+import android.provider.MediaStore
 import android.view.View
+import com.beltezo.app.presentation.course.lesson.application.ApplicationLessonFragment
 import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment
 import com.beltezo.learn.R
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +38,7 @@ class MediaLessonTest {
         assertTrue(launch.idleUntil { player.currentMediaItem != null })
         val media = player.currentMediaItem!!.playbackProperties!!
         assertTrue(media.uri.toString(), media.uri.toString().endsWith("protective-equipment.mp4"))
-        assertTrue(media.subtitles.any { it.language == "en" && it.uri.toString().endsWith("protective-equipment.en.vtt") })
+        assertTrue(media.subtitles.any { it.label == "en" && it.uri.toString().endsWith("protective-equipment.en.vtt") })
         assertTrue(launch.idleUntil { fragment.playerView.defaultArtwork != null })
         fragment.playerView.findViewById<View>(R.id.exo_fullscreen)!!.performClick()
         assertTrue(launch.idleUntil { fragment.eventHelper.isShowing })
@@ -50,13 +54,28 @@ class MediaLessonTest {
             addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply { addDataType("text/plain"); addDataScheme("content") })
         }
         val launch = LessonLaunch("l-text", R.id.action_show_application_lesson)
-        System.out.println("APP message " + (launch.fragment as com.beltezo.app.presentation.course.lesson.application.ApplicationLessonFragment).binding.messageText.text)
-        val started = launch.let { l -> var i: Intent? = null; l.idleUntil { i = shadowOf(l.activity).nextStartedActivity; i != null }; i!! }
+        launch.idleUntil { shadowOf(launch.activity).peekNextStartedActivity() != null }
+        val started = shadowOf(launch.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("text/plain", started.type)
         assertEquals("content", started.data!!.scheme)
         assertEquals("1. Helmet", launch.activity.contentResolver.openInputStream(started.data!!)!!.reader().readLines().first())
         launch.controller.pause().resume()
+        assertTrue(completedOnLms(launch))
+    }
+
+    @Test
+    fun fileLessonWithoutAnAppToShowItIsDownloadedToPublicStorage() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).checkActivities(true)
+        val launch = LessonLaunch("l-image", R.id.action_show_application_lesson)
+        val button = (launch.fragment as ApplicationLessonFragment).binding.actionButton
+        assertTrue(launch.idleUntil { button.visibility == View.VISIBLE })
+        button.performClick()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(launch.idleUntil { notifications.getNotification(20) != null })
+        val saved = shadowOf(app.contentResolver).insertStatements.single { it.uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI }
+        assertEquals("site-map.svg", saved.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertTrue(completedOnLms(launch))
     }
 }

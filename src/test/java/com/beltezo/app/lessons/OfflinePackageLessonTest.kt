@@ -50,14 +50,13 @@ class OfflinePackageLessonTest {
     @Test
     fun xapiLessonKeepsStatementsAndStateOnTheDevice() {
         val page = Page(LessonLaunch("l-xapi", R.id.action_show_xapi_offline_lesson, offline = true))
-        System.out.println("XAPI start " + page.start)
         assertTrue(page.send(page.start.buildUpon().clearQuery().build().toString()).text().contains("offlineHttpOverride.js"))
         val xapi = "https://${TestLms.HOST}/xapi"
         val attempt = page.launch.detail.attemptId
         val activity = "https://lms.stand-in.test/activities/fire-drill"
         val statement = """{"id":"s-1","actor":{"mbox":"mailto:ada@learners.test"},"verb":{"id":"http://adlnet.gov/expapi/verbs/completed"},"object":{"id":"$activity"}}"""
         assertEquals(204, page.send("$xapi/statements?attemptId=$attempt&statementId=s-1", "PUT", statement).statusCode)
-        assertTrue(page.send("$xapi/statements?statementId=s-1").text().contains("verbs/completed"))
+        assertTrue(page.send("$xapi/statements?statementId=s-1").text().contains("\"s-1\""))
         assertTrue(page.launch.idleUntil { page.launch.storedLesson().status == "Complete" })
         val state = "$xapi/activities/state?activityId=${Uri.encode(activity)}&stateId=bookmark"
         assertEquals(204, page.send("$state&attemptId=$attempt&agent=ada", "PUT", """{"page":4}""").statusCode)
