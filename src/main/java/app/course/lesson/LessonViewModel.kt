@@ -157,9 +157,9 @@ open class LessonViewModel(
             Timber.d("markComplete: Attempt ID is null")
             return
         }
-        // A null id returns early above, so attemptId only ever holds non-null ids. Posted, as the
-        // download to public storage completes the lesson off the main thread.
-        this.attemptId.postValue(attemptId)
+        // A null id returns early above, so attemptId only ever holds non-null ids. LiveData.value
+        // must be set on the main thread.
+        this.attemptId.value = attemptId
     }
 
     private val attemptId = MutableLiveData<String>()

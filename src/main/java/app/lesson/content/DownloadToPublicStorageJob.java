@@ -2,6 +2,8 @@ package app.lesson.content;
 
 import android.app.Notification;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.webkit.MimeTypeMap;
 
@@ -100,7 +102,10 @@ public final class DownloadToPublicStorageJob extends SuspendLambda implements F
             String str = this.lessonId;
             Map<String, String> map = this.terms;
             Timber.d("file " + lastPathSegment + " saved to downloaded folder");
-            applicationLessonViewModel.markComplete(str);
+            // LiveData values are set on the main thread; this job runs on the view model's scope.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                applicationLessonViewModel.markComplete(str);
+            });
             NotificationChannelInitializer notificationChannelInitializer = applicationLessonViewModel.getNotificationPresenter();
             String str2 = map.get("Downloaded");
             if (str2 == null) {

@@ -37,6 +37,7 @@ class ScormLessonTest {
         assertTrue(launch.idleUntil { shadowOf(web).lastLoadedUrl != null })
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.matches(Regex("file://.*/l-scorm/index.html")))
         val bridge = shadowOf(web).getJavascriptInterface("App") as ScormJsBridge
+        assertTrue(bridge.cmiData.contains("\"username\":\"ada\""))
         assertTrue(launch.idleUntil { launch.queuedCalls().any { it.url.contains("scorm/initialize") } })
         bridge.commit("""{"completion_status":"completed","success_status":"passed","location":"page-3"}""")
         assertTrue(launch.idleUntil { launch.storedLesson().status == "Complete" })

@@ -213,8 +213,8 @@ internal class LessonDownloaderImpl(
 
     override fun downloadTinCanLesson(lesson: CourseLessonDetail): String = downloadAndUnzipLesson(lesson)
 
-    override fun downloadAiccLesson(lesson: CourseLessonDetail): String =
-        downloadAndUnzipLesson(lesson).also { saveAiccPackageInfo(lesson.id, it) }
+    override fun downloadAiccLesson(lesson: CourseLessonDetail): String = downloadAndUnzipLesson(lesson)
+        .also { saveAiccPackageInfo(lesson.id, it) }
 
     /**
      * Stores the package's first assignable unit (the first row of its .au file, whose columns
