@@ -13,33 +13,50 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: an assessment of a downloaded course, in the app's assessment page. */
+/** Job 8: assessments and surveys of a downloaded course, in the app's assessment pages. */
 @RunWith(RobolectricTestRunner::class)
 class AssessmentOfflineLessonTest {
 
+    private class Page(val launch: LessonLaunch) {
+        val web: WebView = launch.fragment.requireView().findViewById<WebView>(R.id.webView)!!
+        val url: String = launch.let { it.idleUntil { shadowOf(web).lastLoadedUrl != null }; shadowOf(web).lastLoadedUrl }
+        val bridge = shadowOf(web).getJavascriptInterface("offlineInterceptor") as WebBridge
+
+        init {
+            val script = launch.activity.assets.open("assessment/assessment.js").reader().readText()
+            assertTrue(listOf("api/my-exams/current", "/attempts/current", "api/submit-response", "api/submit'").all { script.contains(it) })
+        }
+
+        /** A request of the page, relative to it and on a thread of the web view's, its body handed over as the page's script does. */
+        fun send(path: String, body: String? = null): String {
+            val request = url.substringBeforeLast("/") + "/" + path
+            body?.let { bridge.interceptSend("POST", request, it) }
+            return runBlocking(Dispatchers.IO) { shadowOf(web).webViewClient.shouldInterceptRequest(web, webRequest(request, if (body == null) "GET" else "POST")) }.text()
+        }
+    }
+
     @Test
     fun assessmentShowsTheStoredQuestionsAndGradesTheAnswersOnTheDevice() {
-        val launch = LessonLaunch("l-exam", R.id.action_show_assessment_lesson_offline, offline = true)
-        val web: WebView = launch.fragment.requireView().findViewById<WebView>(R.id.webView)!!
-        assertTrue(launch.idleUntil { shadowOf(web).lastLoadedUrl != null })
-        val page = shadowOf(web).lastLoadedUrl
-        assertEquals("file:///android_asset/assessment/index.html", page)
-        val html = launch.activity.assets.open("assessment/index.html").reader().readText()
-        assertTrue(listOf("my-exams", "attempts", "submit-response", "submit").all { html.contains(it) })
-        val bridge = shadowOf(web).getJavascriptInterface("offlineInterceptor") as WebBridge
-        // The page's requests, relative to the page, as its script sends them.
-        fun send(path: String, body: String? = null): String {
-            val url = page.substringBeforeLast("/") + "/" + path
-            body?.let { bridge.interceptSend("POST", url, it) }
-            return runBlocking(Dispatchers.IO) { shadowOf(web).webViewClient.shouldInterceptRequest(web, webRequest(url, if (body == null) "GET" else "POST")) }.text()
-        }
-        assertTrue(send("api/my-exams/current").contains("Three questions"))
-        val questions = send("api/my-exams/current/attempts/current")
+        val page = Page(LessonLaunch("l-exam", R.id.action_show_assessment_lesson_offline, offline = true))
+        assertEquals("file:///android_asset/assessment/index.html", page.url)
+        assertTrue(page.send("api/my-exams/current").contains("Three questions"))
+        val questions = page.send("api/my-exams/current/attempts/current")
         assertTrue(questions, questions.contains("Which sign means a fire exit?") && questions.contains("A green running figure"))
-        assertTrue(send("api/submit-response", """{"questionId":"q-exam-1","responses":["o-exam-1a"]}""").contains("\"IsAnswered\":true"))
-        assertTrue(send("api/submit", "{}").contains("Score"))
-        assertTrue(launch.idleUntil { launch.storedLesson().status == "PendingOffline" })
-        assertTrue(launch.queuedCalls().any { it.url.contains("submit") })
-        assertTrue(launch.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(page.send("api/submit-response", """{"questionId":"q-exam-1","responses":["o-exam-1a"]}""").contains("\"IsAnswered\":true"))
+        assertTrue(page.send("api/submit", "{}").contains("Score"))
+        assertTrue(page.launch.idleUntil { page.launch.storedLesson().status == "PendingOffline" })
+        assertTrue(page.launch.queuedCalls().any { it.url.contains("submit") })
+        assertTrue(page.launch.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+    }
+
+    @Test
+    fun surveyShowsItsQuestionsOnOnePageAndKeepsTheAnswersOnTheDevice() {
+        val page = Page(LessonLaunch("l-survey", R.id.action_show_assessment_lesson_offline, offline = true))
+        assertEquals("file:///android_asset/assessment/index_single_page.html", page.url)
+        assertTrue(page.send("api/my-exams/current").contains("Tell us what you thought."))
+        assertTrue(page.send("api/my-exams/current/attempts/current").contains("Would you recommend it?"))
+        assertTrue(page.send("api/submit-response", """{"questionId":"q-survey-2","responses":["o-survey-2a"]}""").contains("\"IsAnswered\":true"))
+        assertTrue(page.send("api/submit", "{}").contains("Thank you for your answers."))
+        assertTrue(page.launch.queuedCalls().any { it.url.contains("submit") })
     }
 }
