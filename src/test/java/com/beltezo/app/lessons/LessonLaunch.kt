@@ -75,8 +75,8 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
         component.mainViewModel().downloadCourse(courseId)
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(DownloadCourseWorker.workName(courseId))
-        idleUntil(30_000) { work.get().firstOrNull()?.state?.isFinished == true }
+        val work = WorkManager.getInstance(app)
+        idleUntil(30_000) { work.getWorkInfosForUniqueWork(DownloadCourseWorker.workName(courseId)).get().firstOrNull()?.state?.isFinished == true }
     }
 
     /** The calls queued for the next sync of the course. */
@@ -90,7 +90,8 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
         val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return done()
+            val holds = done()
+            if (holds || System.currentTimeMillis() > end) return holds
             Thread.sleep(20)
         }
     }
