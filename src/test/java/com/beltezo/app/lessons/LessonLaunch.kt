@@ -59,6 +59,13 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
     val activity: MainActivity = controller.get()
 
     init {
+        // The learner has not accepted the site terms yet: the terms screen comes up once the app
+        // has checked the profile, and the lesson opens on top of it rather than under it.
+        val termsDue = runBlocking(Dispatchers.IO) {
+            component.userProfileUseCase().refresh()
+            component.userProfileRepository().checkTermsAndConditions(component.termsPreferences().termsLanguage)?.enabled == true
+        }
+        if (termsDue) idleUntil { activity.navController.currentDestination?.id == R.id.terms_and_conditions }
         activity.navController.navigate(action, bundleOf("lessonLaunchIds" to LessonLaunchIds(courseId, lessonId, detail.attemptId)))
         idleUntil { activity.navController.currentDestination?.id != R.id.master_detail }
     }

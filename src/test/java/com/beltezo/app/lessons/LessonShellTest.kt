@@ -38,7 +38,9 @@ class LessonShellTest {
     @Test
     fun lessonOfADownloadedCourseIsCompletedLocallyAndTheCallQueued() {
         val launch = LessonLaunch("l-tools-web", R.id.action_show_external_website_lesson, "c-tools", offline = true)
-        assertTrue(launch.idleUntil { launch.storedLesson().status == "Complete" })
-        assertTrue(launch.queuedCalls().any { it.type == HttpMethod.UPDATE_LESSON_ACTIVITY && it.attemptId == launch.detail.attemptId })
+        assertTrue(launch.idleUntil {
+            launch.storedLesson().status == "Complete" &&
+                launch.queuedCalls().any { it.type == HttpMethod.UPDATE_LESSON_ACTIVITY && it.attemptId == launch.detail.attemptId }
+        })
     }
 }

@@ -5,6 +5,8 @@ import android.webkit.WebView
 import app.course.lesson.scorm.offline.ScormJsBridge
 import com.beltezo.app.TestLms
 import com.beltezo.learn.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,9 +42,9 @@ class ScormLessonTest {
         assertTrue(bridge.cmiData.contains("\"username\":\"ada\""))
         assertTrue(launch.idleUntil { launch.queuedCalls().any { it.url.contains("scorm/initialize") } })
         bridge.commit("""{"completion_status":"completed","success_status":"passed","location":"page-3"}""")
-        assertTrue(launch.idleUntil { launch.storedLesson().status == "Complete" })
-        assertTrue(kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { launch.component.appDatabase().getBookmarkDao().findByLessonId("l-scorm") }.progressApiData.contains("page-3"))
-        assertTrue(launch.queuedCalls().any { it.url.endsWith("scorm/commit") && it.body.contains("page-3") })
+        assertTrue(launch.idleUntil { launch.queuedCalls().any { it.url.endsWith("scorm/commit") && it.body.contains("page-3") } })
+        assertEquals("Complete", launch.storedLesson().status)
+        assertTrue(runBlocking(Dispatchers.IO) { launch.component.appDatabase().getBookmarkDao().findByLessonId("l-scorm") }.progressApiData.contains("page-3"))
         bridge.terminate()
         assertTrue(launch.idleUntil { launch.activity.navController.currentDestination?.id != R.id.scorm_lesson_offline })
     }
