@@ -1,12 +1,22 @@
 package com.beltezo.app.lessons
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.di.AppComponent
+import com.beltezo.app.App
 import com.beltezo.app.TestLms
 import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.course.CourseLessonDetail
+import com.beltezo.app.domain.workers.DownloadCourseWorker
 import com.beltezo.app.presentation.MainActivity
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds
 import com.beltezo.learn.R
@@ -19,22 +29,43 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A lesson opened as the course chapter screen opens it: the learner signed in, the course and its
- * details loaded, the lesson's launch prepared (its attempt started on the stand-in LMS), then the
- * chapter screen's global navigation action with the lesson's launch ids.
+ * details loaded, the lesson's launch prepared (online: its attempt started on the stand-in LMS;
+ * [offline]: the course first downloaded by the download worker, the attempt queued locally), then
+ * the chapter screen's global navigation action with the lesson's launch ids.
  */
-class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-safety") {
+class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-safety", offline: Boolean = false) {
     val component: AppComponent = TestSession.signIn().also { TestLms.get().setMustAcceptTerms(TestSession.LEARNER, false) }
+
+    init {
+        // FileProvider keeps each authority's roots in a static cache, which would still hold the
+        // files folder of an earlier test of this JVM.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The course list stores the learner's courses.
+        runBlocking(Dispatchers.IO) { runCatching { component.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.Alphabetical) {} } }
+        if (offline) download()
+    }
+
     val detail: CourseLessonDetail = runBlocking(Dispatchers.IO) {
-        // The course list stores the learner's courses (its LiveData publish then fails off the main thread).
-        runCatching { component.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.Alphabetical) {} }
-        component.createContentService().refreshCourseDetail(courseId)
-        val base = "https://${TestLms.HOST}/api/rest/v2/my-lessons/$lessonId"
-        component.createSessionRepository().prepareLessonLaunch("$base/launch", "$base/license").first()
+        if (offline) {
+            val details = component.createContentService().loadCourseDetailsFromDb(courseId)!!
+            component.courseLaunchUseCase().executeForOffline(details, lessonId).first()!!
+        } else {
+            component.createContentService().refreshCourseDetail(courseId)
+            val base = "https://${TestLms.HOST}/api/rest/v2/my-lessons/$lessonId"
+            component.createSessionRepository().prepareLessonLaunch("$base/launch", "$base/license").first()
+        }
     }
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity = controller.get()
 
     init {
+        // The learner has not accepted the site terms yet: the terms screen comes up once the app
+        // has checked the profile, and the lesson opens on top of it rather than under it.
+        val termsDue = runBlocking(Dispatchers.IO) {
+            component.userProfileUseCase().refresh()
+            component.userProfileRepository().checkTermsAndConditions(component.termsPreferences().termsLanguage)?.enabled == true
+        }
+        if (termsDue) idleUntil { activity.navController.currentDestination?.id == R.id.terms_and_conditions }
         activity.navController.navigate(action, bundleOf("lessonLaunchIds" to LessonLaunchIds(courseId, lessonId, detail.attemptId)))
         idleUntil { activity.navController.currentDestination?.id != R.id.master_detail }
     }
@@ -42,13 +73,45 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
     val fragment: Fragment
         get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.last()
 
-    /** Idles the main looper until [done] holds or 10 s have passed; returns the last [done]. */
-    fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+    /**
+     * The course downloaded for offline use by the app's download worker. In c-safety the worker
+     * stops at the task lesson (a known fault of the offline area); every lesson before it is stored.
+     */
+    private fun download() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
+        component.mainViewModel().downloadCourse(courseId)
+        val work = WorkManager.getInstance(app)
+        idleUntil(30_000) { work.getWorkInfosForUniqueWork(DownloadCourseWorker.workName(courseId)).get().firstOrNull()?.state?.isFinished == true }
+    }
+
+    /** The calls queued for the next sync of the course. */
+    fun queuedCalls() = runBlocking(Dispatchers.IO) { component.appDatabase().getCatalogDao().getSessions(courseId).filter { it.lessonId == lessonId } }
+
+    /** The lesson as stored with the course on the device. */
+    fun storedLesson() = runBlocking(Dispatchers.IO) { component.createContentService().loadCourseDetailsFromDb(courseId)!!.findLesson(lessonId)!! }
+
+    /** Idles the main looper until [done] holds or [millis] have passed; returns the last [done]. */
+    fun idleUntil(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done() || System.currentTimeMillis() > end) return done()
+            val holds = done()
+            if (holds || System.currentTimeMillis() > end) return holds
             Thread.sleep(20)
         }
     }
 }
+
+/** A request as the web view hands it to its client. */
+fun webRequest(url: String, method: String = "GET") = object : WebResourceRequest {
+    override fun getUrl() = Uri.parse(url)
+    override fun isForMainFrame() = true
+    override fun isRedirect() = false
+    override fun hasGesture() = true
+    override fun getMethod() = method
+    override fun getRequestHeaders() = emptyMap<String, String>()
+}
+
+fun WebResourceResponse?.text() = String(this!!.data.readBytes())
