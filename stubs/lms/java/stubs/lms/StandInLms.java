@@ -49,7 +49,7 @@ public final class StandInLms {
     static final Moshi MOSHI = new Moshi.Builder().build();
     static final JsonAdapter<Object> JSON = MOSHI.adapter(Object.class);
 
-    private final LmsBackend backend;
+    private volatile LmsBackend backend;
     private volatile long lessonFileDelayMillis;
     private HttpsServer server;
     private ExecutorService executor;
@@ -208,6 +208,15 @@ public final class StandInLms {
         backend.expireAccessTokens();
     }
 
+    /** Back to the state of lms-data.json (learners, courses, progress, tokens); the address and certificate stay. */
+    public synchronized void reset() {
+        routes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        LmsBackend fresh = new LmsBackend(LmsBackend.readSeed());
+        fresh.register(this);
+        backend = fresh;
+        lessonFileDelayMillis = 0;
+    }
+
     /** Ends every session (access and refresh tokens), so the app's next call cannot refresh. */
     public void revokeSessions() {
         backend.revokeSessions();
@@ -332,7 +341,7 @@ public final class StandInLms {
         }
     }
 
-    private final List<Route> routes = new ArrayList<>();
+    private volatile List<Route> routes = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     void route(String method, String pathRegex, Handler handler) {
         routes.add(new Route(method, Pattern.compile(pathRegex), handler));

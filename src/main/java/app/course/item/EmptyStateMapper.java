@@ -14,21 +14,11 @@ public final class EmptyStateMapper<I, O> implements Function<List<CourseItemVie
         this.presenter = baseCoursesViewModel;
     }
 
-    // True only while the list is empty and no refresh is running
+    // True when the list is empty. The list arrives through postValue, so a check of the refresh
+    // job at that point would depend on timing.
     @Override // androidx.arch.core.util.Function
     public final Boolean apply(List<CourseItemViewModel> list) {
-        boolean result;
-        boolean isEmpty = list.isEmpty();
-        result = true;
-        if (isEmpty) {
-            Job job = this.presenter.refreshJob;
-            // A missing refresh job counts as not running.
-            if (job != null && job.isActive()) {
-                result = false;
-            }
-        } else {
-            result = false;
-        }
+        boolean result = list.isEmpty();
         return Boolean.valueOf(result);
     }
 }

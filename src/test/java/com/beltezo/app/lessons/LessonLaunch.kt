@@ -34,7 +34,11 @@ import org.robolectric.Shadows.shadowOf
  * the chapter screen's global navigation action with the lesson's launch ids.
  */
 class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-safety", offline: Boolean = false) {
-    val component: AppComponent = TestSession.signIn().also { TestLms.get().setMustAcceptTerms(TestSession.LEARNER, false) }
+    // the stand-in LMS as the seed has it (earlier test classes share it), site terms accepted
+    val component: AppComponent = TestLms.get().run {
+        reset()
+        TestSession.signIn().also { setMustAcceptTerms(TestSession.LEARNER, false) }
+    }
 
     init {
         // FileProvider keeps each authority's roots in a static cache, which would still hold the

@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CourseCacheTest {
 
+    /** The lists as the seed has them, whatever earlier test classes did on the shared stand-in LMS. */
+    @org.junit.Before
+    fun seedLms() = com.beltezo.app.TestLms.get().reset()
+
     @After
     fun tearDown() = Lists.termsDueAgain()
 

@@ -35,6 +35,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CourseCardActionsTest {
 
+    /** The lists as the seed has them, whatever earlier test classes did on the shared stand-in LMS. */
+    @org.junit.Before
+    public void seedLms() {
+        com.beltezo.app.TestLms.get().reset();
+    }
+
     private MainActivity activity;
     private MyCoursesFragment mine;
 

@@ -36,6 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CourseListAnalyticsTest {
 
+    /** The lists as the seed has them, whatever earlier test classes did on the shared stand-in LMS. */
+    @org.junit.Before
+    public void seedLms() {
+        com.beltezo.app.TestLms.get().reset();
+    }
+
     @After
     public void tearDown() throws Exception {
         Lists.termsDueAgain();

@@ -41,6 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
 
+    /** The lists as the seed has them, whatever earlier test classes did on the shared stand-in LMS. */
+    @org.junit.Before
+    public void seedLms() {
+        com.beltezo.app.TestLms.get().reset();
+    }
+
     @After
     public void tearDown() {
         Lists.termsDueAgain();

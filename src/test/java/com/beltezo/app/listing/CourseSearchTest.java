@@ -29,6 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchTest {
 
+    /** The lists as the seed has them, whatever earlier test classes did on the shared stand-in LMS. */
+    @org.junit.Before
+    public void seedLms() {
+        com.beltezo.app.TestLms.get().reset();
+    }
+
     @After
     public void tearDown() {
         Lists.termsDueAgain();
@@ -61,8 +67,7 @@ public class CourseSearchTest {
     @Test
     public void aTermWithoutResultsSaysSo() throws Exception {
         CourseSearchBindingImpl binding = search("astrophysics");
-        await(() -> search.getViewModel().getSearchResults().getValue() != null);
-        assertEquals("No results", binding.noResultsText.getText().toString());
+        await(() -> "No results".equals(binding.noResultsText.getText().toString()));
         assertEquals(View.VISIBLE, binding.noResultsText.getVisibility());
     }
 

@@ -169,6 +169,7 @@ public class MainActivityTest {
 
     @Test
     public void termsNotYetAcceptedOpenTheTermsScreen() {
+        com.beltezo.app.TestLms.get().setMustAcceptTerms(TestSession.LEARNER, true);
         MainActivity activity = start();
         await(() -> activity.getNavController().getCurrentDestination() != null
                 && activity.getNavController().getCurrentDestination().getId() == R.id.terms_and_conditions);

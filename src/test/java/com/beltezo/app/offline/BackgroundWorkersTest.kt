@@ -47,9 +47,11 @@ class BackgroundWorkersTest {
         }
     }
 
-    // (one upload test per class: FileProvider keeps the first test's storage roots)
     private fun upload(size: Int, pixels: (Int) -> Int): WorkInfo {
         val c = TestSession.signIn()
+        // FileProvider keeps each authority's roots in a static cache, which would still hold the
+        // storage folder of an earlier test of this JVM.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val picture = File(app.externalCacheDir, "me.png")
         val bitmap = Bitmap.createBitmap(IntArray(size * size, pixels), size, size, Bitmap.Config.ARGB_8888)
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
