@@ -48,6 +48,8 @@ class BackgroundWorkersTest {
     }
 
     private fun upload(size: Int, pixels: (Int) -> Int): WorkInfo {
+        // the stand-in LMS as the seed has it (earlier test classes share it)
+        com.beltezo.app.TestLms.get().reset()
         val c = TestSession.signIn()
         // FileProvider keeps each authority's roots in a static cache, which would still hold the
         // storage folder of an earlier test of this JVM.
