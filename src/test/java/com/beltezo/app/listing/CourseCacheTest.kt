@@ -56,7 +56,7 @@ class CourseCacheTest {
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var resume: MainEvent? = null
         next.viewModel.resumeCourseNavigation.observeForever(Observer { resume = it })
-        Lists.await { resume != null }
+        Lists.await { resume is MainEvent.CourseDetailsEvent }
         assertEquals(MainEvent.CourseDetailsEvent("c-tools", CourseType.ONLINE_COURSE), resume)
     }
 }

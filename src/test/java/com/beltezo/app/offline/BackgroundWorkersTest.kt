@@ -50,6 +50,10 @@ class BackgroundWorkersTest {
     private fun upload(size: Int, pixels: (Int) -> Int): WorkInfo {
         // the stand-in LMS as the seed has it (earlier test classes share it)
         com.beltezo.app.TestLms.get().reset()
+        // file descriptors that earlier tests left open are closed by their finalizers now, not
+        // later, when their numbers may belong to this upload's streams
+        System.gc()
+        System.runFinalization()
         val c = TestSession.signIn()
         // FileProvider keeps each authority's roots in a static cache, which would still hold the
         // storage folder of an earlier test of this JVM.
