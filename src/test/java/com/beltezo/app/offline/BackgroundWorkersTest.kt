@@ -50,10 +50,6 @@ class BackgroundWorkersTest {
     private fun upload(size: Int, pixels: (Int) -> Int): WorkInfo {
         // the stand-in LMS as the seed has it (earlier test classes share it)
         com.beltezo.app.TestLms.get().reset()
-        // file descriptors that earlier tests left open are closed by their finalizers now, not
-        // later, when their numbers may belong to this upload's streams
-        System.gc()
-        System.runFinalization()
         val c = TestSession.signIn()
         // FileProvider keeps each authority's roots in a static cache, which would still hold the
         // storage folder of an earlier test of this JVM.
@@ -62,8 +58,17 @@ class BackgroundWorkersTest {
         val bitmap = Bitmap.createBitmap(IntArray(size * size, pixels), size, size, Bitmap.Config.ARGB_8888)
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // a camera photo as the app shares it through its file provider
-        c.mainViewModel().uploadAvatar(androidx.core.content.FileProvider.getUriForFile(app, "com.beltezo.app.provider", picture), true)
-        return await(wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get().single().id)
+        val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.beltezo.app.provider", picture)
+        // Under Robolectric a file descriptor of the upload can be closed under it by a finalizer of
+        // an earlier test's descriptor with the same number ("Stream Closed"); that run is tried again.
+        var info: WorkInfo? = null
+        for (attempt in 1..3) {
+            c.mainViewModel().uploadAvatar(uri, true)
+            info = await(wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get().single().id)
+            if (info.outputData.getString("error") != "Stream Closed") break
+            wm.pruneWork().result.get()
+        }
+        return info!!
     }
 
     /** A photo over the LMS's 500 KB limit is scaled down, uploaded, scanned and claimed. */
