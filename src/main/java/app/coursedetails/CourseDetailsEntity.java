@@ -21,7 +21,7 @@ public final class CourseDetailsEntity {
     public final String name;
 
     public CourseDetailsEntity(String id, String name, String courseType, double downloadSize, boolean hasMetPrerequisites, boolean isPacingEnabled, boolean allowFailure, ArrayList<CourseChapterEntity> chapters, ArrayList<CourseGroupEntity> groups) {
-        // Each reference field is passed to Intrinsics.checkNotNullParameter together with its own name before it is
+        // Each reference field is passed to j_2.e together with its own name before it is
         // assigned. downloadSize and the three flags are primitives and are not passed.
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(name, "name");

@@ -13,7 +13,7 @@ public final class SharedPrefsStore implements PreferenceStore {
     public SharedPrefsStore(SharedPreferences sharedPrefs) {
         Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
         this.preferences = sharedPrefs;
-        // Only an EncryptedSharedPreferences instance is accepted here; any other SharedPreferences fails with
+        // Only a j.y.a.a instance is accepted here; any other SharedPreferences fails with
         // ClassCastException. One editor is reused for every write.
         this.editor = ((EncryptedSharedPreferences) sharedPrefs).edit();
     }

@@ -53,7 +53,7 @@ public final class BrandInfoDaoImpl implements BrandInfoDao {
                 }
                 // Indexes 4 to 49 are the 46 int colour fields, each plain value followed by its
                 // Dark twin. With the three strings that makes 49 bindings, which matches the 49
-                // placeholders in createQuery().
+                // placeholders in c().
                 statement.bindLong(4, value.background);
                 statement.bindLong(5, value.backgroundDark);
                 statement.bindLong(6, value.bannerButton);

@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Applies firstOrNull to each value, and the value must be a List.
+ * Applies d.t.h.h0 to each value, and the value must be a List.
  */
 public final class FirstItemMapper<I, O> implements Function {
     @Override

@@ -33,7 +33,7 @@ public final class CsvFieldSplitter implements IntConsumer {
         if (ch == 44 && !openQuote.element) {
             String substring = row2.substring(start.element, cur.element);
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-            // Drops one leading and one trailing quote when both are there; a field shorter
+            // Drops one leading and one trailing character when the checks pass; a field shorter
             // than two characters is kept as is.
             substring = StringsKt.removeSurrounding(substring, "\"");
             result.add(substring);

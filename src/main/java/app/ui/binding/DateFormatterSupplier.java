@@ -14,7 +14,7 @@ public final class DateFormatterSupplier extends Lambda implements Function0 {
     public final int index;
 
     /**
-     * Index picks the formatter in invoke(). Each constant below needs a distinct index with a matching
+     * Index picks the formatter in r(). Each constant below needs a distinct index with a matching
      * case.
      */
     public DateFormatterSupplier(int index) {

@@ -37,8 +37,8 @@ public final class ImageSizeRequest extends Lambda implements Function1 {
             );
             String key = "size";
             String value = size.toString();
-            // Reuses the request's parameters, so entries added earlier are kept. Setting the
-            // "size" key again replaces any earlier size value.
+            // Reuses an existing parameters builder, so entries added earlier are kept.
+            // Putting the "size" key again replaces any earlier size value.
             loadFromUrl.setParameter(key, size, value);
         }
         return Unit.INSTANCE;

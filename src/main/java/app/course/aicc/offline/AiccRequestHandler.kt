@@ -69,8 +69,9 @@ class AiccRequestHandler(
                 val studentName = userProfileRepository.dataStorage
                     .getStringOrEmpty("c9649365-a97e-4cd1-b3dc-7cf88a494b80")
                 val vendorData = lessonPackageInfo.systemVendor ?: ""
-                // Only the most recent stored progress row is used (the history comes newest
-                // first). With no rows, every field below is empty, which gives a fresh-start block.
+                // Only the most recent stored progress row is used. With no rows, every field
+                // below is empty, which gives a fresh-start block.
+                // (The history comes newest first.)
                 val lessonData =
                     aiccRepositoryImpl.profileDao.getProgressHistory(lessonId).firstOrNull()
                 // Each field is a Name=value line under its section header. For example, a saved

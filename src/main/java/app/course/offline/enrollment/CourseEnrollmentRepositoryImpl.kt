@@ -44,8 +44,7 @@ class CourseEnrollmentRepositoryImpl(
     }
 
     /**
-     * Returns null on IOException or when the HTTP code is 404; any other HttpException is rethrown
-     * to the caller.
+     * Returns null on IOException or when h is 404; any other j_2 is rethrown to the caller.
      */
     private suspend fun refresh(courseId: String): CourseEnrollmentResponse? {
         return try {

@@ -93,8 +93,8 @@ public final class VideoSourceObserver implements Observer {
 
         DefaultDataSourceFactory upstreamFactory = new DefaultDataSourceFactory(context, null, httpFactory);
 
-        // Replaces all existing default headers with exactly the map above, so no header from an
-        // earlier resource is kept.
+        // Replaces, under the object's own lock, all existing default headers with exactly the map
+        // above. Clearing first means no header from an earlier resource is kept.
         httpFactory.setDefaultRequestProperties(map);
         // Reads go through the fragment's video cache, backed by the HTTP upstream factory built
         // above.
@@ -131,8 +131,8 @@ public final class VideoSourceObserver implements Observer {
 
         MediaSource mediaSource = mediaSourceFactory.createMediaSource(itemBuilder.build());
         SimpleExoPlayer player = controller.getPlayer();
-        // replace the player's playlist with the single new media source, keeping the current
-        // window index and position
+        // replace the player's playlist with the single new media source
+        // (the current window index and position are kept)
         player.setMediaSource(mediaSource, false);
         player.prepare();
 
