@@ -11,13 +11,18 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActionMessageBindingBase extends ViewDataBinding {
 
-	public ActionMessageBindingBase(Object bindingComponent, View root, int localFieldCount, Button actionButton, TextView messageText) {
+	public ActionMessageBindingBase(Object bindingComponent, View root, int localFieldCount, Button actionDownload, TextView screenMessage) {
 		super(bindingComponent, root, localFieldCount);
-		this.actionButton = actionButton;
-		this.messageText = messageText;
+		this.actionDownload = actionDownload;
+		this.screenMessage = screenMessage;
+		this.actionButton = actionDownload;
+		this.messageText = screenMessage;
 	}
 
 	// views
+	public final Button actionDownload;
+	public final TextView screenMessage;
+	// The same views under the names the lesson screens use.
 	public final Button actionButton;
 	public final TextView messageText;
 

@@ -15,9 +15,19 @@ import com.google.android.material.textfield.TextInputLayout;
  * constructor. Subclasses supply setForgotPasswordViewModel.
  */
 public abstract class ForgotPasswordBinding extends androidx.databinding.ViewDataBinding {
+  public final TextView title;
+  public final TextInputEditText email;
+  public final TextInputLayout emailLayout;
+  public final TextView error;
+  public final TextView message;
+  public final TextView resendTokenForgot;
+  public final CircularProgressIndicator progress;
+  public final Button submit;
+  public final TextInputEditText token;
+  public final TextInputLayout tokenLayout;
+  // The same views under the names the binding code and the fragment use.
   public final TextView titleText;
   public final TextInputEditText emailInput;
-  public final TextInputLayout emailLayout;
   public final TextView errorText;
   public final TextView subtitleText;
   public final TextView resendText;
@@ -32,21 +42,30 @@ public abstract class ForgotPasswordBinding extends androidx.databinding.ViewDat
    * binds the wrong views.
    */
   public ForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextInputEditText emailInput, TextInputLayout emailLayout, TextView errorText,
-      TextView subtitleText, RelativeLayout progressbar, TextView resendText,
-      CircularProgressIndicator progressIndicator, Button submitButton, TextInputEditText passwordInput,
-      TextInputLayout passwordLayout) {
+      TextView title, TextInputEditText email, TextInputLayout emailLayout, TextView error,
+      TextView message, RelativeLayout progressbar, TextView resendTokenForgot,
+      CircularProgressIndicator progress, Button submit, TextInputEditText token,
+      TextInputLayout tokenLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.emailInput = emailInput;
+    this.title = title;
+    this.email = email;
     this.emailLayout = emailLayout;
-    this.errorText = errorText;
-    this.subtitleText = subtitleText;
-    this.resendText = resendText;
-    this.progressIndicator = progressIndicator;
-    this.submitButton = submitButton;
-    this.passwordInput = passwordInput;
-    this.passwordLayout = passwordLayout;
+    this.error = error;
+    this.message = message;
+    this.resendTokenForgot = resendTokenForgot;
+    this.progress = progress;
+    this.submit = submit;
+    this.token = token;
+    this.tokenLayout = tokenLayout;
+    this.titleText = title;
+    this.emailInput = email;
+    this.errorText = error;
+    this.subtitleText = message;
+    this.resendText = resendTokenForgot;
+    this.progressIndicator = progress;
+    this.submitButton = submit;
+    this.passwordInput = token;
+    this.passwordLayout = tokenLayout;
   }
   public abstract void setForgotPasswordViewModel(
       com.beltezo.app.presentation.account.login.ForgotPasswordViewModel forgotPasswordViewModel);

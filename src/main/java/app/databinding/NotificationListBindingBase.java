@@ -12,13 +12,18 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public abstract class NotificationListBindingBase extends ViewDataBinding {
 
-	public NotificationListBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, CircularProgressIndicator progressIndicator) {
+	public NotificationListBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView notificationList, CircularProgressIndicator progressBar) {
 		super(bindingComponent, root, localFieldCount);
-		this.recyclerView = recyclerView;
-		this.progressIndicator = progressIndicator;
+		this.notificationList = notificationList;
+		this.progressBar = progressBar;
+		this.recyclerView = notificationList;
+		this.progressIndicator = progressBar;
 	}
 
 	// views
+	public final RecyclerView notificationList;
+	public final CircularProgressIndicator progressBar;
+	// The same views under the names the notification list fragment uses.
 	public final RecyclerView recyclerView;
 	public final CircularProgressIndicator progressIndicator;
 

@@ -10,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerBindingBase extends ViewDataBinding {
 
-	public RecyclerBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView lessonsList) {
+	public RecyclerBindingBase(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
 		super(bindingComponent, root, localFieldCount);
-		this.lessonsList = lessonsList;
+		this.recyclerView = recyclerView;
+		this.lessonsList = recyclerView;
 	}
 
 	// views
+	public final RecyclerView recyclerView;
+	// The same view under the name the chapter and group pages use.
 	public final RecyclerView lessonsList;
 
 }

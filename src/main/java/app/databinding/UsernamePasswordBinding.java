@@ -369,7 +369,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isNotError
-                    viewModelIsNotError = viewModel.isNotError();
+                    viewModelIsNotError = viewModel.isNotError;
                 }
                 // Registering the current instance, or null, moves the observer off any earlier
                 // LiveData, so a replaced view model stops triggering rebinds.
@@ -393,7 +393,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isLoginEnabled
-                    viewModelIsLoginEnabled = viewModel.isLoginEnabled();
+                    viewModelIsLoginEnabled = viewModel.isLoginEnabled;
                 }
                 updateLiveDataRegistration(1, viewModelIsLoginEnabled);
 
@@ -465,7 +465,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.loginErrorText
-                    viewModelLoginErrorText = viewModel.getLoginErrorText();
+                    viewModelLoginErrorText = viewModel.loginErrorText;
                 }
                 updateLiveDataRegistration(4, viewModelLoginErrorText);
 
@@ -510,7 +510,7 @@ public class UsernamePasswordBinding extends LoginBinding {
 
                 if (viewModel != null) {
                     // read ViewModel.isNotBusy
-                    viewModelIsNotBusy = viewModel.isNotBusy();
+                    viewModelIsNotBusy = viewModel.isNotBusy;
                 }
                 updateLiveDataRegistration(6, viewModelIsNotBusy);
 
@@ -620,14 +620,14 @@ public class UsernamePasswordBinding extends LoginBinding {
   // dirty flag
   public long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-        flag 0 (0x1L): viewModel.isNotError()
-        flag 1 (0x2L): viewModel.isLoginEnabled()
-        flag 2 (0x4L): viewModel.getPassword()
+        flag 0 (0x1L): viewModel.isNotError
+        flag 1 (0x2L): viewModel.isLoginEnabled
+        flag 2 (0x4L): viewModel.password
         flag 3 (0x8L): viewModel.brandInfo
-        flag 4 (0x10L): viewModel.getLoginErrorText()
+        flag 4 (0x10L): viewModel.loginErrorText
         flag 5 (0x20L): viewModel.translations
-        flag 6 (0x40L): viewModel.isNotBusy()
-        flag 7 (0x80L): viewModel.getUsername()
+        flag 6 (0x40L): viewModel.isNotBusy
+        flag 7 (0x80L): viewModel.username
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): null
     flag mapping end*/

@@ -70,10 +70,12 @@ class UsernamePasswordViewModel @Inject constructor(
      * The initial state is PENDING, so this is false until a login is sent; it also stays false
      * after COMPLETE, BIOMETRIC_SETUP and ERROR.
      */
+    @JvmField
     val isNotBusy: LiveData<Boolean> = loginState.map { state -> state != LoginState.PENDING && state != LoginState.COMPLETE && state != LoginState.BIOMETRIC_SETUP && state != LoginState.ERROR }
     @JvmField val loginErrorMutable: MutableLiveData<app.domain.usecase.account.AuthException> = MutableLiveData()
 
     // Localized text for the last login error, empty when no term is available
+    @JvmField
     val loginErrorText: LiveData<String> = LiveDataUtils.combine(loginErrorMutable, translations) { error, terms ->
         when (error.type) {
             AuthException.AuthErrorType.IncorrectPassword -> terms["InvalidLoginBlurb"]
@@ -87,10 +89,12 @@ class UsernamePasswordViewModel @Inject constructor(
         }.orEmpty()
     }
 
+    @JvmField
     val isLoginEnabled = LiveDataUtils.combine(username, password) { email, password ->
         email.isEmpty() || password.isEmpty()
     }
 
+    @JvmField
     val isNotError: LiveData<Boolean> = loginState.map { state ->  state != LoginState.ERROR }
 
     // endregion
