@@ -23,9 +23,9 @@ public final class LessonLaunchAnalyticsCoroutine extends SuspendLambda implemen
     public Object L$0;
     public final CourseChapterViewModel model;
     // Read for the course info when the event is built; courseInfo must be non-null.
-    public final CourseChapterViewModel.GetLessonDetailParameters state;
+    public final CourseChapterViewModel.LessonDetailParameters state;
 
-    public LessonLaunchAnalyticsCoroutine(CourseChapterViewModel model, CourseChapterViewModel.GetLessonDetailParameters state, Continuation<? super LessonLaunchAnalyticsCoroutine> continuation) {
+    public LessonLaunchAnalyticsCoroutine(CourseChapterViewModel model, CourseChapterViewModel.LessonDetailParameters state, Continuation<? super LessonLaunchAnalyticsCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.model = model;
         this.state = state;
@@ -43,7 +43,7 @@ public final class LessonLaunchAnalyticsCoroutine extends SuspendLambda implemen
         CourseLessonDetail lessonDetail = (CourseLessonDetail) p1;
         Continuation continuation = (Continuation) p2;
         CourseChapterViewModel model = this.model;
-        CourseChapterViewModel.GetLessonDetailParameters state = this.state;
+        CourseChapterViewModel.LessonDetailParameters state = this.state;
         if (continuation != null) {
             continuation.getContext();
         }

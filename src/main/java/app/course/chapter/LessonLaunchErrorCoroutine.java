@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function3;
  */
 @DebugMetadata(c = "com.beltezo.app.presentation.course.detail.CourseChapterViewModel$prepareForLessonLaunch$5", f = "CourseChapterViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LessonLaunchErrorCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public final CourseChapterViewModel.GetLessonDetailParameters state;
+    public final CourseChapterViewModel.LessonDetailParameters state;
 
-    public LessonLaunchErrorCoroutine(CourseChapterViewModel.GetLessonDetailParameters state, Continuation<? super LessonLaunchErrorCoroutine> continuation) {
+    public LessonLaunchErrorCoroutine(CourseChapterViewModel.LessonDetailParameters state, Continuation<? super LessonLaunchErrorCoroutine> continuation) {
         // The continuation given to the constructor is not passed on.
         super(3, null);
         this.state = state;
@@ -25,7 +25,7 @@ public final class LessonLaunchErrorCoroutine extends SuspendLambda implements F
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         Continuation continuation = (Continuation) p3;
-        CourseChapterViewModel.GetLessonDetailParameters state = this.state;
+        CourseChapterViewModel.LessonDetailParameters state = this.state;
         if (continuation != null) {
             continuation.getContext();
         }

@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.beltezo.app.presentation.course.detail.CourseChapterViewModel$prepareForLessonLaunch$4", f = "CourseChapterViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LessonLaunchFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CourseChapterViewModel.GetLessonDetailParameters state;
+    public final CourseChapterViewModel.LessonDetailParameters state;
 
-    public LessonLaunchFlagCoroutine(CourseChapterViewModel.GetLessonDetailParameters state, Continuation<? super LessonLaunchFlagCoroutine> continuation) {
+    public LessonLaunchFlagCoroutine(CourseChapterViewModel.LessonDetailParameters state, Continuation<? super LessonLaunchFlagCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.state = state;
     }
@@ -29,7 +29,7 @@ public final class LessonLaunchFlagCoroutine extends SuspendLambda implements Fu
     @Override
     public Object invoke(Object p1, Object p2) {
         Continuation continuation = (Continuation) p2;
-        CourseChapterViewModel.GetLessonDetailParameters state = this.state;
+        CourseChapterViewModel.LessonDetailParameters state = this.state;
         if (continuation != null) {
             continuation.getContext();
         }

@@ -18,7 +18,7 @@ class LessonSelectedCoroutine(
     suspend operator fun invoke() {
         // Nothing is launched or recorded when no lesson detail is available
         viewModel.createLaunchFlow(
-            CourseChapterViewModel.GetLessonDetailParameters(
+            CourseChapterViewModel.LessonDetailParameters(
                 tracker, courseInfo, courseDetails
             )
         ).firstOrNull()?.let { launchInfo: CourseLessonDetail ->

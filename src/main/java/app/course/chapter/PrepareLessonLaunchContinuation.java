@@ -28,6 +28,6 @@ public final class PrepareLessonLaunchContinuation extends ContinuationImpl {
         // mark the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
         // The parameters saved in L$0 are passed on again on resume.
-        return this.model.createLaunchFlow((CourseChapterViewModel.GetLessonDetailParameters) this.L$0, this);
+        return this.model.createLaunchFlow((CourseChapterViewModel.LessonDetailParameters) this.L$0, this);
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 
 class PrepareLessonLaunchCoroutine(
     private val viewModel: CourseChapterViewModel,
-    private val launchInfo: CourseChapterViewModel.GetLessonDetailParameters
+    private val launchInfo: CourseChapterViewModel.LessonDetailParameters
 ) {
     /**
      * Refreshes this course's curriculum after a failed lesson launch, then passes on the error,

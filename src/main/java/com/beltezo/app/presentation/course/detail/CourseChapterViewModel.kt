@@ -54,7 +54,7 @@ class CourseChapterViewModel(
 	sessionExpiredUseCase: SessionUseCase,
 	val refreshCourseDetailUseCase: RefreshCourseDetailUseCase,
 	getCourseDetailUseCase: CourseDetailsUseCase,
-	val getCourseLessonDetailUseCase: CourseLaunchUseCase,
+	private val getCourseLessonDetailUseCase: CourseLaunchUseCase,
 	private val getCourseInfoByIdUseCase: GetCourseInfoByIdUseCase,
 	val recordRecentCourseUseCase: RecentCourseUseCase,
 	val getOfflineLessonAttemptUseCase: GetOfflineLessonAttemptUseCase,
@@ -83,7 +83,7 @@ class CourseChapterViewModel(
 	 * With no replay or buffer, emit suspends until every collector takes the event. If nothing is
 	 * collecting, the event is dropped.
 	 */
-	val mutableLaunchEvents = MutableSharedFlow<CourseLessonLaunchPackage>()
+	private val mutableLaunchEvents = MutableSharedFlow<CourseLessonLaunchPackage>()
 	val launchEvents: SharedFlow<CourseLessonLaunchPackage> = mutableLaunchEvents
 
 	/**
@@ -217,7 +217,7 @@ class CourseChapterViewModel(
 	}
 
 	suspend fun createLaunchFlow(
-		params: GetLessonDetailParameters
+		params: LessonDetailParameters
 	): Flow<CourseLessonDetail> {
 		// Downloaded courses resolve the lesson by id from the stored details. Online courses need
 		// the lesson link and license link instead. The returned flow is cold, so nothing runs
@@ -307,7 +307,7 @@ class CourseChapterViewModel(
 		val lessonDetail: CourseLessonDetail
 	)
 
-	data class GetLessonDetailParameters(
+	data class LessonDetailParameters(
 		@JvmField
 		val lessonItemViewModel: LessonItemViewModel,
 		@JvmField
