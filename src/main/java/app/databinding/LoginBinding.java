@@ -30,6 +30,8 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final TextView errorText;
   @NonNull
   public final MaterialButton loginButton;
+  // The same view under the name the login action observers use.
+  public final MaterialButton loginNextBtn;
   @NonNull
   public final MaterialButton signUpButton;
   // The same view under the name the data binding code uses.
@@ -67,6 +69,7 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.usernameLayout = usernameLayout;
     this.errorText = errorText;
     this.loginButton = loginButton;
+    this.loginNextBtn = loginButton;
     this.signUpButton = signUpButton;
     this.signupButton = signUpButton;
     this.forgotButton = forgotButton;

@@ -13,7 +13,7 @@ public final class LoginActionObserver implements Observer<LoginAction> {
 
     @Override
     public final void onChanged(LoginAction action) {
-        fragment.binding.loginButton.setText(action.text);
-        fragment.binding.loginButton.setIcon(action.icon);
+        fragment.binding.loginNextBtn.setText(action.text);
+        fragment.binding.loginNextBtn.setIcon(action.icon);
     }
 }

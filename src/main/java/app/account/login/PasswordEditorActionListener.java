@@ -17,7 +17,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            MaterialButton button = fragment.binding.loginButton;
+            MaterialButton button = fragment.binding.loginNextBtn;
             if (button.isEnabled()) {
                 button.performClick();
             }

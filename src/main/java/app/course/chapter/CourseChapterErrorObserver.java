@@ -32,7 +32,7 @@ public final class CourseChapterErrorObserver implements Observer {
             FragmentManager manager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             // The dialog is attached to the manager returned just above.
-            LiveDataUtils.showDialog(error, manager);
+            LiveDataUtils.showErrorDialog(error, manager);
         }
     }
 

@@ -40,7 +40,7 @@ public final class CourseListErrorObserver implements Observer {
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
 
-            LiveDataUtils.showDialog(errorDialog, fragmentManager);
+            LiveDataUtils.showErrorDialog(errorDialog, fragmentManager);
         }
 
         ViewDataBinding binding = fragment.binding;

@@ -63,6 +63,8 @@ open class LessonViewModel(
     val launchIds = MutableLiveData<LessonLaunchIds>()
 
     val ioDispatcher = coroutineDispatcherProvider.ioDispatcher
+    // The same dispatcher under the name the online, SCORM and xAPI lesson loaders use.
+    val dispatcher get() = ioDispatcher
 
     /**
      * A new LessonLaunchIds value replaces the previous load, and only the latest launch's result
@@ -93,7 +95,7 @@ open class LessonViewModel(
     /**
      * Missing translation keys fall back to empty strings.
      */
-    val errorDialog = LiveDataUtils.combine(
+    val errorDialog = LiveDataUtils.combineLiveData(
         getErrorEventLiveData(),
         translations
     ) { errorEvent, translations ->
@@ -109,7 +111,7 @@ open class LessonViewModel(
     }
 
     // Emits the course info only once the session has expired.
-    val expiredCourseInfo = LiveDataUtils.combine(
+    val expiredCourseInfo = LiveDataUtils.combineLiveData(
         courseInfo,
         sessionStatus.distinctUntilChanged()
     ) { course, sessionStatus ->
@@ -124,7 +126,7 @@ open class LessonViewModel(
         }
     }
 
-    val chapterAndLessonName: LiveData<Pair<String, String>> = LiveDataUtils.combine(
+    val chapterAndLessonName: LiveData<Pair<String, String>> = LiveDataUtils.combineLiveData(
         courseDetail,
         courseLessonDetail
     ) { detail, lesson ->
@@ -183,7 +185,7 @@ open class LessonViewModel(
      * not send a second request on its own.
      */
     val markCompleteStatus =
-        ( LiveDataUtils.combine(
+        ( LiveDataUtils.combineLiveData4(
             attemptId.distinctUntilChanged(),
             courseInfo,
             courseDetail,

@@ -11,6 +11,15 @@ public class CoroutineDispatchers {
     public final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     public final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 
+    // The same dispatchers under the names the workers read (dispatcherProvider.default and .io).
+    public final CoroutineDispatcher getDefault() {
+        return defaultDispatcher;
+    }
+
+    public final CoroutineDispatcher getIo() {
+        return ioDispatcher;
+    }
+
     public CoroutineDispatchers() {
         // The main dispatcher is read here but not stored
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();

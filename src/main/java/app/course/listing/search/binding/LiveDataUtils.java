@@ -72,6 +72,18 @@ public final class LiveDataUtils {
         return result;
     }
 
+    // combine under the names the lesson view model calls.
+    public static <A, B, R> LiveData<R> combineLiveData(LiveData<A> source1, LiveData<B> source2,
+            Function2<? super A, ? super B, ? extends R> mapFunction) {
+        return combine(source1, source2, mapFunction);
+    }
+
+    public static <A, B, C, D, R> LiveData<R> combineLiveData4(LiveData<A> source1, LiveData<B> source2,
+            LiveData<C> source3, LiveData<D> source4,
+            Function4<? super A, ? super B, ? super C, ? super D, ? extends R> mapFunction) {
+        return combine(source1, source2, source3, source4, mapFunction);
+    }
+
     public static <A, B, R> LiveData<R> combineNullable(LiveData<A> source1, LiveData<B> source2,
             Function2<? super A, ? super B, ? extends R> mapFunction) {
         MediatorLiveData result = new MediatorLiveData();
@@ -123,5 +135,10 @@ public final class LiveDataUtils {
         dialog.setArguments(arguments);
         dialog.setCancelable(model.cancelable);
         dialog.show(fragmentManager, "ErrorDialog");
+    }
+
+    // showDialog under the name the chapter, details and list error observers call.
+    public static void showErrorDialog(ErrorDialogModel model, FragmentManager fragmentManager) {
+        showDialog(model, fragmentManager);
     }
 }

@@ -17,7 +17,7 @@ class AppMigrationWorker(
 ) : CoroutineWorker(appContext, params) {
 
     override val coroutineContext: CoroutineDispatcher get() = dispatcher
-    private val dispatcher = dispatcherProvider.defaultDispatcher
+    private val dispatcher = dispatcherProvider.default
     /**
      * The migration is chosen by the "versionName" input; a missing key or a version with no map
      * entry leaves this null.
@@ -25,7 +25,7 @@ class AppMigrationWorker(
     private val appMigrationUseCase: AppMigrationUseCase? =
         appMigrationMap[params.inputData.getString("versionName")]
 
-    override suspend fun doWork(): Result = withContext(dispatcherProvider.defaultDispatcher) {
+    override suspend fun doWork(): Result = withContext(dispatcherProvider.default) {
         Timber.d("DataMigrationWorker start...")
         try {
             // With no matching migration the worker only logs and still returns success.

@@ -21,7 +21,7 @@ class DownloadCourseWorker(appContext: Context,
                            private val downloadCourseUseCase: DownloadCourseUseCase):
                                 CoroutineWorker(appContext, params) {
 
-    private val dispatcher = dispatcherProvider.ioDispatcher
+    private val dispatcher = dispatcherProvider.io
     override val coroutineContext: CoroutineDispatcher get() = dispatcher
 
     /**
@@ -44,7 +44,7 @@ class DownloadCourseWorker(appContext: Context,
         lastProgress = data
     }
 
-    override suspend fun doWork(): Result = withContext(dispatcherProvider.ioDispatcher) {
+    override suspend fun doWork(): Result = withContext(dispatcherProvider.io) {
         try {
             // A missing courseId is thrown into the catch below, so it is tracked and reported
             // like any failed download.

@@ -22,14 +22,14 @@ class TimerWorker(
     override val coroutineContext: CoroutineDispatcher
         get() = defaultDispatcher
 
-    private val defaultDispatcher = dispatcherProvider.defaultDispatcher
+    private val defaultDispatcher = dispatcherProvider.default
 
     /**
      * Reused for each tick; putLong overwrites the single "progress" key each time.
      */
     private val progressBuilder: Data.Builder = Data.Builder()
 
-    override suspend fun doWork() = withContext(dispatcherProvider.defaultDispatcher) {
+    override suspend fun doWork() = withContext(dispatcherProvider.default) {
         // Only a Long is accepted. A missing key or any other type gives 0, and the worker
         // succeeds at once without publishing progress.
         var secondsRemaining = inputData.keyValueMap["inputValue"].let {

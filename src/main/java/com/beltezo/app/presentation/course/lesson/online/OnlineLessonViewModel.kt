@@ -67,7 +67,7 @@ class OnlineLessonViewModel @Inject constructor(
     ) { courseDetail, lessonDetails ->
         courseDetail.id to lessonDetails.id
     }.switchMap { (id, lessonId) ->
-        liveData(ioDispatcher) {
+        liveData(dispatcher) {
             try {
                 val url = getOnlineLessonUrlUseCase.buildOnlineCourseUrl(id, lessonId)
                 emit(url)

@@ -53,7 +53,7 @@ class ScormLessonOnlineViewModel(
         courseDetail.id to lessonDetails.id
     }.switchMap {
         val (courseId, lessonId) = it
-        liveData(ioDispatcher) {
+        liveData(dispatcher) {
             try {
                 emit(getOnlineLessonUrlUseCase.buildOnlineCourseUrl(courseId, lessonId))
             } catch (e: Exception) {

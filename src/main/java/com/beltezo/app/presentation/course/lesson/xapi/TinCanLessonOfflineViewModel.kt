@@ -87,7 +87,7 @@ class TinCanLessonOfflineViewModel(
      * emitted, so this and launchState keep their previous value, or stay empty.
      */
     val urlResolverBase: LiveData<LocalFileUriMapper> = courseLessonDetail.switchMap {
-        liveData(ioDispatcher) {
+        liveData(dispatcher) {
             try {
                 val launchUrl = extractLaunchUriUseCase.getXapiOfflineLaunchUrl(it)
                 emit(LocalFileUriMapper(lmsUrl, launchUrl))
