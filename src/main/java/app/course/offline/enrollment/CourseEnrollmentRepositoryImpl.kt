@@ -69,9 +69,9 @@ class CourseEnrollmentRepositoryImpl(
      * the stored status name.
      */
     override suspend fun syncCourseEnrollment(courseId: String, isEnrolled: Boolean, status: EnrollmentStatus?) {
-        val enrollment = db.getLessonDao().getEnrollment(courseId)
+        val enrollment = db.lessonDao.getEnrollment(courseId)
         if (!isEnrolled && (enrollment != null)) {
-            db.getLessonDao().deleteEnrollment(courseId)
+            db.lessonDao.deleteEnrollment(courseId)
             Timber.d("Delete course enrollment from DB because the course is NOT enrolled")
             return
         }
@@ -92,7 +92,7 @@ class CourseEnrollmentRepositoryImpl(
             if (enrollmentResponse != null) {
                 val entity = courseEnrollmentMapper.toCourseEnrollment(enrollment)
                 val updatedEntity = courseEnrollmentMapper.updateEnrollment(enrollmentResponse, entity)
-                db.getLessonDao().insertEnrollment(updatedEntity)
+                db.lessonDao.insertEnrollment(updatedEntity)
             }
         }
     }
@@ -101,7 +101,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("clearCourseDownloaded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.downloaded = false
-            db.getLessonDao().updateDownloaded(courseId, false)
+            db.lessonDao.updateDownloaded(courseId, false)
         }
     }
 
@@ -122,7 +122,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("setCourseDownloaded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.downloaded = true
-            db.getLessonDao().updateDownloaded(courseId, true)
+            db.lessonDao.updateDownloaded(courseId, true)
         }
     }
 
@@ -130,7 +130,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("clearCourseSyncNeeded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.syncNeeded = false
-            db.getLessonDao().updateSyncNeeded(courseId, false)
+            db.lessonDao.updateSyncNeeded(courseId, false)
         }
     }
 
@@ -144,7 +144,7 @@ class CourseEnrollmentRepositoryImpl(
     }
 
     override fun findCourseEnrollment(courseId: String): CourseEnrollment? {
-        val entity = db.getLessonDao().getEnrollment(courseId)
+        val entity = db.lessonDao.getEnrollment(courseId)
         return entity?.let { courseEnrollmentMapper.toCourseEnrollment(it) }
     }
 
@@ -165,7 +165,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("setCourseSyncNeeded(${courseInfo.id})")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.syncNeeded = true
-            db.getLessonDao().updateSyncNeeded(courseId, true)
+            db.lessonDao.updateSyncNeeded(courseId, true)
         }
     }
 
@@ -187,7 +187,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("updateCourseEnrollmentStatus(${courseInfo.id}, $value)")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.enrollmentStatus = value
-            db.getLessonDao().updateEnrollmentStatus(courseId, enrollmentStatusName(value))
+            db.lessonDao.updateEnrollmentStatus(courseId, enrollmentStatusName(value))
         }
     }
 
@@ -195,7 +195,7 @@ class CourseEnrollmentRepositoryImpl(
         Timber.d("updateCourseProgress(${courseInfo.id}, $progress)")
         updateCourseEnrollment(courseInfo) { courseId, courseEnrollment ->
             courseEnrollment.progress = progress
-            db.getLessonDao().updateProgress(courseId, progress)
+            db.lessonDao.updateProgress(courseId, progress)
         }
     }
 
@@ -206,7 +206,7 @@ class CourseEnrollmentRepositoryImpl(
     fun saveEnrollmentResponse(courseInfo: CourseInfo, enrollmentResponse: CourseEnrollmentResponse) {
         val enrollmentEnt = findCourseEnrollment(courseInfo.id) ?: createCourseEnrollment(courseInfo)
         val entity = courseEnrollmentMapper.updateEnrollment(enrollmentResponse, enrollmentEnt)
-        db.getLessonDao().insertEnrollment(entity)
+        db.lessonDao.insertEnrollment(entity)
         courseInfo.courseEnrollment = courseEnrollmentMapper.toCourseEnrollment(entity)
         Timber.d("update course enrollment from API, $entity")
     }

@@ -12,6 +12,7 @@ import app.course.chapter.AttemptLabelMapper
 import app.course.chapter.LessonItemViewModel
 import app.course.chapter.LessonSelectionHandler
 import app.course.listing.search.binding.LiveDataUtils
+import app.course.listing.search.binding.combineLatest
 import app.course.offline.CourseSyncRepository
 import app.domain.lesson.GetOfflineLessonAttemptUseCase
 import app.domain.session.SessionUseCase
@@ -121,7 +122,7 @@ class CourseChapterViewModel(
 		}
 
 	val lessonItems: LiveData<List<LessonItemViewModel>> =
-		LiveDataUtils.combine(lessonParams, brandInfo, translations) { params, brand, terms ->
+		lessonParams.combineLatest(brandInfo, translations) { params, brand, terms ->
 			val lessons = params.courseChapter.lessons
 			lessons.map { lesson ->
 				Logger.debug(lesson.toString())

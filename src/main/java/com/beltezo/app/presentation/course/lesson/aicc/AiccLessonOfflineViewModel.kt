@@ -10,7 +10,7 @@ import app.brand.usecase.BrandRepositoryHolder
 import app.course.aicc.offline.AiccRequestHandler
 import app.course.aicc.offline.LessonDownloadHolder
 import app.course.lesson.LessonViewModel
-import app.course.listing.search.binding.LiveDataUtils
+import app.course.listing.search.binding.combine
 import app.course.offline.CourseSyncRepository
 import app.course.offline.profile.UserCourseSync
 import app.course.offline.web.WebBridge
@@ -68,14 +68,14 @@ class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSourc
     /**
      * Bundles the three course sources into one value so launchData combines just two inputs.
      */
-    private val courseBundle: LiveData<CourseBundle> = LiveDataUtils.combine(
+    private val courseBundle: LiveData<CourseBundle> = combine(
         courseInfo,
         courseDetail,
         courseLessonDetail,
         ::CourseBundle,
     )
 
-    val launchData: LiveData<AiccLaunchConfig> = LiveDataUtils.combine(launchMeta, courseBundle) { meta, bundle ->
+    val launchData: LiveData<AiccLaunchConfig> = combine(launchMeta, courseBundle) { meta, bundle ->
         val attemptId = bundle.lesson.attemptId ?: throw RuntimeException("missing attempt ID")
         AiccLaunchConfig(
             lmsUrl.value,

@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.brand.usecase.BrandRepositoryHolder
 import app.course.lesson.LessonViewModel
-import app.course.listing.search.binding.LiveDataUtils
+import app.course.listing.search.binding.mergeWithLesson
 import app.course.offline.CourseSyncRepository
 import app.domain.session.SessionResumeUseCase
 import app.domain.session.SessionUseCase
@@ -49,7 +49,7 @@ class ScormLessonOnlineViewModel(
     recordSessionResumeStateUseCase
 ) {
 
-    val lessonUrl = LiveDataUtils.combine(courseDetail, courseLessonDetail) { courseDetail, lessonDetails ->
+    val lessonUrl = courseDetail.mergeWithLesson(courseLessonDetail) { courseDetail, lessonDetails ->
         courseDetail.id to lessonDetails.id
     }.switchMap {
         val (courseId, lessonId) = it
@@ -62,7 +62,7 @@ class ScormLessonOnlineViewModel(
         }
     }
 
-    val lessonDetails = LiveDataUtils.combine(courseDetail, courseLessonDetail) { courseDetails, courseLessonDetail ->
+    val lessonDetails = courseDetail.mergeWithLesson(courseLessonDetail) { courseDetails, courseLessonDetail ->
         LessonDetails(courseDetails, courseLessonDetail)
     }
 
