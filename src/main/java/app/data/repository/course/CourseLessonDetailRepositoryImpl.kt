@@ -5,7 +5,7 @@ import app.ext.createAttemptId
 import app.ext.parseBodyJson
 import app.logging.Logger
 import app.network.api.AbsorbApi
-import retrofit2.HttpException
+import app.network.api.ApiException
 import app.net.encryption.JsonAdapterProvider
 import app.lms.support.course.CourseLessonDetailRepository
 import app.lms.support.course.LessonDetailUnavailableException
@@ -57,9 +57,9 @@ class CourseLessonDetailRepositoryImpl(
 
             parseBodyJson(body, adapter)
                 ?: throw RuntimeException("missing startLessonActivity link")
-        } catch (e: HttpException) {
+        } catch (e: ApiException) {
             Logger.e(e)
-            when (e.code()) {
+            when (e.code) {
                 404  -> null
                 else -> throw e
             }

@@ -4,8 +4,7 @@ import app.logging.Logger
 import app.ext.closeResponse
 import app.ext.lessonContentTypeOf
 import app.ext.parseBodyJson
-import timber.log.Timber
-import retrofit2.HttpException
+import app.network.api.ApiException
 import app.lms.support.course.LessonDetailUnavailableException
 import app.lms.support.course.LessonLaunchException
 import app.lms.support.course.LessonLaunchFailure
@@ -33,13 +32,13 @@ class PrepareLessonLaunch(
             try {
                 val result = lessonRepository.accountApi.putToUrl(licenseId).closeResponse()
                 Logger.w("consume license failed, $result")
-            } catch (e: HttpException) {
+            } catch (e: ApiException) {
                 // Code 2019 propagates unwrapped; every other API error is wrapped in
                 // LessonLaunchException.
-                when (e.code()) {
+                when (e.code) {
                     2019 -> throw e
                     else -> {
-                        Timber.e(e, "consume license failed, ${e.code()}")
+                        Logger.e(e, "consume license failed, ${e.code}")
                         throw LessonLaunchException(e)
                     }
                 }

@@ -8,11 +8,11 @@ import app.data.session.SessionManager
 import app.ext.errorCodeOrNull
 import app.ext.passwordResetLinkOf
 import app.logging.Logger
-import app.platform.DeviceContext
+import app.network.ApiException
+import app.platform.Device
 import app.domain.usecase.account.AuthException.AuthErrorType
 import com.beltezo.app.domain.type.account.AuthRequest
 import java.io.IOException
-import retrofit2.HttpException
 
 /**
  * Exchanges username and password for tokens. Every failure reaches the caller as an
@@ -24,7 +24,7 @@ class LoginUseCase(
     private val linkRepository: LinkRepository,
     private val verifierGenerator: VerifierGenerator,
     private val challengeCodeGenerator: ChallengeCodeGenerator,
-    private val device: DeviceContext,
+    private val device: Device,
 ) {
     suspend fun execute(
         username: String,
@@ -62,10 +62,10 @@ class LoginUseCase(
         } catch (e: Exception) {
             // The original exception is not attached to the AuthException that replaces it.
             throw when (e) {
-                is HttpException -> {
+                is ApiException -> {
                     Logger.error(e)
                     AuthException(
-                        when (e.code()) {
+                        when (e.code) {
                             // A 403 with a missing or unrecognised body code maps to
                             // TooManyAttempts.
                             401 -> AuthErrorType.IncorrectPassword

@@ -12,7 +12,7 @@ import app.data.session.SessionManager
 import app.data.terms.TermsInfoRepository
 import app.data.user.UserProfileRepository
 import app.logging.Logger
-import app.platform.DeviceContext
+import app.platform.Device
 
 class LogoutUseCase(
     private val sessionRepository: SessionManager,
@@ -25,7 +25,7 @@ class LogoutUseCase(
     private val languageTermsInfoRepository: TermsInfoRepository,
     private val lessonDetailsRepository: LessonDownloader,
     private val appWorkManager: AppWorkManager,
-    private val device: DeviceContext,
+    private val device: Device,
 ) {
     /**
      * Local state is cleared before the server call, so the device is logged out even if

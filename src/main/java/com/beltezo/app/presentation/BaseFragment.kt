@@ -3,14 +3,13 @@ package com.beltezo.app.presentation
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.main.MainNavigator
 import com.beltezo.learn.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 open class BaseFragment : Fragment() {
-    protected var toolbarController: MainNavigator? = null
+    protected var toolbarController: ToolbarController? = null
     private val job: Job = Job()
 
     // Runs the block in the lifecycle scope under this fragment's job, which is cancelled in onDestroyView
@@ -56,8 +55,8 @@ open class BaseFragment : Fragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (activity is MainNavigator) {
-            toolbarController = activity as MainNavigator
+        if (activity is ToolbarController) {
+            toolbarController = activity as ToolbarController
         }
     }
 }

@@ -10,7 +10,7 @@ import app.error2.AssessmentSyncError
 import app.ext.closeResponse
 import app.logging.Logger
 import app.net.encryption.JsonAdapterProvider
-import retrofit2.HttpException
+import app.network.ApiException
 import app.network.api.AbsorbApi
 import app.storage.csv.CsvSource
 import com.beltezo.app.data.db.AppDatabase
@@ -154,7 +154,7 @@ class OfflineCourseApiCallRepositoryImpl(
       } catch (error: IOException) {
         Logger.error(error, "IO error on transmit progress call, $call")
         throw error
-      } catch (error: HttpException) {
+      } catch (error: ApiException) {
         Logger.error(error, "API error on transmit progress call, $call")
         when {
           // a conflict on an assessment or survey attempt is reported as its own error

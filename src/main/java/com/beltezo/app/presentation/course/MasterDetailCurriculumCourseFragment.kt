@@ -11,7 +11,7 @@ import app.di.ActionShowCourseDetails
 import app.databinding.CurriculumDetailBindingBase
 import com.beltezo.app.domain.type.course.CourseType
 import com.beltezo.app.presentation.BaseFragment
-import app.main.MainNavigator
+import com.beltezo.app.presentation.ToolbarController
 
 class MasterDetailCurriculumCourseFragment : BaseFragment() {
 
@@ -26,7 +26,7 @@ class MasterDetailCurriculumCourseFragment : BaseFragment() {
         // shown.
         binding = DataBindingUtil.inflate<CurriculumDetailBindingBase>(inflater, com.beltezo.learn.R.layout.fragment_master_detail_curriculum_course, container, false)
 
-        (activity as MainNavigator).setMenuItemTitle(
+        (activity as ToolbarController).setMenuItemTitle(
             com.beltezo.learn.R.drawable.ic_back_arrow,
             getString(com.beltezo.learn.R.string.navigation_up)
         )

@@ -1,6 +1,5 @@
 package com.beltezo.app.presentation.account.logout
 
-import app.ui.account.logout.listeners.LogoutActions
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -30,7 +29,7 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
             ?: throw RuntimeException("LogoutDialogFragment missing parameters")
     }
 
-    lateinit var actions: LogoutActions
+    lateinit var actions: LogoutDialogAction
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         MaterialAlertDialogBuilder(requireContext())
@@ -50,8 +49,8 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
         super.onAttach(context)
         // onAttach runs before onCreateDialog, so actions is always set before a button can fire;
         // a host missing the interface fails at attach time.
-        if (context !is LogoutActions) {
-            throw RuntimeException("LogoutDialogFragment requires parent activity to implement LogoutActions")
+        if (context !is LogoutDialogAction) {
+            throw RuntimeException("LogoutDialogFragment requires parent activity to implement LogoutDialogAction")
         } else {
             actions = context
         }

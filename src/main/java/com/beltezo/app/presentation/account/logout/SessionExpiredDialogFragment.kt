@@ -1,6 +1,5 @@
 package com.beltezo.app.presentation.account.logout
 
-import app.ui.account.logout.listeners.SessionExpiredActions
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -27,7 +26,7 @@ class SessionExpiredDialogFragment : DialogFragment() {
             ?: throw RuntimeException("SessionExpiredDialogFragment missing parameters")
     }
 
-    lateinit var actions: SessionExpiredActions
+    lateinit var actions: SessionExpiredDialogAction
 
     /**
      * Only a positive button is set, so showLogin on the host is the only callback this dialog
@@ -48,8 +47,8 @@ class SessionExpiredDialogFragment : DialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context !is SessionExpiredActions) {
-            throw RuntimeException("SessionExpiredDialogFragment requires parent activity to implement SessionExpiredActions")
+        if (context !is SessionExpiredDialogAction) {
+            throw RuntimeException("SessionExpiredDialogFragment requires parent activity to implement SessionExpiredDialogAction")
         } else {
             actions = context
         }
