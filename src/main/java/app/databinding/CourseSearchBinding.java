@@ -57,4 +57,9 @@ public abstract class CourseSearchBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(@Nullable CourseSearchViewModel viewModel);
+
+    @Nullable
+    public CourseSearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -68,7 +68,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
         this.searchSummary.setTag(null);
         this.noResultsText.setTag(null);
         this.progressIndicator.setTag(null);
-        this.searchTermEdit.setTag(null);
+        this.searchView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -326,7 +326,7 @@ public class CourseSearchBindingImpl extends CourseSearchBinding {
             ViewExtensionsKt.setVisible(this.progressIndicator, viewModelBrandLiveDataGetValue);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            this.searchTermEdit.setBackground(new ColorDrawable(viewModelBrandInfoGetBase));
+            this.searchView.setBackground(new ColorDrawable(viewModelBrandInfoGetBase));
         }
     }
 }

@@ -30,5 +30,9 @@ public abstract class SamlLoginBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public SamlLoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(SamlLoginViewModel samlLoginViewModel);
 }

@@ -59,7 +59,7 @@ open class SessionViewModel(
 
             // KEEP leaves an unfinished work with the same per-course name in place and drops this
             // request, so a repeated call does not start a second download of that course.
-            appWorkManager.workManager.enqueueUniqueWork(
+            appWorkManager.workerManager.enqueueUniqueWork(
                 DownloadCourseWorker.workName(courseId),
                 ExistingWorkPolicy.KEEP,
                 workRequest
@@ -68,7 +68,7 @@ open class SessionViewModel(
             // The flow from asFlow never completes, so this collect suspends for the lifetime of
             // viewModelScope. Only values that pass the filter and mapper reach the collector.
             appWorkManager
-                .workManager
+                .workerManager
                 .getWorkInfoByIdLiveData(workRequest.id)
                 .asFlow()
                 .collect(
@@ -93,14 +93,14 @@ open class SessionViewModel(
 
             // The same KEEP rule as downloads applies, under the sync worker's own per-course
             // unique name.
-            appWorkManager.workManager.enqueueUniqueWork(
+            appWorkManager.workerManager.enqueueUniqueWork(
                 SyncCourseWorker.uniqueWorkName(courseId),
                 ExistingWorkPolicy.KEEP,
                 workRequest
             )
 
             appWorkManager
-                .workManager
+                .workerManager
                 .getWorkInfoByIdLiveData(workRequest.id)
                 .asFlow()
                 .collect(

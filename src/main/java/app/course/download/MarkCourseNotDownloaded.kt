@@ -34,6 +34,9 @@ class MarkCourseNotDownloaded(
     /**
      * mark an offline course not downloaded and return the lesson details whose data was removed
      */
+    // invoke under the name the downloads sheet calls.
+    suspend fun execute(courseId: String): List<CourseLessonDetail> = invoke(courseId)
+
     suspend operator fun invoke(courseId: String): List<CourseLessonDetail> {
         // Throws before any work is cancelled or data deleted when no course info is saved.
         val courseInfo =

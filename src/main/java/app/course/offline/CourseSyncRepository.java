@@ -22,6 +22,11 @@ public final class CourseSyncRepository {
         this.workManager = workerManager;
     }
 
+    // The work manager under the name the session view model reads (appWorkManager.workerManager).
+    public final WorkManager getWorkerManager() {
+        return workManager;
+    }
+
     // Returns the latest sync progress of the course's unique sync work as a LiveData instance
     public final LiveData<WorkerProgress> observeSyncProgress(String courseId) {
         Intrinsics.checkNotNullParameter(courseId, "courseId");

@@ -16,6 +16,9 @@ class ResolveCurrentLanguage(
     private val profileRepository: ClientProfileRepository,
 ) {
 
+    // invoke under the name the terms update calls.
+    suspend fun execute(): String = invoke()
+
     suspend operator fun invoke(): String {
         // Only the first device locale is matched against the profile's languages.
         val deviceLanguage = device.locales[0].language

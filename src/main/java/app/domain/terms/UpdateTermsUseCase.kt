@@ -29,7 +29,7 @@ class UpdateTermsUseCase(
             return
         }
 
-        val currentLanguage = resolveCurrentLanguageUseCase()
+        val currentLanguage = resolveCurrentLanguageUseCase.execute()
         Logger.info("resolved language: $currentLanguage, Repository language: ${(termsInfoRepository as TermsPreferences).getTermsLanguage()}, Last update: ${(termsInfoRepository as TermsPreferences).getTermsLastUpdated()}")
 
         // The stored code is compared with the normalized one, so a stored "he" matches a resolved

@@ -16,7 +16,7 @@ public final class AiccCompletionObserver implements Observer {
     public final void onChanged(Object obj) {
         AiccLessonOfflineFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
-        int invalidId = AiccLessonOfflineFragment.INVALID_ID;
+        int invalidId = AiccLessonOfflineFragment.INVALID_ID2;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         if (it.booleanValue()) {

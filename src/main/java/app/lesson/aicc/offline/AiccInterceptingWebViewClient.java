@@ -35,7 +35,7 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
             Intrinsics.checkNotNullParameter(request, "request");
             Timber.d(Intrinsics.stringPlus("request url: ", request.getUrl()));
             AiccLessonOfflineFragment fragment = this.fragment;
-            int invalidId = AiccLessonOfflineFragment.INVALID_ID;
+            int invalidId = AiccLessonOfflineFragment.INVALID_ID2;
             AiccLessonOfflineViewModel viewModel = fragment.getViewModel();
             Intrinsics.checkNotNullExpressionValue(this.launchConfig, "it");
 

@@ -16,7 +16,7 @@ public final class AiccWebViewSetupObserver implements Observer {
     public final void onChanged(Object obj) {
         AiccLessonOfflineFragment fragment = this.fragment;
         AiccLaunchConfig it = (AiccLaunchConfig) obj;
-        int invalidId = AiccLessonOfflineFragment.INVALID_ID;
+        int invalidId = AiccLessonOfflineFragment.INVALID_ID2;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         WebViewBindingBase webViewBindingBase = fragment.binding;
         if (webViewBindingBase == null) {

@@ -182,7 +182,7 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
             // activity's lifecycle while it exists.
             lifecycle.addObserver(viewModel)
             binding.lifecycleOwner = this
-            binding.setViewModel(viewModel)
+            binding.viewModel = viewModel
 
             viewModel.updateUserProfile(::showTermsAndConditions)
 

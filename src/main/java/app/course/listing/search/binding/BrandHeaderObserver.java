@@ -40,9 +40,9 @@ public final class BrandHeaderObserver implements Observer {
         if (brandInfo != null) {
             // Both lookups assume these ids exist as ImageViews inside searchView. Otherwise the
             // cast or the call fails.
-            View findViewById = courseSearchBinding.searchTermEdit.findViewById(R.id.search_mag_icon);
+            View findViewById = courseSearchBinding.searchView.findViewById(R.id.search_mag_icon);
             ((ImageView) findViewById).setColorFilter(brandInfo.getHeaderIcon(), PorterDuff.Mode.MULTIPLY);
-            View findViewById2 = courseSearchBinding.searchTermEdit.findViewById(R.id.search_close_btn);
+            View findViewById2 = courseSearchBinding.searchView.findViewById(R.id.search_close_btn);
             ((ImageView) findViewById2).setColorFilter(brandInfo.getHeaderIcon(), PorterDuff.Mode.MULTIPLY);
             autoCompleteTextView.setShowSoftInputOnFocus(true);
             autoCompleteTextView.setTextColor(brandInfo.getHeaderIcon());

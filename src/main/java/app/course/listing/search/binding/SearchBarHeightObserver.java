@@ -28,7 +28,7 @@ public final class SearchBarHeightObserver implements Observer {
         // -2 is WRAP_CONTENT. false leaves the height as it is, and a null value fails the check
         // above.
         if (bool.booleanValue()) {
-            courseSearchBinding.searchTermEdit.getLayoutParams().height = -2;
+            courseSearchBinding.searchView.getLayoutParams().height = -2;
         }
     }
 }

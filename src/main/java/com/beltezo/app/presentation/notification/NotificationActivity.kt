@@ -40,7 +40,7 @@ class NotificationActivity : NotificationActivityBase(),
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        binding.setNotificationViewModel(viewModel)
+        binding.notificationViewModel = viewModel
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Swiping is disabled, so pages change only by selecting a tab.

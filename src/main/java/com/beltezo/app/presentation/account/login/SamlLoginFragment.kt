@@ -43,7 +43,7 @@ class SamlLoginFragment : Hilt_SamlLoginFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_saml_login, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setViewModel(viewModelDelegate.value)
+        binding.viewModel = viewModelDelegate.value
 
         // Clears cookies from any earlier session before the login page loads. flush writes the
         // removal to storage.

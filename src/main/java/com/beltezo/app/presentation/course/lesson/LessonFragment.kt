@@ -22,6 +22,11 @@ open class LessonFragment : BaseFragment() {
             ?: throw RuntimeException("must provide launch IDs for lesson")
     }
 
+    // onSetupView under the names the lesson screens call.
+    fun bindViewModel(viewModel: LessonViewModel, id: Int) = onSetupView(viewModel, id)
+
+    fun setupObservers(viewModel: LessonViewModel, id: Int) = onSetupView(viewModel, id)
+
     open fun onSetupView(viewModel: LessonViewModel, id: Int) {
         viewModel.translations.observe(viewLifecycleOwner, CloseButtonObserver(this))
         // Kept in a field so that onDestroyView removes the same instance; onSetupView must

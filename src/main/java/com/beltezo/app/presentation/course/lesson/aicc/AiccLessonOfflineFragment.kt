@@ -65,5 +65,7 @@ class AiccLessonOfflineFragment : Hilt_AiccLessonOfflineFragment() {
 
     companion object {
         const val INVALID_ID = 0
+        // The same id under the name the AICC observers and web view client read.
+        const val INVALID_ID2 = INVALID_ID
     }
 }

@@ -62,7 +62,7 @@ class ApplicationLessonFragment : Hilt_ApplicationLessonFragment() {
         // Ties bound LiveData to the view's lifecycle, so updates stop once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        onSetupView(viewModel, R.id.application_lesson)
+        bindViewModel(viewModel, R.id.application_lesson)
 
         // TextView with information message
         binding.messageText.text = getString(R.string.lesson_info_redirect)

@@ -155,7 +155,7 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
 
         viewModel.courseAndLesson.observe(viewLifecycleOwner, OnlineLessonStateObserver(this))
 
-        onSetupView(viewModel, R.id.online_lesson)
+        bindViewModel(viewModel, R.id.online_lesson)
 
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback.value)
 

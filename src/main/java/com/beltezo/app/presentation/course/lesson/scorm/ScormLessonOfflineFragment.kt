@@ -66,7 +66,7 @@ class ScormLessonOfflineFragment : Hilt_ScormLessonOfflineFragment() {
             webChromeClient = FullScreenChromeClient(requireActivity().window, requireActivity() as MainNavigator, binding.webViewContainer)
         }
         viewModel.lessonLaunchPackage.observe(viewLifecycleOwner, ScormOfflineLaunchObserver(this))
-        onSetupView(viewModel, R.id.scorm_lesson_offline)
+        bindViewModel(viewModel, R.id.scorm_lesson_offline)
         return binding.root
     }
 

@@ -81,7 +81,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
         // when the view is destroyed.
         binding.lifecycleOwner = run { viewLifecycleOwner }
 
-        onSetupView(viewModel, R.id.video_lesson)
+        setupObservers(viewModel, R.id.video_lesson)
 
         viewModel.run {
             markCompleteStatus

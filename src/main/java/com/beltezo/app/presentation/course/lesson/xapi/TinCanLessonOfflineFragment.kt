@@ -52,7 +52,7 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
       viewLifecycleOwner,
       NavigateUpObserver(this)
     )
-    onSetupView(viewModel, R.id.xapi_offline_lesson)
+    bindViewModel(viewModel, R.id.xapi_offline_lesson)
 
     return binding.root
   }

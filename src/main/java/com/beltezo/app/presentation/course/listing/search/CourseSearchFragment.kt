@@ -36,7 +36,7 @@ class CourseSearchFragment : Hilt_CourseSearchFragment<CourseSearchBinding>() {
 
     override fun bindViewModel(binding: ViewDataBinding) {
         binding as CourseSearchBinding
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         // The inner text field may be absent, so every use below must handle null.
         val searchTextView: AutoCompleteTextView? = binding.searchTermEdit.findViewById(R.id.search_src_text)
         bindRecyclerView(
