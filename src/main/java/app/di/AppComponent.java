@@ -145,7 +145,7 @@ public final class AppComponent extends ComponentBindings {
     private Moshi moshi;
     private OkHttpClient okHttpClient;
     private Retrofit retrofit;
-    private AbsorbApi absorbApi;
+    private AbsorbApi accountApi;
     private PublicApiClient publicApiClient;
     private PreferenceStore securePreferences;
     private PreferenceStore preferences;
@@ -326,9 +326,9 @@ public final class AppComponent extends ComponentBindings {
         return retrofit;
     }
 
-    public synchronized AbsorbApi absorbApi() {
-        if (absorbApi == null) absorbApi = retrofit().create(AbsorbApi.class);
-        return absorbApi;
+    public synchronized AbsorbApi accountApi() {
+        if (accountApi == null) accountApi = retrofit().create(AbsorbApi.class);
+        return accountApi;
     }
 
     public synchronized PublicApiClient publicApiClient() {
@@ -338,7 +338,7 @@ public final class AppComponent extends ComponentBindings {
 
     public synchronized UserProfileRepositoryImpl userProfileRepository() {
         if (userProfileRepository == null) {
-            userProfileRepository = new UserProfileRepositoryImpl(absorbApi(), new UserProfileMapper(), securePreferences());
+            userProfileRepository = new UserProfileRepositoryImpl(accountApi(), new UserProfileMapper(), securePreferences());
         }
         return userProfileRepository;
     }
@@ -357,7 +357,7 @@ public final class AppComponent extends ComponentBindings {
     }
 
     public synchronized BrandRepositoryImpl brandRepository() {
-        if (brandRepository == null) brandRepository = new BrandRepositoryImpl(absorbApi(), new BrandMapper(), appDatabase());
+        if (brandRepository == null) brandRepository = new BrandRepositoryImpl(accountApi(), new BrandMapper(), appDatabase());
         return brandRepository;
     }
 
@@ -417,7 +417,7 @@ public final class AppComponent extends ComponentBindings {
 
     public ResolveCurrentLanguage resolveCurrentLanguage() {
         return new ResolveCurrentLanguage(deviceContext(),
-                new ClientProfileRepositoryImpl(absorbApi(), publicApiClient(), lmsUrlRepository()));
+                new ClientProfileRepositoryImpl(accountApi(), publicApiClient(), lmsUrlRepository()));
     }
 
     public UpdateBrandUseCase updateBrandUseCase() {
@@ -431,7 +431,7 @@ public final class AppComponent extends ComponentBindings {
     // One instance: the links stay cached until clearCache() is called on it.
     public synchronized app.data.repository.LinkRepositoryImpl linkRepository() {
         if (linkRepository == null) {
-            linkRepository = new app.data.repository.LinkRepositoryImpl(publicApiClient(), absorbApi(), lmsUrlRepository(), preferences());
+            linkRepository = new app.data.repository.LinkRepositoryImpl(publicApiClient(), accountApi(), lmsUrlRepository(), preferences());
         }
         return linkRepository;
     }
@@ -441,7 +441,7 @@ public final class AppComponent extends ComponentBindings {
     }
 
     public MessageUseCase messageUseCase() {
-        return new MessageUseCase(new MessageRepositoryImpl(absorbApi(), appDatabase()));
+        return new MessageUseCase(new MessageRepositoryImpl(accountApi(), appDatabase()));
     }
 
     public AppMigrationRelease14UseCase appMigrationRelease14UseCase() {
@@ -481,7 +481,7 @@ public final class AppComponent extends ComponentBindings {
     }
 
     public app.data.repository.device.AuthRepositoryImpl authRepository() {
-        return new app.data.repository.device.AuthRepositoryImpl(absorbApi(), publicApiClient());
+        return new app.data.repository.device.AuthRepositoryImpl(accountApi(), publicApiClient());
     }
 
     public RecentCourseStore recentCourseStore() {
@@ -532,17 +532,17 @@ public final class AppComponent extends ComponentBindings {
     // paging state from another's.
     public synchronized app.data.repository.course.CourseRepositoryImpl createOfflineCourseRepository() {
         if (courseRepository == null) {
-            courseRepository = new app.data.repository.course.CourseRepositoryImpl(linkRepository(), createUserRepository(), absorbApi(),
+            courseRepository = new app.data.repository.course.CourseRepositoryImpl(linkRepository(), createUserRepository(), accountApi(),
                     new app.data.repository.course.CourseInfoResponseMapper(createUserRepository()),
                     new app.data.repository.course.CourseInfoMapper(createUserRepository()), appDatabase(),
                     new app.storage.UriHolder(), jsonAdapterProvider(),
-                    new ClientProfileRepositoryImpl(absorbApi(), publicApiClient(), lmsUrlRepository()));
+                    new ClientProfileRepositoryImpl(accountApi(), publicApiClient(), lmsUrlRepository()));
         }
         return courseRepository;
     }
 
     public app.data.repository.course.CourseDetailsRepositoryImpl createContentService() {
-        return new app.data.repository.course.CourseDetailsRepositoryImpl(absorbApi(),
+        return new app.data.repository.course.CourseDetailsRepositoryImpl(accountApi(),
                 new app.data.repository.course.CourseDetailsMapper(),
                 new app.data.repository.course.CourseDetailsMapper(),
                 new app.data.repository.course.CourseInfoMapper(createUserRepository()),
@@ -551,7 +551,7 @@ public final class AppComponent extends ComponentBindings {
     }
 
     public app.data.repository.course.CourseLessonDetailRepositoryImpl createSessionRepository() {
-        return new app.data.repository.course.CourseLessonDetailRepositoryImpl(absorbApi(),
+        return new app.data.repository.course.CourseLessonDetailRepositoryImpl(accountApi(),
                 new app.data.repository.course.CourseLessonDetailResponseMapper(),
                 new app.data.repository.course.CourseLessonDetailEntityMapper(), appDatabase(),
                 createSyncRepository(), offlineEventSink(), createCourseOfflineRepository(), createBookmarkRepository(),
@@ -567,7 +567,7 @@ public final class AppComponent extends ComponentBindings {
     }
 
     public app.course.offline.enrollment.CourseEnrollmentRepositoryImpl createUserRepository() {
-        return new app.course.offline.enrollment.CourseEnrollmentRepositoryImpl(absorbApi(), appDatabase(),
+        return new app.course.offline.enrollment.CourseEnrollmentRepositoryImpl(accountApi(), appDatabase(),
                 new app.course.offline.enrollment.EnrollmentMapper());
     }
 
@@ -577,7 +577,7 @@ public final class AppComponent extends ComponentBindings {
     }
 
     public app.data.repository.course.offline.OfflineCourseApiCallRepositoryImpl createSyncRepository() {
-        return new app.data.repository.course.offline.OfflineCourseApiCallRepositoryImpl(absorbApi(), appDatabase(),
+        return new app.data.repository.course.offline.OfflineCourseApiCallRepositoryImpl(accountApi(), appDatabase(),
                 jsonAdapterProvider(), createAnalyticsTracker());
     }
 
@@ -587,11 +587,11 @@ public final class AppComponent extends ComponentBindings {
     }
 
     public app.data.course.assessment.AssessmentRepositoryImpl createCourseOfflineRepository() {
-        return new app.data.course.assessment.AssessmentRepositoryImpl(appDatabase(), absorbApi());
+        return new app.data.course.assessment.AssessmentRepositoryImpl(appDatabase(), accountApi());
     }
 
     public app.data.repository.course.survey.SurveyRepositoryImpl createBookmarkRepository() {
-        return new app.data.repository.course.survey.SurveyRepositoryImpl(appDatabase(), absorbApi());
+        return new app.data.repository.course.survey.SurveyRepositoryImpl(appDatabase(), accountApi());
     }
 
     public app.course.offline.profile.UserCourseSync createOfflineSyncService() {
@@ -630,12 +630,12 @@ public final class AppComponent extends ComponentBindings {
                         new app.domain.usecase.account.LmsUrlProvider(lmsUrlRepository()),
                         new app.domain.usecase.account.LmsUrlUseCase(lmsUrlRepository()),
                         new app.domain.usecase.account.GetSsoLoginUrlUseCase(
-                                new app.data.repository.device.SsoConfigurationRepositoryImpl(absorbApi(), lmsUrlRepository(), deviceContext()),
+                                new app.data.repository.device.SsoConfigurationRepositoryImpl(accountApi(), lmsUrlRepository(), deviceContext()),
                                 new app.lms.support.VerifierGenerator(), new app.lms.support.ChallengeCodeGenerator(deviceContext()),
                                 sessionManager()),
                         updateTermsUseCase(), updateBrandUseCase(),
                         new app.domain.usecase.account.CheckSsoEnabledUseCase(
-                                new ClientProfileRepositoryImpl(absorbApi(), publicApiClient(), lmsUrlRepository())),
+                                new ClientProfileRepositoryImpl(accountApi(), publicApiClient(), lmsUrlRepository())),
                         new app.domain.device.DeviceInfoUseCase(deviceContext())));
         map.put(SessionExpiredDialogViewModel.class, () -> new SessionExpiredDialogViewModel(application(), createAnalyticsTracker(),
                 coroutineDispatchers(), termsUseCase(), brandRepositoryHolder()));
@@ -667,9 +667,9 @@ public final class AppComponent extends ComponentBindings {
                 new com.beltezo.app.presentation.account.login.ForgotPasswordViewModel(application(), createAnalyticsTracker(),
                         coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(),
                         new app.domain.usecase.account.ForgotPasswordUseCase(
-                                new app.data.repository.device.ForgotPasswordResultRepositoryImpl(absorbApi()))));
+                                new app.data.repository.device.ForgotPasswordResultRepositoryImpl(accountApi()))));
         map.put(com.beltezo.app.presentation.account.login.ResetPasswordViewModel.class, () -> {
-            app.data.repository.PasswordRepositoryImpl passwordRepository = new app.data.repository.PasswordRepositoryImpl(absorbApi());
+            app.data.repository.PasswordRepositoryImpl passwordRepository = new app.data.repository.PasswordRepositoryImpl(accountApi());
             return new com.beltezo.app.presentation.account.login.ResetPasswordViewModel(application(), createAnalyticsTracker(),
                     coroutineDispatchers(), termsUseCase(), brandRepositoryHolder(),
                     new app.domain.usecase.account.PasswordLinkUseCase(passwordRepository, linkRepository()),
@@ -721,7 +721,7 @@ public final class AppComponent extends ComponentBindings {
                         termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
                         getCourseInfoByIdUseCase(), markLessonCompleteUseCase(), sessionUseCase(), courseSyncRepository(),
                         sessionResumeUseCase(), onlineCourseUrlUseCase(),
-                        new app.data.repository.course.AttemptIDRepositoryImpl(absorbApi())));
+                        new app.data.repository.course.AttemptIDRepositoryImpl(accountApi())));
         map.put(com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOnlineViewModel.class, () ->
                 new com.beltezo.app.presentation.course.lesson.scorm.ScormLessonOnlineViewModel(application(), createAnalyticsTracker(), coroutineDispatchers(),
                         termsUseCase(), courseDetailsUseCase(), brandRepositoryHolder(), courseLaunchUseCase(),
@@ -798,7 +798,7 @@ public final class AppComponent extends ComponentBindings {
 
     public app.usecase.course.OnlineCourseUrlUseCase onlineCourseUrlUseCase() {
         return new app.usecase.course.OnlineCourseUrlUseCase(
-                new app.course.offline.db.OnlineCourseUrlRepositoryImpl(absorbApi(), lmsUrlRepository()),
+                new app.course.offline.db.OnlineCourseUrlRepositoryImpl(accountApi(), lmsUrlRepository()),
                 new app.lms.support.VerifierGenerator(), new app.lms.support.ChallengeCodeGenerator(deviceContext()));
     }
 

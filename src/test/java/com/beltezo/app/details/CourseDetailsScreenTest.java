@@ -87,7 +87,7 @@ public class CourseDetailsScreenTest {
         // The lists the learner opens a course from: My courses and the Catalog, as the list screens load them.
         app.data.repository.course.CourseRepositoryImpl courses = c.createOfflineCourseRepository();
         // The learner has accepted the site terms (the sign-in screens' job), so no terms screen comes on top.
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> c.absorbApi().acceptTermsAndConditions(
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> c.accountApi().acceptTermsAndConditions(
                 "https://" + com.beltezo.app.TestLms.HOST + "/api/rest/v2/my-profile/terms-and-conditions",
                 new com.beltezo.app.domain.type.account.AcceptTermsAndConditionsRequest(), k));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

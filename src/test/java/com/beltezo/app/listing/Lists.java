@@ -46,7 +46,7 @@ final class Lists {
 
     static MainActivity home() throws InterruptedException {
         app.di.AppComponent c = TestSession.signIn();
-        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, k) -> c.absorbApi().acceptTermsAndConditions(
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, k) -> c.accountApi().acceptTermsAndConditions(
                 "https://" + TestLms.HOST + "/api/rest/v2/my-profile/terms-and-conditions", new AcceptTermsAndConditionsRequest(), k));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

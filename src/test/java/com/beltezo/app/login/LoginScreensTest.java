@@ -419,7 +419,7 @@ public class LoginScreensTest {
             await(() -> main[0].getNavController().getCurrentDestination().getId() == R.id.course_list);
             AppComponent c = TestSession.component();
             TermsAndConditionsResponse terms = (TermsAndConditionsResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, k) -> c.absorbApi().getTermsAndConditions("https://" + TestLms.HOST + "/api/rest/v2/my-profile/terms-and-conditions", "en", k));
+                    (scope, k) -> c.accountApi().getTermsAndConditions("https://" + TestLms.HOST + "/api/rest/v2/my-profile/terms-and-conditions", "en", k));
             assertFalse(terms.getCurrentUserMustAcceptTermsAndConditions());
         } finally {
             TestLms.get().setMustAcceptTerms(TestSession.LEARNER, true);

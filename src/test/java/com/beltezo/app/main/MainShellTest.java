@@ -35,7 +35,7 @@ public class MainShellTest {
     /** Signed in, site terms accepted (the sign-in screens' job), my courses fetched as the list does. */
     static MainActivity signedInMain() throws Exception {
         app.di.AppComponent c = TestSession.signIn();
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> c.absorbApi().acceptTermsAndConditions(
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> c.accountApi().acceptTermsAndConditions(
                 "https://" + TestLms.HOST + "/api/rest/v2/my-profile/terms-and-conditions",
                 new com.beltezo.app.domain.type.account.AcceptTermsAndConditionsRequest(), k));
         try {
