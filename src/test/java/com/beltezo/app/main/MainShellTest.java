@@ -56,23 +56,16 @@ public class MainShellTest {
         assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** Signed in on a device (with its id, which a token refresh sends). */
-    static void signedInOnADevice() throws Exception {
-        TestSession.signIn();
-        android.provider.Settings.Secure.putString(androidx.test.core.app.ApplicationProvider.getApplicationContext()
-                .getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-    }
-
     @Test
     public void aFailedRefreshOnTheMainScreenLeadsToSignIn() throws Exception {
-        signedInOnADevice();
+        TestSession.signIn();
         TestLms.get().revokeSessions();
         okOnExpiredDialogOpensSignIn(MainActivityTest.start());
     }
 
     @Test
     public void aFailedRefreshWhileMessagesLoadLeadsToSignIn() throws Exception {
-        signedInOnADevice();
+        TestSession.signIn();
         MainActivity main = MainActivityTest.start();
         // the main screen has loaded the language terms and checked the learner (site terms shown)
         await(() -> main.getViewModel().translations.getValue() != null
