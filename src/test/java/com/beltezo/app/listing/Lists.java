@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import org.robolectric.Robolectric;
 
 /** The course home as a signed-in learner who has accepted the site terms sees it. */
-final class Lists {
+public final class Lists {
     private Lists() {
     }
 
@@ -58,7 +58,7 @@ final class Lists {
         TestLms.get().setMustAcceptTerms(TestSession.LEARNER, true);
     }
 
-    static <F extends Fragment> F fragment(MainActivity activity, Class<F> type) {
+    public static <F extends Fragment> F fragment(MainActivity activity, Class<F> type) {
         List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
         for (int i = 0; i < all.size(); i++) {
             if (type.isInstance(all.get(i))) return type.cast(all.get(i));
@@ -96,7 +96,7 @@ final class Lists {
         return fragment(activity, CatalogFragment.class);
     }
 
-    static CourseCatalogBinding binding(BaseCourseListFragment<?> page) {
+    public static CourseCatalogBinding binding(BaseCourseListFragment<?> page) {
         return (CourseCatalogBinding) page.binding;
     }
 
