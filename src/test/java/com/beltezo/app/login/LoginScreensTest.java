@@ -383,6 +383,14 @@ public class LoginScreensTest {
         ResetPasswordFragment reset = (ResetPasswordFragment) screen();
         // the link's token is checked and the LMS's password rules shown
         await(() -> reset.binding.textLabel.getText().toString().equals("At least 8 characters, with a letter and a digit."));
+        // a new password without a digit: the LMS refuses it (409) and the screen says why
+        reset.binding.inputPassword.setText("enginesss");
+        reset.binding.inputConfirm.setText("enginesss");
+        idle();
+        reset.binding.buttonSubmit.performClick();
+        await(() -> reset.binding.textSubtitle.getText().toString().equals("The new password does not meet the password rules."));
+        assertEquals(View.VISIBLE, reset.binding.textSubtitle.getVisibility());
+        assertEquals(View.VISIBLE, reset.binding.buttonSubmit.getVisibility());
         reset.binding.inputPassword.setText("Engine1834");
         reset.binding.inputConfirm.setText("Engine1835");
         idle();
