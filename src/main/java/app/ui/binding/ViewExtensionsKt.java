@@ -191,7 +191,8 @@ public final class ViewExtensionsKt {
         tintRatingBar(ratingBar, i);
     }
 
+    // The badge's text carries HTML markup (a bold count), so it is shown as HTML.
     public static final void setText(TextView textView, CharSequence text) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, text);
+        textView.setText(toSpanned(text != null ? text.toString() : ""));
     }
 }
