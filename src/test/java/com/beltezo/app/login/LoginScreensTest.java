@@ -204,7 +204,7 @@ public class LoginScreensTest {
         start();
         UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
         // jobs 6 and 13: the language terms fetched with the address label the password button
-        assertEquals("Sign in", screen.binding.loginButton.getText().toString());
+        await(() -> "Sign in".contentEquals(screen.binding.loginButton.getText()));
         screen.binding.usernameEditText.setText(TestSession.LEARNER);
         screen.binding.passwordEditText.setText(TestSession.PASSWORD);
         idle();
