@@ -204,7 +204,7 @@ public class LoginScreensTest {
         start();
         UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
         // jobs 6 and 13: the language terms fetched with the address label the password button
-        assertEquals("Sign in", screen.binding.loginButton.getText().toString());
+        await(() -> "Sign in".contentEquals(screen.binding.loginButton.getText()));
         screen.binding.usernameEditText.setText(TestSession.LEARNER);
         screen.binding.passwordEditText.setText(TestSession.PASSWORD);
         idle();
@@ -383,6 +383,14 @@ public class LoginScreensTest {
         ResetPasswordFragment reset = (ResetPasswordFragment) screen();
         // the link's token is checked and the LMS's password rules shown
         await(() -> reset.binding.textLabel.getText().toString().equals("At least 8 characters, with a letter and a digit."));
+        // a new password without a digit: the LMS refuses it (409) and the screen says why
+        reset.binding.inputPassword.setText("enginesss");
+        reset.binding.inputConfirm.setText("enginesss");
+        idle();
+        reset.binding.buttonSubmit.performClick();
+        await(() -> reset.binding.textSubtitle.getText().toString().equals("The new password does not meet the password rules."));
+        assertEquals(View.VISIBLE, reset.binding.textSubtitle.getVisibility());
+        assertEquals(View.VISIBLE, reset.binding.buttonSubmit.getVisibility());
         reset.binding.inputPassword.setText("Engine1834");
         reset.binding.inputConfirm.setText("Engine1835");
         idle();
