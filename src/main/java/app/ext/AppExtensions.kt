@@ -277,6 +277,7 @@ fun resolveContentType(
         hasSources || mimeType.startsWith("video/") -> LessonContentType.VIDEO
         mimeType.startsWith("image/") -> LessonContentType.IMAGE
         mimeType.startsWith("text/plain") -> LessonContentType.TXT
+        lessonFormat.equals("Website", ignoreCase = true) -> LessonContentType.BROWSER
         type == LessonType.ObjectLesson -> LessonContentType.APPLICATION
         else -> LessonContentType.BROWSER
     }

@@ -1,8 +1,9 @@
 package com.beltezo.app.lessons
 
-import android.webkit.WebView
 import com.beltezo.app.presentation.course.lesson.external.ExternalWebsiteLessonFragment
 import com.beltezo.learn.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,13 +14,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExternalWebsiteLessonTest {
 
+    /** Jobs 2 and 11: the chapter row opens a website lesson in the website screen, which loads it and completes it on the LMS. */
     @Test
-    fun websiteLessonOpensItsPageInTheWebView() {
-        val launch = LessonLaunch("l-web", R.id.action_show_external_website_lesson)
-        val fragment = launch.fragment as ExternalWebsiteLessonFragment
-        val webView = fragment.binding.webView
+    fun websiteLessonOpensItsPageInTheWebViewAndIsCompleted() {
+        val launch = LessonLaunch("l-web", null)
+        assertEquals(R.id.external_website_lesson, launch.activity.navController.currentDestination?.id)
+        val webView = (launch.fragment as ExternalWebsiteLessonFragment).binding.webView
         assertTrue(launch.idleUntil { shadowOf(webView).lastLoadedUrl != null })
         assertEquals(launch.detail.source, shadowOf(webView).lastLoadedUrl)
-        assertEquals(R.id.external_website_lesson, launch.activity.navController.currentDestination?.id)
+        assertTrue(launch.idleUntil {
+            runBlocking(Dispatchers.IO) { launch.component.createContentService().refreshCourseDetail("c-safety") }!!
+                .findLesson("l-web")!!.status == "Complete"
+        })
     }
 }

@@ -2,22 +2,30 @@ package com.beltezo.app.lessons
 
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import app.course.chapter.LessonItemAdapter
+import app.course.chapter.LessonItemViewHolder
 import app.di.AppComponent
 import com.beltezo.app.App
 import com.beltezo.app.TestLms
 import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.course.CourseLessonDetail
+import com.beltezo.app.domain.type.course.CourseType
 import com.beltezo.app.domain.workers.DownloadCourseWorker
 import com.beltezo.app.presentation.MainActivity
+import com.beltezo.app.presentation.course.detail.CourseDetailsFragment
+import com.beltezo.app.presentation.course.lesson.LessonFragment
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds
 import com.beltezo.learn.R
 import kotlinx.coroutines.Dispatchers
@@ -31,9 +39,10 @@ import org.robolectric.Shadows.shadowOf
  * A lesson opened as the course chapter screen opens it: the learner signed in, the course and its
  * details loaded, the lesson's launch prepared (online: its attempt started on the stand-in LMS;
  * [offline]: the course first downloaded by the download worker, the attempt queued locally), then
- * the chapter screen's global navigation action with the lesson's launch ids.
+ * the chapter screen's global navigation action with the lesson's launch ids. Without an [action],
+ * the learner opens the course and taps the lesson row's button, and the row does all that itself.
  */
-class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-safety", offline: Boolean = false) {
+class LessonLaunch(val lessonId: String, action: Int?, val courseId: String = "c-safety", offline: Boolean = false) {
     // the stand-in LMS as the seed has it (earlier test classes share it), site terms accepted
     val component: AppComponent = TestLms.get().run {
         reset()
@@ -49,7 +58,7 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
         if (offline) download()
     }
 
-    val detail: CourseLessonDetail = runBlocking(Dispatchers.IO) {
+    private val prepared: CourseLessonDetail? = if (action == null) null else runBlocking(Dispatchers.IO) {
         if (offline) {
             val details = component.createContentService().loadCourseDetailsFromDb(courseId)!!
             component.courseLaunchUseCase().executeForOffline(details, lessonId).first()!!
@@ -70,8 +79,37 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
             component.userProfileRepository().checkTermsAndConditions(component.termsPreferences().termsLanguage)?.enabled == true
         }
         if (termsDue) idleUntil { activity.navController.currentDestination?.id == R.id.terms_and_conditions }
-        activity.navController.navigate(action, bundleOf("lessonLaunchIds" to LessonLaunchIds(courseId, lessonId, detail.attemptId)))
-        idleUntil { activity.navController.currentDestination?.id != R.id.master_detail }
+        if (action == null) {
+            activity.navigationHelper.navigateToCourse(courseId, CourseType.ONLINE_COURSE)
+            tapRow(lessonId)
+        } else {
+            activity.navController.navigate(action, bundleOf("lessonLaunchIds" to LessonLaunchIds(courseId, lessonId, prepared!!.attemptId)))
+        }
+        idleUntil { fragment is LessonFragment }
+    }
+
+    val detail: CourseLessonDetail = prepared ?: runBlocking(Dispatchers.IO) { component.createSessionRepository().getLocalLessonDetails(lessonId) }
+
+    /** On the course screen: the tab of the chapter that holds [id], then the button of its row. */
+    fun tapRow(id: String) {
+        val details = { activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.fragments.filterIsInstance<CourseDetailsFragment>().firstOrNull() }
+        val chapters = { runBlocking(Dispatchers.IO) { component.createContentService().loadCourseDetailsFromDb(courseId) }?.chapters }
+        // Each load of the course (stored, then refreshed) builds the chapter pages anew, and a tap
+        // on a page that is replaced while its lesson launches is lost: the learner taps once it has loaded.
+        idleUntil { details()?.isResumed == true && details()!!.viewModel.showLoading.value == false && chapters() != null }
+        val tab = chapters()!!.indexOfFirst { chapter -> chapter.lessons.any { it.id == id } }
+        fun rows(view: View?): RecyclerView? = when {
+            view is RecyclerView && (view.adapter as? LessonItemAdapter)?.lessons?.any { it.lessonId == id } == true -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
+            else -> null
+        }
+        // The screen itself turns to the chapter of the lesson to resume once it has loaded.
+        idleUntil { details()!!.binding.viewPager.setCurrentItem(tab, false); rows(details()!!.view) != null }
+        val list = rows(details()!!.view)!!
+        val row = (list.adapter as LessonItemAdapter).lessons.indexOfFirst { it.lessonId == id }
+        list.scrollToPosition(row)
+        idleUntil { list.findViewHolderForAdapterPosition(row) != null }
+        (list.findViewHolderForAdapterPosition(row) as LessonItemViewHolder).binding.submitButton.performClick()
     }
 
     val fragment: Fragment
@@ -90,8 +128,17 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
         idleUntil(30_000) { work.getWorkInfosForUniqueWork(DownloadCourseWorker.workName(courseId)).get().firstOrNull()?.state?.isFinished == true }
     }
 
-    /** The calls queued for the next sync of the course. */
-    fun queuedCalls() = runBlocking(Dispatchers.IO) { component.appDatabase().getCatalogDao().getSessions(courseId).filter { it.lessonId == lessonId } }
+    /**
+     * The course synced as its card's sync does it. True once the sync worker has sent every call
+     * queued for the course (the course screen prunes the finished work, so its end state may be gone).
+     */
+    fun sync(): Boolean {
+        component.mainViewModel().syncCourse(courseId)
+        return idleUntil(30_000) { runBlocking(Dispatchers.IO) { component.appDatabase().getCatalogDao().getSessions(courseId) }.isEmpty() }
+    }
+
+    /** The calls of a lesson queued for the next sync of the course. */
+    fun queuedCalls(lesson: String = lessonId) = runBlocking(Dispatchers.IO) { component.appDatabase().getCatalogDao().getSessions(courseId).filter { it.lessonId == lesson } }
 
     /** The lesson as stored with the course on the device. */
     fun storedLesson() = runBlocking(Dispatchers.IO) { component.createContentService().loadCourseDetailsFromDb(courseId)!!.findLesson(lessonId)!! }

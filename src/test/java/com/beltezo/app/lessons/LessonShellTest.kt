@@ -3,15 +3,13 @@ package com.beltezo.app.lessons
 import app.data.offline.HttpMethod
 import com.beltezo.app.presentation.course.lesson.external.ExternalWebsiteLessonFragment
 import com.beltezo.learn.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 1 and 2: what every lesson screen shares, and marking a lesson complete. */
+/** Jobs 1 and 2: what every lesson screen shares, and marking a lesson complete (online: ExternalWebsiteLessonTest). */
 @RunWith(RobolectricTestRunner::class)
 class LessonShellTest {
 
@@ -27,17 +25,9 @@ class LessonShellTest {
     }
 
     @Test
-    fun openedLessonIsCompletedOnTheLms() {
-        val launch = LessonLaunch("l-web", R.id.action_show_external_website_lesson)
-        assertTrue(launch.idleUntil {
-            runBlocking(Dispatchers.IO) { launch.component.createContentService().refreshCourseDetail("c-safety") }!!
-                .findLesson("l-web")!!.status == "Complete"
-        })
-    }
-
-    @Test
     fun lessonOfADownloadedCourseIsCompletedLocallyAndTheCallQueued() {
-        val launch = LessonLaunch("l-tools-web", R.id.action_show_external_website_lesson, "c-tools", offline = true)
+        val launch = LessonLaunch("l-tools-web", null, "c-tools", offline = true)
+        assertEquals(R.id.external_website_lesson, launch.activity.navController.currentDestination?.id)
         assertTrue(launch.idleUntil {
             launch.storedLesson().status == "Complete" &&
                 launch.queuedCalls().any { it.type == HttpMethod.UPDATE_LESSON_ACTIVITY && it.attemptId == launch.detail.attemptId }
