@@ -332,6 +332,12 @@ final class LmsBackend {
         return new ArrayList<>(mail);
     }
 
+    synchronized Map<String, Object> attemptState(String id) {
+        Attempt a = attempts.get(id);
+        return a == null ? null : obj("lessonId", a.lessonId, "status", a.status, "submitted", a.submitted,
+                "responses", new LinkedHashMap<>(a.responses), "cmi", new LinkedHashMap<>(a.cmi));
+    }
+
     // ---- routes ----
 
     void register(StandInLms s) {

@@ -232,6 +232,11 @@ public final class StandInLms {
         return backend.sentMail();
     }
 
+    /** An attempt as the server keeps it: lessonId, status, submitted, responses (question id to answers) and cmi (SCORM data); null if unknown. */
+    public Map<String, Object> attempt(String attemptId) {
+        return backend.attemptState(attemptId);
+    }
+
     // ---- HTTP plumbing ----
 
     /** A request as the handlers see it. */

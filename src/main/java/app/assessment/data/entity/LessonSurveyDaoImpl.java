@@ -625,6 +625,16 @@ public final class LessonSurveyDaoImpl extends TrackingDao {
         updateAttemptCompleted(surveyId, attemptId, isSubmitted);
     }
 
+    /**
+     * Marks the attempt of a survey submitted on the device as waiting for the sync, in the column
+     * that its maker names offline (created). isSubmitted is the sync's own flag: it is set as the
+     * sync posts the responses, and the attempt call of a submitted row is not sent.
+     */
+    @Override
+    public void markPending(final String surveyId, final String attemptId, final boolean pending) {
+        updateSurveyCreateHit(surveyId, attemptId, pending);
+    }
+
     @Override
     public int updateAttemptCompleted(final String surveyId, final String attemptId,
             final boolean completed) {

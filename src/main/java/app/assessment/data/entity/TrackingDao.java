@@ -38,6 +38,8 @@ public abstract class TrackingDao {
 
     public abstract void updateSurveyCreateHit(String surveyId, String attemptId, boolean createHit);
 
+    public abstract void markPending(String surveyId, String attemptId, boolean pending);
+
     public abstract long insertSurveyAttempt(SurveyAttemptEntity surveyAttemptEntity);
 
     public abstract void deleteSurveyAttempts(String surveyId);

@@ -1,6 +1,7 @@
 package app.course.survey.offline
 
 import android.webkit.WebResourceResponse
+import app.assessment.data.entity.TrackingDao
 import app.data.course.grade.GradeSource
 import app.data.device.DeviceStore
 import app.data.offline.OfflineEventSink
@@ -70,7 +71,7 @@ class SurveyRequestHandler(
         val surveyRepImpl = surveyRepository as SurveyRepositoryImpl
         // The attempt is flagged pending before its meta is read and before the submit call is
         // queued, so the returned meta is read after the flag is set.
-        surveyRepImpl.surveyDao.updateSurveySubmitted(lesson.id, attemptId, true)
+        surveyRepImpl.surveyDao.markPending(lesson.id, attemptId, pending = true)
         val surveyMeta = surveyRepository.getSurveyMeta(lesson.id, attemptId)
 
         (offlineEnrollmentRepository as OfflineCourseEnrollmentRepository)
@@ -94,3 +95,7 @@ class SurveyRequestHandler(
         return surveyMeta
     }
 }
+
+// The first-commit argument name of the DAO's markPending.
+private fun TrackingDao.markPending(surveyId: String, attemptId: String, pending: Boolean) =
+    markPending(surveyId, attemptId, pending)

@@ -2,6 +2,9 @@ package com.beltezo.app.lessons
 
 import android.webkit.WebView
 import app.course.offline.web.WebBridge
+import app.data.offline.HttpMethod
+import com.beltezo.app.TestLms
+import com.beltezo.app.presentation.course.lesson.video.VideoLessonFragment
 import com.beltezo.learn.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -49,14 +52,29 @@ class AssessmentOfflineLessonTest {
         assertTrue(page.launch.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 
+    /** From the chapter row of the downloaded course; the answers and the submit reach the LMS with the course sync, and so do the calls queued after them. */
     @Test
-    fun surveyShowsItsQuestionsOnOnePageAndKeepsTheAnswersOnTheDevice() {
-        val page = Page(LessonLaunch("l-survey", R.id.action_show_assessment_lesson_offline, offline = true))
+    fun surveyAnsweredOfflineReachesTheLmsWithTheCourseSync() {
+        val page = Page(LessonLaunch("l-survey", null, offline = true))
+        val launch = page.launch
         assertEquals("file:///android_asset/assessment/index_single_page.html", page.url)
         assertTrue(page.send("api/my-exams/current").contains("Tell us what you thought."))
         assertTrue(page.send("api/my-exams/current/attempts/current").contains("Would you recommend it?"))
         assertTrue(page.send("api/submit-response", """{"questionId":"q-survey-2","responses":["o-survey-2a"]}""").contains("\"IsAnswered\":true"))
         assertTrue(page.send("api/submit", "{}").contains("Thank you for your answers."))
-        assertTrue(page.launch.queuedCalls().any { it.url.contains("submit") })
+        assertTrue(launch.queuedCalls().any { it.url.contains("submit") })
+        // Back on the course, the learner watches the first chapter's video to its end, still offline.
+        launch.activity.onBackPressedDispatcher.onBackPressed()
+        launch.tapRow("l-video")
+        assertTrue(launch.idleUntil { (launch.fragment as? VideoLessonFragment)?.playbackController?.listener != null })
+        (launch.fragment as VideoLessonFragment).playbackController.listener!!.onVideoComplete()
+        assertTrue(launch.idleUntil { launch.queuedCalls("l-video").any { it.type == HttpMethod.UPDATE_LESSON_ACTIVITY } })
+        // The sync sends every queued call: the survey's attempt, its responses and its submit, then the video's.
+        assertTrue(launch.sync())
+        val attempt = TestLms.get().attempt(launch.detail.attemptId)!!
+        assertEquals(true, attempt["submitted"])
+        assertEquals(mapOf("q-survey-2" to listOf("o-survey-2a")), attempt["responses"])
+        val lessons = runBlocking(Dispatchers.IO) { launch.component.createContentService().refreshCourseDetail("c-safety") }!!
+        assertEquals(listOf("Complete", "Complete"), listOf("l-survey", "l-video").map { lessons.findLesson(it)!!.status })
     }
 }
