@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.concurrent.thread
 
 /** Jobs 4 and 5: SCORM lessons in the LMS's player and from the downloaded package. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,20 +33,28 @@ class ScormLessonTest {
         assertTrue(launch.idleUntil { launch.activity.navController.currentDestination?.id != R.id.scorm_lesson_online })
     }
 
+    /** From the chapter row of the downloaded course: commits made in quick succession are stored in their order, and the last one reaches the LMS with the course sync. */
     @Test
-    fun offlineScormRunsFromItsFilesAndStoresWhatItCommits() {
-        val launch = LessonLaunch("l-scorm", R.id.action_show_scorm_lesson_offline, offline = true)
+    fun offlineScormRunsFromItsFilesAndStoresAndSyncsWhatItCommits() {
+        val launch = LessonLaunch("l-scorm", null, offline = true)
+        assertEquals(R.id.scorm_lesson_offline, launch.activity.navController.currentDestination?.id)
         val web = webView(launch)
         assertTrue(launch.idleUntil { shadowOf(web).lastLoadedUrl != null })
         assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.matches(Regex("file://.*/l-scorm/index.html")))
         val bridge = shadowOf(web).getJavascriptInterface("App") as ScormJsBridge
         assertTrue(bridge.cmiData.contains("\"username\":\"ada\""))
         assertTrue(launch.idleUntil { launch.queuedCalls().any { it.url.contains("scorm/initialize") } })
-        bridge.commit("""{"completion_status":"completed","success_status":"passed","location":"page-3"}""")
-        assertTrue(launch.idleUntil { launch.queuedCalls().any { it.url.endsWith("scorm/commit") && it.body.contains("page-3") } })
+        // The page's script calls the bridge on the web view's own thread.
+        thread {
+            bridge.commit("""{"completion_status":"incomplete","location":"page-1"}""")
+            bridge.commit("""{"completion_status":"completed","success_status":"passed","location":"page-5"}""")
+        }.join()
+        assertEquals(true, runBlocking(Dispatchers.IO) { launch.component.appDatabase().getBookmarkDao().findByLessonId("l-scorm") }?.progressApiData?.contains("page-5"))
         assertEquals("Complete", launch.storedLesson().status)
-        assertTrue(runBlocking(Dispatchers.IO) { launch.component.appDatabase().getBookmarkDao().findByLessonId("l-scorm") }.progressApiData.contains("page-3"))
+        assertEquals(listOf("page-1", "page-5"), launch.queuedCalls().filter { it.url.endsWith("scorm/commit") }.map { Regex("page-\\d").find(it.body)!!.value })
         bridge.terminate()
         assertTrue(launch.idleUntil { launch.activity.navController.currentDestination?.id != R.id.scorm_lesson_offline })
+        assertTrue(launch.sync())
+        assertEquals("page-5", (TestLms.get().attempt(launch.detail.attemptId)!!["cmi"] as Map<*, *>)["location"])
     }
 }

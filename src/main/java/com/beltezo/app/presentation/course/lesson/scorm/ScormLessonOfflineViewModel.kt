@@ -27,6 +27,7 @@ import app.course.listing.search.binding.LiveDataUtils
 import app.course.lesson.LessonViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
 import app.course.lesson.scorm.offline.close
 import app.course.lesson.scorm.offline.queueInitializeLessonCall
 import app.course.lesson.scorm.offline.recordLessonProgressData as recordProgress
@@ -117,10 +118,11 @@ class ScormLessonOfflineViewModel @Inject constructor(
     }
 
     /**
-     * Records the data of a SCORM commit; called from the web view's bridge thread.
+     * Records the data of a SCORM commit; called from the web view's bridge thread, which it holds
+     * until the data is stored, so commits are stored in the order the page made them.
      */
     fun recordLessonProgressData(attemptId: String, courseInfo: CourseInfo, courseDetails: CourseDetails, lessonDetail: CourseLessonDetail, data: String) {
-        launchWithName { recordProgress(attemptId, courseInfo, courseDetails, lessonDetail, data) }
+        runBlocking { recordProgress(attemptId, courseInfo, courseDetails, lessonDetail, data) }
     }
 
     /**
