@@ -130,11 +130,17 @@ class LessonLaunch(val lessonId: String, action: Int?, val courseId: String = "c
 
     /**
      * The course synced as its card's sync does it. True once the sync worker has sent every call
-     * queued for the course (the course screen prunes the finished work, so its end state may be gone).
+     * queued for the course and cleared its sync flag (the course screen prunes the finished work,
+     * so its end state may be gone).
      */
     fun sync(): Boolean {
         component.mainViewModel().syncCourse(courseId)
-        return idleUntil(30_000) { runBlocking(Dispatchers.IO) { component.appDatabase().getCatalogDao().getSessions(courseId) }.isEmpty() }
+        return idleUntil(30_000) {
+            runBlocking(Dispatchers.IO) {
+                component.appDatabase().getCatalogDao().getSessions(courseId).isEmpty() &&
+                    component.createOfflineCourseRepository().getCourseInfoById(courseId)?.syncNeeded == false
+            }
+        }
     }
 
     /** The calls of a lesson queued for the next sync of the course. */
