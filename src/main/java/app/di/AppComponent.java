@@ -470,7 +470,7 @@ public final class AppComponent extends ComponentBindings {
                 updateBrandUseCase(), updateTermsUseCase(), userProfileUseCase(),
                 new TermsAndConditionsUseCase(termsPreferences(), userProfileRepository()),
                 biometricLoginManager(), sessionManager(), imageLoader(), userProfileRepository(), createSyncRepository(),
-                appVersion());
+                new app.domain.sync.CourseSyncDependencies(courseSyncRepository(), createAccountRepository()), appVersion());
     }
 
     public app.domain.usecase.user.UserProfileUseCase userProfileUseCase() {

@@ -7,6 +7,8 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
+import app.data.repository.course.offline.OfflineCourseRepository;
+
 import com.beltezo.app.domain.workers.SyncCourseWorker;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.MainViewModel;
@@ -38,6 +40,11 @@ public final class NavigationItemListener implements NavigationView.OnNavigation
         MainViewModel viewModel = mainActivity.getViewModel();
         int itemId = item.getItemId();
         if (itemId == R.id.nav_sync) {
+            // the run's result shows once, when it has ended (SyncCompletionFlagMapper reads and clears the flag)
+            if (!this.destinationIds.isEmpty()) {
+                ((OfflineCourseRepository) viewModel.syncDependencies.courseSyncHistoryRepository).dataStorage
+                        .putBoolean("3ca529eb-cc28-437f-9754-d47cffd669b6", true);
+            }
             for (Object id : this.destinationIds) {
                 String courseId = (String) id;
                 OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncCourseWorker.class)

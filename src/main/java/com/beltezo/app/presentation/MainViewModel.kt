@@ -26,6 +26,8 @@ import app.data.repository.session.SessionManagerImpl
 import app.data.session.SessionRepository
 import app.data.user.UserProfileRepository
 import app.domain.session.SessionUseCase
+import app.domain.sync.CourseSyncDependencies
+import app.domain.sync.SyncCompletionFlagMapper
 import app.domain.terms.TermsUseCase
 import app.domain.terms.UpdateTermsUseCase
 import app.domain.usecase.account.LogoutUseCase
@@ -80,6 +82,7 @@ class MainViewModel(
     private val imageLoader: ImageLoader,
     private val userProfileRepository: UserProfileRepository,
     offlineLessonRepository: OfflineLessonRepository,
+    @JvmField val syncDependencies: CourseSyncDependencies,
     versionName: String
 ) : SessionViewModel(context, analyticTracker, coroutineDispatcherProvider, getLanguageTermsUseCase, observeBrandUseCase,
     sessionExpiredUseCase, appWorkManager), DefaultLifecycleObserver {
@@ -134,19 +137,16 @@ class MainViewModel(
 
     val isSyncing: LiveData<Boolean> = syncAllStatus.map { it.isSyncAllInProgress }
 
-    val syncAllMessage: LiveData<SyncResultNotification> = MediatorLiveData<SyncResultNotification>().apply {
-        var wasSyncing = false
-        addSource(syncAllStatus) {
-            if (wasSyncing && it.isCompleted) {
-                value = if (it.hasError)
-                    SyncResultNotification(getTerm("SyncFailed", R.string.sync_error_message),
-                        ContextCompat.getColor(context, R.color.red), ContextCompat.getColor(context, R.color.white), Snackbar.LENGTH_LONG)
-                else
-                    SyncResultNotification(getTerm("Success", R.string.success),
-                        ContextCompat.getColor(context, R.color.grey), ContextCompat.getColor(context, R.color.white), Snackbar.LENGTH_LONG)
-            }
-            wasSyncing = it.isSyncAllInProgress
-        }
+    /** Once a sync of all courses that the learner started has ended (the flag NavigationItemListener sets). */
+    val syncAllMessage: LiveData<SyncResultNotification> = syncAllStatus.switchMap {
+        @Suppress("UNCHECKED_CAST") (SyncCompletionFlagMapper<SyncAllStatus, SyncAllStatus>(syncDependencies).apply(it) as LiveData<SyncAllStatus>)
+    }.map {
+        if (it.hasError)
+            SyncResultNotification(getTerm("SyncFailed", R.string.sync_error_message),
+                ContextCompat.getColor(context, R.color.red), ContextCompat.getColor(context, R.color.white), Snackbar.LENGTH_LONG)
+        else
+            SyncResultNotification(getTerm("Success", R.string.success),
+                ContextCompat.getColor(context, R.color.grey), ContextCompat.getColor(context, R.color.white), Snackbar.LENGTH_LONG)
     }
 
     val navDrawerIconWithFlag: LiveData<Pair<Boolean, MenuIconState>> = syncAllStatus.map {
