@@ -72,13 +72,19 @@ abstract class BaseCoursesViewModel (
     @JvmField
     protected var refreshJob: Job? = null
 
+    /** The sort of the last fetch started. */
+    private var refreshSort: CourseSortingOption? = null
+
     fun refreshCourses(request: FetchRequest) {
         Logger.debug("refreshCourses(${request.paging}) [${this}]")
         // A new fetch starts only when no earlier one is still running.
-        if (refreshJob?.isActive != true) {
+        val running = refreshJob?.takeIf { it.isActive }
+        if (running == null || request.sort != refreshSort) {
             // A request made while a fetch is running is dropped, not queued, even if its paging
-            // mode or sort differs.
+            // mode differs; one in another sort waits for that fetch, then fetches in its sort.
+            refreshSort = request.sort
             refreshJob = launchWithName("refresh course list") {
+                running?.join()
                 try {
                     if (request.paging == PagingMode.Refresh) {
                         loadRefreshedCourses(request.sort)
