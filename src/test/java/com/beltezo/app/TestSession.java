@@ -1,6 +1,11 @@
 package com.beltezo.app;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.di.AppComponent;
 import app.domain.usecase.account.LoginUseCase;
@@ -21,7 +26,23 @@ public final class TestSession {
     private TestSession() {
     }
 
+    /**
+     * The WorkManager of this test's Application, on the app's configuration, running each work as it
+     * is enqueued. WorkManager keeps its instance in static fields, which would otherwise still hold
+     * an earlier test's (with its Application, database and workers).
+     */
+    public static WorkManager workManager() {
+        App app = ApplicationProvider.getApplicationContext();
+        if (WorkManagerImpl.getInstance() == null || WorkManagerImpl.getInstance().getApplicationContext() != app) {
+            WorkManagerTestInitHelper.initializeTestWorkManager(app,
+                    new Configuration.Builder(app.getWorkManagerConfiguration()).setExecutor(new SynchronousExecutor()).build());
+        }
+        return WorkManager.getInstance(app);
+    }
+
+    /** The app's component, with the WorkManager of this test's Application. */
     public static AppComponent component() {
+        workManager();
         App app = ApplicationProvider.getApplicationContext();
         return (AppComponent) app.generatedComponent();
     }

@@ -5,14 +5,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.course.chapter.LessonItemAdapter
 import app.course.chapter.LessonItemViewHolder
-import com.beltezo.app.App
 import com.beltezo.app.TestSession
 import com.beltezo.app.details.CourseDetailsScreenTest.await
 import com.beltezo.app.details.CourseDetailsScreenTest.open
@@ -28,7 +23,6 @@ import com.beltezo.learn.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,20 +32,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailsDialogsTest {
 
-    @Before
-    fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-    }
-
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun dialogs(activity: MainActivity) = all(activity.supportFragmentManager).filterIsInstance<DialogFragment>()
 
     private fun finished(unique: String): WorkInfo {
         lateinit var info: WorkInfo
-        await { WorkManager.getInstance(ApplicationProvider.getApplicationContext()).getWorkInfosForUniqueWork(unique).get()
+        await { TestSession.workManager().getWorkInfosForUniqueWork(unique).get()
             .firstOrNull()?.takeIf { it.state.isFinished }?.also { info = it } != null }
         return info
     }

@@ -14,17 +14,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
-import com.beltezo.app.App;
 import com.beltezo.app.domain.type.course.CourseType;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.course.detail.CourseDetailsFragment;
 import com.beltezo.learn.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 9, jobs 5, 6, 8 and 12: the offline copy from the details menu, the offline banner, the resumed lesson, a group's course cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsMenuTest {
-
-    @Before
-    public void setUp() {
-        App app = ApplicationProvider.getApplicationContext();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-                new androidx.work.Configuration.Builder(app.getWorkManagerConfiguration()).setExecutor(new SynchronousExecutor()).build());
-    }
 
     @Test
     public void theMenuIconDownloadsTheCourseAndShowsItDownloaded() throws Exception {

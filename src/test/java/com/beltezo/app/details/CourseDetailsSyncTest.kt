@@ -1,11 +1,6 @@
 package com.beltezo.app.details
 
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
-import com.beltezo.app.App
 import com.beltezo.app.TestSession
 import com.beltezo.app.details.CourseDetailsScreenTest.await
 import com.beltezo.app.details.CourseDetailsScreenTest.open
@@ -27,15 +22,12 @@ class CourseDetailsSyncTest {
 
     @Test
     fun theMenuIconSyncsACourseWithOfflineProgress() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
         val crashes = ArrayList<Throwable>()
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
         val activity = signedInMain()
         val c = TestSession.component()
         c.mainViewModel().downloadCourse("c-tools")
-        await { WorkManager.getInstance(app).getWorkInfosForUniqueWork(DownloadCourseWorker.workName("c-tools")).get()
+        await { TestSession.workManager().getWorkInfosForUniqueWork(DownloadCourseWorker.workName("c-tools")).get()
             .firstOrNull()?.state == WorkInfo.State.SUCCEEDED }
         // the lesson taken offline: its attempt and completion queued, the course marked for sync
         runBlocking(Dispatchers.IO) {

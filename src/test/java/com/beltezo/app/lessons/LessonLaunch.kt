@@ -7,12 +7,7 @@ import android.webkit.WebResourceResponse
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.di.AppComponent
-import com.beltezo.app.App
 import com.beltezo.app.TestLms
 import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.course.CourseLessonDetail
@@ -82,11 +77,8 @@ class LessonLaunch(val lessonId: String, action: Int, val courseId: String = "c-
      * stops at the task lesson (a known fault of the offline area); every lesson before it is stored.
      */
     private fun download() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
         component.mainViewModel().downloadCourse(courseId)
-        val work = WorkManager.getInstance(app)
+        val work = TestSession.workManager()
         idleUntil(30_000) { work.getWorkInfosForUniqueWork(DownloadCourseWorker.workName(courseId)).get().firstOrNull()?.state?.isFinished == true }
     }
 

@@ -8,16 +8,11 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.testing.SynchronousExecutor;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.databinding.CourseItemBinding;
 
-import com.beltezo.app.App;
 import com.beltezo.app.TestLms;
 import com.beltezo.app.TestSession;
 import com.beltezo.app.domain.workers.DownloadCourseWorker;
@@ -46,9 +41,6 @@ public class CourseCardActionsTest {
 
     @Before
     public void setUp() throws Exception {
-        App app = ApplicationProvider.getApplicationContext();
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-                new Configuration.Builder(app.getWorkManagerConfiguration()).setExecutor(new SynchronousExecutor()).build());
         activity = Lists.home();
         mine = Lists.myCourses(activity);
     }

@@ -221,9 +221,6 @@ public class MainActivityTest {
 
     @Test
     public void syncAllSyncsEveryCourseWithOfflineProgress() throws Exception {
-        com.beltezo.app.App application = ApplicationProvider.getApplicationContext();
-        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(application, new androidx.work.Configuration.Builder(
-                application.getWorkManagerConfiguration()).setExecutor(new androidx.work.testing.SynchronousExecutor()).build());
         Thread queued = new Thread(() -> TestSession.component().appDatabase().getCatalogDao().insert(new app.assessment.data.entity.OfflineCourseApiCallEntity(
                 0, "a-1", "c-tools", "l-1", app.data.offline.HttpMethod.values()[0], "https://" + com.beltezo.app.TestLms.HOST + "/x", "{}")));
         queued.start();

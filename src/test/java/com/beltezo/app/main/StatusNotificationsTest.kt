@@ -5,9 +5,6 @@ import android.app.NotificationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.beltezo.app.App
 import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.CourseSortingOption
@@ -43,11 +40,8 @@ class StatusNotificationsTest {
 
     @Test
     fun aFinishedDownloadIsShownInTheStatusBar() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-        val wm = WorkManager.getInstance(app)
         val c = TestSession.signIn()
+        val wm = TestSession.workManager()
         runBlocking(Dispatchers.IO) { c.createOfflineCourseRepository().fetchMyCourses(CourseSortingOption.None) {} }
         c.mainViewModel().downloadCourse("c-tools")
         assertEquals(WorkInfo.State.SUCCEEDED, finished { wm.getWorkInfosForUniqueWork(DownloadCourseWorker.workName("c-tools")).get() }.state)

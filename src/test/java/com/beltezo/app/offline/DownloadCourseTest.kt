@@ -3,9 +3,6 @@ package com.beltezo.app.offline
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.beltezo.app.App
 import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.CourseSortingOption
@@ -14,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,15 +20,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DownloadCourseTest {
 
-    @Before
-    fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<App>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-    }
-
     private fun awaitWork(name: String): WorkInfo {
-        val wm = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
+        val wm = TestSession.workManager()
         val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

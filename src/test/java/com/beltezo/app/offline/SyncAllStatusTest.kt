@@ -2,16 +2,12 @@ package com.beltezo.app.offline
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.testing.WorkManagerTestInitHelper
-import com.beltezo.app.App
 import com.beltezo.app.TestSession
 import com.beltezo.app.presentation.MainActivity
 import com.beltezo.learn.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +17,6 @@ import org.robolectric.Shadows.shadowOf
 /** Issue 11, job 4: the drawer's status of a sync of all courses with offline progress. */
 @RunWith(RobolectricTestRunner::class)
 class SyncAllStatusTest {
-
-    @Before
-    fun setUp() {
-        // the app's own executors, so the run is seen in progress before it ends
-        val app = ApplicationProvider.getApplicationContext<App>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
-    }
 
     private fun awaitTrue(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
