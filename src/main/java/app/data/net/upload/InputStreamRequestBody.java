@@ -9,6 +9,7 @@ import java.io.InputStream;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import okio.Buffer;
 import okio.BufferedSink;
 import okio.Okio;
 import okio.Source;
@@ -41,20 +42,31 @@ public final class InputStreamRequestBody extends RequestBody {
         return contentType;
     }
 
+    /**
+     * The stream's bytes, read on the first write: a call sent again (after a token refresh, or on
+     * a new connection) writes them once more, as the stream can be read only once.
+     */
+    private Buffer content;
+
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
-        Source source = Okio.source(stream);
-        try {
-            sink.writeAll(source);
-        } catch (Throwable error) {
+        if (content == null) {
+            Buffer read = new Buffer();
+            Source source = Okio.source(stream);
             try {
-                // Rethrows the original error after the finally block has run with that error.
-                throw error;
-            } finally {
-                CloseableKt.closeFinally(source, error);
+                read.writeAll(source);
+            } catch (Throwable error) {
+                try {
+                    // Rethrows the original error after the finally block has run with that error.
+                    throw error;
+                } finally {
+                    CloseableKt.closeFinally(source, error);
+                }
             }
+            CloseableKt.closeFinally(source, null);
+            content = read;
         }
-        CloseableKt.closeFinally(source, null);
+        sink.writeAll(content.copy());
     }
 }

@@ -5,9 +5,6 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import androidx.work.workDataOf
 import com.beltezo.app.App
 import com.beltezo.app.TestSession
@@ -16,7 +13,6 @@ import com.beltezo.app.domain.workers.FileUploadWorker
 import com.beltezo.app.domain.workers.TimerWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,13 +24,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkersTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
-    private val wm get() = WorkManager.getInstance(app)
-
-    @Before
-    fun setUp() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app,
-            androidx.work.Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
-    }
+    private val wm get() = TestSession.workManager()
 
     private fun await(id: UUID): WorkInfo {
         val end = System.currentTimeMillis() + 20_000
@@ -59,19 +49,15 @@ class BackgroundWorkersTest {
         picture.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         // a camera photo as the app shares it through its file provider
         val uri = androidx.core.content.FileProvider.getUriForFile(app, "com.beltezo.app.provider", picture)
-        // Under Robolectric a file descriptor of the upload can be closed under it by a finalizer of
-        // an earlier test's descriptor with the same number ("Stream Closed"); that run is tried again.
-        var info: WorkInfo? = null
-        for (attempt in 1..3) {
-            c.mainViewModel().uploadAvatar(uri, true)
-            info = await(wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get().single().id)
-            if (info.outputData.getString("error") != "Stream Closed") break
-            wm.pruneWork().result.get()
-        }
-        return info!!
+        // on a device (with its id, which a token refresh sends) whose access token has expired: the
+        // upload is answered 401 and sent again once the token is refreshed
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        com.beltezo.app.TestLms.get().expireAccessTokens()
+        c.mainViewModel().uploadAvatar(uri, true)
+        return await(wm.getWorkInfosByTag(FileUploadWorker.TAG!!).get().single().id)
     }
 
-    /** A photo over the LMS's 500 KB limit is scaled down, uploaded, scanned and claimed. */
+    /** A photo over the LMS's 500 KB limit is scaled down, uploaded (sent again after a token refresh), scanned and claimed. */
     @Test
     fun largeProfilePictureIsResizedUploadedAndClaimed() {
         val random = java.util.Random(1)
