@@ -1,11 +1,12 @@
 package com.beltezo.app.listing
 
 import androidx.lifecycle.Observer
+import app.databinding.NavHeaderBindingImpl
 import app.main.MainEvent
 import com.beltezo.app.TestSession
 import com.beltezo.app.domain.type.course.CourseType
 import com.beltezo.app.presentation.MainActivity
-import com.beltezo.learn.R
+import com.beltezo.app.presentation.course.detail.CourseDetailsFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -51,8 +52,11 @@ class CourseCacheTest {
     fun theCourseOpenedFromItsCardIsTheOneToResume() {
         val activity = Lists.home()
         val mine = Lists.myCourses(activity)
+        // the main screen knows the learner, for whom the course opened is recorded
+        Lists.await { (activity.navBinding as NavHeaderBindingImpl).userNameView.text.isNotEmpty() }
         Lists.card(mine, Lists.binding(mine).courseList, "Tools of the Trade").rootLayout.performClick()
-        Lists.await { activity.navController.currentDestination?.id == R.id.course_details }
+        // the details show the course, which records it as the one to resume (after the LMS's check of its terms)
+        Lists.await { Lists.fragment(activity, CourseDetailsFragment::class.java)?.viewModel?.courseInfo?.value != null }
         val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var resume: MainEvent? = null
         next.viewModel.resumeCourseNavigation.observeForever(Observer { resume = it })

@@ -3,6 +3,7 @@ package com.beltezo.app.listing;
 import static com.beltezo.app.listing.Lists.await;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Handler;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.microsoft.appcenter.ingestion.models.properties.TypedProperty;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,11 +56,14 @@ public class CourseListAnalyticsTest {
         // events its analytics queues are read from its channel.
         AppCenter.setNetworkRequestsAllowed(false);
         AppCenter.start(ApplicationProvider.<App>getApplicationContext(), "0d6e4a8e-6d0c-4a7e-9c1b-2f3b5c7d9e11", Analytics.class);
+        // App Center starts, and reads its channel's listeners, on its own looper thread: the
+        // listener is added there, after the start that this thread queued before.
+        Field handler = AppCenter.class.getDeclaredField("mHandler");
         Field channel = AppCenter.class.getDeclaredField("mChannel");
+        handler.setAccessible(true);
         channel.setAccessible(true);
-        for (int i = 0; i < 100 && channel.get(AppCenter.getInstance()) == null; i++) Thread.sleep(50);
         List<String> events = new CopyOnWriteArrayList<>();
-        ((Channel) channel.get(AppCenter.getInstance())).addListener(new AbstractChannelListener() {
+        AbstractChannelListener listener = new AbstractChannelListener() {
             @Override
             public void onPreparedLog(Log log, String groupName, int flags) {
                 if (log instanceof EventLog) {
@@ -69,7 +74,13 @@ public class CourseListAnalyticsTest {
                     events.add(event.toString());
                 }
             }
+        };
+        FutureTask<Object> listening = new FutureTask<>(() -> {
+            ((Channel) channel.get(AppCenter.getInstance())).addListener(listener);
+            return null;
         });
+        ((Handler) handler.get(AppCenter.getInstance())).post(listening);
+        listening.get();
         MainActivity activity = Lists.home();
         Lists.myCourses(activity);
         await(() -> events.stream().anyMatch(e -> e.startsWith("course list ") && e.contains("type=ENROLLED")));

@@ -67,8 +67,9 @@ public class CourseSearchTest {
     @Test
     public void aTermWithoutResultsSaysSo() throws Exception {
         CourseSearchBindingImpl binding = search("astrophysics");
-        await(() -> "No results".equals(binding.noResultsText.getText().toString()));
-        assertEquals(View.VISIBLE, binding.noResultsText.getVisibility());
+        // the words come with the language terms, the view shows once the search has come back empty
+        await(() -> binding.noResultsText.getVisibility() == View.VISIBLE);
+        assertEquals("No results", binding.noResultsText.getText().toString());
     }
 
     @Test
@@ -101,8 +102,8 @@ public class CourseSearchTest {
     @Test
     public void anEmptyTermSendsNothing() throws Exception {
         search("");
-        Thread.sleep(500);
-        await(() -> true);
+        // the search the term started has ended
+        await(() -> !search.getViewModel().getViewModelJob().getChildren().iterator().hasNext());
         assertNull(search.getViewModel().getSearchResults().getValue());
     }
 }

@@ -84,6 +84,8 @@ public class MainShellTest {
     @Test
     public void theLastOpenedCourseIsReopenedOnTheNextStart() throws Exception {
         MainActivity first = signedInMain();
+        // the main screen knows the learner, for whom the course opened is recorded
+        await(() -> ((app.databinding.NavHeaderBindingImpl) first.getNavBinding()).userNameView.getText().length() > 0);
         first.getNavigationHelper().navigateToCourse("c-tools", CourseType.ONLINE_COURSE);
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the course list gives way to the details
         await(() -> shows(first.getWindow().getDecorView(), "Tools of the Trade"));
