@@ -42,6 +42,33 @@ public class CourseDetailsMenuTest {
         assertEquals(java.util.Collections.emptyList(), crashes);
     }
 
+    /** Issue 18, item 3: while the course downloads the menu icon is the cancel mark, and a tap on it stops the download. */
+    @Test
+    public void theMenuIconCancelsARunningDownload() throws Exception {
+        CourseDetailsFragment details = open(signedInMain(), "c-tools", CourseType.ONLINE_COURSE);
+        await(() -> details.getMenuButtonBinding().viewModel != null);
+        android.widget.ImageView icon = details.getMenuButtonBinding().icon;
+        androidx.work.WorkManager work = androidx.work.WorkManager.getInstance(details.requireContext());
+        String name = com.beltezo.app.domain.workers.DownloadCourseWorker.workName("c-tools");
+        com.beltezo.app.TestLms.get().setLessonFileDelay(3000);
+        try {
+            icon.performClick();
+            await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_baseline_close_24);
+            icon.performClick();
+            await(() -> {
+                try {
+                    return work.getWorkInfosForUniqueWork(name).get().stream().allMatch(info -> info.getState() == androidx.work.WorkInfo.State.CANCELLED);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            });
+            await(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_download);
+            assertFalse(details.getViewModel().courseInfo.getValue().getDownloaded());
+        } finally {
+            com.beltezo.app.TestLms.get().setLessonFileDelay(0);
+        }
+    }
+
     @Test
     public void withoutNetworkABannerShowsUntilDismissed() throws Exception {
         MainActivity activity = signedInMain();

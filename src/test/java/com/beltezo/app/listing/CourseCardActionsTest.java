@@ -115,11 +115,22 @@ public class CourseCardActionsTest {
         }
     }
 
-    /** Job 12: a downloaded course with progress to send shows the sync icon; syncing sends it. */
+    /**
+     * Job 12 and issue 18, item 5: a downloaded course with a lesson completed offline shows the sync icon;
+     * syncing sends the lesson to the LMS, and the card then shows the course's progress as the LMS has it.
+     */
     @Test
-    public void syncingADownloadedCourseClearsItsSyncIcon() throws Exception {
+    public void syncingADownloadedCourseSendsItsProgressAndTheCardShowsIt() throws Exception {
         downloaded("Tools of the Trade");
-        Thread mark = new Thread(() -> TestSession.component().appDatabase().getLessonDao().updateSyncNeeded("c-tools", true));
+        assertEquals("0%", card("Tools of the Trade").progressText.getText().toString());
+        app.di.AppComponent c = TestSession.component();
+        com.beltezo.app.domain.type.course.offline.OfflineApiCall[] taken = {
+                new com.beltezo.app.domain.type.course.offline.OfflineApiCall(0L, "a-card", "c-tools", "l-tools-text",
+                        app.data.offline.HttpMethod.POST, "/my-lesson-activities/l-tools-text/attempts", "{\"attemptId\":\"a-card\"}"),
+                c.offlineApiCallFactory().createLessonCompleteApiCall("a-card", "c-tools", "l-tools-text")};
+        for (com.beltezo.app.domain.type.course.offline.OfflineApiCall call : taken)
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> c.createSyncRepository().submitOfflineCall(call, k));
+        Thread mark = new Thread(() -> c.appDatabase().getLessonDao().updateSyncNeeded("c-tools", true));
         mark.start();
         mark.join();
         pullToRefresh();
@@ -127,11 +138,36 @@ public class CourseCardActionsTest {
         card("Tools of the Trade").syncImage.performClick();
         await(() -> card("Tools of the Trade").downloadedImage.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, card("Tools of the Trade").syncImage.getVisibility());
+        // one of the course's two lessons is complete on the LMS
+        await(() -> "50%".contentEquals(card("Tools of the Trade").progressText.getText()));
     }
 
-    /** Job 12: a sync the LMS refuses shows the failed icon, whose tap opens the sync error dialog. */
+    /** The sync failure dialogs ("Sync failed") shown in this fragment's manager. */
+    private static java.util.List<androidx.fragment.app.DialogFragment> syncFailed(androidx.fragment.app.Fragment host) {
+        java.util.List<androidx.fragment.app.DialogFragment> shown = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : host.getChildFragmentManager().getFragments())
+            if (f instanceof com.beltezo.app.presentation.error.ErrorDialog && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                    && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()
+                    && "sync".equals(f.requireArguments().getString("type"))) shown.add((androidx.fragment.app.DialogFragment) f);
+        return shown;
+    }
+
+    /** Runs the main looper's tasks for a while, without waiting for it to run dry (a screen that keeps reloading never does). */
+    private static void runFor(long millis) throws InterruptedException {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            if (looper.isIdle()) Thread.sleep(20);
+            else looper.runOneTask();
+        }
+    }
+
+    /**
+     * Job 12 and issue 18, item 4: a sync the LMS refuses shows one failure dialog and the failed icon; the icon
+     * shows the failure again. The course page then loads once more for the finished sync and settles, and its
+     * menu icon shows the failure once.
+     */
     @Test
-    public void aFailedSyncsIconOpensItsErrorDialog() throws Exception {
+    public void aFailedSyncShowsOneDialogAndItsIconShowsItAgain() throws Exception {
         downloaded("Tools of the Trade");
         Thread queue = new Thread(() -> {
             TestSession.component().appDatabase().getCatalogDao().insert(new app.assessment.data.entity.OfflineCourseApiCallEntity(
@@ -144,7 +180,22 @@ public class CourseCardActionsTest {
         await(() -> card("Tools of the Trade").syncImage.getVisibility() == View.VISIBLE);
         card("Tools of the Trade").syncImage.performClick();
         await(() -> card("Tools of the Trade").syncFailedImage.getVisibility() == View.VISIBLE);
+        assertEquals(1, syncFailed(mine).size());
+        ((androidx.appcompat.app.AlertDialog) syncFailed(mine).get(0).getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> syncFailed(mine).isEmpty());
         card("Tools of the Trade").syncFailedImage.performClick();
-        await(() -> mine.getChildFragmentManager().findFragmentByTag("ErrorDialog") != null);
+        await(() -> syncFailed(mine).size() == 1);
+
+        card("Tools of the Trade").rootLayout.performClick();
+        runFor(1000);
+        com.beltezo.app.presentation.course.detail.CourseDetailsFragment page = Lists.fragment(activity, com.beltezo.app.presentation.course.detail.CourseDetailsFragment.class);
+        int[] loads = {0};
+        page.getViewModel().getCourseIdInput().observeForever(id -> loads[0]++);
+        runFor(3000);
+        assertEquals(R.drawable.ic_sync_problem_24px, org.robolectric.Shadows.shadowOf(page.getMenuButtonBinding().icon.getDrawable()).getCreatedFromResId());
+        org.junit.Assert.assertTrue("the course page keeps reloading: " + loads[0], loads[0] <= 2);
+        page.getMenuButtonBinding().icon.performClick();
+        runFor(1000);
+        assertEquals(1, syncFailed(page).size());
     }
 }

@@ -370,6 +370,10 @@ class CourseDetailsViewModel(
         appWorkManager.observeSyncProgress(it)
     }
 
+    // The finished work that reloaded the course last: the reload's own course emissions see it again
+    // before the restarted work sources answer, and must not reload once more (that never ended).
+    private var reloadedBy: Any? = null
+
     // Downloaded or non-downloadable courses follow the sync work; a finished work reloads the course.
     val courseWorkProgress: LiveData<WorkProgress> =
         UiUtils.combine(courseInfo, downloadProgress, syncProgress) { courseInfo: CourseInfo, downloadProgress: WorkProgress, syncProgress: WorkProgress ->
@@ -382,7 +386,8 @@ class CourseDetailsViewModel(
             // A finished download or sync prunes finished work and sets the same id again, which
             // restarts every switchMap on courseIdInput so the course is reloaded with its new
             // state.
-            if (progress.progress?.state?.isFinished == true) {
+            if (progress.progress?.state?.isFinished == true && progress.progress !== reloadedBy) {
+                reloadedBy = progress.progress
                 appWorkManager.workManager.pruneWork()
                 courseIdInput.value = courseInfo.id
             }
