@@ -328,6 +328,15 @@ final class LmsBackend {
         }
     }
 
+    synchronized String avatarOf(String username) {
+        for (Learner learner : learners.values()) {
+            if (learner.username.equals(username)) {
+                return learner.avatar;
+            }
+        }
+        return null;
+    }
+
     synchronized List<String[]> sentMail() {
         return new ArrayList<>(mail);
     }

@@ -227,6 +227,11 @@ public final class StandInLms {
         backend.putCourse(id, name);
     }
 
+    /** The URL of the learner's profile picture (the profile's avatar), or null while none is set. */
+    public String avatarOf(String username) {
+        return backend.avatarOf(username);
+    }
+
     /** The mail the server has sent (password-reset links), oldest first: {to, subject, link}. */
     public List<String[]> sentMail() {
         return backend.sentMail();

@@ -8,6 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -20,6 +21,7 @@ import app.brand.usecase.BrandRepositoryHolder
 import app.brand.usecase.UpdateBrandUseCase
 import app.course.detail.CourseNavigator
 import app.course.offline.CourseSyncRepository
+import app.course.offline.FileUploadFlow
 import app.data.offline.OfflineLessonRepository
 import app.data.mapper.account.UserProfileRepositoryImpl
 import app.data.repository.session.SessionManagerImpl
@@ -30,6 +32,8 @@ import app.domain.sync.CourseSyncDependencies
 import app.domain.sync.SyncCompletionFlagMapper
 import app.domain.terms.TermsUseCase
 import app.domain.terms.UpdateTermsUseCase
+import app.domain.usecase.account.AvatarClaimMapFlow
+import app.domain.usecase.account.AvatarStageFilterFlow
 import app.domain.usecase.account.LogoutUseCase
 import app.domain.usecase.user.UserProfileUseCase
 import app.drawer.icon.NavIconState
@@ -59,6 +63,8 @@ import com.beltezo.app.presentation.account.logout.LogoutDialogParams
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
 import com.beltezo.learn.R
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 /**
  * View model of the main screen: drawer header and menu, sync all, profile picture upload, sign-out,
@@ -205,6 +211,12 @@ class MainViewModel(
             .addTag(FileUploadWorker.TAG ?: "FileUploadWorker")
             .build()
         workManager.enqueue(request)
+        // the claimed file becomes the LMS avatar, and the refreshed profile the header's picture
+        launchWithName("avatar") {
+            val claimed = AvatarClaimMapFlow(AvatarStageFilterFlow(FileUploadFlow(workManager.getWorkInfoByIdLiveData(request.id).asFlow()).filterNotNull()),
+                app.domain.usecase.account.UserProfileUseCase(userProfileRepository)).first()
+            if (claimed) userProfileRepository.refreshUserProfile()
+        }
     }
 
     fun logout(onFinished: () -> Unit) {
