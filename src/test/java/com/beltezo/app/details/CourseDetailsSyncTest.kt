@@ -38,7 +38,8 @@ class CourseDetailsSyncTest {
             c.createUserRepository().setCourseSyncNeeded(course)
         }
         val details = open(activity, "c-tools", CourseType.ONLINE_COURSE)
-        await { details.menuButtonBinding.viewModel?.course?.syncNeeded == true }
+        // the icon follows the course's work state, which WorkManager delivers after the course itself
+        await { details.menuButtonBinding.viewModel?.course?.syncNeeded == true && details.menuButtonBinding.viewModel!!.iconResource.value != null }
         assertEquals(R.drawable.ic_sync, details.menuButtonBinding.viewModel!!.iconResource.value)
         details.menuButtonBinding.icon.performClick()
         await { details.menuButtonBinding.viewModel?.course?.syncNeeded == false }
