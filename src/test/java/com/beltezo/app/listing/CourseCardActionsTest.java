@@ -154,11 +154,22 @@ public class CourseCardActionsTest {
 
     /** Runs the main looper's tasks for a while, without waiting for it to run dry (a screen that keeps reloading never does). */
     private static void runFor(long millis) throws InterruptedException {
+        runUntil(() -> false, millis);
+    }
+
+    /** Runs the main looper's tasks one at a time until done holds; false after the time is up. */
+    private static boolean runUntil(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
         org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + millis; !done.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > end) return false;
             if (looper.isIdle()) Thread.sleep(20);
             else looper.runOneTask();
         }
+        return true;
+    }
+
+    private com.beltezo.app.presentation.course.detail.CourseDetailsFragment page() {
+        return Lists.fragment(activity, com.beltezo.app.presentation.course.detail.CourseDetailsFragment.class);
     }
 
     /**
@@ -187,15 +198,17 @@ public class CourseCardActionsTest {
         await(() -> syncFailed(mine).size() == 1);
 
         card("Tools of the Trade").rootLayout.performClick();
-        runFor(1000);
-        com.beltezo.app.presentation.course.detail.CourseDetailsFragment page = Lists.fragment(activity, com.beltezo.app.presentation.course.detail.CourseDetailsFragment.class);
+        org.junit.Assert.assertTrue("the course page's menu icon does not show the failed sync", runUntil(() -> page() != null
+                && page().getMenuButtonBinding().icon.getDrawable() != null
+                && org.robolectric.Shadows.shadowOf(page().getMenuButtonBinding().icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_sync_problem_24px, 15_000));
+        com.beltezo.app.presentation.course.detail.CourseDetailsFragment page = page();
         int[] loads = {0};
         page.getViewModel().getCourseIdInput().observeForever(id -> loads[0]++);
         runFor(3000);
-        assertEquals(R.drawable.ic_sync_problem_24px, org.robolectric.Shadows.shadowOf(page.getMenuButtonBinding().icon.getDrawable()).getCreatedFromResId());
         org.junit.Assert.assertTrue("the course page keeps reloading: " + loads[0], loads[0] <= 2);
         page.getMenuButtonBinding().icon.performClick();
-        runFor(1000);
+        org.junit.Assert.assertTrue(runUntil(() -> !syncFailed(page).isEmpty(), 15_000));
+        runFor(500);
         assertEquals(1, syncFailed(page).size());
     }
 }
