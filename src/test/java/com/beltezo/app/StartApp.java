@@ -140,7 +140,7 @@ public class StartApp {
             paint.setColor(Color.DKGRAY);
             canvas.drawRect(0, 1920 - 120 * (prompt.length + 1), 1080, 1920, paint);
             paint.setColor(Color.WHITE);
-            paint.setTextSize(36);
+            paint.setTextSize(28);
             for (int i = 0; i < prompt.length; i++) {
                 canvas.drawText(prompt[i].toString(), 60, 1920 - 120 * (prompt.length - i), paint);
             }
