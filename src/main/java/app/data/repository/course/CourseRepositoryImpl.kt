@@ -181,9 +181,13 @@ class CourseRepositoryImpl(
                     courseEntities.add(courseEntity)
                 }
 
-                publishNow()
+                // One transaction, so that a course page read meanwhile does not find its course
+                // gone between a refresh's clear (publishNow) and the insert.
+                db.runInTransaction {
+                    publishNow()
 
-                db.getTranslationDao().insertAll(courseEntities)
+                    db.getTranslationDao().insertAll(courseEntities)
+                }
             } else {
                 Timber.e("my course link is null")
             }

@@ -91,7 +91,9 @@ class LessonLaunch(val lessonId: String, action: Int?, val courseId: String = "c
         val chapters = { runBlocking(Dispatchers.IO) { component.createContentService().loadCourseDetailsFromDb(courseId) }?.chapters }
         // Each load of the course (stored, then refreshed) builds the chapter pages anew, and a tap
         // on a page that is replaced while its lesson launches is lost: the learner taps once it has loaded.
-        idleUntil { details()?.isResumed == true && details()!!.viewModel.showLoading.value == false && chapters() != null }
+        check(idleUntil { details()?.isResumed == true && details()!!.viewModel.showLoading.value == false && chapters() != null }) {
+            "the course page of $courseId did not load"
+        }
         val tab = chapters()!!.indexOfFirst { chapter -> chapter.lessons.any { it.id == id } }
         fun rows(view: View?): RecyclerView? = when {
             view is RecyclerView && (view.adapter as? LessonItemAdapter)?.lessons?.any { it.lessonId == id } == true -> view
@@ -99,11 +101,13 @@ class LessonLaunch(val lessonId: String, action: Int?, val courseId: String = "c
             else -> null
         }
         // The screen itself turns to the chapter of the lesson to resume once it has loaded.
-        idleUntil { details()!!.binding.viewPager.setCurrentItem(tab, false); rows(details()!!.view) != null }
+        check(idleUntil { details()!!.binding.viewPager.setCurrentItem(tab, false); rows(details()!!.view) != null }) {
+            "the course page of $courseId shows no chapter list with the row of $id (chapter tab $tab)"
+        }
         val list = rows(details()!!.view)!!
         val row = (list.adapter as LessonItemAdapter).lessons.indexOfFirst { it.lessonId == id }
         list.scrollToPosition(row)
-        idleUntil { list.findViewHolderForAdapterPosition(row) != null }
+        check(idleUntil { list.findViewHolderForAdapterPosition(row) != null }) { "the row of $id was not laid out" }
         (list.findViewHolderForAdapterPosition(row) as LessonItemViewHolder).binding.submitButton.performClick()
     }
 
