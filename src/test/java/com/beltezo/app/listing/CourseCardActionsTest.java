@@ -190,7 +190,9 @@ public class CourseCardActionsTest {
         pullToRefresh();
         await(() -> card("Tools of the Trade").syncImage.getVisibility() == View.VISIBLE);
         card("Tools of the Trade").syncImage.performClick();
-        await(() -> card("Tools of the Trade").syncFailedImage.getVisibility() == View.VISIBLE);
+        // The icon follows the course's sync work and the dialog the sync's own work request: two
+        // WorkManager queries, which answer in either order.
+        await(() -> card("Tools of the Trade").syncFailedImage.getVisibility() == View.VISIBLE && !syncFailed(mine).isEmpty());
         assertEquals(1, syncFailed(mine).size());
         ((androidx.appcompat.app.AlertDialog) syncFailed(mine).get(0).getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         await(() -> syncFailed(mine).isEmpty());
