@@ -88,9 +88,13 @@ class CourseRepositoryImpl(
 
                 // publishNow runs before the insert, so at that point it cannot see the courses
                 // from this fetch.
-                publishNow()
+                // Both run in one transaction, as in fetchMyCourses, so that a course page read
+                // meanwhile does not find its catalog course gone.
+                db.runInTransaction {
+                    publishNow()
 
-                db.getAnalyticsDao().insertAll(catalogCourseEntities)
+                    db.getAnalyticsDao().insertAll(catalogCourseEntities)
+                }
             } else {
                 Timber.e("catalog course link is null")
             }
