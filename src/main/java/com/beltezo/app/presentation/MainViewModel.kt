@@ -63,6 +63,7 @@ import com.beltezo.app.presentation.account.logout.LogoutDialogParams
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
 import com.beltezo.learn.R
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
@@ -211,9 +212,11 @@ class MainViewModel(
             .addTag(FileUploadWorker.TAG ?: "FileUploadWorker")
             .build()
         workManager.enqueue(request)
-        // the claimed file becomes the LMS avatar, and the refreshed profile the header's picture
+        // the claimed file becomes the LMS avatar, and the refreshed profile the header's picture;
+        // only the finished work carries the file's id (its FileClaimed progress comes without it)
         launchWithName("avatar") {
-            val claimed = AvatarClaimMapFlow(AvatarStageFilterFlow(FileUploadFlow(workManager.getWorkInfoByIdLiveData(request.id).asFlow()).filterNotNull()),
+            val claimed = AvatarClaimMapFlow(AvatarStageFilterFlow(FileUploadFlow(workManager.getWorkInfoByIdLiveData(request.id).asFlow()
+                .filter { it?.state?.isFinished == true }).filterNotNull()),
                 app.domain.usecase.account.UserProfileUseCase(userProfileRepository)).first()
             if (claimed) userProfileRepository.refreshUserProfile()
         }
