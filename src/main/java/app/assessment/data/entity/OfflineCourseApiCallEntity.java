@@ -77,12 +77,12 @@ public final class OfflineCourseApiCallEntity {
     // Fields are combined with the 31 multiplier in the same order equals checks them, so equal
     // entities hash alike.
     int result = Long.hashCode(id);
-    result = 31 * result + attemptId.hashCode();
-    result = 31 * result + courseId.hashCode();
-    result = 31 * result + lessonId.hashCode();
-    result = 31 * result + type.hashCode();
-    result = 31 * result + url.hashCode();
-    result = 31 * result + body.hashCode();
+    result = 31 * result + (attemptId == null ? 0 : attemptId.hashCode());
+    result = 31 * result + (courseId == null ? 0 : courseId.hashCode());
+    result = 31 * result + (lessonId == null ? 0 : lessonId.hashCode());
+    result = 31 * result + (type == null ? 0 : type.hashCode());
+    result = 31 * result + (url == null ? 0 : url.hashCode());
+    result = 31 * result + (body == null ? 0 : body.hashCode());
     return result;
   }
 
