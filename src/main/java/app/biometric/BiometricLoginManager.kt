@@ -95,8 +95,8 @@ class BiometricLoginManager(app: Application,
 				// Require the user authenticate with a biometric to authorize every use
 				// of the key
 				.setUserAuthenticationRequired(true)
-				// The key stays valid when biometric templates are added or removed.
-				.setInvalidatedByBiometricEnrollment(false)
+				// The key is invalidated when a new biometric is enrolled.
+				.setInvalidatedByBiometricEnrollment(true)
 				.build()
 		}
 	}
