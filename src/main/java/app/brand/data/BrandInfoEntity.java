@@ -143,9 +143,9 @@ public final class BrandInfoEntity {
     public int hashCode() {
         // Every mutable field feeds the hash. Changing any field after the entity is placed in a
         // hash-based set or map makes it unfindable there.
-        int result = this.id.hashCode();
-        result = result * 31 + this.customerLogoUrl.hashCode();
-        result = result * 31 + this.mobileLogoUrl.hashCode();
+        int result = Objects.hashCode(this.id);
+        result = result * 31 + Objects.hashCode(this.customerLogoUrl);
+        result = result * 31 + Objects.hashCode(this.mobileLogoUrl);
         result = result * 31 + this.background;
         result = result * 31 + this.backgroundDark;
         result = result * 31 + this.bannerButton;

@@ -32,11 +32,9 @@ public final class RecentCourseInfo {
 
     @Override
     public int hashCode() {
-        // Every field is dereferenced, so a null courseId, lessonId or courseType makes hashCode
-        // throw NullPointerException.
-        int result = courseId.hashCode();
-        result = result * 31 + lessonId.hashCode();
-        result = result * 31 + courseType.hashCode();
+        int result = Objects.hashCode(courseId);
+        result = result * 31 + Objects.hashCode(lessonId);
+        result = result * 31 + Objects.hashCode(courseType);
         return result;
     }
 

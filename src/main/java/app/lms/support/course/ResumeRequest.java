@@ -34,8 +34,7 @@ public final class ResumeRequest {
 
     @Override
     public int hashCode() {
-        // recent must be non-null here, or hashCode throws NullPointerException.
-        int result = recent.hashCode();
+        int result = Objects.hashCode(recent);
         result = result * 31 + (fulfilled ? 1 : 0);
         return result;
     }
