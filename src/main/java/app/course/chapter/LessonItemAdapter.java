@@ -14,7 +14,9 @@ import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows for lessons. lessons is the adapter's own mutable list, and callers that change it must
@@ -23,6 +25,8 @@ import java.util.List;
 public final class LessonItemAdapter extends RecyclerView.Adapter<LessonItemViewHolder> {
     public final LifecycleOwner lifecycleOwner;
     public final List<LessonItemViewModel> lessons = new ArrayList<>();
+    private final Map<LessonItemViewHolder, LessonItemViewModel> observedLessons = new HashMap<>();
+    private final Map<LessonItemViewHolder, LessonEnabledObserver> enabledObservers = new HashMap<>();
 
     public LessonItemAdapter(LifecycleOwner lifecycleOwner) {
         super();
@@ -54,9 +58,17 @@ public final class LessonItemAdapter extends RecyclerView.Adapter<LessonItemView
         imageView.setOnClickListener(new LessonSelectClickListener(lessonItemViewModel));
         // allowStart gates only the logo tap here.
         imageView.setEnabled(lessonItemViewModel.allowStart);
-        // Each bind adds an observer tied to lifecycleOwner. It stays registered until that owner
-        // is destroyed.
-        lessonItemViewModel.buttonEnabled.observe(lifecycleOwner, new LessonEnabledObserver(holder));
+        // Each bind replaces this holder's observer from its previous bind with one tied to
+        // lifecycleOwner for this position's lesson.
+        LessonItemViewModel previousLesson = this.observedLessons.remove(holder);
+        LessonEnabledObserver previousObserver = this.enabledObservers.remove(holder);
+        if (previousLesson != null && previousObserver != null) {
+            previousLesson.buttonEnabled.removeObserver(previousObserver);
+        }
+        LessonEnabledObserver enabledObserver = new LessonEnabledObserver(holder);
+        lessonItemViewModel.buttonEnabled.observe(lifecycleOwner, enabledObserver);
+        this.observedLessons.put(holder, lessonItemViewModel);
+        this.enabledObservers.put(holder, enabledObserver);
     }
 
     @Override
