@@ -66,9 +66,10 @@ class DownloadCourseUseCase(
         for (chapter in courseDetail.chapters) {
             Timber.d("Downloading Chapter %s", chapter.name)
 
-            // An empty chapter reports 100 and is skipped; later chapters still run.
+            // An empty chapter reports 100 only once every lesson is done, and is skipped; later chapters still run.
             if (chapter.lessons.isEmpty()) {
-                progressUpdate(100f, completedLessonIds)
+                if (completedLessonIds.size == lessonsCount)
+                    progressUpdate(100f, completedLessonIds)
                 continue
             }
 
