@@ -20,6 +20,8 @@ public final class TabTermsObserver implements Observer {
 
     public final CoursesTabFragment fragment;
 
+    private TabLayoutMediator mediator;
+
     public TabTermsObserver(CoursesTabFragment fragment) {
         this.fragment = fragment;
     }
@@ -41,11 +43,15 @@ public final class TabTermsObserver implements Observer {
         TabLayout tabLayout = binding.tabLayout;
         ViewPager2 viewPager = binding.viewPager;
 
-        // A new TabLayoutMediator is attached on every terms emission, and the titles come from
-        // that emission's map.
-        new TabLayoutMediator(
+        // A new TabLayoutMediator is attached on every terms emission after the previous one is
+        // detached, and the titles come from that emission's map.
+        if (mediator != null) {
+            mediator.detach();
+        }
+        mediator = new TabLayoutMediator(
                 tabLayout, viewPager, new TabTitleConfigurator((Map<String, String>) categories)
-        ).attach();
+        );
+        mediator.attach();
 
         timber.log.Timber.d("Tab terms set [terms.size=" + termsMap.size() + "]");
     }
