@@ -26,6 +26,7 @@ import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.domain.type.course.CourseLessonDetail
 import com.beltezo.app.presentation.course.lesson.LessonLaunchIds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -215,6 +216,8 @@ open class LessonViewModel(
                         )
                     }
                     emit(MarkCompleteState.SUCCESS)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // The error goes to the shared error event before ERROR is emitted, so the
                     // dialog and the status both reflect the failure.

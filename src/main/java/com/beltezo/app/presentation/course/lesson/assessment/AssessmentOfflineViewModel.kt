@@ -30,6 +30,7 @@ import app.course.usecase.xapi.XapiAction
 import com.beltezo.app.domain.type.course.LessonContentType.ASSESSMENT
 import com.beltezo.app.domain.type.course.LessonContentType.SURVEY
 import java.io.InputStreamReader
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -144,6 +145,8 @@ class AssessmentOfflineViewModel(
                     )
                 }
                 emit(result)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 // Every failure lands here: a missing attempt ID, an unsupported type, a failed
                 // meta lookup or a missing script asset. In those cases no launch result is

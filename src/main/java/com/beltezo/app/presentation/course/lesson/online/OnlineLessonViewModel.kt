@@ -24,6 +24,7 @@ import com.beltezo.app.domain.type.course.CourseLessonDetail
 import androidx.lifecycle.viewModelScope
 import app.course.lesson.online.attempt.getAttemptID
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -71,6 +72,8 @@ class OnlineLessonViewModel @Inject constructor(
             try {
                 val url = getOnlineLessonUrlUseCase.buildOnlineCourseUrl(id, lessonId)
                 emit(url)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emitError(t = e)
             }

@@ -19,6 +19,7 @@ import app.usecase.course.MarkLessonCompleteUseCase
 import app.usecase.course.OnlineCourseUrlUseCase
 import com.beltezo.app.domain.type.course.CourseDetails
 import com.beltezo.app.domain.type.course.CourseLessonDetail
+import kotlinx.coroutines.CancellationException
 
 class ScormLessonOnlineViewModel(
     context: Application,
@@ -56,6 +57,8 @@ class ScormLessonOnlineViewModel(
         liveData(dispatcher) {
             try {
                 emit(getOnlineLessonUrlUseCase.buildOnlineCourseUrl(courseId, lessonId))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emitError(e)
             }

@@ -26,6 +26,7 @@ import app.course.listing.search.binding.LiveDataUtils
 import app.course.lesson.LessonViewModel
 import app.course.lesson.video.dialog.VideoSourcePackage
 import com.beltezo.app.domain.type.lesson.VideoResource
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 
 class VideoLessonViewModel(
@@ -71,6 +72,8 @@ class VideoLessonViewModel(
         val offlineVideo = getOfflineVideoResourceUseCase(lessonDetail, videoUrl)
         try {
           setCourseSyncNeededStatusUseCase(courseInfo)
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Exception) {
           emitError(e)
         }
