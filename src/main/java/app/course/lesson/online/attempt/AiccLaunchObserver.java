@@ -34,10 +34,9 @@ public final class AiccLaunchObserver implements Observer {
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(lessonSource, "lessonSource");
         Intrinsics.checkNotNullParameter(attemptId, "attemptId");
-        final Uri.Builder pendingUrl = new Uri.Builder();
-        // The lesson source plus a trailing "&" is set as the scheme. The query parameters below
+        final Uri.Builder pendingUrl = Uri.parse(lessonSource).buildUpon();
+        // The lesson source is the base URL, with any query it already has. The query parameters below
         // follow it.
-        pendingUrl.scheme(Intrinsics.stringPlus(lessonSource, "&"));
         pendingUrl.appendQueryParameter("cmi", "HACP");
         // appendQueryParameter percent-encodes each value, so an attempt id or callback URL with
         // reserved characters stays intact.
