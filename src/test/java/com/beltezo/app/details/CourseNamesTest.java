@@ -3,6 +3,7 @@ package com.beltezo.app.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import app.course.listing.search.binding.LiveDataUtils;
 import app.ext.AppExtensionsKt;
 
 import com.beltezo.app.domain.type.course.CourseType;
@@ -27,5 +28,11 @@ public class CourseNamesTest {
         assertEquals(EnrollmentStatus.PENDING_APPROVAL, AppExtensionsKt.toEnrollmentStatus("PendingApproval"));
         assertEquals(EnrollmentStatus.IN_PROGRESS, AppExtensionsKt.toEnrollmentStatus("IN_PROGRESS"));
         assertNull(AppExtensionsKt.toEnrollmentStatus(null));
+    }
+
+    /** The LMS's texts (the course terms notice among them) fill their {n} places and keep a percent sign as it is. */
+    @Test
+    public void lmsTextsKeepTheirPercentSigns() {
+        assertEquals("80% of Safety", LiveDataUtils.formatTerm("{0}% of {1}", 80, "Safety"));
     }
 }

@@ -105,7 +105,7 @@ public final class LiveDataUtils {
      * Fills the {n} placeholders of a server text in order, whatever their numbers.
      */
     public static String formatTerm(String template, Object... args) {
-        String format = Pattern.compile("\\{\\d+\\}").matcher(template).replaceAll("%s");
+        String format = Pattern.compile("\\{\\d+\\}").matcher(template.replace("%", "%%")).replaceAll("%s");
         return String.format(format, args);
     }
 

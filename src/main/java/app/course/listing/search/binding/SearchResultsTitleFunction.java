@@ -42,9 +42,9 @@ public final class SearchResultsTitleFunction extends Lambda<String> implements 
             // Every {n} placeholder becomes %s, and its number is ignored. Values fill
             // placeholders in order: total first, then search term. For example, "{0} results for
             // {1}" with 12 and "java" gives "12 results for java".
-            String replaceAll = compile.matcher(str).replaceAll("%s");
+            String replaceAll = compile.matcher(str.replace("%", "%%")).replaceAll("%s");
             Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
-            // Any other % in the template is read by String.format as a specifier.
+            // Any other % in the template is doubled first, so String.format prints it as it is.
             str2 = String.format(replaceAll, Arrays.copyOf(new Object[]{Integer.valueOf(courseSearchResults.getTotalResults()), courseSearchViewModel.getSearchTerm()}, 2));
             Intrinsics.checkNotNullExpressionValue(str2, "java.lang.String.format(format, *args)");
         }

@@ -72,7 +72,7 @@ class CourseGroupViewModel(
     }
 
     val groupNotice = LiveDataUtils.combine(courseGroup, translations) { group: CourseGroup, terms: Map<String, String> ->
-        val rule = terms["CurriculaGroupNotice"]?.replace("\\{\\d+\\}".toRegex(), "%s")?: ""
+        val rule = terms["CurriculaGroupNotice"]?.replace("%", "%%")?.replace("\\{\\d+\\}".toRegex(), "%s")?: ""
         String.format(rule, group.requiredCourseCount)
     }
 
