@@ -8,6 +8,7 @@ import app.data.statement.OfflineWebResourceRequest;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import timber.log.Timber;
@@ -18,7 +19,7 @@ import timber.log.Timber;
  */
 public final class WebBridge {
 	public final MutableLiveData<Boolean> windowClosed;
-	public final Map<String, String> pendingPayloads = new LinkedHashMap();
+	public final Map<String, String> pendingPayloads = Collections.synchronizedMap(new LinkedHashMap());
 
 	public WebBridge(MutableLiveData<Boolean> mutableLiveData) {
 		Intrinsics.checkNotNullParameter(mutableLiveData, "windowClosed");
@@ -42,10 +43,9 @@ public final class WebBridge {
 		// The key must be built the same way interceptSend builds it ("METHOD: URL"), or stored
 		// bodies are never found.
 		String key = method + ": " + uri;
-		String remove = pendingPayloads.get(key);
 		// Each body is used once: it is removed even when empty, so a repeat request goes out
 		// without it.
-		pendingPayloads.remove(key);
+		String remove = pendingPayloads.remove(key);
 		if (remove != null) {
 			// An empty body counts as no body.
 			String str = remove.length() > 0 ? remove : null;
