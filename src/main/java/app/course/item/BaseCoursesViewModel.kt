@@ -29,6 +29,7 @@ import com.beltezo.app.domain.type.CourseSortingOption
 import com.beltezo.app.domain.type.brand.CourseListingSettings
 import com.beltezo.app.domain.type.course.CourseInfo
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -91,6 +92,8 @@ abstract class BaseCoursesViewModel (
                     } else {
                         loadMoreCourses(request.sort)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // Failures, including SearchTermException from the loaders, are sent on as
                     // error events for messageLiveData rather than escaping the job.

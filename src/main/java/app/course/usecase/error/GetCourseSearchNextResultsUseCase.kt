@@ -1,6 +1,7 @@
 package app.course.usecase.error
 
 import app.lms.support.course.CourseRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetCourseSearchNextResultsUseCase(
     val courseRepository: CourseRepository
@@ -8,8 +9,10 @@ class GetCourseSearchNextResultsUseCase(
     suspend fun execute(searchTerm: String) {
         try {
             courseRepository.searchNext(searchTerm)
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any failure is rethrown with the search term, keeping the original as cause.
+            // Any other failure is rethrown with the search term, keeping the original as cause.
             throw SearchTermException(searchTerm, exception)
         }
     }
