@@ -28,7 +28,7 @@ public final class HeadScriptInjector extends Lambda implements Function1 {
                 writer.append("<script src=\"https://localhost/android_asset/offlineHttpOverride.js\" type=\"text/javascript\"></script>").append('\n');
                 String substringAfter = StringsKt.substringAfter(line, "<head>", line);
                 if (substringAfter.length() > 0) {
-                    writer.append(substringAfter);
+                    writer.append(substringAfter).append('\n');
                 }
             } else {
                 // forEachLine strips line terminators, so every copied line ends with a single
