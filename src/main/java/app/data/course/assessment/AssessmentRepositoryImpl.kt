@@ -1,6 +1,5 @@
 package app.data.course.assessment
 
-import android.os.SystemClock
 import app.assessment.data.entity.AssessmentAttemptEntity
 import app.assessment.data.entity.AssessmentDao
 import app.assessment.data.entity.AssessmentEntity
@@ -188,7 +187,7 @@ class AssessmentRepositoryImpl(
             score = null,
             optionalScore = null,
             retakeAfterDateTime = assessment.details.retakeAfterDateTime,
-            createdOn = SystemClock.currentThreadTimeMillis()
+            createdOn = System.currentTimeMillis()
         )
 
         val assessmentEntity = AssessmentEntity(
