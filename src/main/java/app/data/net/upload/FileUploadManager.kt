@@ -249,7 +249,10 @@ class FileUploadManager(
             waitInterval = waitInterval * 2
             Timber.d("scanning result $result")
         }
-        // Emitted both when the file is Ready and when the wait limit runs out.
+        // Emitted only when the file is Ready; any other final status ends the upload with an exception.
+        if (result?.status != FileScanStatus.Ready) {
+            throw RuntimeException("file scan did not complete")
+        }
         collector.emit(UploadProgress(UploadStatus.FileReady))
     }
 
