@@ -74,11 +74,12 @@ class CourseDetailsRepositoryImpl(
         list.addAll(chaptersResponse._embedded?.chapters ?: emptyList())
         var pageIndex = 0
         try {
-            // Pages are requested until the summed returnedItems reach totalItems. For example,
+            // Pages are requested until the summed returnedItems reach totalItems or a page is empty. For example,
             // with totalItems 45 and 20 items per page, pages 0, 1 and 2 are requested.
             while (returnedItems < totalItems) {
                 pageIndex++
                 val chaptersPageResponse = accountApi.getCourseChapters(courseId, pageIndex)
+                if (chaptersPageResponse.returnedItems == 0) break
                 returnedItems += chaptersPageResponse.returnedItems
                 list.addAll(chaptersPageResponse._embedded?.chapters ?: emptyList())
             }
@@ -108,6 +109,7 @@ class CourseDetailsRepositoryImpl(
             while (returnedItems < totalItems) {
                 pageIndex++
                 val groupsPageResponse = accountApi.getCourseGroups(courseId, pageIndex)
+                if (groupsPageResponse.returnedItems == 0) break
                 returnedItems += groupsPageResponse.returnedItems
                 list.addAll(groupsPageResponse._embedded?.curriculumGroups ?: emptyList())
             }
