@@ -133,30 +133,32 @@ internal class LessonDownloaderImpl(
         val zipFile = ZipFile(zipPath)
         val entries = zipFile.entries()
 
-        while (entries.hasMoreElements()) {
-            val entry = entries.nextElement()
-            val entryDestination = File(destDir, entry.name)
-            // Reject entries that would be extracted outside the target directory
-            if (!entryDestination.canonicalPath.startsWith(destDir.canonicalPath)) {
-                throw SecurityException("unzip file traversal outside of the targeted dir, ${entryDestination.canonicalPath}")
-            }
-            // Zip entries can come before their directory entries, so parent folders are created
-            // for every entry, not just directory ones.
-            if (entryDestination.parentFile?.exists() == false) {
-                entryDestination.parentFile?.mkdirs()
-            }
-            if (entry.isDirectory) {
-                entryDestination.mkdir()
-            } else {
-                FileOutputStream(entryDestination).use { output ->
-                    zipFile.getInputStream(entry).use { input ->
-                        input.copyTo(output)
+        zipFile.use {
+            while (entries.hasMoreElements()) {
+                val entry = entries.nextElement()
+                val entryDestination = File(destDir, entry.name)
+                // Reject entries that would be extracted outside the target directory
+                if (!entryDestination.canonicalPath.startsWith(destDir.canonicalPath)) {
+                    throw SecurityException("unzip file traversal outside of the targeted dir, ${entryDestination.canonicalPath}")
+                }
+                // Zip entries can come before their directory entries, so parent folders are created
+                // for every entry, not just directory ones.
+                if (entryDestination.parentFile?.exists() == false) {
+                    entryDestination.parentFile?.mkdirs()
+                }
+                if (entry.isDirectory) {
+                    entryDestination.mkdir()
+                } else {
+                    FileOutputStream(entryDestination).use { output ->
+                        zipFile.getInputStream(entry).use { input ->
+                            input.copyTo(output)
+                        }
                     }
                 }
+                // Keeps each extracted file's modification time from the archive instead of the
+                // extraction time.
+                entryDestination.setLastModified(entry.time)
             }
-            // Keeps each extracted file's modification time from the archive instead of the
-            // extraction time.
-            entryDestination.setLastModified(entry.time)
         }
 
         fileUtil.deleteFile(zipPath)
