@@ -17,10 +17,10 @@ public final class OfflineWebResourceRequest implements WebResourceRequest {
 
     public final byte[] payload;
 
-    // The payload argument is not used; the payload stays null.
+    // The payload is kept as given; it may be null.
     public OfflineWebResourceRequest(WebResourceRequest request, byte[] payload, int defaultsMask) {
         Intrinsics.checkNotNullParameter(request, "request");
-        this.payload = null;
+        this.payload = payload;
         this.delegate = request;
     }
 
