@@ -325,7 +325,9 @@ public class ExpandableItemBinding extends LoadingButtonBinding implements ItemC
 			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rippleView, "<this>");
 			Drawable background = rippleView.getBackground();
 			// The ripple is skipped when the logo has no background.
-			if (background != null) {
+			if (background instanceof RippleDrawable) {
+				((RippleDrawable) background).setColor(ColorStateList.valueOf(viewModelEffectiveButtonColor));
+			} else if (background != null) {
 				rippleView.setBackground(new RippleDrawable(ColorStateList.valueOf(viewModelEffectiveButtonColor), background, null));
 			}
 			TextViewBindingAdapter.setText(errorText, viewModelTitle);
