@@ -62,6 +62,7 @@ class LoginUseCase(
         } catch (e: Exception) {
             // The original exception is not attached to the AuthException that replaces it.
             throw when (e) {
+                is AuthException -> e
                 is ApiException -> {
                     Logger.error(e)
                     AuthException(
