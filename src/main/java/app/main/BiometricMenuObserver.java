@@ -28,8 +28,9 @@ public final class BiometricMenuObserver implements Observer {
         // If the menu has no biometric item, nothing changes.
         if (findItem != null) {
             SwitchMaterial biometricSwitch = mainActivity.getBiometricSwitch();
-            // The checked state is set before the new listener is attached, so this sync does not
-            // trigger it.
+            // The previous listener is removed and the checked state is set before the new listener
+            // is attached, so this sync does not trigger either of them.
+            biometricSwitch.setOnCheckedChangeListener(null);
             biometricSwitch.setChecked(mainActivity.getViewModel().biometricEnabled);
             biometricSwitch.setOnCheckedChangeListener(new BiometricSwitchListener(mainActivity));
             findItem.setActionView(biometricSwitch);
