@@ -52,10 +52,13 @@ public final class DecryptingResponseConverter implements Converter {
           // The shared cipher is re-initialised with this resource's IV before each decryption.
           Cipher cipher = responseDecryptor.cipher;
           IvParameterSpec parameterSpec = new IvParameterSpec(responseDecryptor.decodeBase64(iv));
-          cipher.init(Cipher.DECRYPT_MODE, responseDecryptor.keySpec, parameterSpec);
-          // IV and payload are Base64 text; bad Base64, a wrong key or bad padding throw here and
-          // do not reach the fallback.
-          byte[] decrypted = cipher.doFinal(responseDecryptor.decodeBase64(payload));
+          byte[] decrypted;
+          synchronized (cipher) {
+            cipher.init(Cipher.DECRYPT_MODE, responseDecryptor.keySpec, parameterSpec);
+            // IV and payload are Base64 text; bad Base64, a wrong key or bad padding throw here and
+            // do not reach the fallback.
+            decrypted = cipher.doFinal(responseDecryptor.decodeBase64(payload));
+          }
           Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.run {\n            val parameterSpec = IvParameterSpec(decode(iv))\n            init(Cipher.DECRYPT_MODE, key, parameterSpec)\n            doFinal(decode(payload))\n        }");
           decryptedResource = delegate2.convert(ResponseBody.create(decrypted, null));
         }
