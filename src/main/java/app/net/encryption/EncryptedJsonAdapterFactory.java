@@ -152,14 +152,17 @@ public final class EncryptedJsonAdapterFactory implements JsonAdapter.Factory {
                 if (encryptedResource == null) {
                     return null;
                 }
-                // Must run before doFinal on each call, because each resource carries its own IV.
-                cipher.init(Cipher.DECRYPT_MODE,
-                        key,
-                        new IvParameterSpec(
-                                Base64.decode(encryptedResource.getIv(),
-                                        Base64.DEFAULT)));
                 Buffer buffer = new Buffer();
-                byte[] decrypted = cipher.doFinal(Base64.decode(encryptedResource.getPayload(), Base64.DEFAULT));
+                byte[] decrypted;
+                synchronized (cipher) {
+                    // Must run before doFinal on each call, because each resource carries its own IV.
+                    cipher.init(Cipher.DECRYPT_MODE,
+                            key,
+                            new IvParameterSpec(
+                                    Base64.decode(encryptedResource.getIv(),
+                                            Base64.DEFAULT)));
+                    decrypted = cipher.doFinal(Base64.decode(encryptedResource.getPayload(), Base64.DEFAULT));
+                }
                 Intrinsics.checkNotNullExpressionValue(decrypted, "cipher.doFinal(decode(it.payload))");
                 buffer.write(decrypted);
                 return adapter.fromJson(buffer);
