@@ -65,8 +65,12 @@ public final class DownloadedCourseListAdapter extends RecyclerView.Adapter<Cour
             holder.binding.badgeImage.setEnabled(false);
 
             holder.binding.rootLayout.setAlpha(0.33f);
+            holder.binding.secondaryImage.setImageDrawable(null);
+            holder.binding.secondaryImage.setOnClickListener(null);
         } else {
             // Synced rows show a grey delete icon whose click removes this row's course.
+            holder.binding.badgeImage.setEnabled(true);
+            holder.binding.rootLayout.setAlpha(1f);
             ImageView secondaryImage = holder.binding.secondaryImage;
             secondaryImage.setImageResource(R.drawable.ic_baseline_delete_24);
 
