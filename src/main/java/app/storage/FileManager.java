@@ -125,6 +125,7 @@ public final class FileManager {
                 CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Exception e2) {
                 Timber.e(e2);
+                CloseableKt.closeFinally(inputStream, e2);
                 file.delete();
                 throw e2;
             }
