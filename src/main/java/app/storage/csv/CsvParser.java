@@ -1,6 +1,7 @@
 package app.storage.csv;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,7 @@ public final class CsvParser {
         final Ref.IntRef endIndex = new Ref.IntRef();
         final Ref.BooleanRef openQuote = new Ref.BooleanRef();
         row.chars().forEach(new CsvFieldSplitter(openQuote, fields, row, startIndex, endIndex));
+        fields.add(StringsKt.removeSurrounding(row.substring(startIndex.element), "\""));
 
         return fields;
     }
