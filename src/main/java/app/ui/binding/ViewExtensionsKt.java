@@ -70,7 +70,7 @@ public final class ViewExtensionsKt {
         Lazy dateFormat = FormatUtils.mediumDateFormat;
         Intrinsics.checkNotNullParameter(context, "context");
         // Corner radius scaled by screen density
-        int cornerRadius = (int) (context.getResources().getConfiguration().densityDpi / 160 * 90.0F);
+        int cornerRadius = (int) (context.getResources().getConfiguration().densityDpi / 160.0F * 90.0F);
         // The disabled and enabled drawables each get their own builder and GradientDrawable. Only
         // the fill differs: lightGrey30 versus the caller's value.
         DrawableBuilder disabledBuilder = new DrawableBuilder();
@@ -123,15 +123,15 @@ public final class ViewExtensionsKt {
     }
 
     /**
-     * Only the indeterminate drawable is tinted. API 29 and up uses BlendModeColorFilter, and
+     * Only the progress drawable is tinted. API 29 and up uses BlendModeColorFilter, and
      * older versions use the PorterDuff overload.
      */
     public static final void tintRatingBar(RatingBar ratingBar, int i) {
         Intrinsics.checkNotNullParameter(ratingBar, "<this>");
         if (Build.VERSION.SDK_INT >= 29) {
-            ratingBar.getIndeterminateDrawable().setColorFilter(new BlendModeColorFilter(i, BlendMode.SRC_IN));
+            ratingBar.getProgressDrawable().setColorFilter(new BlendModeColorFilter(i, BlendMode.SRC_IN));
         } else {
-            ratingBar.getIndeterminateDrawable().setColorFilter(i, PorterDuff.Mode.SRC_IN);
+            ratingBar.getProgressDrawable().setColorFilter(i, PorterDuff.Mode.SRC_IN);
         }
     }
 
