@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Objects;
+import java.util.UUID;
 import kotlin.io.FilesKt;
 import timber.log.Timber;
 import androidx.core.net.UriKt;
@@ -72,9 +73,10 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
                     FileInputStream stream;
                     if (mimeTypeFromExtension != null && StringsKt.contains(mimeTypeFromExtension, "html", false)) {
                         // HTML pages are served from a copy placed in the view model's working directory
-                        File copy = new File(viewModel.getCacheDir(), file.getName());
+                        File copy = new File(viewModel.getCacheDir(), UUID.randomUUID() + "-" + file.getName());
                         viewModel.getInjectJsUseCase().rewriteFile(file, copy);
                         stream = new FileInputStream(copy);
+                        copy.delete();
                     } else {
                         stream = new FileInputStream(file);
                     }

@@ -22,6 +22,7 @@ import kotlin.text.StringsKt;
 import java.io.File;
 import java.io.FileInputStream;
 import java.security.InvalidParameterException;
+import java.util.UUID;
 
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
@@ -124,9 +125,11 @@ public final class XapiWebViewClient extends WebViewClient {
                         }
                         if (z2) {
                             // HTML pages are served from a copy with injected scripts
-                            File file2 = new File(viewModel.cacheDir, file.getName());
+                            File file2 = new File(viewModel.cacheDir, UUID.randomUUID() + "-" + file.getName());
                             viewModel.injectJsUseCase.rewriteFile(file, file2);
-                            return new WebResourceResponse(mimeType, "utf-8", 200, "OK", MapsKt.emptyMap(), new FileInputStream(file2));
+                            FileInputStream htmlStream = new FileInputStream(file2);
+                            file2.delete();
+                            return new WebResourceResponse(mimeType, "utf-8", 200, "OK", MapsKt.emptyMap(), htmlStream);
                         }
                     }
                     return new WebResourceResponse(mimeType, "utf-8", 200, "OK", MapsKt.emptyMap(), new FileInputStream(file));
