@@ -10,6 +10,7 @@ import app.storage.csv.CsvSource
 import app.course.download.DownloadCourseUseCase
 import com.beltezo.app.domain.type.AnalyticEvent
 import com.beltezo.app.domain.type.AnalyticEventName
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -52,6 +53,8 @@ class DownloadCourseWorker(appContext: Context,
                 ?: throw RuntimeException("missing input: courseId")
             downloadCourseUseCase.execute(courseId, progressCallback)
             Result.success(lastProgress)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception){
             analyticTracker.reportEvent(AnalyticEvent(AnalyticEventName.DownloadFailed))
             // errorCode is added only for known failures: 2020 for an existing assessment attempt

@@ -11,6 +11,7 @@ import app.domain.sync.CourseSyncHistoryUseCase
 import app.domain.sync.SyncCourseProgressUseCase
 import com.beltezo.app.domain.type.AnalyticEvent
 import com.beltezo.app.domain.type.AnalyticEventName
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
@@ -72,6 +73,8 @@ class SyncCourseWorker(
         }
       // Reports 0 progress if the flow emitted nothing.
       Result.success(lastProgress)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       // Any exception from the sync records a failed attempt for this course before returning
       // failure.
