@@ -32,7 +32,7 @@ import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -55,11 +55,11 @@ abstract class BaseCoursesViewModel (
     // Course consents that have to be accepted before a download; each one becomes a terms dialog.
     val refreshChannel = Channel<CourseConsent>()
     /**
-     * The channel has no buffer, so each send waits until this flow is collected. consumeAsFlow
-     * allows only one collector; collecting it a second time throws. A missing translation key
+     * The channel has no buffer, so each send waits until this flow is collected. receiveAsFlow
+     * lets the screen collect it again after its view is rebuilt. A missing translation key
      * becomes an empty string.
      */
-    val termsAndConditionsFlow: Flow<TermsAndConditionsViewData> = refreshChannel.consumeAsFlow()
+    val termsAndConditionsFlow: Flow<TermsAndConditionsViewData> = refreshChannel.receiveAsFlow()
         .map { consent ->
             val templateTerms =
                 translations.value?.get("CourseTermsAndConditionsRequired") ?: ""

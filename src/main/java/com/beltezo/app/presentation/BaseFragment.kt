@@ -6,13 +6,14 @@ import androidx.lifecycle.lifecycleScope
 import com.beltezo.learn.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 open class BaseFragment : Fragment() {
     protected var toolbarController: ToolbarController? = null
     private val job: Job = Job()
 
-    // Runs the block in the lifecycle scope under this fragment's job, which is cancelled in onDestroyView
+    // Runs the block in the lifecycle scope under this fragment's job, whose children are cancelled in onDestroyView
     fun launchWithLifecycle(
         block: suspend CoroutineScope.() -> Unit
     ) {
@@ -21,7 +22,7 @@ open class BaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        job.cancel()
+        job.cancelChildren()
     }
 
     /**

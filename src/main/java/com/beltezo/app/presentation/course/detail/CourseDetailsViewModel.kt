@@ -50,7 +50,7 @@ import com.beltezo.app.domain.type.course.EnrollmentStatus
 import com.beltezo.app.presentation.terms.TermsAndConditionsViewData
 import java.text.DecimalFormat
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -105,14 +105,14 @@ class CourseDetailsViewModel(
     }
 
     /**
-     * Rendezvous channel, so send suspends until termsFlow is being collected, and consumeAsFlow
-     * allows only one collector; a second collection throws.
+     * Rendezvous channel, so send suspends until termsFlow is being collected; receiveAsFlow
+     * lets the screen collect it again after its view is rebuilt.
      */
     private val _termsFlow = Channel<CourseConsent>()
     /**
      * Labels fall back to empty strings while the language terms are not yet loaded.
      */
-    val termsFlow: Flow<TermsAndConditionsViewData> = _termsFlow.consumeAsFlow().map { consent ->
+    val termsFlow: Flow<TermsAndConditionsViewData> = _termsFlow.receiveAsFlow().map { consent ->
         TermsAndConditionsViewData(
             TermsSource.CourseDetails,
             UiUtils.formatTerm(
