@@ -65,8 +65,8 @@ class ExternalWebsiteLessonFragment: Hilt_ExternalWebsiteLessonFragment() {
     class LenientWebViewClient: WebViewClient() {
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError?) {
 
-            // HACK ignore ssl issues
-
+            // Stop loading pages whose certificate cannot be verified
+            handler.cancel()
         }
     }
 }

@@ -97,8 +97,8 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError?) {
 
-                // HACK ignore ssl issues
-
+                // Stop loading pages whose certificate cannot be verified
+                handler.cancel()
             }
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
