@@ -1,6 +1,7 @@
 package com.beltezo.app.presentation.course.lesson.online
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.net.http.SslError
@@ -76,10 +77,10 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
         webViewSettings.allowContentAccess = true
         // Enable JavaScript's ability to open new windows or tabs
         webViewSettings.javaScriptCanOpenWindowsAutomatically = true
-        // Allow JavaScript to access local files
-        webViewSettings.allowFileAccessFromFileURLs = true
-        // Allow JavaScript in file URLs to access content from any origin
-        webViewSettings.allowUniversalAccessFromFileURLs = true
+        // Do not allow JavaScript in file URLs to access other local files
+        webViewSettings.allowFileAccessFromFileURLs = false
+        // Do not allow JavaScript in file URLs to access content from any origin
+        webViewSettings.allowUniversalAccessFromFileURLs = false
         // Enable multiple windows support
         webViewSettings.setSupportMultipleWindows(true)
 
@@ -110,7 +111,11 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
                 ) {
                     // Open the link in an external app
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        Logger.log("no app to open $url")
+                    }
                     true // Return true to indicate that the URL is handled
                 } else {
                     // Load other URLs in the WebView
@@ -125,6 +130,10 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
             override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message?): Boolean {
 
                 // Create a new WebView for the new window
+                if (this@OnlineLessonFragment::newWebView.isInitialized) {
+                    (newWebView.parent as? ViewGroup)?.removeView(newWebView)
+                    newWebView.destroy()
+                }
                 newWebView = WebView(view!!.context)
 
                 // Add the new WebView to the opening WebView
@@ -137,8 +146,8 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
                 webSettings.allowContentAccess = true // Allow content access
                 webSettings.allowFileAccess = true // Allow file access
 
-                webView.clearCache(true)
-                webView.clearHistory()
+                newWebView.clearCache(true)
+                newWebView.clearHistory()
 
                 // Enable multiple windows
                 webSettings.setSupportMultipleWindows(true)
@@ -170,7 +179,7 @@ open class OnlineLessonFragment: Hilt_OnlineLessonFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        binding.webView.saveState(outState)
+        if (::binding.isInitialized) binding.webView.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 }
