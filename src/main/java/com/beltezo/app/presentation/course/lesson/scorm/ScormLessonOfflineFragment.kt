@@ -52,7 +52,7 @@ class ScormLessonOfflineFragment : Hilt_ScormLessonOfflineFragment() {
                 javaScriptEnabled = true
                 domStorageEnabled = true
                 allowFileAccessFromFileURLs = true
-                allowUniversalAccessFromFileURLs = true
+                allowUniversalAccessFromFileURLs = false
                 allowFileAccess = true
             }
             webViewClient = object : WebViewClient() {
