@@ -37,6 +37,8 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
 
     private lateinit var newWebView: WebView
 
+    private val idObserver by lazy { ScormOnlineIdObserver(this) }
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,6 +86,7 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
                 error: SslError?,
             ) {
                 Log.d("ScormErr", "$error")
+                handler.cancel()
             }
 
             override fun onReceivedError(
@@ -104,6 +107,10 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
                 isUserGesture: Boolean,
                 resultMsg: Message?,
             ): Boolean {
+                if (::newWebView.isInitialized) {
+                    (newWebView.parent as? ViewGroup)?.removeView(newWebView)
+                    newWebView.destroy()
+                }
                 newWebView = WebView(view!!.context)
                 view.addView(newWebView)
                 newWebView.settings.javaScriptEnabled = true
@@ -120,7 +127,7 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
 
                 newWebView.webViewClient = (object : WebViewClient() {
                     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                        viewModel.lessonDetails.observe(viewLifecycleOwner, ScormOnlineIdObserver(this@ScormLessonOnlineFragment))
+                        viewModel.lessonDetails.observe(viewLifecycleOwner, idObserver)
                         binding.webView.loadUrl("$url")
                         return true
                     }
@@ -153,7 +160,7 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        binding.webView.saveState(outState)
+        if (::binding.isInitialized) binding.webView.saveState(outState)
     }
 
     private val menuItemHandler: (menuItem: Int) -> Boolean = {
