@@ -30,30 +30,37 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
     // Set by the fragment component; loads the poster.
     lateinit var imageLoader: ImageLoader
 
-    val videoCache by lazy {
-        // Each lesson id gets its own cache directory. The least recently used entries
-        // are evicted once the cache grows past 10 * 1024 * 1024 = 10,485,760 bytes.
-        SimpleCache(
-                File(requireContext().cacheDir, launchIds.lessonId),
-                LeastRecentlyUsedCacheEvictor(10 * 1024 * 1024L),
-                ExoDatabaseProvider(requireContext())
-        )
-    }
+    private var videoCacheInstance: SimpleCache? = null
+
+    // Built on first use after each onCreateView, as onDestroyView releases it.
+    val videoCache: SimpleCache
+        get() = videoCacheInstance ?: run {
+            // Each lesson id gets its own cache directory. The least recently used entries
+            // are evicted once the cache grows past 10 * 1024 * 1024 = 10,485,760 bytes.
+            SimpleCache(
+                    File(requireContext().cacheDir, launchIds.lessonId),
+                    LeastRecentlyUsedCacheEvictor(10 * 1024 * 1024L),
+                    ExoDatabaseProvider(requireContext())
+            )
+        }.also { videoCacheInstance = it }
 
     /**
      * This is built on first use, which must come after onCreateView, because playerView reads the
      * lateinit binding.
      */
-    val playbackController by lazy {
-        VideoPlayerController(requireContext(), playerView, ToggleFullScreenAdapter(this) as (Boolean) -> Unit)
-    }
+    private var playbackControllerInstance: VideoPlayerController? = null
+
+    val playbackController: VideoPlayerController
+        get() = playbackControllerInstance
+                ?: VideoPlayerController(requireContext(), playerView, ToggleFullScreenAdapter(this) as (Boolean) -> Unit)
+                        .also { playbackControllerInstance = it }
 
     // When set, the lesson is reloaded on resume instead of resuming the player.
     @JvmField
     val playbackReleased = AtomicBoolean(false)
 
-    val controlsView by lazy { binding.videoContainer }
-    val playerView by lazy { binding.videoPlayer }
+    val controlsView get() = binding.videoContainer
+    val playerView get() = binding.videoPlayer
     val eventHelper by lazy { FullscreenVideoDialog(this, requireContext()) }
 
     companion object {
@@ -65,8 +72,10 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
 
         playbackController.player.release()
 
+        val cache = videoCache
+        videoCacheInstance = null
         viewModel.launchWithName {
-            videoCache.release()
+            cache.release()
         }
 
         super.onDestroyView()
@@ -76,6 +85,7 @@ class VideoLessonFragment : Hilt_VideoLessonFragment() {
         Timber.d("onCreateView()")
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_lesson, container, false)
+        playbackControllerInstance = null
         binding.setViewModel(viewModel)
         // Data-bound LiveData follows the view lifecycle, not the fragment's, so observers stop
         // when the view is destroyed.
