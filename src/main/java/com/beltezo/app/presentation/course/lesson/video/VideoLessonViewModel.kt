@@ -85,9 +85,9 @@ class VideoLessonViewModel(
         }
         val uri = videoUrl.toUri()
         val lmsUrl = lmsUrlUseCase.getLmsUrl()
-        // The session token is only attached to web videos served from the LMS host
+        // The session token is only attached to https videos served from the LMS host
         val onlineJwt = if (uri.scheme == "http" || uri.scheme == "https") {
-          uri.host == Uri.parse("https://$lmsUrl").host
+          uri.scheme == "https" && uri.host == Uri.parse("https://$lmsUrl").host
         } else {
           Timber.e("This is not a Web resource, $uri")
           false
