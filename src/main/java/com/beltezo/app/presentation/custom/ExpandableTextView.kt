@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import app.ui.common.views.ExpandToggleListener
 import app.ui.binding.ViewExtensionsKt
@@ -72,6 +73,12 @@ class ExpandableTextView(context: Context?, attrs: AttributeSet?) : LinearLayout
         textView.setText(ViewExtensionsKt.toSpanned(text.orEmpty()), TextView.BufferType.SPANNABLE)
         // The helper captures the text and maxLines current at this moment, so it is built after
         // the text is set.
+        bindMeasureHelper()
+        // Before the first measure the width is 0, so the helper is built again once laid out.
+        if (textView.measuredWidth == 0) textView.doOnLayout { bindMeasureHelper() }
+    }
+
+    private fun bindMeasureHelper() {
         textMeasureHelper = TextMeasureHelper(textView) {
             expanded = !expanded
             if (expanded) {
