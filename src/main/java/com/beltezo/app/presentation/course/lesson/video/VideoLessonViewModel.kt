@@ -26,6 +26,7 @@ import app.course.listing.search.binding.LiveDataUtils
 import app.course.lesson.LessonViewModel
 import app.course.lesson.video.dialog.VideoSourcePackage
 import com.beltezo.app.domain.type.lesson.VideoResource
+import kotlinx.coroutines.CancellationException
 import timber.log.Timber
 
 class VideoLessonViewModel(
@@ -71,6 +72,8 @@ class VideoLessonViewModel(
         val offlineVideo = getOfflineVideoResourceUseCase(lessonDetail, videoUrl)
         try {
           setCourseSyncNeededStatusUseCase(courseInfo)
+        } catch (e: CancellationException) {
+          throw e
         } catch (e: Exception) {
           emitError(e)
         }
@@ -82,9 +85,9 @@ class VideoLessonViewModel(
         }
         val uri = videoUrl.toUri()
         val lmsUrl = lmsUrlUseCase.getLmsUrl()
-        // The session token is only attached to web videos served from the LMS host
+        // The session token is only attached to https videos served from the LMS host
         val onlineJwt = if (uri.scheme == "http" || uri.scheme == "https") {
-          uri.host == Uri.parse("https://$lmsUrl").host
+          uri.scheme == "https" && uri.host == Uri.parse("https://$lmsUrl").host
         } else {
           Timber.e("This is not a Web resource, $uri")
           false
