@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the app starts as Android starts it (App from the manifest, then the launcher). */
+/** The app starts as Android starts it (App from the manifest, then the launcher). */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

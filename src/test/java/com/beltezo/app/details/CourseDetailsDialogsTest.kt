@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Issue 9, jobs 7, 11 and 13: the page's error dialog, the dialog of a lesson type the app cannot play, the split layout. */
+/** The page's error dialog, the dialog of a lesson type the app cannot play, the split layout. */
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailsDialogsTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9, jobs 5, 6, 8 and 12: the offline copy from the details menu, the offline banner, the resumed lesson, a group's course cards. */
+/** The offline copy from the details menu, the offline banner, the resumed lesson, a group's course cards. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsMenuTest {
 
@@ -42,7 +42,7 @@ public class CourseDetailsMenuTest {
         assertEquals(java.util.Collections.emptyList(), crashes);
     }
 
-    /** Issue 18, item 3: while the course downloads the menu icon is the cancel mark, and a tap on it stops the download. */
+    /** While the course downloads the menu icon is the cancel mark, and a tap on it stops the download. */
     @Test
     public void theMenuIconCancelsARunningDownload() throws Exception {
         CourseDetailsFragment details = open(signedInMain(), "c-tools", CourseType.ONLINE_COURSE);

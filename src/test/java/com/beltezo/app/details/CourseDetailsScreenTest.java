@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
-/** Issue 9: the course details screen, opened from the main screen as a list tap opens it. */
+/** The course details screen, opened from the main screen as a list tap opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsScreenTest {
 

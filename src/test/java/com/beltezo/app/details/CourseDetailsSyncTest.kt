@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9, job 5: a downloaded course with progress made offline is synced from the details menu. */
+/** A downloaded course with progress made offline is synced from the details menu. */
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailsSyncTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: assessments and surveys of a downloaded course, in the app's assessment pages. */
+/** Assessments and surveys of a downloaded course, in the app's assessment pages. */
 @RunWith(RobolectricTestRunner::class)
 class AssessmentOfflineLessonTest {
 

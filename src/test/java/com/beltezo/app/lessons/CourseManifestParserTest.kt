@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.StringReader
 
-/** Job 12, callers: the package manifest the offline SCORM lesson starts from. */
+/** The package manifest the offline SCORM lesson starts from. */
 @RunWith(RobolectricTestRunner::class)
 class CourseManifestParserTest {
 

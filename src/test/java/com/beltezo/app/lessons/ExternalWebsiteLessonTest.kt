@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExternalWebsiteLessonTest {
 
-    /** Jobs 2 and 11: the chapter row opens a website lesson in the website screen, which loads it and completes it on the LMS. */
+    /** The chapter row opens a website lesson in the website screen, which loads it and completes it on the LMS. */
     @Test
     fun websiteLessonOpensItsPageInTheWebViewAndIsCompleted() {
         val launch = LessonLaunch("l-web", null)

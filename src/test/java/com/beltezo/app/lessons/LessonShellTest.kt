@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 1 and 2: what every lesson screen shares, and marking a lesson complete (online: ExternalWebsiteLessonTest). */
+/** What every lesson screen shares, and marking a lesson complete (online: ExternalWebsiteLessonTest). */
 @RunWith(RobolectricTestRunner::class)
 class LessonShellTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 9 and 10: video lessons in the app's player, file lessons in another app. */
+/** Video lessons in the app's player, file lessons in another app. */
 @RunWith(RobolectricTestRunner::class)
 class MediaLessonTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 and 7: AICC and xAPI lessons of a downloaded course, answered on the device. */
+/** AICC and xAPI lessons of a downloaded course, answered on the device. */
 @RunWith(RobolectricTestRunner::class)
 class OfflinePackageLessonTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
-/** Jobs 4 and 5: SCORM lessons in the LMS's player and from the downloaded package. */
+/** SCORM lessons in the LMS's player and from the downloaded package. */
 @RunWith(RobolectricTestRunner::class)
 class ScormLessonTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 15: the course cache other screens read, and the course the learner opened last. */
+/** The course cache other screens read, and the course the learner opened last. */
 @RunWith(RobolectricTestRunner::class)
 class CourseCacheTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, jobs 9-12: what a tap on a My courses card or one of its icons does. */
+/** What a tap on a My courses card or one of its icons does. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCardActionsTest {
 
@@ -66,21 +66,20 @@ public class CourseCardActionsTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(binding(mine).swipeContainer)).onRefresh();
     }
 
-    /** Job 9. */
     @Test
     public void tappingACardOpensTheCourse() {
         card("Tools of the Trade").rootLayout.performClick();
         await(() -> activity.getNavController().getCurrentDestination().getId() == R.id.course_details);
     }
 
-    /** Job 10: a course with terms opens them first. */
+    /** A course with terms opens them first. */
     @Test
     public void downloadingACourseWithTermsOpensTheTerms() {
         card("Code of Conduct").downloadImage.performClick();
         await(() -> activity.getNavController().getCurrentDestination().getId() == R.id.terms_and_conditions);
     }
 
-    /** Job 10: the download shows its progress ring, then the downloaded icon. */
+    /** The download shows its progress ring, then the downloaded icon. */
     @Test
     public void downloadingACourseEndsWithTheDownloadedIcon() {
         CourseItemBinding tools = card("Tools of the Trade");
@@ -90,7 +89,6 @@ public class CourseCardActionsTest {
         assertEquals(View.GONE, card("Tools of the Trade").downloadProgressIndicator.getVisibility());
     }
 
-    /** Job 11. */
     @Test
     public void cancellingARunningDownloadStopsIt() throws Exception {
         TestLms.get().setLessonFileDelay(3000);
@@ -116,7 +114,7 @@ public class CourseCardActionsTest {
     }
 
     /**
-     * Job 12 and issue 18, item 5: a downloaded course with a lesson completed offline shows the sync icon;
+     * A downloaded course with a lesson completed offline shows the sync icon;
      * syncing sends the lesson to the LMS, and the card then shows the course's progress as the LMS has it.
      */
     @Test
@@ -173,7 +171,7 @@ public class CourseCardActionsTest {
     }
 
     /**
-     * Job 12 and issue 18, item 4: a sync the LMS refuses shows one failure dialog and the failed icon; the icon
+     * A sync the LMS refuses shows one failure dialog and the failed icon; the icon
      * shows the failure again. The course page then loads once more for the finished sync and settles, and its
      * menu icon shows the failure once.
      */

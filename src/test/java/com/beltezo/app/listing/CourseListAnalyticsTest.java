@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, job 14: list views and searches reach App Center's analytics as events. */
+/** List views and searches reach App Center's analytics as events. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListAnalyticsTest {
 

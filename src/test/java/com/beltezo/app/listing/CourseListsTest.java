@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: the course home's tabs, lists, paging, refresh and sorting. */
+/** The course home's tabs, lists, paging, refresh and sorting. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListsTest {
 
@@ -52,7 +52,7 @@ public class CourseListsTest {
         Lists.termsDueAgain();
     }
 
-    /** Job 1: two tabs titled from the language terms, on the brand's base colour. */
+    /** Two tabs titled from the language terms, on the brand's base colour. */
     @Test
     public void homeShowsMyCoursesAndCatalogTabsInBrandColours() throws Exception {
         CoursesTabFragment tabs = Lists.tabs(Lists.home());
@@ -62,7 +62,7 @@ public class CourseListsTest {
         assertEquals(0xff1b4f72, ((ColorDrawable) tabs.binding.tabLayout.getBackground()).getColor());
     }
 
-    /** Job 2: the toolbar's search opens the course search, its notifications the messages. */
+    /** The toolbar's search opens the course search, its notifications the messages. */
     @Test
     public void toolbarOpensSearchAndNotifications() throws Exception {
         MainActivity activity = Lists.home();
@@ -73,7 +73,7 @@ public class CourseListsTest {
         await(() -> activity.getNavController().getCurrentDestination().getId() == R.id.course_search);
     }
 
-    /** Job 3: My courses shows a card per enrolment with status, progress, rating and download icon, and the sort. */
+    /** My courses shows a card per enrolment with status, progress, rating and download icon, and the sort. */
     @Test
     public void myCoursesShowCardsAndSortFooter() throws Exception {
         MyCoursesFragment mine = Lists.myCourses(Lists.home());
@@ -88,7 +88,7 @@ public class CourseListsTest {
         assertEquals(View.GONE, safety.downloadedImage.getVisibility());
     }
 
-    /** Job 4: the catalog lists every course, not-enrolled ones without progress, sorted by name. */
+    /** The catalog lists every course, not-enrolled ones without progress, sorted by name. */
     @Test
     public void catalogListsEveryCourse() throws Exception {
         CatalogFragment catalog = Lists.catalog(Lists.home(), 5);
@@ -99,7 +99,7 @@ public class CourseListsTest {
         assertEquals(5f, leading.ratingBar.getRating(), 0.01f);
     }
 
-    /** Job 5: near the end of the first page the next one is fetched; the footer spinner shows while more remain. */
+    /** Near the end of the first page the next one is fetched; the footer spinner shows while more remain. */
     @Test
     public void scrollingNearTheEndFetchesTheNextPage() throws Exception {
         for (int i = 10; i < 30; i++) TestLms.get().putCourse("e-" + i, "Elective " + i);
@@ -116,7 +116,7 @@ public class CourseListsTest {
         }
     }
 
-    /** Job 6: pulling the list down fetches it again. */
+    /** Pulling the list down fetches it again. */
     @Test
     public void pullToRefreshReloadsTheList() throws Exception {
         CatalogFragment catalog = Lists.catalog(Lists.home(), 5);
@@ -134,7 +134,7 @@ public class CourseListsTest {
         }
     }
 
-    /** Job 7: a sort chosen in the sheet reloads My courses in that order; the catalog keeps its own. */
+    /** A sort chosen in the sheet reloads My courses in that order; the catalog keeps its own. */
     @Test
     public void sortChoiceReloadsThatListOnly() throws Exception {
         MainActivity activity = Lists.home();
@@ -151,7 +151,7 @@ public class CourseListsTest {
         assertEquals("Name", binding(catalog).footerText.getText().toString());
     }
 
-    /** Job 13: a learner enrolled in nothing sees the empty state, whose downloads icon opens the downloads sheet. */
+    /** A learner enrolled in nothing sees the empty state, whose downloads icon opens the downloads sheet. */
     @Test
     public void emptyStateIconOpensTheDownloadsSheet() throws Exception {
         TestSession.signIn("grace", "Hopper1906");

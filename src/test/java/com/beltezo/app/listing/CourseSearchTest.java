@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, job 8: the course search, opened from the course home's toolbar. */
+/** The course search, opened from the course home's toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseSearchTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the sign-in screens of LoginActivity, run against the stand-in LMS. */
+/** The sign-in screens of LoginActivity, run against the stand-in LMS. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
     private LoginActivity activity;
@@ -203,7 +203,7 @@ public class LoginScreensTest {
     public void passwordSignInOpensTheMainScreen() throws Exception {
         start();
         UsernamePasswordFragment screen = enterAddress(TestLms.HOST);
-        // jobs 6 and 13: the language terms fetched with the address label the password button
+        // The language terms fetched with the address label the password button
         await(() -> "Sign in".contentEquals(screen.binding.loginButton.getText()));
         screen.binding.usernameEditText.setText(TestSession.LEARNER);
         screen.binding.passwordEditText.setText(TestSession.PASSWORD);
@@ -244,7 +244,7 @@ public class LoginScreensTest {
         start();
         await(() -> screen() instanceof UsernamePasswordFragment && screen().getView() != null);
         UsernamePasswordFragment again = (UsernamePasswordFragment) screen();
-        // job 6: the button's label and icon follow the sign-in method
+        // The button's label and icon follow the sign-in method
         assertEquals(activity.getString(R.string.login_with_fingerprint), again.binding.loginButton.getText().toString());
         assertNotNull(again.binding.loginButton.getIcon());
         again.binding.loginButton.performClick();

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-/** Issue 7: the main screen (drawer, sign-out, session expiry, errors, terms, notifications). */
+/** The main screen (drawer, sign-out, session expiry, errors, terms, notifications). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: session expiry from a failed refresh, resume, the notifications screen. */
+/** Session expiry from a failed refresh, resume, the notifications screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 18, item 1: the drawer header's picture changed through Choose from photos. */
+/** The drawer header's picture changed through Choose from photos. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePictureTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, job 11: the download worker leaves a status bar notification (the upload one: offline/BackgroundWorkersTest). */
+/** The download worker leaves a status bar notification (the upload one: offline/BackgroundWorkersTest). */
 @RunWith(RobolectricTestRunner::class)
 class StatusNotificationsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.UUID
 
-/** Issue 11, jobs 5 and 6: the avatar upload, app migration and timer workers, built by the app's worker factory. */
+/** The avatar upload, app migration and timer workers, built by the app's worker factory. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundWorkersTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()
@@ -62,7 +62,7 @@ class BackgroundWorkersTest {
         val info = upload(1200) { random.nextInt() or 0xFF000000.toInt() }
         assertEquals(info.outputData.getString("error"), WorkInfo.State.SUCCEEDED, info.state)
         assertNotNull(info.outputData.getString("fileId"))
-        // issue 7, job 11: the upload's status bar notification
+        // The upload's status bar notification
         val shown = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).getNotification(20210226).extras
         assertEquals("Uploading completed: User avatar", "${shown.getCharSequence("android.title")}: ${shown.getCharSequence("android.text")}")
     }

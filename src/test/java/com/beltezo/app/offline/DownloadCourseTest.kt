@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11, job 1: a course is downloaded for offline use by the app's download worker. */
+/** A course is downloaded for offline use by the app's download worker. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadCourseTest {
 
@@ -64,7 +64,7 @@ class DownloadCourseTest {
     private fun fragments(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
         fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** Job 2: the sheet opened from My courses lists the downloaded course; removing it clears the flag, the row and the lesson files; the sheet closes. */
+    /** The sheet opened from My courses lists the downloaded course; removing it clears the flag, the row and the lesson files; the sheet closes. */
     @Test
     fun removingADownloadedCourseTakesItOffTheSheet() {
         val c = TestSession.signIn()
@@ -90,7 +90,7 @@ class DownloadCourseTest {
         awaitTrue { list.childFragmentManager.findFragmentByTag("DownloadManagementFragment") == null }
     }
 
-    /** Job 3: lesson calls queued offline reach the LMS in the order they were made (attempt, then completion); then no sync is needed. */
+    /** Lesson calls queued offline reach the LMS in the order they were made (attempt, then completion); then no sync is needed. */
     @Test
     fun syncSendsQueuedLessonCallsInOrder() {
         val c = TestSession.signIn()
@@ -109,7 +109,7 @@ class DownloadCourseTest {
         assertEquals(false, enrollment(c, "c-tools")!!.syncNeeded)
     }
 
-    /** Job 3: a queued call the LMS refuses fails the sync and leaves the course in the failed-sync state. */
+    /** A queued call the LMS refuses fails the sync and leaves the course in the failed-sync state. */
     @Test
     fun aRefusedCallLeavesTheCourseFailedToSync() {
         val c = TestSession.signIn()

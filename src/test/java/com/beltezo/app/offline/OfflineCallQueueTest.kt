@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11, job 7: the offline call queue that lessons fill and the sync reads back. */
+/** The offline call queue that lessons fill and the sync reads back. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineCallQueueTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11, job 4, and issue 18, item 2: the drawer's status and message of each sync of all courses with offline progress. */
+/** The drawer's status and message of each sync of all courses with offline progress. */
 @RunWith(RobolectricTestRunner::class)
 class SyncAllStatusTest {
 
