@@ -96,6 +96,6 @@ class SurveyRequestHandler(
     }
 }
 
-// The first-commit argument name of the DAO's markPending.
+// The DAO's markPending under the argument names this file calls it with.
 private fun TrackingDao.markPending(surveyId: String, attemptId: String, pending: Boolean) =
     markPending(surveyId, attemptId, pending)

@@ -195,7 +195,7 @@ class CourseLessonDetailRepositoryImpl(
 private fun SurveyAttemptEntity(attemptId: String?, lessonId: String?, offline: Boolean, completed: Boolean) =
     app.assessment.data.entity.SurveyAttemptEntity(attemptId, lessonId, offline, completed)
 
-// The first-commit argument names of these calls.
+// These calls under the argument names this file calls them with.
 private fun OfflineApiCallFactory.createLessonAttemptApiCall(
     courseDetails: CourseInfo, lessonDetails: CourseLessonDetail, attemptId: String
 ) = createLessonAttemptApiCall(courseInfo = courseDetails, lessonDetails = lessonDetails, attemptId = attemptId)

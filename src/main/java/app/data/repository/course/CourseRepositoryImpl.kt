@@ -401,6 +401,6 @@ class CourseRepositoryImpl(
 
 }
 
-// The first-commit argument names of the course info mapping.
+// The course info mapping under the argument names this file calls it with.
 private fun CourseInfoMapper.buildCourseInfo(courseId: String, catalogCourse: app.course.cache.CourseBase) =
     buildCourseInfo(courseId, catalogCourse)

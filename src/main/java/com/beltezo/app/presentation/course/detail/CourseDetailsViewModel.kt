@@ -90,7 +90,7 @@ class CourseDetailsViewModel(
     /**
      * Starts at NONE so enrollStatus can combine before any enrollment is requested.
      */
-    // First-commit names for the base view model's members.
+    // The base view model's members under the names this view model uses.
     private val languageTerms: LiveData<Map<String, String>> get() = translations
     private val ioContext get() = scopeCoroutineContext
     private val errorEvent: LiveData<Throwable> get() = getErrorEventLiveData()
