@@ -12,9 +12,9 @@ public interface MainNavigator {
 
     void refreshMenu();
 
-    void setItemClickListener(Function1<? super Integer, Boolean> listener);
+    void addBackPressListener(Function1<? super Integer, Boolean> listener);
 
-    void setItemSelectedListener(Function1<? super Integer, Boolean> listener);
+    void removeBackPressListener(Function1<? super Integer, Boolean> listener);
 
     void setMenuItemTitle(int itemId, String title);
 

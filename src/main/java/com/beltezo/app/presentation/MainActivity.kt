@@ -371,15 +371,15 @@ class MainActivity : MainActivityBase(), MainNavigator, LogoutActions, SessionEx
         binding.toolbar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun setItemClickListener(listener: ((Int) -> Boolean)) {
+    override fun addBackPressListener(listener: ((Int) -> Boolean)) {
         backPressListeners.add(listener)
     }
 
     /**
-     * Removal matches by equality, so the same function instance passed to setItemClickListener
+     * Removal matches by equality, so the same function instance passed to addBackPressListener
      * must be passed here. A listener added twice needs two removals.
      */
-    override fun setItemSelectedListener(listener: ((Int) -> Boolean)) {
+    override fun removeBackPressListener(listener: ((Int) -> Boolean)) {
         backPressListeners.remove(listener)
     }
 

@@ -83,13 +83,13 @@ class AssessmentOfflineFragment : Hilt_AssessmentOfflineFragment() {
     }
 
     override fun onPause() {
-        toolbarController?.setItemSelectedListener(backHandler)
+        toolbarController?.removeBackPressListener(backHandler)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        toolbarController?.setItemClickListener(backHandler)
+        toolbarController?.addBackPressListener(backHandler)
     }
 
     // Navigates back inside the web view; returns whether the back press was consumed

@@ -72,12 +72,12 @@ class ScormLessonOfflineFragment : Hilt_ScormLessonOfflineFragment() {
 
     override fun onPause() {
         super.onPause()
-        (requireActivity() as MainNavigator).setItemSelectedListener(homeClickHandler)
+        (requireActivity() as MainNavigator).removeBackPressListener(homeClickHandler)
     }
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as MainNavigator).setItemClickListener(homeClickHandler)
+        (requireActivity() as MainNavigator).addBackPressListener(homeClickHandler)
     }
 
     companion object {

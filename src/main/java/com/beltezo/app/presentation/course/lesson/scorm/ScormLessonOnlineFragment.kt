@@ -144,12 +144,12 @@ class ScormLessonOnlineFragment : Hilt_ScormLessonOnlineFragment() {
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as MainNavigator).setItemClickListener(menuItemHandler)
+        (requireActivity() as MainNavigator).addBackPressListener(menuItemHandler)
     }
 
     override fun onPause() {
         super.onPause()
-        (requireActivity() as MainNavigator).setItemSelectedListener(menuItemHandler)
+        (requireActivity() as MainNavigator).removeBackPressListener(menuItemHandler)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
