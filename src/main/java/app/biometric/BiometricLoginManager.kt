@@ -140,12 +140,12 @@ class BiometricLoginManager(app: Application,
 	}
 
 	/**
-	 * Stored credentials count only when they were saved under the current deviceId.
+	 * Stored credentials count only when they were saved under the current LMS URL.
 	 */
 	val isBiometricLoginEnabled: Boolean
 		get() = canAuthenticate() &&
 				dataStorage.getBoolean(KEY_BIOMETRICS, false) &&
-				dataStorage.getStringOrEmpty(KEY_DEVICE_ID) == lmsUrlRepository.deviceId
+				dataStorage.getStringOrEmpty(KEY_DEVICE_ID) == lmsUrlRepository.lmsUrl
 
 	@Throws(KeyPermanentlyInvalidatedException::class)
 	fun authenticate(activity: FragmentActivity,

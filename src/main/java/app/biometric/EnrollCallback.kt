@@ -75,8 +75,8 @@ class EnrollCallback(private val loginManager: BiometricLoginManager,
 				dataStorage.putString(KEY_PASSWORD, encryptedPasswordBase64Str)
 				dataStorage.putString(KEY_IV, ivBase64Str)
 				dataStorage.putBoolean(KEY_BIOMETRICS, true)
-				// Ties the enrollment to this deviceId, which isBiometricLoginEnabled checks.
-				dataStorage.putString(KEY_DEVICE_ID, lmsUrlRepository.deviceId)
+				// Ties the enrollment to this LMS URL, which isBiometricLoginEnabled checks.
+				dataStorage.putString(KEY_DEVICE_ID, lmsUrlRepository.lmsUrl)
 			}
 
 			callback(true)

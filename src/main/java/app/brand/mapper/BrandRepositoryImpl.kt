@@ -57,11 +57,11 @@ internal class BrandRepositoryImpl(
         updateSettings(myCoursesSettings, sort)
     }
 
-    override suspend fun refresh(deviceId: String) {
+    override suspend fun refresh(languageAbbreviation: String) {
         try {
             // Both API calls finish before any state changes, so an IOException from either leaves
             // the settings and cached theme untouched.
-            val branding = accountApi.getBranding(deviceId)
+            val branding = accountApi.getBranding(languageAbbreviation)
             val brandColors = accountApi.getBrandColors()
             val brandInfo = brandMapper.toBrandInfo(branding, brandColors)
             val coursesSettings = brandMapper.toCoursesSettings(branding)

@@ -5,7 +5,7 @@ package app.data.auth;
  */
 public interface LmsUrlRepository {
 
-    String getDeviceId();
+    String getLmsUrl();
 
     void setLmsUrl(String lmsUrl);
 
@@ -13,6 +13,6 @@ public interface LmsUrlRepository {
      * The same LMS host, under the name the analytics reports give it ("client URL").
      */
     default String getClientUrl() {
-        return getDeviceId();
+        return getLmsUrl();
     }
 }

@@ -52,7 +52,7 @@ class LinkRepositoryImpl(
         // Cached public links skip the network until clearCache(). A null result is not
         // remembered, so the next call fetches again.
         publicLinks?.let { return it }
-        val lmsUrl = lmsUrlRepository.getDeviceId()
+        val lmsUrl = lmsUrlRepository.getLmsUrl()
         val publicLearner = publicApi.fetchLearner(lmsUrl)
         val links = publicLearner._links
 

@@ -23,8 +23,8 @@ class OnlineCourseUrlRepositoryImpl(
         val request = BasicAuthTokenRequest(courseId, azureChallenge)
         Timber.d("BasicAuthTokenRequest: $request")
         val token = accountApi.requestBasicAuthToken(request).token
-        // The host comes from getDeviceId(). The query values are appended as they are.
-        return "https://${lmsUrlRepository.getDeviceId()}/learn/courseplayer" +
+        // The host comes from getLmsUrl(). The query values are appended as they are.
+        return "https://${lmsUrlRepository.getLmsUrl()}/learn/courseplayer" +
                 "?courseId=$courseId" +
                 "&lessonId=$lessonId" +
                 "&refreshToken=$token" +

@@ -49,7 +49,7 @@ class OfflineXapiLessonRepositoryImpl(
 
         // The base URL is used as a bare host. This one https URL is both the endpoint root and
         // the actor account homepage.
-        val lmsUrl = "https://${lmsUrlRepository.getDeviceId()}"
+        val lmsUrl = "https://${lmsUrlRepository.getLmsUrl()}"
         val endpoint = "$lmsUrl/xapi"
         Timber.d("xapi endpoint=$endpoint")
         builder.appendQueryParameter("endpoint", endpoint)

@@ -26,8 +26,8 @@ class ClientProfileRepositoryImpl(
         publicProfile?.let { return it }
         // The injected lmsUrlRepository must also implement DeviceIdStore, or this cast throws
         // ClassCastException.
-        val deviceId = (lmsUrlRepository as DeviceIdStore).getDeviceId()
-        val url = "https://$deviceId/api/rest/v2/profiles/client-public"
+        val lmsUrl = (lmsUrlRepository as DeviceIdStore).getLmsUrl()
+        val url = "https://$lmsUrl/api/rest/v2/profiles/client-public"
         Logger.d("Public API call to: $url")
         return publicApi.api.getClientPublicProfile(url).also {
             publicProfile = it

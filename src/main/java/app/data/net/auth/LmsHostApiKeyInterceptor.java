@@ -40,9 +40,9 @@ public final class LmsHostApiKeyInterceptor extends DeviceKeyInterceptor {
         RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request request = realChain.request();
         HttpUrl url = request.url();
-        // The host to match comes from getDeviceId, so lmsUrlRepository must also be a
+        // The host to match comes from getLmsUrl, so lmsUrlRepository must also be a
         // DeviceIdStore or this cast throws.
-        String lmsHostUrl = ((DeviceIdStore) lmsUrlRepository).getDeviceId();
+        String lmsHostUrl = ((DeviceIdStore) lmsUrlRepository).getLmsUrl();
 
         Intrinsics.checkNotNullParameter(url, "<this>");
         Intrinsics.checkNotNullParameter(lmsHostUrl, "lmsHost");

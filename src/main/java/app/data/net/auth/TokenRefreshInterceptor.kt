@@ -37,7 +37,7 @@ class TokenRefreshInterceptor(
 
     return when {
       // Do not do anything with external calls
-      !originalUrl.isLmsHost(lmsUrlRepository.getDeviceId()) -> {
+      !originalUrl.isLmsHost(lmsUrlRepository.getLmsUrl()) -> {
         Timber.d("Making non-authorized call to ${chain.request().url}")
         chain.proceed(chain.request())
       }
@@ -84,7 +84,7 @@ class TokenRefreshInterceptor(
                   .url(
                     HttpUrl.Builder()
                       .scheme("https")
-                      .host(lmsUrlRepository.getDeviceId())
+                      .host(lmsUrlRepository.getLmsUrl())
                       .encodedPath("/api/rest/v2/authentication/token")
                       .toString(),
                   )
@@ -151,7 +151,7 @@ class TokenRefreshInterceptor(
       .scheme("https")
       .host(
         when (origin.host) {
-          "default-host.example" -> lmsUrlRepository.getDeviceId()
+          "default-host.example" -> lmsUrlRepository.getLmsUrl()
           else -> origin.host
         },
       )
@@ -173,7 +173,7 @@ class TokenRefreshInterceptor(
         }
       }.build()
     } catch (e: IllegalArgumentException) {
-      throw IOException("Bad LMS URL ${lmsUrlRepository.getDeviceId()}", e)
+      throw IOException("Bad LMS URL ${lmsUrlRepository.getLmsUrl()}", e)
     }
     Timber.d("Making actual call: ${request.url}")
     return chain.proceed(request)

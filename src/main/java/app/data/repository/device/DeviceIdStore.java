@@ -7,7 +7,7 @@ import app.prefs.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Keeps the LMS host under one key: setLmsUrl writes it, getDeviceId reads it.
+ * Keeps the LMS host under one key: setLmsUrl writes it, getLmsUrl reads it.
  */
 public final class DeviceIdStore implements LmsUrlRepository {
     public final PreferenceStore preferences;
@@ -18,7 +18,7 @@ public final class DeviceIdStore implements LmsUrlRepository {
     }
 
     @Override // app.data.auth.LmsUrlRepository
-    public String getDeviceId() {
+    public String getLmsUrl() {
         return AppExtensionsKt.getStringOrEmpty(preferences, "74620f92-c72a-464b-8953-01f5623f3021");
     }
 

@@ -13,7 +13,7 @@ class SsoConfigurationRepositoryImpl(
 
     override suspend fun getLoginUrl(challenge: String): String? {
         // lmsUrlRepository must also be a DeviceIdStore, or this cast throws ClassCastException.
-        val domain = (lmsUrlRepository as DeviceIdStore).getDeviceId()
+        val domain = (lmsUrlRepository as DeviceIdStore).getLmsUrl()
         val url = "https://$domain?redirect=exampleapp://auth/sso&challenge=$challenge&device=${device.getAppVersion()}"
 
         // The server resolves this URL to the redirection URL returned.

@@ -19,6 +19,6 @@ public final class LmsUrlProvider {
      * ClassCastException.
      */
     public final String getLmsUrl() {
-        return ((DeviceIdStore) lmsUrlRepository).getDeviceId();
+        return ((DeviceIdStore) lmsUrlRepository).getLmsUrl();
     }
 }

@@ -24,5 +24,5 @@ public interface BrandRepository {
      * Kotlin suspend function seen from Java; the result may be the coroutine-suspended marker
      * instead of a value.
      */
-    Object refresh(String deviceId, Continuation<? super Unit> continuation);
+    Object refresh(String languageAbbreviation, Continuation<? super Unit> continuation);
 }
