@@ -38,7 +38,7 @@ class AiccRequestHandler(
         courseDetails: CourseDetails,
         lesson: CourseLessonDetail,
         request: OfflineWebResourceRequest,
-        offlineMode: MutableLiveData<Boolean>
+        windowClosed: MutableLiveData<Boolean>
     ): WebResourceResponse {
         // A request without a body still gets the success reply, so the content keeps running.
         val byteData = request.payload ?: return createNullTypeWebResponse(defaultResponse)
@@ -152,7 +152,7 @@ class AiccRequestHandler(
                 )
                 offlineCourseApiCallRepository.submitOfflineCall(exitAuApiCall)
                 // Runs on the web view's request thread, so the value is posted to the main thread.
-                offlineMode.postValue(true)
+                windowClosed.postValue(true)
                 return createNullTypeWebResponse(defaultResponse)
             }
             else -> {

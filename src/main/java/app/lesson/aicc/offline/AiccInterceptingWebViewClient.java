@@ -55,7 +55,7 @@ public final class AiccInterceptingWebViewClient extends WebViewClient {
             }
             if (isAiccCall) {
                 webResourceResponse = (WebResourceResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ProcessRequestContinuationKt.processRequestAsync(viewModel, aiccUriResolver, request, continuation));
-            } else if (Intrinsics.areEqual(viewModel.getOfflineHtmlReady().getValue(), Boolean.TRUE)) {
+            } else if (Intrinsics.areEqual(viewModel.getWindowClosed().getValue(), Boolean.TRUE)) {
                 webResourceResponse = AppExtensionsKt.createNullTypeWebResponse("");
             } else {
                 Uri url = request.getUrl();

@@ -17,5 +17,5 @@ suspend fun processRequestAsync(
     courseDetails = lessonLaunchData.courseBundle.courseDetails,
     lesson = lessonLaunchData.courseBundle.lesson,
     request = viewModel.webRequestInterceptor.interceptRequest(request),
-    offlineMode = viewModel.offlineHtmlReady,
+    windowClosed = viewModel.windowClosed,
 )

@@ -54,7 +54,7 @@ class AiccLessonOfflineFragment : Hilt_AiccLessonOfflineFragment() {
         }
 
         viewModel.launchData.observe(viewLifecycleOwner, AiccWebViewSetupObserver(this))
-        viewModel.offlineHtmlReadyState.observe(viewLifecycleOwner, AiccCompletionObserver(this))
+        viewModel.windowClosedState.observe(viewLifecycleOwner, AiccCompletionObserver(this))
 
         // The id must match this fragment's navigation destination. Otherwise the destination
         // listener finishes the view model as soon as it is added.

@@ -87,11 +87,11 @@ class AiccLessonOfflineViewModel(context: Application, analyticTracker: CsvSourc
 
     val cacheDir: File = context.cacheDir
 
-    val offlineHtmlReady = MutableLiveData<Boolean>()
+    val windowClosed = MutableLiveData<Boolean>()
     /**
      * Read-only view for observers; only the mutable field, also passed to WebBridge, is written.
      */
-    val offlineHtmlReadyState: LiveData<Boolean> = offlineHtmlReady
-    val webRequestInterceptor = WebBridge(offlineHtmlReady)
+    val windowClosedState: LiveData<Boolean> = windowClosed
+    val webRequestInterceptor = WebBridge(windowClosed)
 
 }
