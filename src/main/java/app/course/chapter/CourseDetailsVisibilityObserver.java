@@ -1,5 +1,7 @@
 package app.course.chapter;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.databinding.CourseDetailsBinding;
@@ -18,8 +20,7 @@ public final class CourseDetailsVisibilityObserver implements Observer {
     @Override
     public final void onChanged(Object it) {
         CourseDetailsFragment fragment = this.fragment;
-        Boolean blank = (Boolean) it;
-        int defaultIndex = CourseDetailsFragment.DEFAULT_INDEX;
+        Boolean hidden = (Boolean) it;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         CourseDetailsBinding courseDetailsBinding = fragment.binding;
         // A missing binding ends in an exception, not a silent skip.
@@ -27,9 +28,8 @@ public final class CourseDetailsVisibilityObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so true hides the tabs. A null flag fails on
-        // unboxing.
-        courseDetailsBinding.layoutTabs.setVisibility(!blank.booleanValue() ? 0 : 8);
+        // True hides the tabs. A null flag fails on unboxing.
+        courseDetailsBinding.layoutTabs.setVisibility(!hidden.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     public final CourseDetailsFragment fragment;

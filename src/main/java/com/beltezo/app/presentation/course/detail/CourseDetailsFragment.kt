@@ -131,7 +131,7 @@ class CourseDetailsFragment : Hilt_CourseDetailsFragment() {
 
         viewModel.courseInfo.observe(viewLifecycleOwner, CourseInfoObserver(this))
 
-        viewModel.detailsVisibility.observe(viewLifecycleOwner, CourseDetailsVisibilityObserver(this))
+        viewModel.detailsHidden.observe(viewLifecycleOwner, CourseDetailsVisibilityObserver(this))
 
         binding.enrollButton.initialize()
 

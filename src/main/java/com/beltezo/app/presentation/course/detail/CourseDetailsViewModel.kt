@@ -463,7 +463,7 @@ class CourseDetailsViewModel(
         }
 
     // The tabs are hidden while the details are not to be displayed.
-    val detailsVisibility: LiveData<Boolean> = shouldDisplayDetails.map { !it }
+    val detailsHidden: LiveData<Boolean> = shouldDisplayDetails.map { !it }
 
     @JvmField
     val showPrerequisites: LiveData<Boolean> = hasMetPrerequisites.map { !it }
