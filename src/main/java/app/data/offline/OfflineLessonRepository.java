@@ -29,7 +29,7 @@ public interface OfflineLessonRepository {
 
   public abstract Object getLastAttemptId(String lesson, Continuation<? super String> $completion);
 
-  public abstract int getLessonDownloadStatus(CourseLessonDetail lesson);
+  public abstract int countQueuedAttempts(CourseLessonDetail lesson);
 
   public abstract Object submitOfflineCall(OfflineApiCall apiCallOne, Continuation<? super Unit> $completion);
 }

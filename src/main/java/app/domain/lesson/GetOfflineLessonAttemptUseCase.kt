@@ -14,9 +14,9 @@ class GetOfflineLessonAttemptUseCase(
     suspend fun execute(courseLesson: CourseLesson): LessonAttempt {
         return try {
             val lesson = (courseLessonDetailRepository as LessonDataSource).getLocalLessonDetails(courseLesson.id)
-            // The download status value is added to the recorded attempts. For example, 2 attempts
-            // plus a status of 1 gives 3, against an unchanged maximum.
-            LessonAttempt(courseLesson.enrollment.attempts + offlineCourseApiCallRepository.getLessonDownloadStatus(lesson), courseLesson.enrollment.maxAttempts)
+            // Attempts queued on the device and not yet synced are added to the recorded ones. For
+            // example, 2 attempts plus 1 queued gives 3, against an unchanged maximum.
+            LessonAttempt(courseLesson.enrollment.attempts + offlineCourseApiCallRepository.countQueuedAttempts(lesson), courseLesson.enrollment.maxAttempts)
         } catch (e: LessonDetailUnavailableException) {
             LessonAttempt(courseLesson.enrollment.attempts, courseLesson.enrollment.maxAttempts)
         }

@@ -22,7 +22,7 @@ public interface LessonSessionDao {
 
   void deleteOlderThan(long cutoff);
 
-  int updateSession(String lessonId, String callBody);
+  int countCalls(String lessonId, String url);
 
   void clear();
 

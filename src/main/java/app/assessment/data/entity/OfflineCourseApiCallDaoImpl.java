@@ -378,7 +378,7 @@ public final class OfflineCourseApiCallDaoImpl implements LessonSessionDao {
   }
 
   @Override
-  public int updateSession(final String lessonId, final String url) {
+  public int countCalls(final String lessonId, final String url) {
     // Read-only: counts the rows matching both lessonId and url. A null argument matches nothing
     // and gives 0.
     final String _sql = "select count(lessonId) from offline_course_api_call where lessonId = ? and url = ?";

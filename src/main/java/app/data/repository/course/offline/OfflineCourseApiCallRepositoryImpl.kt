@@ -40,7 +40,7 @@ class OfflineCourseApiCallRepositoryImpl(
     val url = run {
       when {
         // Relative paths get the v2 base URL and absolute URLs are stored unchanged. This matches
-        // how getLessonDownloadStatus builds its endpoint, so stored and looked-up URLs compare
+        // how countQueuedAttempts builds its endpoint, so stored and looked-up URLs compare
         // equal.
         call.url.startsWith("/") -> baseUrlV2 + call.url
         else -> call.url
@@ -74,12 +74,12 @@ class OfflineCourseApiCallRepositoryImpl(
     Logger.info("$deletedCount API calls deleted")
   }
 
-  override fun getLessonDownloadStatus(lessonDetail: CourseLessonDetail): Int {
+  override fun countQueuedAttempts(lessonDetail: CourseLessonDetail): Int {
     var endPoint = OfflineApiCall.getAttemptEndpointUrl(lessonDetail)
     if (endPoint.startsWith("/")) {
       endPoint = baseUrlV2 + endPoint
     }
-    return catalogDao.updateSession(lessonDetail.id, endPoint)
+    return catalogDao.countCalls(lessonDetail.id, endPoint)
   }
 
   override suspend fun downloadLessonFile(lessonId: String, queue: OfflineTaskQueue): Flow<Float> = flow {
