@@ -15,11 +15,11 @@ public final class ResetPasswordEnabledObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean valid) {
+    public final void onChanged(Boolean retypeEmpty) {
         boolean result;
-        if (valid) {
-            Boolean empty = viewModel.passwordEmpty.getValue();
-            if (empty == null ? Boolean.FALSE : empty) {
+        if (retypeEmpty) {
+            Boolean passwordEmpty = viewModel.passwordEmpty.getValue();
+            if (passwordEmpty == null ? Boolean.FALSE : passwordEmpty) {
                 result = false;
             } else {
                 result = true;

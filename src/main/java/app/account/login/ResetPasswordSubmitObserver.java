@@ -15,11 +15,11 @@ public final class ResetPasswordSubmitObserver implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean valid) {
+    public final void onChanged(Boolean passwordEmpty) {
         boolean result;
-        if (valid) {
-            Boolean empty = viewModel.retypeEmpty.getValue();
-            if (empty == null ? Boolean.FALSE : empty) {
+        if (passwordEmpty) {
+            Boolean retypeEmpty = viewModel.retypeEmpty.getValue();
+            if (retypeEmpty == null ? Boolean.FALSE : retypeEmpty) {
                 result = false;
             } else {
                 result = true;
