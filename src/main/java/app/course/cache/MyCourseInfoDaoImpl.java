@@ -145,8 +145,9 @@ public final class MyCourseInfoDaoImpl implements CourseSummaryDao {
     @Override
     public void deleteAll() {
         this.__db.assertNotSuspendingTransaction();
-        // The statement is acquired before c() and handed back through d() after g(), inside the
-        // finally block. It is returned even when the delete throws.
+        // The statement is acquired before beginTransaction() and handed back through release()
+        // after endTransaction(), inside the finally block. It is returned even when the delete
+        // throws.
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeletAll.acquire();
         this.__db.beginTransaction();
         try {

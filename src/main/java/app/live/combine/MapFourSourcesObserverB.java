@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the second of four sources. The incoming value is the second argument, with source1,
- * source3 and source4 read through d() around it, and the output type T4 matches source4.
+ * source3 and source4 read through getValue() around it, and the output type T4 matches source4.
  */
 public final class MapFourSourcesObserverB<T1, T2, T3, T4> implements Observer<T2> {
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the middle source. The incoming value sits between source1 and source3, both read
- * through d(), and the output shares type T2 with the observed source.
+ * through getValue(), and the output shares type T2 with the observed source.
  */
 public final class MapMiddleSourceObserver<T1, T2, T3> implements Observer<T2> {
     public final Function3<T1, T2, T3, T2> mapFunction;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observes the second source. source1, read through d(), fills the first argument, and the output
+ * Observes the second source. source1, read through getValue(), fills the first argument, and the output
  * type T1 matches source1.
  */
 public final class MapSource1Observer<T1, T2> implements Observer<T2>

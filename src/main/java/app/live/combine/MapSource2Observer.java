@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The observed value goes in the first argument and source2, read through d(), in the second. The
+ * The observed value goes in the first argument and source2, read through getValue(), in the second. The
  * output type T2 matches source2.
  */
 public final class MapSource2Observer<T1, T2> implements Observer<T2> {

@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The observed value is the first argument, followed by source2 and source3 read through d(). The
- * output type T3 matches source3.
+ * Observes the first source. The observed value is the first argument, followed by source2 and
+ * source3 read through getValue().
  */
-public final class MapSourceTwoThreeObserver<T1, T2, T3> implements Observer<T2> {
+public final class MapSourceTwoThreeObserver<T1, T2, T3, R> implements Observer<T1> {
 
-    public final LiveData<T1> source2;
+    public final LiveData<T2> source2;
     public final LiveData<T3> source3;
-    public final Function3<T1, T2, T3, T3> mapFunction;
-    public final MediatorLiveData<T3> result;
+    public final Function3<T1, T2, T3, R> mapFunction;
+    public final MediatorLiveData<R> result;
 
-    public MapSourceTwoThreeObserver(@NonNull LiveData<T1> source2,
+    public MapSourceTwoThreeObserver(@NonNull LiveData<T2> source2,
                               @NonNull LiveData<T3> source3,
-                              @NonNull Function3<T1, T2, T3, T3> mapFunction,
-                              @NonNull MediatorLiveData<T3> result) {
+                              @NonNull Function3<T1, T2, T3, R> mapFunction,
+                              @NonNull MediatorLiveData<R> result) {
         this.source2 = source2;
         this.source3 = source3;
         this.mapFunction = mapFunction;
@@ -32,7 +32,7 @@ public final class MapSourceTwoThreeObserver<T1, T2, T3> implements Observer<T2>
     }
 
     @Override
-    public final void onChanged(T2 value) {
+    public final void onChanged(T1 value) {
         LiveData source2 = this.source2;
         LiveData source3 = this.source3;
         Function3 mapFunction = this.mapFunction;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the third source. The incoming value is the third argument, with source1 and source2
- * read through d() as the first and second.
+ * read through getValue() as the first and second.
  */
 public final class MapSources12Observer<T1, T2, T3, T4> implements Observer<T3> {
     public final LiveData<T1> source1;

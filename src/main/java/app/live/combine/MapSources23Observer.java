@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the first source. On each change the new value becomes the first argument, with source2
- * and source3 read through d() as the second and third.
+ * and source3 read through getValue() as the second and third.
  */
 public final class MapSources23Observer<T1, T2, T3, T4> implements Observer<T1> {
     public final Function3<T1, T2, T3, T4> mapFunction;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observes the third source. source1 and source2, read through d(), fill the first two arguments,
+ * Observes the third source. source1 and source2, read through getValue(), fill the first two arguments,
  * and the output type T3 matches the observed source.
  */
 public final class MapSourcesTwoObserver<T1, T2, T3> implements Observer<T3> {
