@@ -2,6 +2,7 @@ package app.main;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.beltezo.app.presentation.MainActivity;
@@ -21,11 +22,9 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.ZERO_INDEX;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         DrawerLayout drawerLayout = mainActivity.getDrawerLayout();
-        // 8388611 = Gravity.START
-        boolean drawerOpen = drawerLayout.isDrawerOpen(8388611);
+        boolean drawerOpen = drawerLayout.isDrawerOpen(GravityCompat.START);
         // When no start drawer exists, the check is false and nothing is called.
         if (drawerOpen) {
             mainActivity.getDrawerLayout().closeDrawers();

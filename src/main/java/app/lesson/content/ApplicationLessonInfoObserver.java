@@ -1,5 +1,6 @@
 package app.lesson.content;
 
+import android.view.View;
 import android.widget.Button;
 
 import app.databinding.ActionMessageBindingBase;
@@ -37,7 +38,7 @@ public final class ApplicationLessonInfoObserver implements Observer {
             ActionMessageBindingBase binding = fragment.binding;
             if (binding != null) {
                 Button button = binding.actionButton;
-                button.setVisibility(info.getConsentToDownload() ? 0 : 8);
+                button.setVisibility(info.getConsentToDownload() ? View.VISIBLE : View.GONE);
                 button.setText((CharSequence) terms.get("Download"));
                 button.setOnClickListener(new DownloadClickListener(fragment, resource, terms));
                 stringRes = R.string.download_to_complete;

@@ -30,9 +30,9 @@ class FullscreenVideoDialog(private val fragment: VideoLessonFragment, context: 
     }
 
     override fun show() {
-        // Same single-parent rule; -1 is MATCH_PARENT for width and height.
+        // Same single-parent rule.
         fragment.controlsView.removeView(fragment.playerView)
-        addContentView(fragment.playerView, ViewGroup.LayoutParams(-1, -1))
+        addContentView(fragment.playerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         super.show()
     }
 }

@@ -1,10 +1,10 @@
 package app.course.listing.search.binding;
 
+import android.view.ViewGroup;
+
 import androidx.lifecycle.Observer;
 
 import app.databinding.CourseSearchBinding;
-
-import com.beltezo.app.presentation.course.listing.search.CourseSearchFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,13 +22,11 @@ public final class SearchBarHeightObserver implements Observer {
     public final void onChanged(Object obj) {
         CourseSearchBinding courseSearchBinding = this.binding;
         Boolean bool = (Boolean) obj;
-        int i = CourseSearchFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(courseSearchBinding, "$binding");
         Intrinsics.checkNotNullExpressionValue(bool, "it");
-        // -2 is WRAP_CONTENT. false leaves the height as it is, and a null value fails the check
-        // above.
+        // false leaves the height as it is, and a null value fails the check above.
         if (bool.booleanValue()) {
-            courseSearchBinding.searchView.getLayoutParams().height = -2;
+            courseSearchBinding.searchView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
 }
