@@ -72,8 +72,7 @@ class CourseGroupViewModel(
     }
 
     val groupNotice = LiveDataUtils.combine(courseGroup, translations) { group: CourseGroup, terms: Map<String, String> ->
-        val rule = terms["CurriculaGroupNotice"]?.replace("%", "%%")?.replace("\\{\\d+\\}".toRegex(), "%s")?: ""
-        String.format(rule, group.requiredCourseCount)
+        LiveDataUtils.formatTerm(terms["CurriculaGroupNotice"] ?: "", group.requiredCourseCount)
     }
 
     private val groupCourses: LiveData<CourseGroupWrapper> = courseGroup.switchMap { group ->
