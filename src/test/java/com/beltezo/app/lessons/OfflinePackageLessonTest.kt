@@ -50,6 +50,8 @@ class OfflinePackageLessonTest {
     @Test
     fun xapiLessonKeepsStatementsAndStateOnTheDevice() {
         val page = Page(LessonLaunch("l-xapi", R.id.action_show_xapi_offline_lesson, offline = true))
+        // The page runs under the LMS origin and is given no reach of a file page.
+        assertEquals(listOf("https", false, false), page.start.scheme.let { listOf(it, page.web.settings.allowFileAccessFromFileURLs, page.web.settings.allowUniversalAccessFromFileURLs) })
         assertTrue(page.send(page.start.buildUpon().clearQuery().build().toString()).text().contains("offlineHttpOverride.js"))
         val xapi = "https://${TestLms.HOST}/xapi"
         val attempt = page.launch.detail.attemptId

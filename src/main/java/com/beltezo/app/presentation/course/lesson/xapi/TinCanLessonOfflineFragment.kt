@@ -37,8 +37,8 @@ class TinCanLessonOfflineFragment : Hilt_TinCanLessonOfflineFragment() {
     val settings = browser.settings
     settings.javaScriptEnabled = true
     settings.domStorageEnabled = true
-    settings.setAllowFileAccessFromFileURLs(true)
-    settings.setAllowUniversalAccessFromFileURLs(true)
+    settings.setAllowFileAccessFromFileURLs(false)
+    settings.setAllowUniversalAccessFromFileURLs(false)
     settings.allowFileAccess = true
     browser.addJavascriptInterface(viewModel.uiStateHolder, "offlineInterceptor");
     browser.webChromeClient = FullScreenChromeClient(
