@@ -357,14 +357,14 @@ public final class LessonAssessmentDao extends AssessmentDao {
         return _query;
       }
     };
-    this.__preparedStmtOfClearAssessments = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearAttempts = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from lesson_assessment_attempt";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAttempts = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfClearAssessments = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "delete from lesson_assessment";
