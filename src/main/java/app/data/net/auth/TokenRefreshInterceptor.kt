@@ -57,7 +57,11 @@ class TokenRefreshInterceptor(
           }
           // Until a refresh saves new tokens, the stored access token stays empty, so a failed
           // refresh makes the check at the end of the locked block yield false.
-          sessionRepository.clearAccessToken()
+          // Cleared only while it is still the token this request was sent with, so a token that
+          // another thread's refresh has saved in the meantime stays.
+          synchronized(this@TokenRefreshInterceptor) {
+            if (sessionRepository.getAccessToken() == currentAccessToken) sessionRepository.clearAccessToken()
+          }
           // At this moment all requests that already initiated token refresh and recovery will be executed with new token
           val accessTokenWhenIssued = this.request.tag(Any::class.java) as Long
 

@@ -21,21 +21,27 @@ import androidx.work.WorkManager;
 
 import app.error.CourseSyncException;
 
+import com.beltezo.app.TestLms;
 import com.beltezo.app.TestSession;
 import com.beltezo.app.domain.workers.SyncCourseWorker;
 import com.beltezo.app.presentation.MainActivity;
 import com.beltezo.app.presentation.account.login.LoginActivity;
 import com.beltezo.learn.R;
 
+import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.ResponseBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
@@ -136,6 +142,28 @@ public class MainActivityTest {
         assertTrue(TestSession.component().sessionManager().getRefreshToken().isEmpty());
         dialog(activity, "SessionExpiredDialog").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> LoginActivity.class.getName().equals(lastStarted(activity)));
+    }
+
+    /** Two calls refused together: the one whose 401 comes back after the other has refreshed the token is sent again with the new token, which stays stored. */
+    @Test
+    public void callsRefusedTogetherShareTheRefreshedToken() throws Exception {
+        TestLms.get().expireAccessTokens();
+        String profile = "https://" + TestLms.HOST + "/api/rest/v2/my-profile";
+        OkHttpClient[] client = new OkHttpClient[1];
+        AtomicBoolean first = new AtomicBoolean(true);
+        client[0] = TestSession.component().okHttpClient().newBuilder().addNetworkInterceptor(chain -> {
+            okhttp3.Response response = chain.proceed(chain.request());
+            if (response.code() == 401 && first.getAndSet(false)) {
+                // the other call is refused, refreshes the token and is answered before this 401 is handed back
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+                client[0].newCall(new Request.Builder().url(profile).build()).execute().close();
+            }
+            return response;
+        }).build();
+        try (okhttp3.Response late = client[0].newCall(new Request.Builder().url(profile).build()).execute()) {
+            assertEquals(200, late.code());
+        }
+        assertFalse(TestSession.component().sessionManager().getAccessToken().isEmpty());
     }
 
     @Test
