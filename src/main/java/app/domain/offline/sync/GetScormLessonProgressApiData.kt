@@ -44,10 +44,11 @@ class GetScormLessonProgressApiData(
                         when (response.status()) {
                             //make sure status is updated for new attempts
                             ScormLessonStatus.Passed, ScormLessonStatus.Failed -> {
-                                // A finished status would carry over into the new attempt, so only
-                                // completion is reset to "not attempted" and the other saved
-                                // fields are kept.
+                                // A finished status would carry over into the new attempt, so
+                                // completion is reset to "not attempted" and success to "unknown",
+                                // and the other saved fields are kept.
                                 put("completion_status", "not attempted")
+                                put("success_status", "unknown")
                                 this.toString()
                             }
                             else -> {

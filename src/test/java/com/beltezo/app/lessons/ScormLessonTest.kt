@@ -3,10 +3,13 @@ package com.beltezo.app.lessons
 import android.net.Uri
 import android.webkit.WebView
 import app.course.lesson.scorm.offline.ScormJsBridge
+import app.course.offline.db.RoomEnrollmentStore
+import app.domain.offline.sync.GetScormLessonProgressApiData
 import com.beltezo.app.TestLms
 import com.beltezo.learn.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +55,13 @@ class ScormLessonTest {
         assertEquals(true, runBlocking(Dispatchers.IO) { launch.component.appDatabase().getBookmarkDao().findByLessonId("l-scorm") }?.progressApiData?.contains("page-5"))
         assertEquals("Complete", launch.storedLesson().status)
         assertEquals(listOf("page-1", "page-5"), launch.queuedCalls().filter { it.url.endsWith("scorm/commit") }.map { Regex("page-\\d").find(it.body)!!.value })
+        // A new attempt, were the lesson assessed with a limit of attempts, starts without the passed result.
+        val details = runBlocking(Dispatchers.IO) { launch.component.createContentService().loadCourseDetailsFromDb(launch.courseId)!! }
+        val limited = details.copy(chapters = details.chapters.map { chapter -> chapter.copy(lessons = chapter.lessons.map { it.copy(enrollment = it.enrollment.copy(maxAttempts = 3)) }) })
+        val progress = runBlocking(Dispatchers.IO) {
+            GetScormLessonProgressApiData(launch.component.userProfileRepository(), RoomEnrollmentStore(launch.component.appDatabase()))(limited, launch.detail.copy(hasAssessment = true), "a-next")
+        }
+        assertEquals(listOf("not attempted", "unknown"), JSONObject(progress).run { listOf(getString("completion_status"), getString("success_status")) })
         bridge.terminate()
         assertTrue(launch.idleUntil { launch.activity.navController.currentDestination?.id != R.id.scorm_lesson_offline })
         assertTrue(launch.sync())
