@@ -204,7 +204,10 @@ interface AbsorbApi {
     ): SearchResponse
 
     @GET("/api/rest/v2/my-messages")
-    suspend fun getMessages(@Query("highPriority") highPriority: Boolean): MessageResponse
+    suspend fun getMessages(
+        @Query("highPriority") highPriority: Boolean,
+        @Query("_offset") offset: Int
+    ): MessageResponse
 
     @POST("/api/rest/v2/my-enrollments")
     suspend fun enrollCourse(@Body body: EnrollCourseRequest): ResponseBody

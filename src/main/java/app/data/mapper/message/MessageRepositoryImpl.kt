@@ -16,10 +16,11 @@ internal class MessageRepositoryImpl(
     val messageDao = db.getResultDao()
 
     /**
-     * Replaces nothing explicitly. It inserts whatever the server returns for the read filter.
+     * Replaces nothing explicitly. It inserts whatever the server returns for the read filter and
+     * page.
      */
     override suspend fun fetchMessage(onlyUnread: Boolean, page: Int) {
-        val rawMessages = accountApi.getMessages(onlyUnread)
+        val rawMessages = accountApi.getMessages(onlyUnread, page)
         // One send date that fails to parse throws before insert runs, so none of the page is
         // stored.
         messageDao.insert(rawMessages.embeddedMessages.messages.map {

@@ -108,4 +108,16 @@ public class MainShellTest {
         assertEquals(true, shows(root, sent) && shows(root, "Please finish the safety quiz by the end of March."));
         assertEquals(false, shows(root, "You were enrolled")); // a system message
     }
+
+    @Test
+    public void aLaterPageOfMessagesStoresWhatThatPageHolds() throws Exception {
+        app.data.mapper.message.MessageRepositoryImpl messages = (app.data.mapper.message.MessageRepositoryImpl)
+                TestSession.signIn().messageUseCase().messageRepository;
+        // ada's two priority messages fill less than the first page, so the second page holds none
+        for (int page : new int[] {1, 0}) {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), (scope, k) -> messages.fetchMessage(true, page, k));
+            assertEquals(page == 0 ? 2 : 0, ((java.util.List<?>) kotlinx.coroutines.BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(),
+                    (scope, k) -> kotlinx.coroutines.flow.FlowKt.first(messages.getMessageDao().observePriorityMessages(), k))).size());
+        }
+    }
 }
